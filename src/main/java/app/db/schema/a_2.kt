@@ -1,0 +1,18 @@
+package app.db.schema
+
+/**
+ * Holds a schema version and the block to run once migration has moved past it.
+ */
+class a_2 internal constructor() {
+    internal var afterVersion: Int = 0
+        private set
+    internal var block: (c_2) -> Unit = {}
+        private set
+    /**
+     * Both values are set only here; the setters stay private afterwards.
+     */
+    constructor(afterVersion: Int, block: (c_2) -> Unit) : this() {
+        this.afterVersion = afterVersion
+        this.block = block
+    }
+}

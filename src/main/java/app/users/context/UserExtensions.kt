@@ -1,0 +1,13 @@
+package app.users.context
+
+import app.database.User
+import com.bridabex.users.utils.md5ToUuidFormat
+
+val User.fullName get() = "$firstName $lastName"
+
+val User.serverKey: String
+    get() = if (type == 1 && key.length == 32) {
+        md5ToUuidFormat(key)
+    } else {
+        key
+    }

@@ -1,0 +1,28 @@
+package com.bridabex.feedbackTreeUtils
+
+import com.feedbacktree.flow.core.react
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxSingle
+
+/**
+ * The suspending effect runs on Dispatchers.Main and emits exactly one event; the flow form emits
+ * every event its flow produces.
+ */
+fun <StateT, QueryT, EventT> React<StateT, QueryT, EventT>.toRx() = when (this) {
+    is React.SuspendingReact -> react(
+        query = query,
+        effectHandler = { query ->
+            rxSingle(Dispatchers.Main) { effects(query) }
+                .toObservable()
+        },
+    )
+
+    is React.FlowReact -> react(
+        query = query,
+        effectHandler = { query ->
+            effects(query).asObservable()
+        },
+    )
+}

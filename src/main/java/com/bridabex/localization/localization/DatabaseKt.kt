@@ -1,0 +1,13 @@
+package com.bridabex.localization.localization
+
+import app.db.schema.SqlDriver
+import com.bridabex.localization.Database
+import kotlin.reflect.KClass
+
+/**
+ * Always the single DatabaseSchema object, version 1.
+ */
+public val KClass<Database>.schema: SqlDriver.Schema
+  get() = DatabaseImpl.DatabaseSchema
+
+public fun KClass<Database>.newInstance(driver: SqlDriver): Database = DatabaseImpl(driver)

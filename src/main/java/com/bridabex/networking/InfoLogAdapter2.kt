@@ -1,0 +1,10 @@
+package com.bridabex.networking
+
+import logging.Logger
+
+/**
+ * Same as InfoLogAdapter: every Ktor log message goes to logger.info.
+ */
+internal class InfoLogAdapter2(private val logger: Logger) : io.ktor.client.plugins.logging.Logger {
+    override fun log(message: String) = logger.info(message)
+}

@@ -1,0 +1,30 @@
+package com.bridabex.nomeMp.api
+
+import com.bridabex.nomeMp.data.ChecklistGroupingMethod
+import com.bridabex.nomeMp.data.ChecklistGroupingMethodSerializer
+import com.bridabex.nomeMp.data.ChecklistRecurrence
+import com.bridabex.nomeMp.utils.NomeDateStringSerializer
+import i6.c_2
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent checklistType, endDate, typeId and isRemoved fall back to their defaults; the dates and
+ * groupingMethod are encoded by their own serializers.
+ */
+@Serializable
+data class ChecklistJson(
+    val key: String,
+    val name: String,
+    val sortItemsAlphabetically: Boolean,
+    val recurrence: ChecklistRecurrence,
+    @Serializable(with = ChecklistGroupingMethodSerializer::class)
+    val groupingMethod: ChecklistGroupingMethod,
+    val checklistType: String? = null,
+    val recurEvery: Int,
+    @Serializable(with = NomeDateStringSerializer::class)
+    val startDate: c_2,
+    @Serializable(with = NomeDateStringSerializer::class)
+    val endDate: c_2? = null,
+    val typeId: Int = 0,
+    val isRemoved: Boolean = false
+)

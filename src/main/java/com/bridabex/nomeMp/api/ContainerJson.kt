@@ -1,0 +1,20 @@
+package com.bridabex.nomeMp.api
+
+import com.bridabex.nomeMp.utils.NomeDateStringSerializer
+
+import i6.c_2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * updatedOn is converted through NomeDateStringSerializer, not its type's default serializer.
+ */
+@Serializable
+data class ContainerJson(
+    val key: String,
+    val name: String,
+    val isRemoved: Boolean,
+    @Serializable(with = NomeDateStringSerializer::class)
+    val updatedOn: c_2,
+    val itemKey: String
+)

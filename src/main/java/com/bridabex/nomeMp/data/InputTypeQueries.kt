@@ -1,0 +1,26 @@
+package com.bridabex.nomeMp.data
+
+import a3.b
+import a3.e_2
+import com.bridabex.delightUtils.Id
+
+public interface InputTypeQueries : e_2 {
+  public fun selectByStore(storeNumber: String): b<InputType>
+
+  public fun selectById(id: Id): b<InputType>
+
+  public fun insert(inputType: InputType)
+
+  /**
+   * Leaves key and storeNumber as inserted; the trailing id selects the row.
+   */
+  public fun update(
+    name: String,
+    primitiveType: String,
+    uom: String,
+    minValue: Double?,
+    maxValue: Double?,
+    decimalPlaces: Int?,
+    id: Id,
+  )
+}

@@ -1,0 +1,32 @@
+package com.bridabex.nomeMp.data
+
+import a3.b
+import a3.e_2
+import com.bridabex.delightUtils.Id
+
+interface WorkflowQueries : e_2 {
+    fun workflowForTaskMeta(id: Id): b<LegacyWorkflow>
+
+    fun insert(workflow: LegacyWorkflow)
+
+    fun selectWorkflowsForStore(storeNumber: String): b<LegacyWorkflow>
+
+    fun selectWorkflowForId(id: Id): b<LegacyWorkflow>
+
+    /**
+     * Nothing outside these columns can change through update; any field without a parameter here
+     * keeps the value it was inserted with.
+     */
+    fun update(
+        name: String,
+        inputType: String,
+        min: Float?,
+        max: Float?,
+        metaJson: String?,
+        isUnitsSupported: Boolean,
+        isRemoved: Boolean,
+        rootStepId: Id,
+        rangeType: String?,
+        id: Id,
+    )
+}

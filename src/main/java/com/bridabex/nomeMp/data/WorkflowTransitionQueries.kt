@@ -1,0 +1,28 @@
+package com.bridabex.nomeMp.data
+
+import a3.b
+import a3.e_2
+import com.bridabex.delightUtils.Id
+
+interface WorkflowTransitionQueries : e_2 {
+    fun select(storeNumber: String): b<WorkflowTransition>
+
+    fun selectById(id: Id): b<WorkflowTransition>
+
+    fun insert(transition: WorkflowTransition)
+
+    fun delete(id: Id)
+
+    /**
+     * The endpoints, workflowId, key and storeNumber have no parameter, so rewiring a transition
+     * needs delete followed by insert.
+     */
+    fun update(
+        min: Float?,
+        max: Float?,
+        expressionType: String?,
+        value_: String?,
+        expectedEvaluation: Boolean,
+        id: Id,
+    )
+}

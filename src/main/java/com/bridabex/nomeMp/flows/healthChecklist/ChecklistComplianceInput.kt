@@ -1,0 +1,15 @@
+package com.bridabex.nomeMp.flows.healthChecklist
+
+import calendar.CalendarDate
+
+/**
+ * Required and completed users are id sets, so a repeated id counts once.
+ */
+internal data class ChecklistComplianceInput(
+    val storeNumber: String,
+    val currentUserId: String,
+    val checklistKey: String,
+    val date: CalendarDate,
+    val initialRequiredUsersIds: Set<String>,
+    val surveyCompletedUsersIds: Set<String>,
+)

@@ -1,0 +1,12 @@
+package com.bridabex.nomeMp.useCase
+
+import com.bridabex.delightUtils.Id
+import com.bridabex.nomeMp.data.Category
+import com.bridabex.nomeMp.db.getDatabase
+
+object CategoryUseCase {
+    fun loadCategory(categoryId: Id): Category? {
+        // Returns null when no row matches. SQLDelight throws if more than one row is returned.
+        return getDatabase().categoryQueries.selectCategory(categoryId).executeAsOneOrNull()
+    }
+}

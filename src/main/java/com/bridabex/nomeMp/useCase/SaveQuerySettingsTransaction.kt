@@ -1,0 +1,17 @@
+package com.bridabex.nomeMp.useCase
+
+import a3.f_2
+import com.bridabex.nomeMp.api.SyncQuerySettingsResponse
+import com.bridabex.nomeMp.data.NomeMpSettings
+
+internal class SaveQuerySettingsTransaction(private val response: SyncQuerySettingsResponse, private val storeNumber: String, private val responseETag: String?) :
+    (f_2) -> Unit {
+    override fun invoke(transaction: f_2) {
+        SyncUseCase.saveUsers(response, storeNumber)
+
+        // Runs after saveUsers, so a throw there leaves the old ETag; null also keeps it.
+        if (responseETag != null) {
+            NomeMpSettings.setPortalQuerySettingsSyncEtag(storeNumber, responseETag)
+        }
+    }
+}

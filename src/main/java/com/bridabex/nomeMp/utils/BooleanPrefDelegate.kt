@@ -1,0 +1,22 @@
+package com.bridabex.nomeMp.utils
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import u2.h_2
+
+/**
+ * Nothing is cached; each read and write goes straight to preferences under key.
+ */
+internal class BooleanPrefDelegate(
+    private val defaultValue: Boolean,
+    private val key: String,
+    private val preferences: h_2
+) : ReadWriteProperty<Any, Boolean> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Boolean {
+        return preferences.getBoolean(key, defaultValue)
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) {
+        preferences.putBoolean(key, value)
+    }
+}

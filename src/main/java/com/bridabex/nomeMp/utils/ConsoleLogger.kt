@@ -1,0 +1,16 @@
+package com.bridabex.nomeMp.utils
+
+import com.bridabex.logger.ZYLogLevel
+import logging.Logger
+
+/**
+ * Prints every message it gets; logError and logInfo do the level filtering.
+ */
+internal class ConsoleLogger(
+    override val level: ZYLogLevel
+) : Logger {
+
+    override fun logMessage(message: String) {
+        println(message)
+    }
+}

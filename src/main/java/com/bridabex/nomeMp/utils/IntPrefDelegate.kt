@@ -1,0 +1,22 @@
+package com.bridabex.nomeMp.utils
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import u2.h_2
+
+/**
+ * Uncached: each read asks preferences for key, passing defaultValue along.
+ */
+internal class IntPrefDelegate(
+    private val defaultValue: Int,
+    private val key: String,
+    private val preferences: h_2
+) : ReadWriteProperty<Any, Int> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Int {
+        return preferences.getInt(key, defaultValue)
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Int) {
+        preferences.putInt(key, value)
+    }
+}

@@ -1,0 +1,12 @@
+package com.bridabex.nomeMp.utils
+
+import kotlinx.serialization.json.Json
+
+/**
+ * Skips unknown input keys and writes properties even when they hold default values.
+ */
+val DefaultJson = Json {
+    ignoreUnknownKeys = true
+    encodeDefaults = true
+    useAlternativeNames = false
+}

@@ -1,0 +1,22 @@
+package com.bridabex.nomeMp.utils
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import u2.h_2
+
+/**
+ * Same key for read and write; the delegate holds no copy of the value.
+ */
+internal class LongPrefDelegate(
+    private val defaultValue: Long,
+    private val key: String,
+    private val preferences: h_2
+) : ReadWriteProperty<Any, Long> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Long {
+        return preferences.getLong(key, defaultValue)
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {
+        preferences.putLong(key, value)
+    }
+}

@@ -1,0 +1,35 @@
+package com.bridabex.nomeMp.utils
+
+import com.bridabex.utils.datetime.DateTimeFormatter
+import i6.c_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object NomeDateStringSerializer : KSerializer<c_2> {
+
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
+
+    /**
+     * One UTC pattern for both directions, with milliseconds after a dot.
+     */
+    private val dateFormatter = DateTimeFormatter.utc("yyyy-MM-dd'T'HH:mm:ss.SSS")
+
+    override fun deserialize(decoder: Decoder): c_2 {
+        val dateString = decoder.decodeString()
+        // The pattern needs a fraction, so strings with no dot get ".0" appended to parse whole
+        // seconds.
+        val dateStringFinal = if (!dateString.contains(".")) {
+            "$dateString.0"
+        } else dateString
+
+        return dateFormatter.parse(dateStringFinal)
+    }
+
+    override fun serialize(encoder: Encoder, value: c_2) {
+        encoder.encodeString(dateFormatter.format(value))
+    }
+}

@@ -1,0 +1,19 @@
+package com.bridabex.subtemp.ble
+
+import android.util.Log
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
+// Starts the BLE system only when licensed; otherwise completes without emitting.
+object StartBleFlowLicensed : (Boolean) -> ObservableSource<out BleState> {
+    /**
+     * Errors from createBleSystem go to StartBleFlowErrorRecovery; subscribe and dispose are
+     * logged, but the unlicensed empty stream is not.
+     */
+    override fun invoke(licensed: Boolean): ObservableSource<out BleState> =
+        if (licensed) BleManager.createBleSystem()
+            .onErrorResumeNext(StartBleFlowErrorRecovery)
+            .doOnSubscribe(StartBleFlowSubscribeLogger)
+            .doOnDispose { Log.d("BLE", "UnSubscribed from BLE") }
+        else Observable.empty()
+}

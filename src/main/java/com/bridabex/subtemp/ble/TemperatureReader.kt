@@ -1,0 +1,16 @@
+package com.bridabex.subtemp.ble
+
+import android.bluetooth.BluetoothGattCharacteristic
+import com.polidea.rxandroidble2.RxBleConnection
+import io.reactivex.ObservableSource
+
+class TemperatureReader(
+    private val connection: RxBleConnection,
+    private val temperatureChar: BluetoothGattCharacteristic
+) : (Long) -> ObservableSource<out ByteArray> {
+    /**
+     * The tick value is ignored; each tick starts one new temperature characteristic read.
+     */
+    override fun invoke(tick: Long): ObservableSource<out ByteArray> = connection.readCharacteristic(temperatureChar)
+        .toObservable()
+}

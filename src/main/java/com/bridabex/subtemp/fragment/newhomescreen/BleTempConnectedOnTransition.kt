@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.fragment.newhomescreen
+
+class BleTempConnectedOnTransition<STATE : Any>(
+    private val transition: (STATE, Event.BleTempConnected) -> STATE
+) : (STATE, Event) -> STATE {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: STATE, event: Event): STATE {
+        // Narrows to BleTempConnected; a mismatched event throws ClassCastException here.
+        return transition(state, event as Event.BleTempConnected)
+    }
+}

@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.fragment.newhomescreen
+
+class CanceledMeasurementOnTransition<STATE : Any>(
+    private val transition: (STATE, Event.CanceledMeasurement) -> STATE
+) : (STATE, Event) -> STATE {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: STATE, event: Event): STATE {
+        // Narrows to CanceledMeasurement; a mismatched event throws ClassCastException here.
+        return transition(state, event as Event.CanceledMeasurement)
+    }
+}

@@ -1,0 +1,12 @@
+package com.bridabex.subtemp.fragment.newhomescreen
+
+class CanceledProductSelectionOnTransition<STATE : Any>(
+    private val transition: (STATE, Event.CanceledProductSelection) -> STATE
+) : (STATE, Event) -> STATE {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(state: STATE, event: Event): STATE {
+        // The cast assumes dispatch already matched CanceledProductSelection, and any other event
+        // throws ClassCastException.
+        return transition(state, event as Event.CanceledProductSelection)
+    }
+}

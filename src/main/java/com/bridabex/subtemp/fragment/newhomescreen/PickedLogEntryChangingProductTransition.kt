@@ -1,0 +1,20 @@
+package com.bridabex.subtemp.fragment.newhomescreen
+
+import com.bridabex.subtemp.realm.pojos.extentions.getMetadata
+
+private object PickedLogEntryChangingProductTransition : (MeasureRecognizeState.ChangingProduct, Event.PickedMeasurementLogEntry) -> MeasureRecognizeState {
+    override fun invoke(
+        state: MeasureRecognizeState.ChangingProduct,
+        event: Event.PickedMeasurementLogEntry
+    ): MeasureRecognizeState {
+        val mle = event.measurementLogEntry
+        // Re-saves the earlier reading under the newly picked entry. Temperature, metadata and
+        // action come from the previous completed state, so only the entry changes.
+        return MeasureRecognizeState.Saving(
+            mle = mle,
+            temp = state.previousCompletedState.temp,
+            metadata = state.previousCompletedState.action.getMetadata(),
+            action = state.previousCompletedState.action,
+        )
+    }
+}

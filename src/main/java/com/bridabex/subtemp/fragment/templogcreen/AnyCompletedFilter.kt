@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.fragment.templogcreen
+
+import com.bridabex.subtemp.realm.pojos.RowEntry
+
+/**
+ * True if any entry of the row is completed; an empty row never matches.
+ */
+private object AnyCompletedFilter : (RowEntry) -> Boolean {
+    override fun invoke(it: RowEntry) =
+        it.measurementLogEntries.any { TempLogState.completed(it) }
+}

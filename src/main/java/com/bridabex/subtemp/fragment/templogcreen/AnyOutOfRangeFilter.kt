@@ -1,0 +1,10 @@
+package com.bridabex.subtemp.fragment.templogcreen
+
+import com.bridabex.subtemp.realm.pojos.RowEntry
+
+/**
+ * True if any entry of the row is out of range; an empty row never matches.
+ */
+private object AnyOutOfRangeFilter : (RowEntry) -> Boolean {
+    override fun invoke(it: RowEntry) = it.measurementLogEntries.any { TempLogState.outOfRange(it) }
+}

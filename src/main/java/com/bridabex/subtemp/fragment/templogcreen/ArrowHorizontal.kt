@@ -1,0 +1,5 @@
+package com.bridabex.subtemp.fragment.templogcreen
+
+object ArrowHorizontal : (TempLogState) -> Boolean {
+    override fun invoke(state: TempLogState) = getArrowHorizontal(state)
+}

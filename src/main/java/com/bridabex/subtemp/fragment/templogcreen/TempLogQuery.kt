@@ -1,0 +1,41 @@
+package com.bridabex.subtemp.fragment.templogcreen
+
+import com.bridabex.nomeMp.data.TaskMeta
+import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.subtemp.realm.pojos.DayLogReview
+import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
+import com.bridabex.subtemp.realm.pojos.MeasurementSession
+import com.bridabex.subtemp.realm.pojos.TimeInterval
+
+object TempLogQuery {
+
+    /**
+     * Omitting taskMeta forces named arguments for the parameters after it, since they have no
+     * defaults.
+     */
+    data class Measure(
+        val measurementLogEntry: MeasurementLogEntry,
+        val measurementSession: MeasurementSession?,
+        val taskMeta: TaskMeta? = null,
+        val wasAutomaticallyTriggered: Boolean,
+        var currentTimeInterval: TimeInterval?
+    )
+
+    data class EnterCookAmount(
+        val measurementLogEntry: MeasurementLogEntry,
+        val measurementSession: MeasurementSession?,
+    )
+
+    /**
+     * note is mutable and part of equals and hashCode, so changing it changes equality.
+     */
+    data class EnterDayLogNote(
+        val dayLog: DayLog,
+        var note: String? = null,
+    )
+
+    data class ReviewDayLog(
+        val dayLog: DayLog,
+        val dayLogReview: DayLogReview? = null,
+    )
+}

@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
+
+import com.bridabex.subtemp.rxfeedback.getToUnitWhenTrue
+
+object LoadSensorStatusFeedbackTrigger : (State) -> Unit? {
+    override fun invoke(it: State): Unit? {
+        // This prints on every state evaluation, not only while readings are loading.
+        print("query loadSensorStatusFeedback")
+        return getToUnitWhenTrue(it.isLoadingSensorsReadings)
+    }
+}

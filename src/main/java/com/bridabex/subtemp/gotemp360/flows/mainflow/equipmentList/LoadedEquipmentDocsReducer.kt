@@ -1,0 +1,22 @@
+package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
+
+import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.subtemp.gotemp360.models.EquipmentInfo
+
+object LoadedEquipmentDocsReducer: (Screen.EquipmentDetails, Event.LoadedEquipmentDocs) -> Screen {
+    override fun invoke(screen: Screen.EquipmentDetails, event: Event.LoadedEquipmentDocs): Screen {
+        // The screen is rebuilt rather than copied, so showingReadingsHistory and linkingSensor
+        // are reset to false. previousScreen carries over so closing still goes back.
+        return event.equipmentDocs.let{docs ->
+
+            Screen.EquipmentDetails(screen.equipment,
+                EquipmentInfo(getLocalizedEquipmentName(screen.equipment),
+                    screen.equipment.equipmentTypeImageName,
+                    docs.equipment.description),
+                loadingDocs = false,
+                showingReadingsHistory = false,
+                linkingSensor = false,
+                previousScreen = screen.previousScreen)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.bridabex.subtemp.gotemp360.flows.mainflow.readingsFlow
+
+import com.bridabex.nomeMp.data.Sensor
+import com.bridabex.nomeMp.data.views.EquipmentWithType
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.getMaxTemperature
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.getMinTemperature
+import com.bridabex.subtemp.gotemp360.services.EquipmentReadingsResponse
+import com.bridabex.subtemp.rxfeedback.BottomSheetAlert
+import com.bridabex.subtemp.rxfeedback.LoadState
+import com.bridabex.temperature.models.Temperature
+
+/**
+ * A new state starts loading readings for the Day filter, with no route and no export in progress.
+ */
+data class State(
+    val equipment: EquipmentWithType,
+
+    val monitoringDevices: List<Sensor> = emptyList(),
+
+    val dataState: LoadState<EquipmentReadingsResponse> = LoadState.IsLoading(),
+
+    val route: ReadingsRoute? = null,
+    val selectedFilter: ReadingsFilter = ReadingsFilter.Day,
+
+    val exportDataState: ExportDataState = ExportDataState.Idle,
+) {
+    sealed class ReadingsRoute {
+        data class Email(val ReadingsFile : String, val subject: String) : ReadingsRoute()
+        data class DropBox(val readingsFile: String) : ReadingsRoute()
+    }
+
+    sealed class ExportDataState {
+        object Idle : ExportDataState()
+        object WritingToFile : ExportDataState()
+
+        /**
+         * The alert is typed by Event, so its choices are reported as Events.
+         */
+        data class ChoosingMethod(val alert: BottomSheetAlert<Event>) : ExportDataState()
+    }
+
+    /**
+     * Callers get the empty response instead of null whenever dataState holds no loaded data, such
+     * as while loading.
+     */
+    val equipmentReadingsResponse
+        get() = dataState.loadedData ?: EquipmentReadingsResponse.empty
+
+    // An unbounded limit falls back to the opposite limit of the program
+    val maxValueByProgram
+        get() = equipment.getMaxTemperature()
+            ?.run { (if(this == Temperature.max) equipment.getMinTemperature()?.celsiusValue else celsiusValue) }
+            ?: 0f
+
+    /**
+     * Mirrors maxValueByProgram, so an unbounded minimum shows the maximum. A missing limit, or a
+     * missing fallback, yields 0f.
+     */
+    val minValueByProgram
+        get() = equipment.getMinTemperature()
+            ?.run { (if(this == Temperature.min) equipment.getMaxTemperature()?.celsiusValue else celsiusValue) }
+            ?: 0f
+}

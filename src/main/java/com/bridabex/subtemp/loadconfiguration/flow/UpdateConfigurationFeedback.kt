@@ -1,0 +1,50 @@
+package com.bridabex.subtemp.loadconfiguration.flow
+
+import android.content.Context
+import android.os.Message
+
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.loadconfiguration.core.updaters.ConfigUpdater
+import com.bridabex.subtemp.utilities.Log
+
+import y4.o_2
+import y4.p_2
+
+internal object UpdateConfigurationFeedback : (State.UpdatingConfiguration) -> o_2<Event> {
+  override fun invoke(request: State.UpdatingConfiguration): o_2<Event> {
+    // Each request builds its own ConfigUpdater.
+    val configUpdater = ConfigUpdater(
+      Log()
+    )
+
+    return o_2.create {
+      runConfigUpdate(configUpdater, request, it)
+    }
+  }
+
+  private fun runConfigUpdate(
+    updater: ConfigUpdater,
+    request: State.UpdatingConfiguration,
+    emitter: p_2<Event>
+  ) {
+    val context: Context = SubWayApplication.getAppContext()
+    updater.updateStore(context, request.store,
+      { onUpdatedMessage(emitter, it) },
+      { onUpdateFailedMessage(emitter, it) }
+    )
+  }
+
+  /**
+   * The Message content is ignored and only the event is emitted. Both callbacks return false.
+   */
+  private fun onUpdatedMessage(emitter: p_2<Event>, message: Message): Boolean {
+    emitter.onNext(Event.UpdatedConfiguration)
+    return false
+  }
+
+  private fun onUpdateFailedMessage(emitter: p_2<Event>, message: Message): Boolean {
+    // Any Failure event makes the stepper end the flow with false, whatever its label.
+    emitter.onNext(Event.Failure("updateConfigurationFeedback"))
+    return false
+  }
+}

@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.measure.ble
+
+import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.rxfeedback.getColor
+
+/**
+ * The Int is passed through getColor before becoming the text colour.
+ */
+internal class IdealTemperatureColorSetter(private val liveLayoutView: LiveMeasureView) : (Int) -> Unit by {
+    liveLayoutView.binding.txtIdealTemperature.setTextColor(it.getColor())
+}

@@ -1,0 +1,10 @@
+package com.bridabex.subtemp.measure.ble
+
+import com.bridabex.subtemp.measure.LiveMeasureView
+
+/**
+ * Writes the string into txtIdealTemperature, replacing the previous text on each call.
+ */
+internal class IdealTemperatureTextSetter(private val liveLayoutView: LiveMeasureView) : (String) -> Unit by {
+    liveLayoutView.binding.txtIdealTemperature.setText(it)
+}

@@ -1,0 +1,12 @@
+package com.bridabex.subtemp.measure.ble
+
+import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.rxfeedback.getAnimation
+import com.bridabex.subtemp.utilities.setPlayingAnimation
+
+/**
+ * A null Int is still handed to getAnimation before setPlayingAnimation receives the result.
+ */
+internal class LiveMeasuringLabelAnimationSetter(private val liveLayoutView: LiveMeasureView) : (Int?) -> Unit by {
+    liveLayoutView.binding.txtLiveMeasuringLabel.setPlayingAnimation(it.getAnimation())
+}

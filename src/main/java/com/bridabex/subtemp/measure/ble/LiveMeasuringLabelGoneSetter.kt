@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.measure.ble
+
+import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.utilities.setGone
+
+/**
+ * Passes the flag through uninverted, unlike the visibility setters, which negate theirs.
+ */
+internal class LiveMeasuringLabelGoneSetter(private val liveLayoutView: LiveMeasureView) : (Boolean) -> Unit by {
+    liveLayoutView.binding.txtLiveMeasuringLabel.setGone(it)
+}

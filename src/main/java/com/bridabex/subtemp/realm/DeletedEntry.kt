@@ -1,0 +1,23 @@
+package com.bridabex.subtemp.realm
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Date
+
+open class DeletedEntry: RealmObject() {
+
+    var dayLogId: String = ""
+
+    /**
+     * Random key; records are looked up by entityId and dayLogId instead.
+     */
+    @PrimaryKey
+    var id: String = ""
+
+    var date: Date = Date()
+
+    var entityId: String = ""
+
+    var entityType: String = ""
+
+}

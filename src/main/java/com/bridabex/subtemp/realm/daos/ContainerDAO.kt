@@ -1,0 +1,16 @@
+package com.bridabex.subtemp.realm.daos
+
+import com.bridabex.subtemp.realm.pojos.Container
+import io.realm.Realm
+
+class ContainerDAO(realm: Realm): BaseDAO<Container, String>(realm) {
+
+    /**
+     * Looks up by the uuid field; null when none matches.
+     */
+    fun getContainerById(id: String): Container? {
+        return realm.where(Container::class.java)
+            .equalTo("uuid", id)
+            .findFirst()
+    }
+}

@@ -1,0 +1,13 @@
+package com.bridabex.subtemp.realm.pojos
+
+import io.realm.RealmObject
+
+/**
+ * All-default parameters give Realm the no-argument constructor its models need.
+ */
+open class ActionSessionType(var actionType: ActionType? = null,
+                        var order: Int = 0,
+                        var actionNodeKey: String? = null,
+                        var id: String? = null): RealmObject() {
+
+}

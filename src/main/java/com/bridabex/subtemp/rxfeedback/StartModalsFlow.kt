@@ -1,0 +1,50 @@
+package com.bridabex.subtemp.rxfeedback
+
+import androidx.fragment.app.FragmentActivity
+
+import com.feedbacktree.flow.core.Flow
+import com.feedbacktree.flow.core.startModalsFlow
+import com.feedbacktree.flow.ui.core.modals.Modal
+import com.bridabex.feedbackTreeUtils.startFlowWithModalAdapter
+import com.bridabex.feedbackTreeUtils.startNullableModalsFlow
+
+import y4.o_2
+
+/**
+ * These overloads pass this activity, appViewRegistry and coreDialogRegistry on to the imported
+ * function.
+ */
+fun <InputT, StateT, OutputT, ScreenT> FragmentActivity.startFlowWithModalAdapter(
+    input: InputT,
+    flow: Flow<InputT, StateT, *, OutputT, ScreenT>,
+    adapter: (ScreenT) -> Modal
+): o_2<OutputT> = startFlowWithModalAdapter(
+    this,
+    input,
+    flow,
+    adapter,
+    appViewRegistry,
+    coreDialogRegistry
+)
+
+fun <InputT, StateT, OutputT> FragmentActivity.startModalsFlow(
+    input: InputT,
+    flow: Flow<InputT, StateT, *, OutputT, Modal>
+): o_2<OutputT> = startModalsFlow(
+    this,
+    input,
+    flow,
+    appViewRegistry,
+    coreDialogRegistry
+)
+
+fun <InputT, StateT, OutputT> FragmentActivity.startNullableModalsFlow(
+    input: InputT,
+    flow: Flow<InputT, StateT, *, OutputT, Modal>
+): o_2<OutputT> = startNullableModalsFlow(
+    this,
+    input,
+    flow,
+    appViewRegistry,
+    coreDialogRegistry
+)

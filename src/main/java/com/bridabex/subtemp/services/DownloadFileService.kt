@@ -1,0 +1,20 @@
+package com.bridabex.subtemp.services
+
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface DownloadFileService {
+
+    /**
+     * The full URL is given per call, and the Response wrapper keeps the status along with the raw
+     * body.
+     */
+    @GET
+    fun downloadFile(
+        @Url url: String
+    ): Single<Response<ResponseBody>>
+
+}

@@ -1,0 +1,15 @@
+package com.bridabex.subtemp.services.fcmtoken
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import calls.ServiceCall
+
+interface UploadAPNSService {
+    /**
+     * The storeKey path segment is filled from the storeNumber argument.
+     */
+    @POST("gotemp/stores/{storeKey}/apns")
+    fun uploadAPNS(@Path("storeKey") storeNumber: String, @Body apnsBodyToken: APNSBodyToken): ServiceCall
+}

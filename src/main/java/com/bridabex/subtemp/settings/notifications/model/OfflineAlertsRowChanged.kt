@@ -1,0 +1,13 @@
+package com.bridabex.subtemp.settings.notifications.model
+
+class OfflineAlertsRowChanged(
+    private val onChanged: () -> Unit
+) : () -> Unit {
+
+    /**
+     * Only forwards to onChanged; adds no state or checks of its own.
+     */
+    override fun invoke() {
+        onChanged()
+    }
+}

@@ -1,0 +1,9 @@
+package com.bridabex.subtemp.signinviews
+
+/**
+ * Reads the brand text's own visibility, which is separate from the label check in
+ * SignInFragmentBindUi7.
+ */
+object SignInFragmentBindUi9 : Function1<SignInViewModel, Boolean> {
+    override fun invoke(viewModel: SignInViewModel): Boolean = viewModel.isBrandTextGone()
+}

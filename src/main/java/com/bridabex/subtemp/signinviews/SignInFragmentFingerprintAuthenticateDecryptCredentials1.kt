@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.signinviews
+
+import org.notests.rxfeedback.Optional
+
+/**
+ * Query for the fingerprint decrypt feedback, which fingerprintAuthenticateAndReadCredentials
+ * decides in full.
+ */
+object SignInFragmentFingerprintAuthenticateDecryptCredentials1 : Function1<SignInState, Optional<Boolean>> {
+    override fun invoke(state: SignInState): Optional<Boolean> = fingerprintAuthenticateAndReadCredentials(state)
+}

@@ -1,0 +1,8 @@
+package com.bridabex.subtemp.signinviews
+
+/**
+ * Sign-in paths: manual entry, biometric, or demo.
+ */
+enum class SignInMethod {
+    MANUAL, BIOMETRIC, DEMO
+}

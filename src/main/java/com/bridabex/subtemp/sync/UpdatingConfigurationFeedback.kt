@@ -1,0 +1,22 @@
+package com.bridabex.subtemp.sync
+
+import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
+import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
+import io.reactivex.Observable
+
+/**
+ * A stateless RxFeedback feedback function that takes the "updating configuration" state and returns
+ * a stream of events. It starts a configuration sync and then emits
+ * an Event.UpdatedConfiguration(success) where success is whether the config was successfully updated.
+ */
+object UpdatingConfigurationFeedback : (SyncDayLogFlow.State.UpdatingConfiguration) -> Observable<SyncDayLogFlow.Event>{
+    override fun invoke(it: SyncDayLogFlow.State.UpdatingConfiguration): Observable<SyncDayLogFlow.Event> {
+        // The sync starts before the returned stream is subscribed, so a completion published in
+        // between may never reach it.
+        startSync(false, false)
+        // Every later completion is mapped to an event, not just this sync's.
+        return updateConfigCompletedPublishSubject
+            .map(UpdateConfigurationCompletedToEvent)
+
+    }
+}

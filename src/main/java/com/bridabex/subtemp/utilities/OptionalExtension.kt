@@ -1,0 +1,24 @@
+package com.bridabex.subtemp.utilities
+
+import org.notests.rxfeedback.Optional
+
+/**
+ * A non-null value becomes Some, and null becomes None.
+ */
+val <T> T?.asOptional: Optional<T>
+    get() {
+        return if (this != null) Optional.Some(this) else Optional.None()
+    }
+
+/**
+ * This is the inverse of asOptional: None becomes null.
+ */
+val <T> Optional<T>.valueOrNull: T?
+    get() {
+
+        return when(this) {
+            is Optional.Some -> this.data
+            is Optional.None -> null
+        }
+
+    }

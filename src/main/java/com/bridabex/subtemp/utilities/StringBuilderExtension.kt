@@ -1,0 +1,25 @@
+package com.bridabex.subtemp.utilities
+
+/**
+ * An extension function to append a StringBuilder to a StringBuilder.
+ *
+ * @param str The string to append.
+ * @return This StringBuilder, after the string has been appended.
+ */
+operator fun StringBuilder.plus(str: StringBuilder): StringBuilder {
+    // This changes the receiver in place, so `a + b` also changes a, unlike String concatenation.
+    append(str)
+    return this
+}
+
+
+/**
+ * An extension function to append a string to a StringBuilder.
+ *
+ * @param str The string to append.
+ * @return This StringBuilder, after the string has been appended.
+ */
+operator fun StringBuilder.plus(str: String): StringBuilder {
+    append(str)
+    return this
+}

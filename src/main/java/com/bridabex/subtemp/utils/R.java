@@ -1,0 +1,7 @@
+package com.bridabex.subtemp.utils;
+
+public final class R {
+    private R() {
+        // private constructor
+    }
+}

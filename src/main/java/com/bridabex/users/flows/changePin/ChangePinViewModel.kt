@@ -1,0 +1,15 @@
+package com.bridabex.users.flows.changePin
+
+import app.database.User
+import users.getFullName
+
+/**
+ * sink forwards UI events of type ChangePinEvent; userFullName is recomputed on every read.
+ */
+data class ChangePinViewModel(
+    private val user: User,
+    val sink: (ChangePinEvent) -> Unit,
+) {
+    val userFullName: String
+        get() = user.getFullName()
+}

@@ -1,0 +1,13 @@
+package com.bridabex.users.utils
+
+import com.bridabex.logger.ZYLogLevel
+import logging.Logger
+
+private var logger : Logger = ConsoleLogger(level = ZYLogLevel.Info)
+
+/**
+ * The threshold comes from the logger's level, not from each message.
+ */
+fun logInfo(message: String) {
+    if (logger.level.rawValue >= 2) logger.logMessage(message)
+}

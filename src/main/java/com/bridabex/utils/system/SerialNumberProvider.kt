@@ -1,0 +1,7 @@
+package com.bridabex.utils.system
+
+interface SerialNumberProvider
+{
+    // Each implementation decides what an unavailable serial returns.
+    fun getSerialNumber(): String
+}

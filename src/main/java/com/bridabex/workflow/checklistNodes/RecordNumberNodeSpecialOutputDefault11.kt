@@ -1,0 +1,1 @@
+package com.bridabex.workflow.checklistNodes

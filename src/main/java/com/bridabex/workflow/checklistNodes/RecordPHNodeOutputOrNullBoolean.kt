@@ -1,0 +1,31 @@
+package com.bridabex.workflow.checklistNodes
+
+import com.bridabex.utils.WEDefaultJson
+import com.bridabex.workflow.core.expression.EvaluatorRegistry
+import com.bridabex.workflow.core.expression.Expression
+import com.bridabex.workflow.core.models.ExpressionDefinition
+import com.bridabex.workflow.core.runtime.models.Node
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants
+import kotlin.reflect.typeOf
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
+
+/**
+ * Evaluates [exp] against the variables, constants and executed nodes and decodes the textual result as Boolean.
+ */
+suspend fun recordPHNodeOutputOrNullBoolean (exp: ExpressionDefinition, variables: Map<String, Any?>?, nodes: Map<String, Node>, serializer: KSerializer<Boolean>?): Boolean {
+    val json = WEDefaultJson
+    val evaluator = EvaluatorRegistry.default[exp.syntax]
+    val expression = Expression(exp.syntax, exp.expression)
+    // Later maps win on key clashes. "Activities" overrides a constant of that name, and a
+    // constant can override "Variables".
+    val expressionContext = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes)
+    // The output must be JSON text such as "true". Cast and decode failures propagate to the
+    // caller.
+    val output = evaluator.evaluate(expression, expressionContext, typeOf<String>()) as String
+
+    // A non-empty output is taken as is only when the target type is String
+    return if (serializer != null) json.decodeFromString(serializer, output)
+    else if (Boolean::class == String::class && output.isNotEmpty()) output as Boolean
+    else json.decodeFromString(json.serializersModule.serializer<Boolean>(), output)
+}

@@ -1,0 +1,23 @@
+package io.realm;
+
+import io.realm.internal.core.NativeRealmAny;
+
+/**
+ * RealmAny holding a Boolean; the second constructor takes its value from an existing native
+ * value.
+ */
+final class e_2 extends io.realm.e0_2 {
+
+    e_2(Boolean value) {
+        super(value, RealmAny.Type.BOOLEAN);
+    }
+
+    @Override
+    protected NativeRealmAny createNativeRealmAny() {
+        return new NativeRealmAny(super.getValue(Boolean.class));
+    }
+
+    e_2(NativeRealmAny nativeRealmAny) {
+        super(Boolean.valueOf(nativeRealmAny.asBoolean()), RealmAny.Type.BOOLEAN, nativeRealmAny);
+    }
+}

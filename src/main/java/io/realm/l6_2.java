@@ -1,0 +1,19 @@
+package io.realm;
+
+/**
+ * Accessors matching the key, value and type columns used by k6_2.
+ */
+public interface l6_2 {
+
+    public String realmGet$key();
+
+    public void realmSet$key(String value);
+
+    public String realmGet$value();
+
+    public void realmSet$value(String value);
+
+    public int realmGet$type();
+
+    public void realmSet$type(int value);
+}
