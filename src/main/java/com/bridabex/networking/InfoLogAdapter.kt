@@ -1,6 +1,6 @@
 package com.bridabex.networking
 
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 
 /**
  * Sends all Ktor client log output to info level, whatever the configured LogLevel.

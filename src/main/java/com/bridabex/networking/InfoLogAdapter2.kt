@@ -1,6 +1,6 @@
 package com.bridabex.networking
 
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 
 /**
  * Same as InfoLogAdapter: every Ktor log message goes to logger.info.

@@ -5,7 +5,7 @@ import io.ktor.client.call.body
 import io.ktor.client.call.save
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.util.AttributeKey
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 
 private val VALIDATE_MARK_KEY = AttributeKey<Unit>("ValidateMark")
 

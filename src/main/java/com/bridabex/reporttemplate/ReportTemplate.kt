@@ -3,7 +3,7 @@ package com.bridabex.reporttemplate
 import com.soywiz.korte.RawString
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.utils.datetime.DateTimeFormatter
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 class ReportTemplate {
 

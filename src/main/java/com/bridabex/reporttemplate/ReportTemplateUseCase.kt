@@ -3,7 +3,7 @@ package com.bridabex.reporttemplate
 import com.soywiz.korte.Filter
 import com.soywiz.korte.Template
 import com.soywiz.korte.TemplateConfig
-import com.soywiz.korte.TemplateFunction
+import com.soywiz.korte.TeFunction as TemplateFunction
 import com.bridabex.utils.FixedDecimalFormatter
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -133,8 +133,8 @@ class ReportTemplateUseCase {
         // Seconds are only shown for durations shorter than minTime
         private fun Duration.formatUnits(minTime: Duration): String {
             val hours = this.inWholeHours
-            val minutes = this.minutesComponent
-            val seconds = this.secondsComponent
+            val minutes = (this.inWholeMinutes % 60).toInt()
+            val seconds = (this.inWholeSeconds % 60).toInt()
             val showHours = hours != 0L
             val showSeconds = seconds != 0
             // Zero minutes are kept between hours and seconds so 1h 0m 5s does not read as "1h

@@ -8,7 +8,7 @@ class FixedDecimalFormatter(private val decimalPlaces: Int) {
      * Equal min and max fraction digits make 2 places render 1.5 as "1.50", without grouping
      * separators.
      */
-    private val numberFormat = (NumberFormat.getInstance(getDefaultLocale()) as DecimalFormat).apply {
+    private val numberFormat = (NumberFormat.getInstance(DefaultLocale) as DecimalFormat).apply {
         minimumFractionDigits = decimalPlaces
         maximumFractionDigits = decimalPlaces
         isGroupingUsed = false

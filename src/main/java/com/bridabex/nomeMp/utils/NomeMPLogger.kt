@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.utils
 
 import com.bridabex.logger.ZYLogLevel
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 
 /**
  * Swappable sink; every log call reads it at call time.

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.multiplatform
 
 import com.bridabex.logger.ZYLogLevel
 import com.bridabex.subtemp.utilities.ZYLog
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 
 /**
  * Forwards each message to ZYLog unchanged; the level is not consulted here.

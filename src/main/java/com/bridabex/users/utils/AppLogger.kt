@@ -1,7 +1,7 @@
 package com.bridabex.users.utils
 
 import com.bridabex.logger.ZYLogLevel
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 
 private var logger : Logger = ConsoleLogger(level = ZYLogLevel.Info)
 

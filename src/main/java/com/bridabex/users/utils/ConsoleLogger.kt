@@ -1,7 +1,7 @@
 package com.bridabex.users.utils
 
 import com.bridabex.logger.ZYLogLevel
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 
 /**
  * Prints every message to standard output; the level is only read by callers such as logInfo.

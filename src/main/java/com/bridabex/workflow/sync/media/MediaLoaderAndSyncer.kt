@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 

@@ -1,0 +1,21 @@
+#!/usr/bin/env bash
+# kotlinc.sh main|test CLASSPATH: compiles the Kotlin (seeing the Java beside it) of the generated R
+# and the parts that pom.xml lists under <sources> into target/classes, or of src/test/java into target/test-classes,
+# with the serialization, compose and parcelize plugins.
+set -euo pipefail
+mode=$1 cp=$2
+if [ "$mode" = main ]; then
+  mapfile -t srcs < <(sed -n '/<sources>/,/<\/sources>/p' pom.xml | grep -o '<source>[^<]*</source>' | sed 's#</\?source>##g')
+  srcs=(target/generated-sources/r "${srcs[@]}") out=target/classes
+else
+  srcs=(src/test/java) out=target/test-classes
+fi
+mkdir -p "$out"
+[ -n "$(find "${srcs[@]}" -name '*.kt' -print -quit 2>/dev/null)" ] || exit 0
+plugins=target/kotlin-plugins
+exec java -Xmx${KOTLINC_MEM:-6g} -Xss8m -cp "target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+  -no-stdlib -no-reflect -jvm-target 17 -nowarn -module-name subtemp -d "$out" -cp "$cp" \
+  -Xplugin=$plugins/kotlin-compose-compiler-plugin-embeddable.jar \
+  -Xplugin=$plugins/kotlin-parcelize-compiler.jar \
+  -Xplugin=$plugins/kotlin-serialization-compiler-plugin-embeddable.jar \
+  "${srcs[@]}"
