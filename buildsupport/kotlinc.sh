@@ -11,11 +11,14 @@ else
   srcs=(src/test/java) out=target/test-classes
 fi
 mkdir -p "$out"
-[ -n "$(find "${srcs[@]}" -name '*.kt' -print -quit 2>/dev/null)" ] || exit 0
+find "$out" -name "*.class" -delete  
+# Files, not folders: kotlinc reads a folder's Java as a package root, and a part is a sub-folder.
+find "${srcs[@]}" \( -name '*.kt' -o -name '*.java' \) > "target/kotlinc-$mode.files"
+grep -q '\.kt$' "target/kotlinc-$mode.files" || exit 0
 plugins=target/kotlin-plugins
 exec java -Xmx${KOTLINC_MEM:-6g} -Xss8m -cp "target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 17 -nowarn -module-name subtemp -d "$out" -cp "$cp" \
   -Xplugin=$plugins/kotlin-compose-compiler-plugin-embeddable.jar \
   -Xplugin=$plugins/kotlin-parcelize-compiler.jar \
   -Xplugin=$plugins/kotlin-serialization-compiler-plugin-embeddable.jar \
-  "${srcs[@]}"
+  @"target/kotlinc-$mode.files"
