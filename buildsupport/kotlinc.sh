@@ -11,7 +11,7 @@ else
   srcs=(src/test/java) out=target/test-classes
 fi
 mkdir -p "$out"
-find "$out" -name "*.class" -delete  
+find "$out" -name "*.class" -delete  # drops what removed sources left
 # Files, not folders: kotlinc reads a folder's Java as a package root, and a part is a sub-folder.
 find "${srcs[@]}" \( -name '*.kt' -o -name '*.java' \) > "target/kotlinc-$mode.files"
 grep -q '\.kt$' "target/kotlinc-$mode.files" || exit 0
