@@ -1,6 +1,6 @@
 package app.concurrent
 
-import app.query.Query
+import com.squareup.sqldelight.Query
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

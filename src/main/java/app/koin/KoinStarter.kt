@@ -1,10 +1,10 @@
 package app.koin
 
 import org.koin.core.KoinApplication
-import platform.PlatformContext
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Starts Koin through the platform default context's provider.
  */
 fun startKoin(appDeclaration: KoinApplication.() -> Unit): KoinApplication =
-  PlatformContext.defaultContext().startKoin(appDeclaration)
+  KoinPlatformTools.defaultContext().startKoin(appDeclaration)

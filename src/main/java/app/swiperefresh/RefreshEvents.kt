@@ -1,7 +1,7 @@
 package app.swiperefresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.internal.checkMainThread
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable

@@ -2,12 +2,14 @@
 
 package app.db.schema
 
+import com.squareup.sqldelight.db.SqlDriver
+
 /**
  * Migrates from [oldVersion] to [newVersion] in steps, running each callback's block once the
  * schema has been migrated to the version after its afterVersion.
  */
-fun c_2.b.migrateWithCallbacks(
-    driver: c_2,
+fun SqlDriver.Schema.migrateWithCallbacks(
+    driver: SqlDriver,
     oldVersion: Int,
     newVersion: Int,
     vararg callbacks: a_2

@@ -4,6 +4,9 @@ import com.dropbox.core.DbxHost;
 import com.dropbox.core.DbxRequestConfig;
 import com.dropbox.core.DbxRequestUtil;
 import com.dropbox.core.http.HttpRequestor;
+import com.dropbox.core.oauth.DbxRefreshResult;
+import com.dropbox.core.v2.DbxRawClientV2;
+import com.dropbox.core.v2.common.PathRoot;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ public class DropboxTokenClient extends DropboxServices {
         super(new TokenTransport(clientConfig, accessToken, requestConfig));
     }
 
-    private static final class TokenTransport extends RawApiClient {
+    private static final class TokenTransport extends DbxRawClientV2 {
         private final String accessToken;
 
         /**
@@ -33,7 +36,11 @@ public class DropboxTokenClient extends DropboxServices {
          * first.
          */
         public TokenTransport(DbxRequestConfig clientConfig, String accessToken, DbxHost requestConfig) {
-            super(clientConfig, requestConfig);
+            this(clientConfig, accessToken, requestConfig, null);
+        }
+
+        private TokenTransport(DbxRequestConfig clientConfig, String accessToken, DbxHost requestConfig, PathRoot pathRoot) {
+            super(clientConfig, requestConfig, null, pathRoot);
             if (accessToken == null) {
                 throw new NullPointerException("accessToken");
             }
@@ -47,6 +54,29 @@ public class DropboxTokenClient extends DropboxServices {
         @Override
         protected void addAuthHeaders(List<HttpRequestor.Header> headers) {
             DbxRequestUtil.addAuthHeader(headers, accessToken);
+        }
+
+        /**
+         * The token is fixed, so there is nothing to refresh.
+         */
+        @Override
+        public DbxRefreshResult refreshAccessToken() {
+            return null;
+        }
+
+        @Override
+        protected boolean canRefreshAccessToken() {
+            return false;
+        }
+
+        @Override
+        protected boolean needsRefreshAccessToken() {
+            return false;
+        }
+
+        @Override
+        protected DbxRawClientV2 withPathRoot(PathRoot pathRoot) {
+            return new TokenTransport(getRequestConfig(), accessToken, getHost(), pathRoot);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.bridabex.delightUtils
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.squareup.sqldelight.android.AndroidSqliteDriver
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 fun platformSqlDriver(
   databaseName: String,

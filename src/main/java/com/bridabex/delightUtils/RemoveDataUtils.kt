@@ -1,7 +1,7 @@
 package com.bridabex.delightUtils
 
 import com.squareup.sqldelight.Transacter
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 
 fun removeDataFromAllTables(
   driver: SqlDriver,

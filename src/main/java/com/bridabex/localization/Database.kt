@@ -1,7 +1,7 @@
 package com.bridabex.localization
 
 import com.squareup.sqldelight.Transacter
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.bridabex.localization.localization.newInstance
 import com.bridabex.localization.localization.schema
 

@@ -1,10 +1,10 @@
 package com.bridabex.localization
 
-import app.db.schema.c_2
+import com.squareup.sqldelight.db.SqlDriver
 import com.soywiz.krypto.md5
 import com.bridabex.delightUtils.platformSqlDriver
 
-class EntityLocalizerImpl(private val driver: c_2 = platformSqlDriver(
+class EntityLocalizerImpl(private val driver: SqlDriver = platformSqlDriver(
   "Translation.db",
   Database.Schema
 )) : EntityLocalizer {

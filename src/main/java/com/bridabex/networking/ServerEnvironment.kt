@@ -9,6 +9,10 @@ data class ServerEnvironment(val name: String, val zyHostname: String, val porta
         val init = ServerEnvironment("Init", "https://orders.example/", "https://portal-init.example/")
         val unified = ServerEnvironment("Unified", "https://orders-staging.example/", "https://unified-portal-staging.example/")
         /**
+         * The server stand-in (stubs/com/bridabex/stubserver, StubServer.PORT) on this machine.
+         */
+        val local = ServerEnvironment("Local", "http://localhost:18473/", "http://localhost:18473/")
+        /**
          * Only the portal host depends on the flavor, and Go and Sub share one.
          */
         fun Prod(appFlavor: AppFlavor) = ServerEnvironment("Prod", "https://orders.example/",
@@ -19,7 +23,7 @@ data class ServerEnvironment(val name: String, val zyHostname: String, val porta
         )
 
         fun standardEnvironments(appFlavor: AppFlavor): List<ServerEnvironment> =
-            listOf(dev, staging, Prod(appFlavor), init, unified)
+            listOf(dev, staging, Prod(appFlavor), init, unified, local)
         /**
          * Names do not depend on the flavor, so Go only serves to build the list.
          */

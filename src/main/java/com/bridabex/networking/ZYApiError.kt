@@ -12,6 +12,6 @@ data class ZYApiError(
     val externalCode: Int = 0
 ) {
     companion object {
-        val Default = ZYApiError(message = "Error Not Specified")
+        val default = ZYApiError(message = "Error Not Specified")
     }
 }

@@ -1,7 +1,7 @@
 package com.bridabex.localization.localization
 
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.bridabex.localization.Database
 
 internal class DatabaseImpl(

@@ -1,6 +1,6 @@
 package com.bridabex.localization.localization
 
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.bridabex.localization.Database
 import kotlin.reflect.KClass
 

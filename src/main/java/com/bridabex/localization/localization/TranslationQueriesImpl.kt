@@ -2,8 +2,8 @@ package com.bridabex.localization.localization
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import com.bridabex.localization.Translation
 import com.bridabex.localization.TranslationQueries
@@ -16,11 +16,11 @@ internal class TranslationQueriesImpl(
    * Listened queries register in these lists; every write below notifies all three so they re-run.
    */
   internal val translationWithLanguage: MutableList<Query<*>> =
-      copyOnWriteList<Query<*>>()
+      copyOnWriteList()
 
-  internal val selectAll: MutableList<Query<*>> = copyOnWriteList<Query<*>>()
+  internal val selectAll: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectAllLanguagesForField: MutableList<Query<*>> = copyOnWriteList<Query<*>>()
+  internal val selectAllLanguagesForField: MutableList<Query<*>> = copyOnWriteList()
 
   override fun cleanUpEmptyValues() {
     // Removes rows whose value is the empty string.
