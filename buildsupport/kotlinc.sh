@@ -18,6 +18,7 @@ grep -q '\.kt$' "target/kotlinc-$mode.files" || exit 0
 plugins=target/kotlin-plugins
 exec java -Xmx${KOTLINC_MEM:-6g} -Xss8m -cp "target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 17 -nowarn -module-name subtemp -d "$out" -cp "$cp" \
+  -Xnullability-annotations=@android.annotation:warn \
   -Xplugin=$plugins/kotlin-compose-compiler-plugin-embeddable.jar \
   -Xplugin=$plugins/kotlin-parcelize-compiler.jar \
   -Xplugin=$plugins/kotlin-serialization-compiler-plugin-embeddable.jar \

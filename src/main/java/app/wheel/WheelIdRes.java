@@ -1,5 +1,7 @@
 package app.wheel;
 
+import com.bridabex.subtemp.R;
+
 /**
  * Each field copies the R.id value of the same name.
  */

@@ -1,5 +1,7 @@
 package app.wheel;
 
+import com.bridabex.subtemp.R;
+
 /**
  * Wheel 模块使用的 layout 资源
  */

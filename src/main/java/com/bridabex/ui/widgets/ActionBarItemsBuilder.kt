@@ -16,10 +16,10 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
-import app.resources2.DimenIds
+import app.resources2.ResourceIds2 as DimenIds
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
-import app.resources2.StringIds
+import app.resources.StringResources as StringIds
 
 /**
  * Collects toolbar views in call order, each paired with an optional tag. A list passed by the

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.resources2.RId
-import app.resources2.RLayout
+import com.bridabex.subtemp.R.id as RId
+import com.bridabex.subtemp.R.layout as RLayout
 
 /**
  * Rows for FilterPopup: a title, plus a tick shown only for the selected entry.

@@ -11,8 +11,8 @@ import android.widget.ListView
 import android.widget.PopupWindow
 import app.resources2.ResourceIds
 import app.resources2.ResourceIds2
-import app.resources2.RId
-import app.resources2.RLayout
+import com.bridabex.subtemp.R.id as RId
+import com.bridabex.subtemp.R.layout as RLayout
 
 /**
  * Single-choice filter list shown as a drop-down under anchorView.

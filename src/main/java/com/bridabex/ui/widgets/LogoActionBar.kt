@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.resources2.DrawableIds
-import app.resources2.RId
-import app.resources2.RLayout
+import com.bridabex.subtemp.R.id as RId
+import com.bridabex.subtemp.R.layout as RLayout
 import app.resources2.ResourceIds
 
 /**

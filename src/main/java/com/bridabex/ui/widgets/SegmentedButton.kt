@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
-import app.resources2.RStyleable
+import com.bridabex.subtemp.R.styleable as RStyleable
 
 /**
  * Radio button drawn as one segment of a bar: position 0 rounds the left end, 2 the right end, and
@@ -17,7 +17,7 @@ import app.resources2.RStyleable
  */
 class SegmentedButton : AppCompatRadioButton {
 
-    companion object
+    companion object {}
 
     private var position = 0
     private var cornerRadius = 0.0f

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Space
 import androidx.core.content.ContextCompat
-import databinding.ActionBarBinding
+import com.bridabex.ui.databinding.ActionBarBinding
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 
@@ -24,13 +24,13 @@ class ZYActionBar @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyle) {
     private val binding: ActionBarBinding
-    private var leftButtons: List<Pair<String, View>> = emptyList()
-    private var rightButtons: List<Pair<String, View>> = emptyList()
+    private var leftButtons: List<Pair<String?, View>> = emptyList()
+    private var rightButtons: List<Pair<String?, View>> = emptyList()
 
     private fun addButtons(
         layout: LinearLayout,
         actions: (ActionBarItemsBuilder).() -> Unit
-    ): List<Pair<String, View>> {
+    ): List<Pair<String?, View>> {
         // Buttons are kept as tag/view pairs so button() can look them up later.
         val builder = ActionBarItemsBuilder(context)
         actions(builder)

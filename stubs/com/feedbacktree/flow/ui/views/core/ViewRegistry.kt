@@ -5,7 +5,6 @@ package com.feedbacktree.flow.ui.views.core
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.feedbacktree.flow.ui.core.BackStackScreen
 import kotlin.reflect.KClass
 
 class ViewRegistry private constructor(private val bindings: List<ViewBinding<*>>) {

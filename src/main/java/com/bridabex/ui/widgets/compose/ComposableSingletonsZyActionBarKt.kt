@@ -22,5 +22,5 @@ internal val `lambda-5`: @Composable (RowScope.() -> Unit) = { ZYActionBarText("
  * Starts empty and inactive below the action bar; every callback is a no-op, so input, focus and
  * close events are dropped.
  */
-internal val `lambda-6`: @Composable (() -> Unit) = { SearchBar(defaultText = "", isActive = false,
-        position = SearchBarPosition.UnderActionBar, onTextChange = {}, onFocusChange = {}, onBarClose = {}, onBarAnimate = {}, onBarInvoke = {}) }
+internal val `lambda-6`: @Composable (() -> Unit) = { SearchBar(query = "", focused = false,
+        position = SearchBarPosition.UnderActionBar, onQueryChange = {}, onSearchFocusChange = {}, onCancel = {}, onClearQuery = {}, onDone = {}) }

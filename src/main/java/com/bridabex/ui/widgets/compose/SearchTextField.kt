@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
-import resources.StringIds
+import app.resources.StringResources as StringIds
 
 @Composable
 fun SearchBar(
