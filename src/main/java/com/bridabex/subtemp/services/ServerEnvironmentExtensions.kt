@@ -29,6 +29,9 @@ fun ServerEnvironment.Companion.getCurrent(): ServerEnvironment {
         "Unified" -> {
             unified
         }
+        "Local" -> {
+            local
+        }
         else -> {
             Prod(AppFlavor.getCurrent())
         }
