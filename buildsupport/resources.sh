@@ -7,6 +7,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 out=target/generated-sources/r
 rm -rf "$out"; mkdir -p "$out"
 resdirs=(-S src/main/res)
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 pkgs=(com.bridabex.users)
 for d in target/aar/*/; do
   [ -d "$d/res" ] || continue
@@ -15,7 +16,7 @@ for d in target/aar/*/; do
   if [ "$(unzip -p "$d/classes.jar" | grep -ac "${p//.//}/R\\$")" != 0 ]; then pkgs+=("$p"); fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$out" -M src/main/AndroidManifest.xml \
-  "${resdirs[@]}" -I "$fw" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F target/resources.ap_
+  "${resdirs[@]}" "${assets[@]}" -I "$fw" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F target/resources.ap_
 conf=target/test-classes/com/android/tools
 mkdir -p "$conf"
 cat > "$conf/test_config.properties" <<EOP

@@ -9,7 +9,7 @@ import com.feedbacktree.flow.ui.views.modals.DialogBinding
 import com.feedbacktree.flow.ui.views.modals.DialogRef
 import com.feedbacktree.flow.ui.views.modals.DialogRegistry
 import kotlin.reflect.KClass
-import s3.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 class ProgressDialogBinding(
   @StyleRes private val themeResId: Int = 0,

@@ -19,7 +19,7 @@ import com.feedbacktree.flow.ui.views.modals.DialogRegistry
 import com.bridabex.feedbackTreeUtils.Colors
 import com.bridabex.feedbackTreeUtils.Strings
 import kotlin.reflect.KClass
-import s3.TextInputModal
+import com.feedbacktree.flow.ui.core.modals.TextInputModal
 
 class TextInputDialogBinding(
   @StyleRes private val themeResId: Int = 0,

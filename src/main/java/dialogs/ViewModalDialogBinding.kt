@@ -14,9 +14,9 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.feedbacktree.flow.ui.core.modals.ViewModal
 import com.feedbacktree.flow.ui.views.core.HandlesBack
 import com.feedbacktree.flow.ui.views.core.ViewRegistry
@@ -96,11 +96,11 @@ class ViewModalDialogBinding(
       // Each dialog gets its own ViewModelStore, so view models created inside it are kept apart
       // from the host's.
       val viewModelStore = ViewModelStore()
-      ViewTreeLifecycleOwner.set(this, owner)
-      ViewTreeViewModelStoreOwner.set(this, object : ViewModelStoreOwner {
-        override fun getViewModelStore(): ViewModelStore = viewModelStore
+      setViewTreeLifecycleOwner(owner)
+      setViewTreeViewModelStoreOwner(object : ViewModelStoreOwner {
+        override val viewModelStore: ViewModelStore = viewModelStore
       })
-      ViewTreeSavedStateRegistryOwner.set(this, owner)
+      setViewTreeSavedStateRegistryOwner(owner)
       // A random value per popup gives each dialog a distinct saveable id, so two popups of the
       // same content do not share saved state.
       setTag(ViewTagKeys.compose_view_saveable_id_tag, "Popup:${UUID.randomUUID()}")

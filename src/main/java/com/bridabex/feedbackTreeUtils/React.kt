@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
  */
 sealed class React<StateT, QueryT, EventT> {
     class SuspendingReact<StateT, QueryT, EventT>(
-        val query: (StateT) -> QueryT,
+        val query: (StateT) -> QueryT?,
         val effects: suspend (query: QueryT) -> EventT,
     ) : React<StateT, QueryT, EventT>()
 
     class FlowReact<StateT, QueryT, EventT> protected constructor() : React<StateT, QueryT, EventT>() {
-        lateinit var query: (StateT) -> QueryT
+        lateinit var query: (StateT) -> QueryT?
             private set
         lateinit var effects: (query: QueryT) -> Flow<EventT>
             private set

@@ -10,10 +10,10 @@ import kotlinx.coroutines.rx2.rxSingle
  * The suspending effect runs on Dispatchers.Main and emits exactly one event; the flow form emits
  * every event its flow produces.
  */
-fun <StateT, QueryT, EventT> React<StateT, QueryT, EventT>.toRx() = when (this) {
+fun <StateT, QueryT, EventT : Any> React<StateT, QueryT, EventT>.toRx() = when (this) {
     is React.SuspendingReact -> react(
         query = query,
-        effectHandler = { query ->
+        effects = { query ->
             rxSingle(Dispatchers.Main) { effects(query) }
                 .toObservable()
         },
@@ -21,7 +21,7 @@ fun <StateT, QueryT, EventT> React<StateT, QueryT, EventT>.toRx() = when (this) 
 
     is React.FlowReact -> react(
         query = query,
-        effectHandler = { query ->
+        effects = { query ->
             effects(query).asObservable()
         },
     )

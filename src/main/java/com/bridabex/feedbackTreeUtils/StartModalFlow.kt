@@ -18,9 +18,9 @@ private fun <InputT, StateT, EventT, OutputT, ViewModalT> modalFlowAdapter(
     adapter: (ViewModalT) -> Modal
 ) = Flow<InputT, InputT, Unit, OutputT, Modal>(
     initialState = { it },
-    eventHandler = { state, _ -> advance(state) },
-    effects = listOf(),
-    rendering = { state, context ->
+    stepper = { state, _ -> advance(state) },
+    feedbacks = listOf(),
+    render = { state, context ->
         val viewModal = context.renderChild(state, flow) { context.complete(it) }
         adapter(viewModal)
     }

@@ -7,7 +7,7 @@ import com.feedbacktree.flow.utils.Optional
 import com.feedbacktree.flow.utils.valueOrNull
 import io.reactivex.subjects.PublishSubject
 
-fun <ScreenT, EventT> LayoutBinderBuilder<ScreenT, EventT>.bindComposable(
+fun <ScreenT, EventT : Any> LayoutBinderBuilder<ScreenT, EventT>.bindComposable(
     composeView: FTComposeView,
     composable: @Composable (screen: ScreenT, onEvent: (EventT) -> Unit) -> Unit
 ) {
@@ -26,6 +26,6 @@ fun <ScreenT, EventT> LayoutBinderBuilder<ScreenT, EventT>.bindComposable(
             }
         }
         // Events reach the binder only through this subject, one per bind.
-        setEvents(listOf(eventSubject))
+        events = listOf(eventSubject)
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.feedbacktree.flow.ui.views.core.HandlesBack
 
 @Suppress("SubclassOptInRequired")
@@ -64,10 +64,10 @@ class FTComposeView @JvmOverloads constructor(
     /**
      * Throws if no lifecycle owner has been set on the view tree.
      */
-    override fun getLifecycle(): Lifecycle =
-        ViewTreeLifecycleOwner.get(this)!!.lifecycle
+    override val lifecycle: Lifecycle get() =
+        findViewTreeLifecycleOwner()!!.lifecycle
 
-    override fun getOnBackPressedDispatcher(): OnBackPressedDispatcher {
+    override val onBackPressedDispatcher: OnBackPressedDispatcher get() {
         return backPressedDispatcher
     }
 

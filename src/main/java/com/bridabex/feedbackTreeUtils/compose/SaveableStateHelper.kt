@@ -11,7 +11,7 @@ import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.runtime.snapshots.SnapshotMutableState
 import java.io.Serializable
-import r5.g
+import kotlin.Function
 
 object SaveableStateHelper {
     /**
@@ -26,8 +26,8 @@ object SaveableStateHelper {
                     value.policy === referentialEqualityPolicy<Any>()) &&
                     if (value.value == null) true else isSaveable(value.value!!)
         }
-        // Si el valor es g y Serializable, escapamos y no se guardará.
-        if (value is g && value is Serializable) return false
+        // Si el valor es una Function y Serializable, escapamos y no se guardará.
+        if (value is Function<*> && value is Serializable) return false
 
         // A bare null matches none of these classes, so it is not saveable outside a state holder.
         return savableClasses.any { it.isInstance(value) }
