@@ -17,6 +17,9 @@ for d in target/aar/*/; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$out" -M src/main/AndroidManifest.xml \
   "${resdirs[@]}" "${assets[@]}" -I "$fw" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F target/resources.ap_
+# The framework here (API 29) lacks android:lStar, which fix-aar-res.py drops from the libraries'
+# styleables: androidx.core's colour-state-list code reads that index, so it gets the library's own lStar.
+sed -i 's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' $(grep -rl 'ColorStateListItem_lStar = ' "$out")
 conf=target/test-classes/com/android/tools
 mkdir -p "$conf"
 cat > "$conf/test_config.properties" <<EOP

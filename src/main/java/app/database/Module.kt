@@ -1,7 +1,7 @@
 package app.database
 
 import com.squareup.sqldelight.ColumnAdapter
-import time.Instant
+import kotlinx.datetime.Instant
 
 public data class Module(
   public val id: Int,
@@ -32,7 +32,7 @@ public data class Module(
   /**
    * Both timestamp columns are stored as Double and mapped to Instant by these adapters.
    */
-  public class ModuleAdapters(
+  public class Adapter(
     public val createdAtAdapter: ColumnAdapter<Instant, Double>,
     public val lastUpdatedAtAdapter: ColumnAdapter<Instant, Double>
   )

@@ -2,9 +2,20 @@ package app.database
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
-import time.Instant
+import kotlinx.datetime.Instant
 
 public interface ModuleQueries : Transacter {
+  public fun <T : Any> selectById(id: Collection<Int>, mapper: (
+    id: Int,
+    name: String,
+    description: String,
+    createdBy: String?,
+    createdAt: Instant,
+    lastUpdatedBy: String?,
+    lastUpdatedAt: Instant,
+    isRemoved: Boolean
+  ) -> T): Query<T>
+
   public fun selectById(id: Collection<Int>): Query<Module>
 
   public fun insert(module: Module)

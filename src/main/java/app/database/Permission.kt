@@ -1,7 +1,7 @@
 package app.database
 
 import com.squareup.sqldelight.ColumnAdapter
-import time.Instant
+import kotlinx.datetime.Instant
 
 public data class Permission(
   public val id: Int,
@@ -30,7 +30,7 @@ public data class Permission(
   /**
    * Both timestamp columns are stored as Double and mapped to Instant.
    */
-  public class PermissionAdapters(
+  public class Adapter(
     public val createdAtAdapter: ColumnAdapter<Instant, Double>,
     public val lastUpdatedAtAdapter: ColumnAdapter<Instant, Double>
   )

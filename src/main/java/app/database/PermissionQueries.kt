@@ -2,7 +2,7 @@ package app.database
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
-import time.Instant
+import kotlinx.datetime.Instant
 
 public interface PermissionQueries : Transacter {
   public fun selectById(id: Collection<Int>): Query<Permission>

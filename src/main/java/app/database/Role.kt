@@ -2,7 +2,7 @@ package app.database
 
 import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Unlike Module and Permission, the key is an Id rather than an Int. storeNumber is required while
@@ -43,7 +43,7 @@ public data class Role(
    * idAdapter stores Id as a String column. The timestamps are stored as Double and mapped to
    * Instant.
    */
-  public class RoleAdapters(
+  public class Adapter(
     public val idAdapter: ColumnAdapter<Id, String>,
     public val createdAtAdapter: ColumnAdapter<Instant, Double>,
     public val lastUpdatedAtAdapter: ColumnAdapter<Instant, Double>

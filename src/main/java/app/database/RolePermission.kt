@@ -2,7 +2,7 @@ package app.database
 
 import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * roleId uses the same Id type as Role.id. permissionId and moduleId are Int, like Permission.id
@@ -41,7 +41,7 @@ public data class RolePermission(
    * Both id and roleId need an Id-to-String adapter. permissionId and moduleId are plain Int and
    * need none.
    */
-  public class RolePermissionAdapters(
+  public class Adapter(
     public val idAdapter: ColumnAdapter<Id, String>,
     public val roleIdAdapter: ColumnAdapter<Id, String>,
     public val createdAtAdapter: ColumnAdapter<Instant, Double>,

@@ -3,7 +3,7 @@ package app.database
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
-import time.Instant
+import kotlinx.datetime.Instant
 
 public interface RolePermissionQueries : Transacter {
   /**

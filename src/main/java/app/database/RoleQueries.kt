@@ -1,19 +1,19 @@
 package app.database
 
-import a3.b
-import a3.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
-import i6.c_2
+import kotlinx.datetime.Instant
 
-public interface RoleQueries : e_2 {
+public interface RoleQueries : Transacter {
   /**
    * Takes a collection of ids so several roles are looked up in one call.
    */
-  public fun selectById(id: Collection<Id>): b<Role>
+  public fun selectById(id: Collection<Id>): Query<Role>
 
-  public fun selectRoles(storeNumber: String): b<Role>
+  public fun selectRoles(storeNumber: String): Query<Role>
 
-  public fun selectRolesForUser(userId: Id): b<Role>
+  public fun selectRolesForUser(userId: Id): Query<Role>
 
   public fun insert(role: Role)
 
@@ -23,13 +23,14 @@ public interface RoleQueries : e_2 {
   public fun update(
     key: String,
     storeNumber: String,
+    tenantId: String?,
     name: String,
     description: String,
     isDefault: Boolean,
-    createdBy: String,
-    createdAt: c_2,
-    lastUpdatedBy: String,
-    lastUpdatedAt: c_2,
+    createdBy: String?,
+    createdAt: Instant,
+    lastUpdatedBy: String?,
+    lastUpdatedAt: Instant,
     isRemoved: Boolean,
     id: Id,
   )

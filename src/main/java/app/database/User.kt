@@ -1,8 +1,8 @@
 package app.database
 
-import a3.a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
-import i6.c_2
+import kotlinx.datetime.Instant
 
 /**
  * As a data class, equals and hashCode compare every field, including pin and both dates.
@@ -16,8 +16,8 @@ public data class User(
   public val storeNumber: String,
   public val type: Int,
   public val isRemoved: Boolean,
-  public val createdDate: c_2,
-  public val updatedDate: c_2,
+  public val createdDate: Instant,
+  public val updatedDate: Instant,
   public val pin: String,
   public val roleType: Int,
 ) {
@@ -45,8 +45,8 @@ public data class User(
    * Only id and the two dates get entries here.
    */
   public class Adapter(
-    public val idAdapter: a_2<Id, String>,
-    public val createdDateAdapter: a_2<c_2, Double>,
-    public val updatedDateAdapter: a_2<c_2, Double>,
+    public val idAdapter: ColumnAdapter<Id, String>,
+    public val createdDateAdapter: ColumnAdapter<Instant, Double>,
+    public val updatedDateAdapter: ColumnAdapter<Instant, Double>,
   )
 }

@@ -1,57 +1,54 @@
 package app.database
 
-import a3.b
-import a3.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
-import i6.c_2
+import kotlinx.datetime.Instant
 
-public interface UserQueries : e_2 {
-  public fun selectUser(id: Id): b<User>
+public interface UserQueries : Transacter {
+  public fun selectUser(id: Id): Query<User>
 
   /**
    * Takes a collection so several users are fetched in one call.
    */
-  public fun selectById(id: Collection<Id>): b<User>
+  public fun selectById(id: Collection<Id>): Query<User>
 
   public fun selectByName(
     storeNumber: String,
     firstName: String,
     lastName: String,
-  ): b<User>
+  ): Query<User>
 
-  public fun selectExisting(storeNumber: String): b<User>
+  public fun selectExisting(storeNumber: String): Query<User>
 
-  public fun selectAllUserIds(storeNumber: String): b<Id>
+  public fun selectAllUserIds(storeNumber: String): Query<Id>
 
-  public fun selectAll(storeNumber: String): b<User>
+  public fun selectAll(storeNumber: String): Query<User>
 
   /**
    * unsyncedUsers requires all three filters: store, the modifiedAfter cutoff and type.
    */
   public fun unsyncedUsers(
     storeNumber: String,
-    modifiedAfter: c_2,
+    modifiedAfter: Instant,
     type: Int,
-  ): b<User>
+  ): Query<User>
 
   public fun insertUser(user: User)
 
-  /**
-   * employeeId must be non-null here, although User allows null.
-   */
   public fun update(
-    key: String,
     firstName: String,
     lastName: String,
-    employeeId: String,
+    employeeId: String?,
+    storeNumber: String,
     type: Int,
-    removed: Boolean,
-    createdDate: c_2,
-    updatedDate: c_2,
+    isRemoved: Boolean,
+    createdDate: Instant,
+    updatedDate: Instant,
     pin: String,
     roleType: Int,
     id: Id,
   )
 
-  public fun removeUser(updatedDate: c_2, id: Id)
+  public fun removeUser(updatedDate: Instant, id: Id)
 }

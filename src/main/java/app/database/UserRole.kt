@@ -1,8 +1,8 @@
 package app.database
 
-import a3.a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
-import i6.c_2
+import kotlinx.datetime.Instant
 
 /**
  * id is a String while roleId and userId are Id, which is why UserRoleQueries.selectById takes
@@ -14,9 +14,9 @@ public data class UserRole(
   public val tenantId: String,
   public val roleId: Id,
   public val userId: Id,
-  public val createdAt: c_2,
+  public val createdAt: Instant,
   public val createdBy: String,
-  public val lastUpdatedAt: c_2,
+  public val lastUpdatedAt: Instant,
   public val lastUpdatedBy: String?,
   public val isRemoved: Boolean,
 ) {
@@ -39,9 +39,9 @@ public data class UserRole(
    * id needs no entry here; lastUpdatedBy is the only nullable field.
    */
   public class Adapter(
-    public val roleIdAdapter: a_2<Id, String>,
-    public val userIdAdapter: a_2<Id, String>,
-    public val createdAtAdapter: a_2<c_2, Double>,
-    public val lastUpdatedAtAdapter: a_2<c_2, Double>,
+    public val roleIdAdapter: ColumnAdapter<Id, String>,
+    public val userIdAdapter: ColumnAdapter<Id, String>,
+    public val createdAtAdapter: ColumnAdapter<Instant, Double>,
+    public val lastUpdatedAtAdapter: ColumnAdapter<Instant, Double>,
   )
 }

@@ -1,12 +1,12 @@
 package app.database
 
-import a3.b
-import a3.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
-import i6.c_2
+import kotlinx.datetime.Instant
 
-public interface UserRoleQueries : e_2 {
-  public fun selectUserRoles(userId: Id, storeNumber: String): b<UserRole>
+public interface UserRoleQueries : Transacter {
+  public fun selectUserRoles(userId: Id, storeNumber: String): Query<UserRole>
 
   /**
    * roleId is a collection, so several roles in one store come back together.
@@ -14,16 +14,16 @@ public interface UserRoleQueries : e_2 {
   public fun selectAllUserRolesForRoles(
     storeNumber: String,
     roleId: Collection<Id>,
-  ): b<UserRole>
+  ): Query<UserRole>
 
-  public fun selectById(id: Collection<String>): b<UserRole>
+  public fun selectById(id: Collection<String>): Query<UserRole>
 
-  public fun unsyncedUserRoles(storeNumber: String, modifiedAfter: c_2): b<UserRole>
+  public fun unsyncedUserRoles(storeNumber: String, modifiedAfter: Instant): Query<UserRole>
 
   public fun insert(userRole: UserRole)
 
   public fun remove(
-    updatedAt: c_2,
+    updatedAt: Instant,
     updatedBy: String,
     id: Id,
   )
@@ -36,11 +36,11 @@ public interface UserRoleQueries : e_2 {
     tenantId: String,
     roleId: Id,
     userId: Id,
-    createdAt: c_2,
+    createdAt: Instant,
     createdBy: String,
-    lastUpdatedAt: c_2,
-    lastUpdatedBy: String,
-    removed: Boolean,
+    lastUpdatedAt: Instant,
+    lastUpdatedBy: String?,
+    isRemoved: Boolean,
     id: String,
   )
 }

@@ -1,16 +1,16 @@
 package app.database
 
-import a3.a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
-import i6.c_2
+import kotlinx.datetime.Instant
 
 /**
  * userId is nullable, so a session may carry only userName.
  */
 public data class UserSession(
   public val key: String,
-  public val creationDate: c_2,
-  public val expiryDate: c_2,
+  public val creationDate: Instant,
+  public val expiryDate: Instant,
   public val userName: String,
   public val userId: Id?,
 ) {
@@ -28,8 +28,8 @@ public data class UserSession(
    * Entries cover the two dates and the nullable userId.
    */
   public class Adapter(
-    public val creationDateAdapter: a_2<c_2, Double>,
-    public val expiryDateAdapter: a_2<c_2, Double>,
-    public val userIdAdapter: a_2<Id, String>,
+    public val creationDateAdapter: ColumnAdapter<Instant, Double>,
+    public val expiryDateAdapter: ColumnAdapter<Instant, Double>,
+    public val userIdAdapter: ColumnAdapter<Id, String>,
   )
 }

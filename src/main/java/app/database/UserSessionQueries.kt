@@ -1,13 +1,13 @@
 package app.database
 
-import a3.b
-import a3.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-public interface UserSessionQueries : e_2 {
+public interface UserSessionQueries : Transacter {
   /**
    * Takes no arguments, so no user or key filter applies.
    */
-  public fun selectSession(): b<UserSession>
+  public fun selectSession(): Query<UserSession>
 
   public fun insertSession(session: UserSession)
 

@@ -75,10 +75,13 @@ internal class FlowNode<InputT, StateT, EventT, OutputT, ScreenT>(
         onResult: (ChildOutputT) -> Unit
     ): ChildScreenT {
         val keys = renderedKeys ?: error("renderChild is only possible while rendering")
-        // the same flow rendered twice in one pass gets two children
+        // A child is known by the code that renders it (its render function's class), since
+        // callers may build a new Flow object on every render; the same kind rendered twice in
+        // one pass gets two children.
+        val kind = childFlow.render.javaClass
         var index = 0
-        while (keys.contains(childFlow to index)) index++
-        val key: Any = childFlow to index
+        while (keys.contains(kind to index)) index++
+        val key: Any = kind to index
         keys.add(key)
         @Suppress("UNCHECKED_CAST")
         val handler = { output: Any? -> onResult(output as ChildOutputT) }

@@ -7,7 +7,7 @@ val User.fullName get() = "$firstName $lastName"
 
 val User.serverKey: String
     get() = if (type == 1 && key.length == 32) {
-        md5ToUuidFormat(key)
+        key.md5ToUuidFormat()
     } else {
         key
     }

@@ -27,9 +27,8 @@ class UserListAdapter(usersList: List<RowUserViewModel> = emptyList()) :
     /**
      * Typed as Observable so that onNext is not part of what callers see.
      */
-    fun getEvents(): Observable<Event> {
-        return eventBus
-    }
+    val events: Observable<Event>
+        get() = eventBus
 
     init {
         mUserList = usersList

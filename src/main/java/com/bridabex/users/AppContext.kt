@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 @SuppressLint("StaticFieldLeak")
-object AppContext {
+object UsersContext {
     internal lateinit var context: Context
 
     /**

@@ -4,11 +4,11 @@ import com.feedbacktree.flow.ui.views.core.ViewRegistry
 import com.feedbacktree.flow.ui.views.modals.AlertDialogBinding
 import com.feedbacktree.flow.ui.views.modals.DialogRegistry
 import com.feedbacktree.flow.ui.views.modals.ModalContainer
-import com.bridabex.users.userManagementFlows.addUser.addEditUserLayout
-import com.bridabex.users.userManagementFlows.changePin.changePinLayout
-import com.bridabex.users.userManagementFlows.manageUsers.manageUsersLayout
-import com.bridabex.users.userManagementFlows.pickUser.enterPinLayout
-import com.bridabex.users.userManagementFlows.pickUser.pickUserLayout
+import com.bridabex.users.userManagementFlows.addUser.AddEditUserLayout
+import com.bridabex.users.userManagementFlows.changePin.ChangePinLayout
+import com.bridabex.users.userManagementFlows.manageUsers.ManageUsersLayout
+import com.bridabex.users.userManagementFlows.pickUser.EnterPinLayout
+import com.bridabex.users.userManagementFlows.pickUser.PickUserLayout
 import dialogs.ProgressDialogBinding
 import dialogs.TextInputDialogBinding
 import dialogs.ViewModalDialogBinding
@@ -17,11 +17,11 @@ import dialogs.ViewModalDialogBinding
  * Screens for the user-management flows; combined with the core registry into appViewRegistry.
  */
 val usersViewRegistry = ViewRegistry(
-    pickUserLayout,
-    enterPinLayout,
-    manageUsersLayout,
-    addEditUserLayout,
-    changePinLayout
+    PickUserLayout,
+    EnterPinLayout,
+    ManageUsersLayout,
+    AddEditUserLayout,
+    ChangePinLayout
 )
 
 /**

@@ -15,7 +15,7 @@ import app.database.UserRoleQueries
 import app.database.UserSession
 import app.database.UserSessionQueries
 import com.squareup.sqldelight.Transacter
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.bridabex.users.users.SchemaHelper
 
 /**
@@ -23,27 +23,26 @@ import com.bridabex.users.users.SchemaHelper
  * transaction.
  */
 interface UsersDatabase : Transacter {
-    fun getModuleQueries(): ModuleQueries
+    val moduleQueries: ModuleQueries
 
-    fun getPermissionQueries(): PermissionQueries
+    val permissionQueries: PermissionQueries
 
-    fun getRolePermissionQueries(): RolePermissionQueries
+    val rolePermissionQueries: RolePermissionQueries
 
-    fun getRoleQueries(): RoleQueries
+    val roleQueries: RoleQueries
 
-    fun getUserQueries(): UserQueries
+    val userQueries: UserQueries
 
-    fun getUserRoleQueries(): UserRoleQueries
+    val userRoleQueries: UserRoleQueries
 
-    fun getUserSessionQueries(): UserSessionQueries
+    val userSessionQueries: UserSessionQueries
 
     companion object {
         /**
          * The schema is looked up by interface type through SchemaHelper rather than built here.
          */
-        fun getSchema(): SqlDriver.Schema {
-            return SchemaHelper.getSchema(UsersDatabase::class)
-        }
+        val Schema: SqlDriver.Schema
+            get() = SchemaHelper.getSchema(UsersDatabase::class)
 
         /**
          * invoke lets callers write UsersDatabase(driver, ...) as if calling a constructor. Every

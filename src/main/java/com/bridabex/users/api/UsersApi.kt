@@ -9,7 +9,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
-class UsersApi(zyHttpClients: ZYHttpClients) {
+internal class UsersApi(zyHttpClients: ZYHttpClients) {
     private val clients = zyHttpClients
     suspend fun uploadUsers(users: List<UserJson>): Result2<Unit, String> {
         try {

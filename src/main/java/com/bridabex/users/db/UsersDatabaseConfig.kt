@@ -18,7 +18,7 @@ object UsersDatabaseConfig {
      * Users.db driver exists before any database access.
      */
     val driver = platformSqlDriver(
-        dbName = "Users.db",
+        databaseName = "Users.db",
         schema = UsersDatabase.Schema
     )
 
@@ -30,40 +30,40 @@ object UsersDatabaseConfig {
         // Each table's timestamp and id columns get their adapter here, one adapter set per table.
         UsersDatabase(
             driver = driver,
-            moduleAdapters = Module.ModuleAdapters(
+            moduleAdapter = Module.Adapter(
                 createdAtAdapter = instantAdapter,
                 lastUpdatedAtAdapter = instantAdapter
             ),
-            permissionAdapters = Permission.PermissionAdapters(
+            permissionAdapter = Permission.Adapter(
                 createdAtAdapter = instantAdapter,
                 lastUpdatedAtAdapter = instantAdapter
             ),
-            roleAdapters = Role.RoleAdapters(
+            roleAdapter = Role.Adapter(
                 idAdapter = idAdapter,
                 createdAtAdapter = instantAdapter,
                 lastUpdatedAtAdapter = instantAdapter
             ),
-            rolePermissionAdapters = RolePermission.RolePermissionAdapters(
-                idAdapter = idAdapter,
-                permissionIdAdapter = idAdapter,
-                createdAtAdapter = instantAdapter,
-                lastUpdatedAtAdapter = instantAdapter
-            ),
-            // Pass the ID adapters and timestamp adapters
-            userAdapter = User.UserAdapter(
-                idAdapter = idAdapter,
-                createdAtAdapter = instantAdapter,
-                lastUpdatedAtAdapter = instantAdapter
-            ),
-            userRoleAdapter = UserRole.UserRoleAdapter(
+            rolePermissionAdapter = RolePermission.Adapter(
                 idAdapter = idAdapter,
                 roleIdAdapter = idAdapter,
                 createdAtAdapter = instantAdapter,
                 lastUpdatedAtAdapter = instantAdapter
             ),
-            userSessionAdapter = UserSession.UserSessionAdapter(
+            // Pass the ID adapters and timestamp adapters
+            userAdapter = User.Adapter(
+                idAdapter = idAdapter,
+                createdDateAdapter = instantAdapter,
+                updatedDateAdapter = instantAdapter
+            ),
+            userRoleAdapter = UserRole.Adapter(
+                roleIdAdapter = idAdapter,
+                userIdAdapter = idAdapter,
                 createdAtAdapter = instantAdapter,
-                lastUpdatedAtAdapter = instantAdapter,
+                lastUpdatedAtAdapter = instantAdapter
+            ),
+            userSessionAdapter = UserSession.Adapter(
+                creationDateAdapter = instantAdapter,
+                expiryDateAdapter = instantAdapter,
                 userIdAdapter = idAdapter
             )
         )

@@ -6,14 +6,14 @@ import com.bridabex.users.api.UsersApi
 import com.bridabex.users.api.models.UserJson
 import com.bridabex.users.db.usersDatabase
 import com.bridabex.users.utils.UsersSettingsStore
-import com.bridabex.utils.Result
-import context.getServerKey
+import com.bridabex.utils.Result2
+import app.users.context.serverKey
 import app.database.User
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
-import usersync.UsersPullResponse
-import usersync.getAppKey
-import usersync.getType
+import com.bridabex.users.api.UsersPullResponse
+import com.bridabex.users.api.models.getAppKey
+import com.bridabex.users.api.models.getType
 
 object PortalSyncUsersUseCase {
     data class UnsyncedUsers(
@@ -39,15 +39,15 @@ object PortalSyncUsersUseCase {
         )
     }
 
-    suspend fun saveUnsyncedUsersToPortal(
+    internal suspend fun saveUnsyncedUsersToPortal(
         storeNumber: String,
         zyHttpClients: ZYHttpClients,
-    ): Result<Unit, String> {
+    ): Result2<Unit, String> {
         val unsyncedUsers = getUnsyncedUsers(storeNumber)
         // With nothing to upload there is no network call, and the last-uploaded date stays
         // unchanged.
         if (unsyncedUsers.users.isEmpty()) {
-            return Result.Success(Unit)
+            return Result2.Success(Unit)
         }
 
         val uploadResult =
@@ -57,7 +57,7 @@ object PortalSyncUsersUseCase {
 
         // The mark advances only on success. After a failed upload the same users are sent again
         // on the next call.
-        if (uploadResult is Result.Success) {
+        if (uploadResult is Result2.Success) {
             UsersSettingsStore.setUsersLastUploadedDate(
                 storeNumber,
                 unsyncedUsers.queryDate,
@@ -78,14 +78,14 @@ object PortalSyncUsersUseCase {
             usersDatabase.userQueries.insertUser(
                 User(
                     id = employeeResponseId,
-                    serverKey = employeeResponseId.key,
+                    key = employeeResponseId.key,
                     firstName = userApiModel.firstName,
                     lastName = userApiModel.lastName,
                     employeeId = userApiModel.employeeId,
                     storeNumber = storeNumber,
                     roleType = userApiModel.roleType,
                     type = userApiModel.getType(),
-                    removed = userApiModel.isRemoved,
+                    isRemoved = userApiModel.isRemoved,
                     createdDate = Instant.fromEpochMilliseconds(0),
                     updatedDate = Instant.fromEpochMilliseconds(0),
                     pin = userApiModel.pin ?: "",
@@ -98,7 +98,7 @@ object PortalSyncUsersUseCase {
                 employeeId = userApiModel.employeeId,
                 storeNumber = storeNumber,
                 type = userApiModel.getType(),
-                removed = userApiModel.isRemoved,
+                isRemoved = userApiModel.isRemoved,
                 createdDate = localUser.createdDate,
                 updatedDate = localUser.updatedDate,
                 pin = userApiModel.pin ?: "",
@@ -113,15 +113,15 @@ object PortalSyncUsersUseCase {
      */
     private fun User.toUserJson(): UserJson =
         UserJson(
-            localId = getServerKey(),
+            key = serverKey,
             firstName = firstName,
             lastName = lastName,
             employeeId = employeeId,
             pin = pin,
             roleType = roleType,
-            lastModifiedDate = updatedDate,
-            isRegularUser = type == 1,
-            isRemoved = removed,
+            lastUpdatedAt = updatedDate,
+            isCreatedByApp = type == 1,
+            isRemoved = isRemoved,
         )
 
     fun saveUsersResponse(
@@ -132,7 +132,7 @@ object PortalSyncUsersUseCase {
         // Users with local changes not yet uploaded are left out of the pull, so server data
         // cannot overwrite them. They are matched by server key.
         val unsyncedEmployees = getUnsyncedUsers(storeNumber).users
-        val unsyncedEmployeeIds = unsyncedEmployees.map { it.getServerKey() }.toSet()
+        val unsyncedEmployeeIds = unsyncedEmployees.map { it.serverKey }.toSet()
 
         val remoteItems =
             employees.filterNot { employee ->

@@ -1,10 +1,10 @@
 package com.bridabex.users.useCases
 
-import com.bridabex.users.db.getUsersDatabase
+import com.bridabex.users.db.usersDatabase
 import app.database.User
 import app.database.UserSession
 import kotlinx.datetime.Clock
-import usercontext.getFullName
+import app.users.context.fullName
 import kotlin.time.Duration
 
 object UserSessionUseCase {
@@ -16,27 +16,27 @@ object UserSessionUseCase {
     fun createUserSession(user: User, userSessionDuration: Duration): UserSession {
         // Clearing first leaves at most one stored session after the insert, so selectSession only
         // ever sees the newest one.
-        getUsersDatabase().userSessionQueries.removeAllSessions()
+        usersDatabase.userSessionQueries.removeAllSessions()
         // Start and expiry read the clock separately, so expiry can land slightly later than start
         // plus the duration.
         val userSession = UserSession(
             "LastUserSession",
             Clock.System.now(),
             Clock.System.now().plus(userSessionDuration),
-            user.getFullName(),
+            user.fullName,
             user.id
         )
-        getUsersDatabase().userSessionQueries.insertSession(userSession)
+        usersDatabase.userSessionQueries.insertSession(userSession)
         return userSession
     }
 
     /**
      * Returns the query selecting the stored user session
      */
-    fun getUserSession() = getUsersDatabase().userSessionQueries.selectSession()
+    fun getUserSession() = usersDatabase.userSessionQueries.selectSession()
 
     /**
      * Remove all user sessions
      */
-    fun removeAllUserSessions() = getUsersDatabase().userSessionQueries.removeAllSessions()
+    fun removeAllUserSessions() = usersDatabase.userSessionQueries.removeAllSessions()
 }

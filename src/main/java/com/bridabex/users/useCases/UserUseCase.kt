@@ -7,7 +7,7 @@ import com.bridabex.users.models.RoleType
 import com.bridabex.users.utils.UsersMessages
 import com.bridabex.utils.Result2
 import app.users.context.OperatingUserContext
-import context.getDefaultRole
+import app.users.context.getDefaultRole
 import app.database.Role
 import app.database.User
 import app.database.UserRole
@@ -41,8 +41,8 @@ object UserUseCase {
 
             userRoles.forEach {
                 usersDatabase.userRoleQueries.remove(
-                    deletedAt = clock.now(),
-                    deletedBy = operatingUserContext.lastUpdatedBy,
+                    updatedAt = clock.now(),
+                    updatedBy = operatingUserContext.lastUpdatedBy,
                     id = it.userId
                 )
             }
@@ -56,8 +56,8 @@ object UserUseCase {
                     userId = existing.userId,
                     createdAt = existing.createdAt,
                     createdBy = existing.createdBy,
-                    updatedAt = clock.now(),
-                    updatedBy = operatingUserContext.lastUpdatedBy,
+                    lastUpdatedAt = clock.now(),
+                    lastUpdatedBy = operatingUserContext.lastUpdatedBy,
                     isRemoved = false,
                     id = existing.id
                 )
@@ -71,8 +71,8 @@ object UserUseCase {
                         userId = userId,
                         createdAt = clock.now(),
                         createdBy = operatingUserContext.lastUpdatedBy,
-                        updatedAt = clock.now(),
-                        updatedBy = operatingUserContext.lastUpdatedBy,
+                        lastUpdatedAt = clock.now(),
+                        lastUpdatedBy = operatingUserContext.lastUpdatedBy,
                         isRemoved = false
                     )
                 )
@@ -241,7 +241,7 @@ object UserUseCase {
             } else {
                 val user = User(
                     id = userId,
-                    idKey = userId.key,
+                    key = userId.key,
                     firstName = firstNameSafe,
                     lastName = lastNameSafe,
                     employeeId = employeeId,
@@ -280,11 +280,11 @@ object UserUseCase {
     }
 
     fun getUser(userId: Id): User {
-        return usersDatabase.userQueries.selectUser(userId = userId).executeAsOne()
+        return usersDatabase.userQueries.selectUser(id = userId).executeAsOne()
     }
 
     fun getUserOrNull(userId: Id): User? {
-        return usersDatabase.userQueries.selectUser(userId = userId).executeAsOneOrNull()
+        return usersDatabase.userQueries.selectUser(id = userId).executeAsOneOrNull()
     }
 
     fun getUsers(storeNumber: String): List<User> {
@@ -337,12 +337,12 @@ object UserUseCase {
     fun removeUser(user: User, operatingUserContext: OperatingUserContext) {
         usersDatabase.transaction {
             usersDatabase.userQueries.removeUser(
-                deletedAt = clock.now(),
+                updatedDate = clock.now(),
                 id = user.id
             )
             usersDatabase.userRoleQueries.remove(
-                deletedAt = clock.now(),
-                deletedBy = operatingUserContext.lastUpdatedBy,
+                updatedAt = clock.now(),
+                updatedBy = operatingUserContext.lastUpdatedBy,
                 id = user.id
             )
         }
@@ -361,7 +361,7 @@ object UserUseCase {
         val users = getUsers(storeNumber)
         val allUserRoles = usersDatabase.userRoleQueries.selectAllUserRolesForRoles(
             storeNumber = storeNumber,
-            roleIds = rolesHavingPermissions.keys.toSet()
+            roleId = rolesHavingPermissions.keys.toSet()
         ).executeAsList().groupBy { it.userId }
 
         return users.filter {

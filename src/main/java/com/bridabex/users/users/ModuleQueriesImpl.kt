@@ -2,15 +2,15 @@ package com.bridabex.users.users
 
 import app.database.Module
 import app.database.ModuleQueries
-import app.time.Instant
+import kotlinx.datetime.Instant
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class ModuleQueriesImpl(
-    private val database: UsersDatabase,
+    private val database: UsersDatabaseImpl,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver), ModuleQueries {
   /**

@@ -2,20 +2,20 @@ package com.bridabex.users.users
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.`internal`.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import app.database.RolePermission
 import app.database.RolePermissionQueries
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Implements RolePermissionQueries against the rolePermission table. Every read returns a Query
  * that re-runs when one of the listener lists below is notified.
  */
 internal class RolePermissionQueriesImpl(
-  private val `database`: UsersDatabase,
+  private val database: UsersDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), RolePermissionQueries {
   /**

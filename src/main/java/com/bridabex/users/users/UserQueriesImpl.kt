@@ -2,20 +2,20 @@ package com.bridabex.users.users
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import app.database.User
 import app.database.UserQueries
-import time.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Implements each user statement. Every write notifies all seven listener lists, so any live query
  * reruns after any change to the table.
  */
 internal class UserQueriesImpl(
-  private val database: UsersDatabase,
+  private val database: UsersDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), UserQueries {
   /**

@@ -2,19 +2,19 @@ package com.bridabex.users.users
 
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
-import concurrent.copyOnWriteList
+import com.squareup.sqldelight.internal.copyOnWriteList
 import app.database.UserRole
 import app.database.UserRoleQueries
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import sql.Query
-import time.Timestamp
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import kotlinx.datetime.Instant
 
 /**
  * Runs the userRole statements and tells listening queries to refresh after each write.
  */
-private class UserRoleQueriesImpl(
-  private val database: UsersDatabase,
+internal class UserRoleQueriesImpl(
+  private val database: UsersDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), UserRoleQueries {
   /**
@@ -64,9 +64,9 @@ private class UserRoleQueriesImpl(
   }
 
   override fun remove(
-    lastUpdatedAt: Timestamp,
-    lastUpdatedBy: String?,
-    userId: Id,
+    updatedAt: Instant,
+    updatedBy: String,
+    id: Id,
   ) {
     // Soft delete: rows are kept and flagged, and every row for this userId is flagged in every
     // store. Bumping lastUpdatedAt lets unsyncedUserRoles, which does not filter on isRemoved,
@@ -80,9 +80,9 @@ private class UserRoleQueriesImpl(
     |lastUpdatedBy = ?
     |WHERE userId = ?
     """.trimMargin(), 3) {
-      bindDouble(1, database.userRoleAdapter.lastUpdatedAtAdapter.encode(lastUpdatedAt))
-      bindString(2, lastUpdatedBy)
-      bindString(3, database.userRoleAdapter.userIdAdapter.encode(userId))
+      bindDouble(1, database.userRoleAdapter.lastUpdatedAtAdapter.encode(updatedAt))
+      bindString(2, updatedBy)
+      bindString(3, database.userRoleAdapter.userIdAdapter.encode(id))
     }
     notifyQueries(-1_935_766_685) {
       database.rolePermissionQueries.selectRolePermissionsInModuleForUser +
@@ -101,9 +101,9 @@ private class UserRoleQueriesImpl(
     tenantId: String,
     roleId: Id,
     userId: Id,
-    createdAt: Timestamp,
+    createdAt: Instant,
     createdBy: String,
-    lastUpdatedAt: Timestamp,
+    lastUpdatedAt: Instant,
     lastUpdatedBy: String?,
     isRemoved: Boolean,
   ) -> T): Query<T> = SelectAllUserRolesForRolesQuery(storeNumber, roleId) { cursor ->
@@ -146,9 +146,9 @@ private class UserRoleQueriesImpl(
     tenantId: String,
     roleId: Id,
     userId: Id,
-    createdAt: Timestamp,
+    createdAt: Instant,
     createdBy: String,
-    lastUpdatedAt: Timestamp,
+    lastUpdatedAt: Instant,
     lastUpdatedBy: String?,
     isRemoved: Boolean,
   ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
@@ -190,9 +190,9 @@ private class UserRoleQueriesImpl(
       tenantId: String,
       roleId: Id,
       userId: Id,
-      createdAt: Timestamp,
+      createdAt: Instant,
       createdBy: String,
-      lastUpdatedAt: Timestamp,
+      lastUpdatedAt: Instant,
       lastUpdatedBy: String?,
       isRemoved: Boolean,
     ) -> T,
@@ -227,16 +227,16 @@ private class UserRoleQueriesImpl(
     )
   }
 
-  fun <T : Any> unsyncedUserRoles(storeNumber: String, modifiedAfter: Timestamp,
+  fun <T : Any> unsyncedUserRoles(storeNumber: String, modifiedAfter: Instant,
       mapper: (
     id: String,
     storeNumber: String,
     tenantId: String,
     roleId: Id,
     userId: Id,
-    createdAt: Timestamp,
+    createdAt: Instant,
     createdBy: String,
-    lastUpdatedAt: Timestamp,
+    lastUpdatedAt: Instant,
     lastUpdatedBy: String?,
     isRemoved: Boolean,
   ) -> T): Query<T> = UnsyncedUserRolesQuery(storeNumber, modifiedAfter) { cursor ->
@@ -254,7 +254,7 @@ private class UserRoleQueriesImpl(
     )
   }
 
-  override fun unsyncedUserRoles(storeNumber: String, modifiedAfter: Timestamp): Query<UserRole> =
+  override fun unsyncedUserRoles(storeNumber: String, modifiedAfter: Instant): Query<UserRole> =
       unsyncedUserRoles(storeNumber, modifiedAfter) { id, storeNumber_, tenantId, roleId, userId, createdAt, createdBy, lastUpdatedAt, lastUpdatedBy, isRemoved ->
     UserRole(
       id,
@@ -275,9 +275,9 @@ private class UserRoleQueriesImpl(
     tenantId: String,
     roleId: Id,
     userId: Id,
-    createdAt: Timestamp,
+    createdAt: Instant,
     createdBy: String,
-    lastUpdatedAt: Timestamp,
+    lastUpdatedAt: Instant,
     lastUpdatedBy: String?,
     isRemoved: Boolean,
     id: String,
@@ -391,7 +391,7 @@ private class UserRoleQueriesImpl(
 
   private inner class UnsyncedUserRolesQuery<out T : Any>(
     val storeNumber: String,
-    val modifiedAfter: Timestamp,
+    val modifiedAfter: Instant,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(unsyncedUserRoles, mapper) {
     /**

@@ -2,15 +2,15 @@ package com.bridabex.users.users
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import app.database.UserSession
 import app.database.UserSessionQueries
-import time.Instant
+import kotlinx.datetime.Instant
 
 internal class UserSessionQueriesImpl(
-  private val database: UsersDatabase,
+  private val database: UsersDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), UserSessionQueries {
   internal val selectSession: MutableList<Query<*>> = copyOnWriteList()

@@ -1,10 +1,10 @@
 package com.bridabex.users.utils
 
 import com.russhwolf.settings.Settings
-import com.bridabex.users.UsersAndroidDependencies
-import u2.i_2
+import com.bridabex.users.UsersContext
+import com.russhwolf.settings.SharedPreferencesSettings
 
 /**
- * Every Settings built from this factory uses the context held by UsersAndroidDependencies.
+ * Every Settings built from this factory uses the context held by UsersContext.
  */
-internal fun usersSettingsFactory(): Settings.Factory = i_2.a_2(UsersAndroidDependencies.context)
+internal fun usersSettingsFactory(): Settings.Factory = SharedPreferencesSettings.Factory(UsersContext.context)

@@ -14,15 +14,15 @@ import com.squareup.sqldelight.runtime.rx.mapToList
 import com.squareup.sqldelight.runtime.rx.toObservable
 import com.bridabex.users.R
 import com.bridabex.users.useCases.UserSessionUseCase
-import com.bridabex.users.utils.AppLogger
+import com.bridabex.users.utils.logInfo
 import com.bridabex.users.utils.debug
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import app.database.UserSession
-import session.remainingTime
-import session.remainingTimeString
+import app.users.context.remainingTime
+import app.users.context.remainingTimeString
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 
@@ -46,7 +46,7 @@ class UserSessionToolbar : LinearLayout {
         }
 
     var userSessionObservable: Observable<List<UserSession>> =
-        UserSessionUseCase.instance.userSession.toObservable().mapToList()
+        UserSessionUseCase.getUserSession().toObservable().mapToList()
         set(value) {
             field = value
             // Assigning a new source restarts the subscription on it straight away.
@@ -230,7 +230,7 @@ class UserSessionToolbar : LinearLayout {
         // The disposables getter then supplies a fresh composite for addTo below.
         this.disposables.dispose()
         userSessionObservable
-            .doOnDispose { AppLogger.logInfo("User session subscription disposed") }
+            .doOnDispose { logInfo("User session subscription disposed") }
             .observeOn(AndroidSchedulers.mainThread())
             .debug("User sessions live query")
             .switchMap { sessions ->

@@ -22,7 +22,7 @@ data class AddEditUserViewModel(
 
     val userFirstName: String get() = firstName
     val userLastName: String get() = lastName
-    val pinHint: String get() = if (isEnforcingPins) UsersMessages.get_required_() else UsersMessages.get_optional_()
+    val pinHint: String get() = if (isEnforcingPins) UsersMessages._required_ else UsersMessages._optional_
 
     private val roleIndex: Int
     private val roleNames: List<String>

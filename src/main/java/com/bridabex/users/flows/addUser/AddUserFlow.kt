@@ -68,7 +68,7 @@ fun stepper(state: AddUserState, event: AddUserEvent): Step<AddUserState, AddUse
     }
 }
 
-fun addUserFeedbacks(): List<React.Feedback<AddUserState, AddUserState, AddUserEvent>> {
+fun addUserFeedbacks(): List<React<AddUserState, AddUserState, AddUserEvent>> {
     return listOf(
         attemptToAddEditUserFeedback(),
     )
@@ -77,8 +77,8 @@ fun addUserFeedbacks(): List<React.Feedback<AddUserState, AddUserState, AddUserE
 /**
  * The save runs only while isSaving is true, using the fields from that state.
  */
-private fun attemptToAddEditUserFeedback(): React.Feedback<AddUserState, AddUserState, AddUserEvent> {
-    return React.Feedback(
+private fun attemptToAddEditUserFeedback(): React<AddUserState, AddUserState, AddUserEvent> {
+    return React.SuspendingReact(
         { state: AddUserState -> if (!state.isSaving) null else state },
         { state: AddUserState ->
             val result = UserUseCase.createOrUpdateUser(
@@ -86,7 +86,7 @@ private fun attemptToAddEditUserFeedback(): React.Feedback<AddUserState, AddUser
                 lastName = state.lastName,
                 storeNumber = state.storeNumber,
                 employeeId = state.employeeId,
-                userId = state.user?.id,
+                editedUserId = state.user?.id,
                 pin = state.pin,
                 role = state.role,
                 roleType = state.roleType,

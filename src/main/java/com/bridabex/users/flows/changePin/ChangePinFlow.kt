@@ -6,14 +6,14 @@ import com.feedbacktree.flow.core.advance
 import com.feedbacktree.flow.core.endFlow
 import com.bridabex.feedbackTreeUtils.React
 import com.bridabex.users.useCases.UserUseCase
-import com.bridabex.utils.Result
+import com.bridabex.utils.Result2
 
-private fun createChangePinFeedback(): React.Feedback<ChangePinState, ChangePinState.SavingPinChange, ChangePinEvent> =
-    React.Feedback<ChangePinState, ChangePinState.SavingPinChange, ChangePinEvent>(
+private fun createChangePinFeedback(): React<ChangePinState, ChangePinState.SavingPinChange, ChangePinEvent> =
+    React.SuspendingReact<ChangePinState, ChangePinState.SavingPinChange, ChangePinEvent>(
         // Only active while the flow is saving a PIN change
         { state -> state as? ChangePinState.SavingPinChange },
         { state ->
-            val result: Result<Unit, String> =
+            val result: Result2<Unit, String> =
                 UserUseCase.changePin(state.user, state.currentPin, state.newPin)
             // Both success and failure are wrapped in SaveCompleted, so the saving state always
             // gets an event to leave on.
@@ -47,8 +47,8 @@ fun changePinStepper(): (ChangePinState, ChangePinEvent) -> Step<ChangePinState,
         state<ChangePinState.SavingPinChange> {
             on<ChangePinEvent.SaveCompleted> { event ->
                 when (event.result) {
-                    is Result.Success -> endFlow()
-                    is Result.Failure -> advance(ChangePinState.ShowingErrorMessage(user, "Warning", event.result.error))
+                    is Result2.Success -> endFlow()
+                    is Result2.Failure -> advance(ChangePinState.ShowingErrorMessage(user, "Warning", event.result.error))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.bridabex.users.flows.changePin
 
 import app.database.User
-import users.getFullName
+import app.users.context.fullName
 
 /**
  * sink forwards UI events of type ChangePinEvent; userFullName is recomputed on every read.
@@ -11,5 +11,5 @@ data class ChangePinViewModel(
     val sink: (ChangePinEvent) -> Unit,
 ) {
     val userFullName: String
-        get() = user.getFullName()
+        get() = user.fullName
 }

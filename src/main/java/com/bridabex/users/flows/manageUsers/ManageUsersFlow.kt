@@ -74,7 +74,7 @@ internal fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<Man
                      advance(
                          state.copy(
                              addUserInput = AddUserInput(
-                                 editUser = rowEvent.user,
+                                 editedUser = rowEvent.user,
                                  enforcePins = state.enforcePins
                              )
                          )
@@ -119,7 +119,7 @@ internal fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<Man
      ManageUsersEvent.AddUserClicked -> {
          // Adding passes a null editUser; without permission only the alert is shown.
          if (state.operatingUserContext.isAllowed(2, 2)) {
-             advance(state.copy(addUserInput = AddUserInput(editUser = null, enforcePins = state.enforcePins)))
+             advance(state.copy(addUserInput = AddUserInput(editedUser = null, enforcePins = state.enforcePins)))
          } else {
              advance(state.copy(showingPermissionAlert = true))
          }

@@ -8,8 +8,8 @@ import com.bridabex.feedbackTreeUtils.React
 import com.bridabex.users.flows.addUser.AddUserOutput
 import com.bridabex.users.useCases.UserUseCase
 
-private fun authenticateUserFeedback() = React<PickUserState, PickUserState.EnteringPin, PickUserEvent>(
-    whenFn = {
+private fun authenticateUserFeedback(): React<PickUserState, PickUserState.EnteringPin, PickUserEvent> = React.SuspendingReact(
+    query = {
         when (it) {
             is PickUserState.EnteringPin -> {
                 // Verification runs only while isSigningInUser is true. SignInClicked sets it and
@@ -21,7 +21,7 @@ private fun authenticateUserFeedback() = React<PickUserState, PickUserState.Ente
             }
         }
     },
-    sideEffect = { enteringPin ->
+    effects = { enteringPin ->
         when {
             UserUseCase.verifyUserPin(
                 userId = enteringPin.selectedUser.id,
@@ -48,11 +48,11 @@ internal fun initialState(
     input: PickUserInput,
     searchText: String,
 ): PickUserState {
-    return when (val pickUserInputOption = input.pickUserInputOption) {
+    return when (val pickUserInputOption = input.option) {
         is PickUserInput.Option.SelectUser -> {
             PickUserState.SelectingUser(
                 input = input,
-                usersList = pickUserInputOption.usersList,
+                usersList = pickUserInputOption.users,
                 pinNotRequired = pickUserInputOption.pinNotRequired,
                 enforcePins = pickUserInputOption.enforcePins,
                 addUserAllowed = pickUserInputOption.addUserAllowed,
@@ -77,7 +77,7 @@ internal fun initialState(
 
 internal fun stepper() = StepperFactory.create<PickUserState, PickUserEvent, PickUserOutput> {
     /* SELECTING USER */
-    on<PickUserState.SelectingUser> {
+    state<PickUserState.SelectingUser> {
         on<PickUserEvent.SearchUser> { event ->
             copy(
                 searchText = event.searchText,
@@ -89,7 +89,7 @@ internal fun stepper() = StepperFactory.create<PickUserState, PickUserEvent, Pic
             val user = event.user
             when {
                 pinNotRequired -> {
-                    PickUserOutput.PickedUser(user = user).endFlowWith()
+                    PickUserOutput.PickedUser(selectedUser = user).endFlowWith()
                 }
 
                 // A user with an empty PIN is picked at once unless enforcePins is set. The
@@ -108,7 +108,7 @@ internal fun stepper() = StepperFactory.create<PickUserState, PickUserEvent, Pic
                 }
 
                 else -> {
-                    PickUserOutput.PickedUser(user = user).endFlowWith()
+                    PickUserOutput.PickedUser(selectedUser = user).endFlowWith()
                 }
             }
         }
@@ -134,11 +134,11 @@ internal fun stepper() = StepperFactory.create<PickUserState, PickUserEvent, Pic
     }
 
     /* ADD USER */
-    on<PickUserState.AddingUser> {
+    state<PickUserState.AddingUser> {
         on<PickUserEvent.AddingEditingUserFlowCompleted> { event ->
             when (val addUserOutput = event.addUserOutput) {
                 is AddUserOutput.AddedEditedUser -> {
-                    PickUserOutput.PickedUser(user = addUserOutput.user).endFlowWith()
+                    PickUserOutput.PickedUser(selectedUser = addUserOutput.user).endFlowWith()
                 }
 
                 AddUserOutput.Abort -> {
@@ -150,7 +150,7 @@ internal fun stepper() = StepperFactory.create<PickUserState, PickUserEvent, Pic
     }
 
     /* ENTERING PIN */
-    on<PickUserState.EnteringPin> {
+    state<PickUserState.EnteringPin> {
         on<PickUserEvent.KeypadClicked> { event ->
             val enteredCharacter = event.enteredCharacter
             copy(
@@ -183,7 +183,7 @@ internal fun stepper() = StepperFactory.create<PickUserState, PickUserEvent, Pic
 
         on<PickUserEvent.ValidateUserSucceeded> {
             PickUserOutput.PickedUser(
-                user = selectedUser
+                selectedUser = selectedUser
             ).endFlowWith()
         }
 

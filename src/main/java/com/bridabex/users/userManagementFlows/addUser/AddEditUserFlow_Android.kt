@@ -19,8 +19,8 @@ import app.users.context.OperatingUserContext
  */
 fun OperatingUserContext.AddEditUserFlow() =
     Flow<AddUserInput, AddUserState, AddUserEvent, AddUserOutput, Modal>(
-        initialState = { input: AddUserInput -> initialState(input) },
-        stepper = { input, output -> input.stepper(output) },
+        initialState = { input: AddUserInput -> initialState(this, input) },
+        stepper = ::stepper,
         feedbacks = addUserFeedbacks().map { it.toRx() },
         render = { state, ctx ->
             ViewModal(AddEditUserViewModel(state, ctx.sink))

@@ -9,7 +9,7 @@ import com.feedbacktree.flow.ui.views.core.backPresses
 import com.feedbacktree.flow.utils.mapNotNull
 import com.bridabex.feedbackTreeUtils.extensions.watchChanges
 import com.bridabex.feedbackTreeUtils.extensions.watchClicks
-import com.bridabex.feedbackTreeUtils.getContext
+import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.ui.widgets.FilterPopup
 import com.bridabex.ui.widgets.FilterPopupData
 import com.bridabex.ui.widgets.filterChanged
@@ -25,9 +25,9 @@ val AddEditUserLayout: ViewBinding<AddEditUserViewModel> = LayoutBinder.create(
 ) { view ->
     // Role picker popup anchored on the role text
     val filterPopup = FilterPopup<AddUserEvent>(
-        view.getContext(),
+        view.context,
         view.textRolePopup,
-        selectedColor = ColorResources.common_link_button_text,
+        tintColor = ColorResources.common_link_button_text,
         textSize = view.textRolePopup.textSize
     )
     // This is set once, outside bind, so the listener is not added again each time a screen is
@@ -44,7 +44,7 @@ val AddEditUserLayout: ViewBinding<AddEditUserViewModel> = LayoutBinder.create(
             screen.mapDistinct { it.pin }.subscribe { view.editTextAddEditPin.setText(it) },
             screen.mapDistinct { it.pinHint }.subscribe { view.editTextAddEditPin.hint = it },
             screen.mapDistinct { it.role }.subscribe { view.textRolePopup.text = it },
-            screen.mapDistinct { it.rolePopupDataList.map { FilterPopupData(it.title, it.selected, it.event) } }.subscribe { filters -> filterPopup.updateFilters(filters) },
+            screen.mapDistinct { it.rolePopupDataList.map { FilterPopupData(it.name, it.isSelected, it.event) } }.subscribe { filters -> filterPopup.updateFilters(filters) },
             screen.mapDistinct { it.roleButtonEnabled }.subscribe {
                 view.textRolePopup.apply {
                     // Turning clicks off keeps the popup from opening, because this click listener
@@ -54,13 +54,13 @@ val AddEditUserLayout: ViewBinding<AddEditUserViewModel> = LayoutBinder.create(
                     // selectedColor.
                     setTextColor(
                         if (it) {
-                            ContextCompat.getColor(view.getContext(), ColorResources.common_link_button_text)
+                            ContextCompat.getColor(view.context, ColorResources.common_link_button_text)
                         }
                         else Color.GRAY
                     )
                 }
             },
-            screen.mapNotNull { it.failureToast }.distinctUntilChanged().subscribe { Toast.makeText(view.getContext(), it.message, Toast.LENGTH_LONG).show() }
+            screen.mapNotNull { it.failureToast }.distinctUntilChanged().subscribe { Toast.makeText(view.context, it.message, Toast.LENGTH_LONG).show() }
         )
 
         // Back press and the cancel button both emit CancelSaveUserClicked, so leaving the dialog

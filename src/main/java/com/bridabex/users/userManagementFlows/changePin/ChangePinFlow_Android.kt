@@ -5,7 +5,7 @@ import com.feedbacktree.flow.ui.core.modals.AlertModal
 import com.feedbacktree.flow.ui.core.modals.Modal
 import com.feedbacktree.flow.ui.core.modals.asModal
 import com.bridabex.feedbackTreeUtils.toRx
-import com.bridabex.users.Res
+import com.bridabex.users.R
 import com.bridabex.users.flows.changePin.ChangePinEvent
 import com.bridabex.users.flows.changePin.ChangePinState
 import com.bridabex.users.flows.changePin.ChangePinViewModel
@@ -24,7 +24,7 @@ import app.users.context.OperatingUserContext
  */
 fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean) =
     Flow<String, ChangePinState, ChangePinEvent, Unit, Modal>(
-        initialState = { it.initialState() },
+        initialState = { initialState(it) },
         stepper = changePinStepper(),
         feedbacks = changePinFeedbacks().map { it.toRx() },
         render = { state, context ->
@@ -39,14 +39,14 @@ fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean) =
                                     // using the store number held in the state.
                                     it.type == 1
                                 },
-                                passcodeViewEnabled = true,
-                                showsSelectedUserInfoModal = false,
-                                enforcePins = enforcePins
+                                pinNotRequired = false,
+                                enforcePins = enforcePins,
+                                addUserAllowed = false
                             ),
-                            titleBoxButtonText = getString(Res.string.users_confirm),
-                            emptyUsersMessage = getString(Res.string.no_editable_users_available)
+                            buttonTitle = getString(R.string.users_confirm),
+                            emptyUsersMessage = getString(R.string.no_editable_users_available)
                         ),
-                        with = PickUserFlow(),
+                        flow = PickUserFlow(),
                         onResult = {
                             if (it is PickUserOutput.PickedUser) {
                                 // Only a picked user moves the flow on to entering a new PIN. The
@@ -69,9 +69,9 @@ fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean) =
 
                 is ChangePinState.ShowingErrorMessage ->
                     AlertModal(
-                        mapOf(AlertModal.Button.POSITIVE to getString(Res.string.ok)),
+                        mapOf(AlertModal.Button.POSITIVE to getString(R.string.ok)),
                         state.message,
-                        getString(Res.string.users_warning),
+                        getString(R.string.users_warning),
                         false,
                         null
                     ) {

@@ -6,7 +6,7 @@ import com.bridabex.users.databinding.DialogChangePinBinding
 import com.bridabex.users.flows.changePin.ChangePinEvent
 import com.bridabex.users.flows.changePin.ChangePinViewModel
 import com.bridabex.users.utils.mapDistinct
-import z1.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Inflates DialogChangePinBinding and passes ChangePinViewModel::sink to the binder along with the
@@ -21,7 +21,7 @@ val ChangePinLayout: ViewBinding<ChangePinViewModel> =
             subscriptions =
                 listOf(
                     screen.mapDistinct { it.userFullName }.subscribe {
-                        view.nameText.text = it
+                        view.userFullName.text = it
                     }
                 )
             events =
@@ -33,8 +33,8 @@ val ChangePinLayout: ViewBinding<ChangePinViewModel> =
                             // carries whatever is typed then; no check of either value happens
                             // here.
                             ChangePinEvent.SaveClicked(
-                                view.oldPinEditText.text,
-                                view.newPinEditText.text
+                                view.currentPinEditText.text.toString(),
+                                view.newPinEditText.text.toString()
                             )
                         }
                 )

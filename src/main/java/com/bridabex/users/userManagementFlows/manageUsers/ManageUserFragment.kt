@@ -75,8 +75,8 @@ class ManageUserFragment : FlowFragment<ManageUsersInput, ManageUsersState, Unit
         )
         return Parameters(
             input = ManageUsersInput(enforcePins),
-            workflow = com.bridabex.users.flows.manageUsers.ManageUsersFlow(),
-            registry = appViewRegistry
+            flow = context.ManageUsersFlow(),
+            viewRegistry = appViewRegistry
         )
     }
 

@@ -16,7 +16,7 @@ import com.bridabex.users.flows.manageUsers.initialState
 import com.bridabex.users.flows.manageUsers.manageUsersFeedbacks
 import com.bridabex.users.flows.manageUsers.stepper
 import com.bridabex.users.userManagementFlows.addUser.AddEditUserFlow
-import com.bridabex.users.utils.StringResources
+import com.bridabex.users.utils.getString
 
 /**
  * Declared on OperatingUserContext so that initialState can receive the receiver as its context.
@@ -28,13 +28,13 @@ fun OperatingUserContext.ManageUsersFlow(): Flow<ManageUsersInput, ManageUsersSt
         },
         stepper = ::stepper,
         feedbacks = manageUsersFeedbacks().map { it.toRx() },
-        rendering = { state, context ->
+        render = { state, context ->
             val modal: Modal? = when {
                 // The branch order sets the priority: an active add/edit child flow hides any
                 // alert flags, and only one modal is shown at a time.
-                state.addingEditingUser != null -> {
+                state.addUserInput != null -> {
                     context.renderChild(
-                        state.addingEditingUser,
+                        state.addUserInput,
                         AddEditUserFlow()
                     ) {
                         // The child flow's output is passed back to this flow as a
@@ -44,10 +44,10 @@ fun OperatingUserContext.ManageUsersFlow(): Flow<ManageUsersInput, ManageUsersSt
                 }
                 state.showingDeletingUserAlert -> {
                     AlertModal(context.sink) {
-                        title = StringResources.getString(R.string.delete_user)
-                        message = StringResources.getString(R.string.are_you_sure_you_want_to_delete_this_user)
-                        positive(StringResources.getString(R.string.yes), ManageUsersEvent.DeletingUserAlertConfirmed)
-                        negative(StringResources.getString(R.string.no), ManageUsersEvent.CancelDeleteUserClicked)
+                        title = getString(R.string.delete_user)
+                        message = getString(R.string.are_you_sure_you_want_to_delete_this_user)
+                        positive(getString(R.string.yes), ManageUsersEvent.DeletingUserAlertConfirmed)
+                        negative(getString(R.string.no), ManageUsersEvent.CancelDeleteUserClicked)
                         // Dismissing the dialog sends the same event as tapping "No", so the
                         // stepper sees a single cancel path.
                         cancelEvent = ManageUsersEvent.CancelDeleteUserClicked
@@ -55,9 +55,9 @@ fun OperatingUserContext.ManageUsersFlow(): Flow<ManageUsersInput, ManageUsersSt
                 }
                 state.showingPermissionAlert -> {
                     AlertModal(context.sink) {
-                        title = StringResources.getString(R.string.users_warning)
-                        message = StringResources.getString(R.string.users_permission_denied_message)
-                        positive(StringResources.getString(R.string.ok), ManageUsersEvent.DismissedPermissionAlert)
+                        title = getString(R.string.users_warning)
+                        message = getString(R.string.users_permission_denied_message)
+                        positive(getString(R.string.ok), ManageUsersEvent.DismissedPermissionAlert)
                         // OK and dismiss both send DismissedPermissionAlert, so either one clears
                         // the alert.
                         cancelEvent = ManageUsersEvent.DismissedPermissionAlert
@@ -65,9 +65,9 @@ fun OperatingUserContext.ManageUsersFlow(): Flow<ManageUsersInput, ManageUsersSt
                 }
                 state.showingPortalUserAlert -> {
                     AlertModal(context.sink) {
-                        title = StringResources.getString(R.string.portal_user)
-                        message = StringResources.getString(R.string.users_failed_cannot_edit_portal_user_alert_message)
-                        positive(StringResources.getString(R.string.ok), ManageUsersEvent.DismissedPortalUserAlert)
+                        title = getString(R.string.portal_user)
+                        message = getString(R.string.users_failed_cannot_edit_portal_user_alert_message)
+                        positive(getString(R.string.ok), ManageUsersEvent.DismissedPortalUserAlert)
                         // OK and dismiss both send DismissedPortalUserAlert, so either one clears
                         // the portal-user alert.
                         cancelEvent = ManageUsersEvent.DismissedPortalUserAlert
@@ -76,7 +76,7 @@ fun OperatingUserContext.ManageUsersFlow(): Flow<ManageUsersInput, ManageUsersSt
                 else -> { null }
             }
             ModalContainerScreen(
-                body = ManageUsersViewModel(state = state, outputSink = context.sink),
+                base = ManageUsersViewModel(state = state, sink = context.sink),
                 modal = modal
             )
         }

@@ -14,7 +14,7 @@ import com.bridabex.feedbackTreeUtils.extensions.watchChanges
 import com.bridabex.users.R
 import com.bridabex.users.flows.manageUsers.ManageUsersEvent
 import com.bridabex.users.flows.manageUsers.ManageUsersViewModel
-import databinding.ManageUsersBinding
+import com.bridabex.users.databinding.ManageUsersBinding
 
 val ManageUsersLayout: ViewBinding<ManageUsersViewModel> = LayoutBinder.create(
   ManageUsersBinding::inflate,
@@ -26,10 +26,10 @@ val ManageUsersLayout: ViewBinding<ManageUsersViewModel> = LayoutBinder.create(
   actionBar.leftItems {
     // The id "back" must match the actionBar.button("back") lookup in events. The click is turned
     // into FlowAborted there, so this handler is empty.
-    label(view.context.getString(R.string.back), id = "back") {}
+    label(view.context.getString(R.string.back), tag = "back") {}
   }
 
-  view.headerText.text = view.context.getString(R.string.manage_users_header_title)
+  view.header.text = view.context.getString(R.string.manage_users_header_title)
   val usersAdapter = UserListAdapter()
   view.usersRecycler.layoutManager = LinearLayoutManager(view.context)
   view.usersRecycler.adapter = usersAdapter

@@ -23,18 +23,18 @@ val EnterPinLayout: ViewBinding<EnterPinViewModel> =
         }
         with(view) {
             // The keypad grid shows four buttons per row.
-            keypad.layoutManager = GridLayoutManager(view.context, 4)
-            keypad.adapter = keypadAdapter
+            keypadRecyclerView.layoutManager = GridLayoutManager(view.context, 4)
+            keypadRecyclerView.adapter = keypadAdapter
         }
         bind { screen ->
             subscriptions = listOf(
-                screen.map { it.userPin }.subscribe { view.userPinText.text = it.toString() },
-                screen.map { it.currentUserName }.subscribe { view.userNameText.text = it },
+                screen.map { it.userPin }.subscribe { view.editTextPin.setText(it.toString()) },
+                screen.map { it.currentUserName }.subscribe { view.userName.text = it },
                 screen.mapDistinct { it.storeDisplayName }.subscribe { view.actionBar.setLogo(it) },
                 screen.map { it.backActionBarButtonTitle }.subscribe { backButtonTitle ->
                     view.actionBar.leftItems {
                         // The left items are rebuilt each time a new back title is emitted.
-                        label(backButtonTitle, qaTag = "back") {
+                        label(backButtonTitle, tag = "back") {
                             // The back label and the system back press both emit
                             // CanceledEnteringPin, so either way of leaving cancels PIN entry the
                             // same way.

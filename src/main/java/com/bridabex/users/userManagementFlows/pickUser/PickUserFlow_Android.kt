@@ -9,7 +9,7 @@ import com.feedbacktree.flow.ui.core.modals.Modal
 import com.feedbacktree.flow.ui.core.modals.ModalContainerScreen
 import com.feedbacktree.flow.ui.core.modals.ViewModal
 import com.bridabex.feedbackTreeUtils.toRx
-import com.bridabex.users.StringIds
+import com.bridabex.users.R
 import com.bridabex.users.flows.pickUser.EnterPinViewModel
 import com.bridabex.users.flows.pickUser.PickUserEvent
 import com.bridabex.users.flows.pickUser.PickUserInput
@@ -21,7 +21,7 @@ import com.bridabex.users.flows.pickUser.pickUserFeedbacks
 import com.bridabex.users.flows.pickUser.stepper
 import com.bridabex.users.flows.addUser.AddUserOutput
 import com.bridabex.users.userManagementFlows.addUser.AddEditUserFlow
-import com.bridabex.users.utils.StringResources
+import com.bridabex.users.utils.getString
 
 /**
  * Builds the pick-user flow. A single modal holds a back stack: the user list is at the bottom,
@@ -45,7 +45,7 @@ fun OperatingUserContext.PickUserFlow(): Flow<PickUserInput, PickUserState, Pick
         feedbacks = rxFeedbacks,
         render = { state, renderingContext ->
             ViewModal(
-                screen = backStackScreen {
+                content = backStackScreen {
 
                     // If state is `SelectingUser`, state is returned as is.
                     // If state is `AddingUser` or `EnteringPin`, selectingUserState is returned (the `SelectingUser` in it).
@@ -59,19 +59,19 @@ fun OperatingUserContext.PickUserFlow(): Flow<PickUserInput, PickUserState, Pick
                     // EnteringPin case, the pin screen then becomes the only entry on the stack.
                     if (user != null) {
                         +ModalContainerScreen(
-                            viewModel = PickUserViewModel(
+                            base = PickUserViewModel(
                                 pickUserState = user,
                                 sink = renderingContext.sink
                             ),
-                            modalViewModel = if (state is PickUserState.AddingUser) {
+                            modal = if (state is PickUserState.AddingUser) {
                                 // Launch AddUser flow.
                                 renderingContext.renderChild(
-                                    flow = AddEditUserFlow(),
                                     input = com.bridabex.users.flows.addUser.AddUserInput(
-                                        operatingUser = null,
+                                        editedUser = null,
                                         user.enforcePins
                                     ),
-                                    onOutput = { addUserOutput: AddUserOutput ->
+                                    flow = AddEditUserFlow(),
+                                    onResult = { addUserOutput: AddUserOutput ->
                                         renderingContext.sendEvent(
                                             PickUserEvent.AddingEditingUserFlowCompleted(
                                                 addUserOutput
@@ -86,19 +86,19 @@ fun OperatingUserContext.PickUserFlow(): Flow<PickUserInput, PickUserState, Pick
                     // If state is `EnteringPin`
                     if (state is PickUserState.EnteringPin) {
                         +ModalContainerScreen(
-                            viewModel = EnterPinViewModel(
+                            base = EnterPinViewModel(
                                 signInState = state,
                                 operatingUserAwaitingLogin = state.selectedUser,
                                 sink = renderingContext.sink
                             ),
-                            modalViewModel = if (state.isShowingSignInErrorAlert) {
-                                // The incorrect-pin alert is shown only while
-                                // isShowingSignInErrorAlert is set.
+                            modal = if (state.signInFailed) {
+                                // The incorrect-pin alert is shown only while signInFailed is
+                                // set.
                                 AlertModal(renderingContext.sink) {
-                                    title = StringResources.getString(StringIds.users_incorrect_pin_alert_title)
-                                    message = StringResources.getString(StringIds.users_incorrect_pin_alert_message)
+                                    title = getString(R.string.users_incorrect_pin_alert_title)
+                                    message = getString(R.string.users_incorrect_pin_alert_message)
                                     positive(
-                                        text = StringResources.getString(StringIds.dismiss),
+                                        text = getString(R.string.dismiss),
                                         event = PickUserEvent.SignInFailureAlertDismissed
                                     )
                                     // Cancelling sends the same event as the Dismiss button, so
@@ -109,8 +109,8 @@ fun OperatingUserContext.PickUserFlow(): Flow<PickUserInput, PickUserState, Pick
                         )
                     }
                 },
-                width = Layout.Percentage(90),
-                height = Layout.FullScreen,
+                widthLayout = Layout.Percentage(90),
+                heightLayout = Layout.FullScreen,
                 0
             )
         }
@@ -121,8 +121,8 @@ fun OperatingUserContext.PickUserFlow(): Flow<PickUserInput, PickUserState, Pick
  * Runs block to collect screens and builds a BackStackScreen from them in push order. The first
  * screen pushed is the bottom of the stack.
  */
-private fun backStackScreen(block: BackStackBuilder.() -> Unit): BackStackScreen<*> {
+private fun backStackScreen(block: BackStackBuilder.() -> Unit): BackStackScreen {
     val builder = BackStackBuilder()
     block(builder)
-    return BackStackScreen(*builder.stack.toTypedArray())
+    return BackStackScreen(builder.stack)
 }

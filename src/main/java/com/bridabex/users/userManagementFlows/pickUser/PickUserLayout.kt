@@ -16,8 +16,8 @@ import com.bridabex.users.flows.pickUser.PickUserEvent
 import com.bridabex.users.flows.pickUser.PickUserViewModel
 import com.bridabex.users.flows.utils.RowUserViewModel
 import com.bridabex.users.utils.mapDistinct
-import databinding.PickUserBinding
-import z1.clicks
+import com.bridabex.users.databinding.PickUserBinding
+import com.jakewharton.rxbinding3.view.clicks
 
 val PickUserLayout: ViewBinding<PickUserViewModel> =
     LayoutBinder.create(
