@@ -4,11 +4,13 @@
 # Kotlin first (seeing the Java beside it; serialization, compose and parcelize plugins), then javac.
 set -euo pipefail
 mode=$1 cp=$2
+friends=
 if [ "$mode" = main ]; then
   mapfile -t srcs < <(sed -n '/<sources>/,/<\/sources>/p' pom.xml | grep -o '<source>[^<]*</source>' | sed 's#</\?source>##g')
   srcs=(target/generated-sources/r "${srcs[@]}") out=target/classes
 else
   srcs=(src/test/java) out=target/test-classes
+  friends=-Xfriend-paths=target/classes  # tests see the main code's internal members
 fi
 mkdir -p "$out"
 find "$out" -name "*.class" -delete  # drops what removed sources left
@@ -19,7 +21,7 @@ plugins=target/kotlin-plugins
 if grep -q '\.kt$' "target/compile-$mode.files"; then
   java -Xmx${KOTLINC_MEM:-6g} -Xss8m -cp "target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 17 -nowarn -module-name subtemp -d "$out" -cp "$cp" \
-    -Xnullability-annotations=@android.annotation:warn \
+    -Xnullability-annotations=@android.annotation:warn $friends \
     -Xplugin=$plugins/kotlin-compose-compiler-plugin-embeddable.jar \
     -Xplugin=$plugins/kotlin-parcelize-compiler.jar \
     -Xplugin=$plugins/kotlin-serialization-compiler-plugin-embeddable.jar \

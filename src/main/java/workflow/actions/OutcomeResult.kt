@@ -8,7 +8,8 @@ import koin.aware.KoinAware
 import koin.aware.ScopedKoinAware
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
-import time.Clock
+import org.koin.core.annotation.KoinInternalApi
+import kotlinx.datetime.Clock
 
 /**
  * A Set, so repeated outcome names collapse into one.
@@ -17,6 +18,7 @@ data class OutcomeResult(private val outcomes: Set<String>) : NodeAction, KoinAw
 
     constructor(outcome: String) : this(setOf(outcome))
 
+    @OptIn(KoinInternalApi::class)
     override fun execute(currentNode: Node, executionContext: WorkflowExecutionContext) {
 
         currentNode.executionStatus = Node.Status.Executed

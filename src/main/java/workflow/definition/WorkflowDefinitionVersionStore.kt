@@ -7,7 +7,7 @@ interface WorkflowDefinitionVersionStore {
     /**
      * load finds one version by its own id; loadLatestVersion looks up by definition id.
      */
-    fun load(versionId: String): WorkflowDefinitionVersion
-    fun loadLatestVersion(definitionId: String): WorkflowDefinitionVersion
+    fun load(versionId: String): WorkflowDefinitionVersion?
+    fun loadLatestVersion(definitionId: String): WorkflowDefinitionVersion?
     fun save(definitionVersion: WorkflowDefinitionVersion)
 }

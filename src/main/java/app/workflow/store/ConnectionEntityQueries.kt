@@ -16,6 +16,6 @@ public interface ConnectionEntityQueries : Transacter {
     fromNodeId: String,
     toNodeId: String,
     definitionVersionId: String,
-    outcome: String,
+    outcome: String?,
   )
 }

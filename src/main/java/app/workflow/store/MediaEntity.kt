@@ -1,6 +1,7 @@
 package app.workflow.store
 
 import com.bridabex.workflow.media.storage.UpdateTimestamp
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * isDeleted and isUploaded are independent flags, so all four combinations can be stored.
@@ -21,4 +22,11 @@ public data class MediaEntity(
   |  isUploaded: $isUploaded
   |]
   """.trimMargin()
+
+  /**
+   * updatedDate is the only column whose type is not a String, Long or Boolean.
+   */
+  public class Adapter(
+    public val updatedDateAdapter: ColumnAdapter<UpdateTimestamp, String>,
+  )
 }

@@ -9,4 +9,6 @@ public interface MediaEntityQueries : Transacter {
    * Rows are written as whole entities and removed by id only.
    */
   public fun delete(id: String)
+
+  public fun setMediaUploaded(id: String)
 }

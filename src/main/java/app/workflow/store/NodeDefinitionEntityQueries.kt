@@ -11,13 +11,13 @@ public interface NodeDefinitionEntityQueries : Transacter {
       Query<NodeDefinitionEntity>
 
   /**
-   * Rewrites every column except externalId for the row matching id, which is passed last.
+   * Rewrites every column except definitionVersionId for the row matching id, which is passed last.
    */
   public fun update(
-    type: String,
-    name: String,
-    definitionVersionId: String,
     state: String,
+    type: String,
+    name: String?,
+    externalId: String?,
     id: NodeDefinitionId,
   )
 

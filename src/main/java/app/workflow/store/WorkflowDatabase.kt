@@ -1,8 +1,8 @@
 package app.workflow.store
 
 import com.squareup.sqldelight.Transacter
-import app.db.schema.SqlDriver
-import com.bridabex.workflow.data.persistencesqlite.getSchema
+import com.squareup.sqldelight.db.SqlDriver
+import com.bridabex.workflow.data.persistencesqlite.schema
 import com.bridabex.workflow.data.persistencesqlite.newInstance
 
 public interface WorkflowDatabase : Transacter {
@@ -27,14 +27,14 @@ public interface WorkflowDatabase : Transacter {
       nodeInstanceEntityAdapter: NodeInstanceEntity.NodeInstanceEntityAdapter,
       workflowDefinitionEntityAdapter: WorkflowDefinitionEntity.WorkflowDefinitionEntityAdapter,
       workflowInstanceEntityAdapter: WorkflowInstanceEntity.WorkflowInstanceEntityAdapter,
-    ): WorkflowDatabase = newInstance(WorkflowDatabase::class, driver, nodeDefinitionEntityAdapter,
+    ): WorkflowDatabase = WorkflowDatabase::class.newInstance(driver, nodeDefinitionEntityAdapter,
         nodeInstanceEntityAdapter, workflowDefinitionEntityAdapter, workflowInstanceEntityAdapter)
 
     /**
-     * This is a getter, so getSchema runs on every access; keep the result if it is needed
+     * This is a getter, so schema is looked up on every access; keep the result if it is needed
      * repeatedly.
      */
     public val Schema: SqlDriver.Schema
-      get() = getSchema(WorkflowDatabase::class)
+      get() = WorkflowDatabase::class.schema
   }
 }

@@ -1,6 +1,8 @@
 package app.workflow.store
 
-public interface WorkflowDatabase2 : a3.e_2 {
+import com.squareup.sqldelight.Transacter
+
+public interface WorkflowDatabase2 : Transacter {
   /**
    * Only media queries are exposed here.
    */

@@ -1,7 +1,8 @@
 package app.workflow.store
 
+import app.workflow.model.DatabaseInstant
 import com.bridabex.workflow.core.models.Variable
-import dates.DatabaseInstant
+import com.squareup.sqldelight.ColumnAdapter
 
 public data class WorkflowDefinitionEntity(
   public val versionId: String,
@@ -35,9 +36,9 @@ public data class WorkflowDefinitionEntity(
    * Only createdDate, updatedDate and variables take an adapter, each with non-null type
    * arguments.
    */
-  public class WorkflowDefinitionEntityAdapters(
-    public val createdDateAdapter: a3.a_2<DatabaseInstant, String>,
-    public val updatedDateAdapter: a3.a_2<DatabaseInstant, String>,
-    public val variablesAdapter: a3.a_2<List<Variable>, String>,
+  public class WorkflowDefinitionEntityAdapter(
+    public val createdDateAdapter: ColumnAdapter<DatabaseInstant, String>,
+    public val updatedDateAdapter: ColumnAdapter<DatabaseInstant, String>,
+    public val variablesAdapter: ColumnAdapter<List<Variable>, String>,
   )
 }

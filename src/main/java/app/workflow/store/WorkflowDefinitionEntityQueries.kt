@@ -1,27 +1,29 @@
 package app.workflow.store
 
-import dates.DatabaseInstant
+import app.workflow.model.DatabaseInstant
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-public interface WorkflowDefinitionEntityQueries : a3.e_2 {
+public interface WorkflowDefinitionEntityQueries : Transacter {
   public fun insert(entity: WorkflowDefinitionEntity)
 
   /**
    * definitionId comes first, the opposite of the order in the method name.
    */
   public fun selectByDefinitionVersionAndDefinitionId(definitionId: String, version: Int):
-      a3.b<WorkflowDefinitionEntity>
+      Query<WorkflowDefinitionEntity>
 
-  public fun selectByVersionId(versionId: String): a3.b<WorkflowDefinitionEntity>
+  public fun selectByVersionId(versionId: String): Query<WorkflowDefinitionEntity>
 
-  public fun selectLatestVersion(definitionId: String): a3.b<WorkflowDefinitionEntity>
+  public fun selectLatestVersion(definitionId: String): Query<WorkflowDefinitionEntity>
 
   /**
-   * Description and variables cannot be passed, so this leaves them unchanged.
+   * Variables and externalId cannot be passed, so this leaves them unchanged.
    */
   public fun update(
-    versionId: String,
     name: String,
+    description: String?,
     updatedDate: DatabaseInstant?,
-    externalIdVal: String?,
+    versionId: String,
   )
 }

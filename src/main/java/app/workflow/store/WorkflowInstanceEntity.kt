@@ -1,6 +1,7 @@
 package app.workflow.store
 
-import dates.DatabaseInstant
+import app.workflow.model.DatabaseInstant
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * createdDate is nullable, while deviceMetaData, metaData, scope and deviceId are always required.
@@ -55,12 +56,12 @@ public data class WorkflowInstanceEntity(
    * Each of the six DatabaseInstant fields has its own adapter, and String and Int fields have
    * none. The type arguments are non-null even though every date field is nullable.
    */
-  public class WorkflowInstanceEntityAdapters(
-    public val finishedDateAdapter: a3.a_2<DatabaseInstant, String>,
-    public val createdDateAdapter: a3.a_2<DatabaseInstant, String>,
-    public val updatedDateAdapter: a3.a_2<DatabaseInstant, String>,
-    public val deviceUpdatedDateAdapter: a3.a_2<DatabaseInstant, String>,
-    public val haltedDateAdapter: a3.a_2<DatabaseInstant, String>,
-    public val faultedDateAdapter: a3.a_2<DatabaseInstant, String>,
+  public class WorkflowInstanceEntityAdapter(
+    public val finishedDateAdapter: ColumnAdapter<DatabaseInstant, String>,
+    public val createdDateAdapter: ColumnAdapter<DatabaseInstant, String>,
+    public val updatedDateAdapter: ColumnAdapter<DatabaseInstant, String>,
+    public val deviceUpdatedDateAdapter: ColumnAdapter<DatabaseInstant, String>,
+    public val haltedDateAdapter: ColumnAdapter<DatabaseInstant, String>,
+    public val faultedDateAdapter: ColumnAdapter<DatabaseInstant, String>,
   )
 }

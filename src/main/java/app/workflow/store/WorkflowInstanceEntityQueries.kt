@@ -1,10 +1,13 @@
 package app.workflow.store
 
-public interface WorkflowInstanceEntityQueries : a3.e_2 {
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+
+public interface WorkflowInstanceEntityQueries : Transacter {
   public fun insert(entity: WorkflowInstanceEntity)
 
   /**
    * A null correlationId is accepted, matching the nullable field on the entity.
    */
-  public fun selectByCorrelationId(correlationId: String?): a3.b<WorkflowInstanceEntity>
+  public fun selectByCorrelationId(correlationId: String?): Query<WorkflowInstanceEntity>
 }

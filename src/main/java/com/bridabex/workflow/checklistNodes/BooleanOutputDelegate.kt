@@ -83,9 +83,9 @@ suspend fun evaluateBoolean(
     // Activities is merged last, so it replaces a runtime constant of the same name; constants
     // likewise override Variables.
     val result = language.evaluate(
-        expression = Expression(expression.syntax, expression.expression),
-        values = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes),
-        returnType = typeOf<String>()
+        expression = Expression<String>(expression.syntax, expression.expression),
+        variables = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes),
+        type = typeOf<String>()
     )
     // The cast throws if the evaluator returns anything but a String; the delegate catches this
     // and tries the raw value.

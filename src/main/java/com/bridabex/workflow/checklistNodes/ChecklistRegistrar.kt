@@ -6,6 +6,7 @@ import com.bridabex.workflow.core.runtime.NodeRegistry
 import com.bridabex.workflow.core.runtime.models.Node
 import com.bridabex.workflow.core.runtime.models.RuntimeConstants
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * This is built once when the file loads, so every call merges the same registry instance.
@@ -27,6 +28,7 @@ private val nodeRegistry = NodeRegistry().apply {
  * Temperature, status and input-method entries hold enum names as strings. Date-time, measurement,
  * question and pH entries hold the enum values themselves.
  */
+@OptIn(KoinInternalApi::class)
 fun KoinApplication.registerChecklistNodesAndConstants() {
     // Registering nodes
     koin

@@ -17,7 +17,7 @@ import kotlin.reflect.typeOf
 suspend fun evaluateMeasurementScale(definition: ExpressionDefinition, variables: Map<String, Any?>?, nodes: Map<String, Node>, serializer: KSerializer<Any>?): RecordNumberNode.MeasurementScale {
     val json = WEDefaultJson
     val evaluator = EvaluatorRegistry.default.get(definition.syntax)
-    val expression = Expression(definition.syntax, definition.expression)
+    val expression = Expression<String>(definition.syntax, definition.expression)
     val resultJson = evaluator.evaluate(
         expression, mapOf(
             "Variables" to variables

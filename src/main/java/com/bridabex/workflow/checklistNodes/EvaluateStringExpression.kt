@@ -23,7 +23,7 @@ suspend fun evaluateStringExpression(
     val json = WEDefaultJson
     val returnedDataString =
         EvaluatorRegistry.default[definition.syntax].evaluate(
-            expression = Expression(
+            expression = Expression<String>(
                 syntax = definition.syntax,
                 expression = definition.expression
             ),

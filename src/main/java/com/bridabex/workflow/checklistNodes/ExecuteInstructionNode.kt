@@ -9,9 +9,9 @@ import com.bridabex.workflow.core.runtime.NodeType
 import com.bridabex.workflow.core.runtime.models.NodeProperties
 import com.bridabex.workflow.core.runtime.models.WorkflowExecutionContext
 import com.bridabex.workflow.core.runtime.models.WorkflowInput
-import actions.Halt
+import workflow.actions.Halt
 import workflow.actions.NodeAction
-import actions.Outcome
+import workflow.actions.Outcome
 
 class ExecuteInstructionNode(override val nodeProperties: NodeProperties) : CheckListNode(nodeProperties),
     DynamicType<ExecuteInstructionNode> by checkListNodeDynamicType({ }) {
@@ -25,9 +25,9 @@ class ExecuteInstructionNode(override val nodeProperties: NodeProperties) : Chec
     override suspend fun doTrigger(executionContext: WorkflowExecutionContext): NodeAction {
         // A missing input becomes Halt, which never equals the string, so only an input of exactly
         // "Done" completes the node; any other value halts it.
-        return when(getInput(executionContext, Action) ?: Halt(this)) {
-            doneStatus -> Outcome(this, doneStatus)
-            else -> Halt(this)
+        return when(executionContext.getInput<String>(Action) ?: Halt()) {
+            doneStatus -> Outcome(doneStatus)
+            else -> Halt()
         }
     }
 

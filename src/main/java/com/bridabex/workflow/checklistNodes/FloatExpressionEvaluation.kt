@@ -4,7 +4,7 @@ import com.bridabex.workflow.core.expression.EvaluatorRegistry
 import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -19,17 +19,17 @@ internal suspend fun evaluateFloatExpression(
     val json: Json = com.bridabex.utils.WEDefaultJson
     // The evaluator is chosen by the expression's syntax.
     val evaluator = EvaluatorRegistry.default.get(expression.syntax)
-    val expr = Expression(expression.syntax, expression.expression)
+    val expr = Expression<String>(expression.syntax, expression.expression)
     // In a map sum, later entries win: "Activities" overrides a same-named constant, and constants
     // override "Variables". A non-String result throws ClassCastException below.
     val result = evaluator.evaluate(
         expression = expr,
-        context = mapOf(
+        variables = mapOf(
             "Variables" to variables,
         ) + constants + mapOf(
             "Activities" to nodes,
         ),
-        expectedType = typeOf<String>(),
+        type = typeOf<String>(),
     )
 
     // The evaluator returns a JSON string — deserialise into Float

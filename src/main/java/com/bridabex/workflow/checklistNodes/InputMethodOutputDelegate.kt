@@ -35,7 +35,7 @@ class InputMethodOutputDelegate(
             // one wins.
             val activities = node.nodes.filter { it.executionStatus == Node.Status.Executed }.associateBy { it.name }
             runBlocking {
-                evaluateOutput(
+                evaluateInputMethodExpression(
                     expression,
                     variables,
                     activities,

@@ -9,59 +9,60 @@ import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
 import com.bridabex.workflow.core.runtime.models.RuntimeConstants
-import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.serializer
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 /**
- * Property delegate over the node's JSON object, keyed by key or, if null, the property name;
- * stored values may be expression definitions or literal values.
+ * Property delegate over one entry of the node's JSON object, keyed by key or, if null, the
+ * property name; stored values may be expression definitions or literal values, read and written
+ * as type (or with serializer). Decode and evaluation failures end in defaultValue rather than an
+ * exception, and writing null removes the entry.
  */
-class OutputOrNullDelegate(
+class OutputOrNullDelegate<T>(
     private val jsonObject: MutableJsonObject,
     private val key: String?,
-    private val defaultValue: Any?,
+    private val defaultValue: T?,
     private val node: Node,
-    private val serializer: KSerializer<Any?>?
-) : ReadWriteProperty<Any, Any?> {
-    private val json: Json = WEDefaultJson
+    private val serializer: KSerializer<T>?,
+    private val type: KType,
+) : ReadWriteProperty<Any, T?> {
+    private val json = WEDefaultJson
 
-    @OptIn(ExperimentalSerializationApi::class)
-    override fun getValue(thisRef: Any, property: KProperty<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    private val typeSerializer: KSerializer<T>
+        get() = serializer ?: json.serializersModule.serializer(type) as KSerializer<T>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any, property: KProperty<*>): T? {
         // A missing entry returns defaultValue without any evaluation.
-        val valueJsonElement: JsonElement = jsonObject[key ?: property.name] ?: return defaultValue
+        val element = jsonObject[key ?: property.name] ?: return defaultValue
         return try {
-            // Throws for any value that is not an ExpressionDefinition, which sends control to the
-            // literal decode in the catch; evaluation or decode errors below land there too.
-            val expressionDefinition = json.decodeFromJsonElement<ExpressionDefinition>(valueJsonElement)
-            val variables = node.variables?.associate { Pair(it.name, it.value) }
-            // Only executed child nodes are visible to the expression, keyed by name; with
-            // duplicate names the last one wins.
+            // The stored value is an expression: evaluate it against the node's variables and
+            // executed activities. Anything else throws and is decoded directly below.
+            val expressionDefinition = json.decodeFromJsonElement(ExpressionDefinition.serializer(), element)
+            val variables = node.variables?.associate { it.name to it.value }
+            // Only executed nodes are visible. With duplicate names, the last one wins.
             val nodes = node.nodes.filter { it.executionStatus == Node.Status.Executed }.associateBy { it.name }
-
             runBlocking {
                 val evaluator = EvaluatorRegistry.default[expressionDefinition.syntax]
-                val expression = Expression(expressionDefinition.syntax, expressionDefinition.expression)
-                // On key clashes later maps win: "Activities" overrides a same-named constant, and
-                // constants override "Variables".
+                val expression = Expression<String>(expressionDefinition.syntax, expressionDefinition.expression)
+                // Later maps win in "+", so "Activities" overrides any constant of that name,
+                // while a constant named "Variables" would override the variables.
                 val context = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes)
-                val evaluated = evaluator.evaluate(expression, context, typeOf<String>()) as String
-                if (serializer != null) json.decodeFromString(serializer, evaluated)
-                else json.decodeFromString<List<QuestionNode.Output>>(evaluated)
+                val result = evaluator.evaluate(expression, context, typeOf<String>())
+                if (serializer != null) json.decodeFromString(serializer, result)
+                else if (type.classifier == String::class && result.isNotEmpty()) result as T
+                else json.decodeFromString(typeSerializer, result)
             }
-        } catch (_: Throwable) {
-            // Not an expression: decode the stored value itself
+        } catch (e: Throwable) {
+            // Not an expression: decode the stored value directly. A failed decode is logged and
+            // yields defaultValue.
             try {
-                // A failed decode, or one that yields null, returns defaultValue.
-                if (serializer != null) json.decodeFromJsonElement(serializer, valueJsonElement)
-                else json.decodeFromJsonElement<List<QuestionNode.Output>>(valueJsonElement)
+                json.decodeFromJsonElement(typeSerializer, element)
             } catch (e: Throwable) {
                 WELogger.error(e.message.toString())
                 null
@@ -69,15 +70,13 @@ class OutputOrNullDelegate(
         }
     }
 
-    @OptIn(ExperimentalSerializationApi::class)
-    override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
-        // Null removes the entry so later reads return defaultValue; other values are always
-        // encoded as a list of QuestionNode.Output, whatever serializer was given.
-        if (value != null) jsonObject[key ?: property.name] =
-            json.encodeToJsonElement(
-                json.serializersModule.serializer<List<QuestionNode.Output>>(),
-                value as List<QuestionNode.Output>
-            )
-        else jsonObject.removeKey(key ?: property.name)
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
+        // Null removes the key instead of storing JSON null, so the next read returns
+        // defaultValue.
+        if (value != null) {
+            jsonObject[key ?: property.name] = json.encodeToJsonElement(typeSerializer, value)
+        } else {
+            jsonObject.removeKey(key ?: property.name)
+        }
     }
 }

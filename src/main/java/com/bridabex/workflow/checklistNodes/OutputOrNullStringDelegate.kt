@@ -48,7 +48,7 @@ class OutputOrNullStringDelegate(
 
             runBlocking {
                 val evaluator = EvaluatorRegistry.default[expressionDefinition.syntax]
-                val expression = Expression(expressionDefinition.syntax, expressionDefinition.expression)
+                val expression = Expression<String>(expressionDefinition.syntax, expressionDefinition.expression)
                 // Later maps win on key clashes, so constants override "Variables" and
                 // "Activities" overrides constants.
                 val context = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes)

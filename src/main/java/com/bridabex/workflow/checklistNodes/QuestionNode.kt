@@ -1,7 +1,7 @@
 package com.bridabex.workflow.checklistNodes
 
-import actions.Done
-import actions.Halt
+import workflow.actions.Done
+import workflow.actions.Halt
 import workflow.actions.NodeAction
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.workflow.checklistNodes.models.CheckListNode
@@ -62,15 +62,15 @@ class QuestionNode(override val nodeProperties: NodeProperties) : CheckListNode(
     override suspend fun doTrigger(executionContext: WorkflowExecutionContext): NodeAction {
         if (inputType == QuestionType.MultipleChoice || inputType == QuestionType.SingleChoice) {
             // A missing answer halts the node so it can be triggered again with input.
-            val collectedAnswersIndexes = getInput<List<Int>?>(executionContext, "collectedAnswersIndexes")
-                                          ?: return Halt(this)
+            val collectedAnswersIndexes = executionContext.getInput<List<Int>?>("collectedAnswersIndexes")
+                                          ?: return Halt()
 
             // every collected index has to point into the options
             for (index in collectedAnswersIndexes) {
                 // All indexes are checked before anything is written, so one bad index halts
                 // without touching values. With three options the valid indexes are 0 to 2; a null
                 // options list halts any non-empty answer.
-                if (options == null || index !in options?.indices!!) return Halt(this)
+                if (options == null || index !in options?.indices!!) return Halt()
             }
 
             val collectedAnswers = mutableListOf<Output>()
@@ -91,12 +91,12 @@ class QuestionNode(override val nodeProperties: NodeProperties) : CheckListNode(
             values = collectedAnswers
         } else {
             // Every type other than the two choice types is read as paragraph text.
-            val collectedParagraphInput = getInput<String?>(executionContext, "paragraphInput")
-                                          ?: return Halt(this)
+            val collectedParagraphInput = executionContext.getInput<String?>("paragraphInput")
+                                          ?: return Halt()
             value = collectedParagraphInput
         }
 
-        return Done(this)
+        return Done()
     }
 
 }

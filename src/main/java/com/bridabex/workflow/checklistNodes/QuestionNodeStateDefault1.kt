@@ -57,7 +57,7 @@ class QuestionNodeStateDefault(
 
       runBlocking {
         val evaluator = EvaluatorRegistry.default.get(entry.syntax)
-        val expression = Expression(
+        val expression = Expression<String>(
           entry.syntax,
           entry.expression
         )
@@ -92,7 +92,7 @@ class QuestionNodeStateDefault(
     }.getOrElse {
       (if (valueSerializer != null) {
         runCatching {
-          json.decodeFromJsonElement(valueSerializer, item)
+          json.decodeFromJsonElement(valueSerializer!!, item)
         }.onFailure {
           WELogger.error("${it.message}")
         }.getOrNull()

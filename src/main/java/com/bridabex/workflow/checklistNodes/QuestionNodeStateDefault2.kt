@@ -55,7 +55,7 @@ class QuestionNodeStateDefault2(
 
       runBlocking {
         val evaluator = EvaluatorRegistry.default.get(entry.syntax)
-        val expression = Expression(
+        val expression = Expression<String>(
           entry.syntax,
           entry.expression
         )
@@ -94,7 +94,7 @@ class QuestionNodeStateDefault2(
     }.getOrElse {
       (if (valueSerializer != null) {
         runCatching {
-          json.decodeFromJsonElement(valueSerializer, item)
+          json.decodeFromJsonElement(valueSerializer!!, item)
         }.onFailure {
           WELogger.error("${it.message}")
         }.getOrNull()

@@ -22,7 +22,7 @@ internal suspend fun evaluateQuestionType(
 ): QuestionNode.QuestionType {
     val json = WEDefaultJson
     val evaluator = EvaluatorRegistry.default[definition.syntax]
-    val expression = Expression(definition.syntax, definition.expression)
+    val expression = Expression<String>(definition.syntax, definition.expression)
 
     // Later maps win on key clashes, so "Activities" overrides a same-named constant.
     val context = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes)

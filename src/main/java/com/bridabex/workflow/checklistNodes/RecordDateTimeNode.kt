@@ -1,7 +1,7 @@
 package com.bridabex.workflow.checklistNodes
 
-import actions.Done
-import actions.Halt
+import workflow.actions.Done
+import workflow.actions.Halt
 import workflow.actions.NodeAction
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.workflow.checklistNodes.models.CheckListNode
@@ -61,7 +61,7 @@ class RecordDateTimeNode(override val nodeProperties: NodeProperties) : CheckLis
         // A missing input halts the node until input arrives; a value that is not a LocalDateTime
         // throws on the cast.
         val input = executionContext.getInput("RecordDateTimeAction") as LocalDateTime?
-            ?: return Halt(this)
+            ?: return Halt()
 
 
         val timeZoneInfo = get<TimeZone>()
@@ -100,7 +100,7 @@ class RecordDateTimeNode(override val nodeProperties: NodeProperties) : CheckLis
         }
 
 
-        return Done(this)
+        return Done()
     }
 
 

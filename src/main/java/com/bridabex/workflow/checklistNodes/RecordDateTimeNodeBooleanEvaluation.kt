@@ -22,7 +22,7 @@ internal suspend fun recordDateTimeNodeBooleanEvaluation(
     val json = WEDefaultJson
 
     val evaluator = EvaluatorRegistry.default.get(definition.syntax)
-    val expr = Expression(definition.syntax, definition.expression)
+    val expr = Expression<String>(definition.syntax, definition.expression)
     // Key precedence on merge: runtime constants override Variables, and Activities overrides any
     // constant with that name.
     val ctx = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes)

@@ -23,7 +23,7 @@ internal suspend fun recordDateTimeNodeInstantEvaluation(
     val json = WEDefaultJson
 
     val evaluator = EvaluatorRegistry.default.get(definition.syntax)
-    val expr = Expression(definition.syntax, definition.expression)
+    val expr = Expression<String>(definition.syntax, definition.expression)
     // Later maps override earlier keys, so a runtime constant named Variables replaces the
     // variables map, and Activities always holds the executed nodes.
     val ctx = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes)

@@ -84,31 +84,3 @@ class RecordDateTimeNodeOutputOrNullDelegate3(
         } ?: jsonObject.removeKey(key ?: property.name)
     }
 }
-
-// Evaluates the expression to a string and decodes the result as a Boolean.
-private suspend fun evaluateBooleanExpression(
-    definition: ExpressionDefinition,
-    variables: Map<String, Any?>?,
-    nodes: Map<String, Node>,
-    serializer: KSerializer<Boolean>?,
-): Boolean {
-    val json = WEDefaultJson
-    // Later maps win on key clashes: a constant named "Variables" replaces the variables map,
-    // while "Activities" always holds the nodes.
-    val returnedDataString =
-        EvaluatorRegistry.default[definition.syntax].evaluate(
-            expression = Expression(
-                syntax = definition.syntax,
-                expression = definition.expression
-            ),
-            variables = mapOf("Variables" to variables).plus(
-                RuntimeConstants.constants
-            ).plus(
-                mapOf("Activities" to nodes)
-            ),
-            type = typeOf<String>()
-        ) as String
-    // The evaluator's text is parsed as JSON, so "true" gives true.
-    return serializer?.let { json.decodeFromString(it, returnedDataString) }
-        ?: json.decodeFromString<Boolean>(returnedDataString)
-}

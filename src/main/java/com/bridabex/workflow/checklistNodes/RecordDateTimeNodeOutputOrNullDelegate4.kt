@@ -47,7 +47,7 @@ class RecordDateTimeNodeOutputOrNullDelegate4(
                 runBlocking {
                     val returnedDataString =
                         EvaluatorRegistry.default[longExpressionDefinition.syntax].evaluate(
-                            expression = Expression(
+                            expression = Expression<String>(
                                 syntax = longExpressionDefinition.syntax,
                                 expression = longExpressionDefinition.expression
                             ),

@@ -1,9 +1,13 @@
 package com.bridabex.workflow.checklistNodes
 
-import actions.Done
-import actions.Halt
+import com.bridabex.workflow.core.runtime.outputOrNull
+import com.bridabex.workflow.core.runtime.output
+import com.bridabex.workflow.core.runtime.stateOrNull
+import com.bridabex.workflow.core.runtime.state
+import workflow.actions.Done
+import workflow.actions.Halt
 import workflow.actions.NodeAction
-import com.soywiz.korte.dynamic.g
+import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.workflow.checklistNodes.models.CheckListNode
 import com.bridabex.workflow.checklistNodes.models.CheckListWorkflowInput
 import com.bridabex.workflow.checklistNodes.models.InclusiveRange
@@ -17,7 +21,7 @@ import com.bridabex.workflow.core.runtime.models.WorkflowInput
 import kotlinx.serialization.Serializable
 
 class RecordNumberNode(override val nodeProperties: NodeProperties) : CheckListNode(nodeProperties),
-    g<RecordNumberNode> by checkListNodeDynamicType({
+    DynamicType<RecordNumberNode> by checkListNodeDynamicType({
         register(RecordNumberNode::minValue)
         register(RecordNumberNode::maxValue)
         register(RecordNumberNode::limitValue)
@@ -52,15 +56,15 @@ class RecordNumberNode(override val nodeProperties: NodeProperties) : CheckListN
         // With no recorded number the node halts before any output is assigned, so earlier outputs
         // stay as they were.
         val inputValue =
-            (getInput(executionContext, "RecordNumberInput") as RecordedNumber?)
-                ?: return Halt(this)
+            (executionContext.getInput("RecordNumberInput") as RecordedNumber?)
+                ?: return Halt()
 
         value = inputValue.floatValue()
         isInRange = value?.let { value -> range.contains(value) }
 
         unitOfMeasurement = inputValue.scale
 
-        if (!actionOutput) return Done(this)
+        if (!actionOutput) return Done()
 
         // Reached only when actionOutput is true; range.outcome chooses the next action from the
         // recorded number.

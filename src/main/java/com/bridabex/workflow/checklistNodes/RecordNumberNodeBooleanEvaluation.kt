@@ -22,7 +22,7 @@ suspend fun evaluateBooleanExpression(
     val json = WEDefaultJson
 
     val evaluator = EvaluatorRegistry.default.get(definition.syntax)
-    val expression = Expression(definition.syntax, definition.expression)
+    val expression = Expression<String>(definition.syntax, definition.expression)
 
     // Later maps win on key clashes: constants can shadow "Variables", never "Activities".
     val data = mapOf("Variables" to variables)

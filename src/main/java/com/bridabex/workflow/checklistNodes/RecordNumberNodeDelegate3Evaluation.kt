@@ -21,7 +21,7 @@ suspend fun evaluateRecordNumberDelegate3(
 ): Float? {
     val json = WEDefaultJson
     val evaluator = EvaluatorRegistry.default.get(definition.syntax)
-    val expr = Expression(definition.syntax, definition.expression)
+    val expr = Expression<String>(definition.syntax, definition.expression)
     // On key clashes later maps win, so a constant named "Variables" or "Activities" is replaced.
     val vars = mapOf("Variables" to variables) +
             RuntimeConstants.constants +

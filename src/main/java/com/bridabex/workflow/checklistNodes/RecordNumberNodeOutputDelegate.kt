@@ -59,7 +59,7 @@ class RecordNumberNodeOutputDelegate(
                 .associateBy { device -> device.name }
             runBlocking {
                 val evaluator = EvaluatorRegistry.default.get(expressionDefinition.syntax)
-                val expression = Expression(
+                val expression = Expression<String>(
                     syntax = expressionDefinition.syntax,
                     expression = expressionDefinition.expression
                 )

@@ -50,7 +50,7 @@ class RecordNumberNodeOutputOrNullDelegate(
 
             runBlocking {
                 val evaluator = EvaluatorRegistry.default.get(expressionDefinition.syntax)
-                val expression = Expression(syntax = expressionDefinition.syntax, expression = expressionDefinition.expression)
+                val expression = Expression<String>(syntax = expressionDefinition.syntax, expression = expressionDefinition.expression)
                 // Later maps win on key clashes, so constants can shadow "Variables" but not
                 // "Activities".
                 val data = mapOf("Variables" to variables).plus(RuntimeConstants.constants).plus(mapOf("Activities" to nodes))

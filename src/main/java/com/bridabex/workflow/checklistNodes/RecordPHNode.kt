@@ -1,10 +1,10 @@
 package com.bridabex.workflow.checklistNodes
 
-import com.soywiz.korte.dynamic.DynamicContext
+import com.soywiz.korte.dynamic.DynamicTypeScope
 import com.soywiz.korte.dynamic.DynamicShape
 import com.soywiz.korte.dynamic.DynamicType
-import com.bridabex.workflow.actions.Done
-import com.bridabex.workflow.actions.Halt
+import workflow.actions.Done
+import workflow.actions.Halt
 import workflow.actions.NodeAction
 import com.bridabex.workflow.checklistNodes.models.CheckListNode
 import com.bridabex.workflow.checklistNodes.models.InclusiveRange
@@ -53,7 +53,7 @@ class RecordPHNode(override val nodeProperties: NodeProperties) : CheckListNode(
     val maxValue by stateOrNull<Float>()
     val limitValue by stateOrNull<Float>()
     val rangeValue by state<String>(
-        name = "range",
+        key = "range",
     )
     /**
      * Kotlin initializes properties in declaration order, so this must stay below the four state
@@ -71,7 +71,7 @@ class RecordPHNode(override val nodeProperties: NodeProperties) : CheckListNode(
         /**
          * With no captured input yet, the node halts and leaves its outputs unset.
          */
-        val input = getInput<Input>(executionContext, "CapturePHInput") ?: return Halt(this)
+        val input = executionContext.getInput<Input>("CapturePHInput") ?: return Halt()
 
         value = input.value
         /**
@@ -84,7 +84,7 @@ class RecordPHNode(override val nodeProperties: NodeProperties) : CheckListNode(
          * Without actionOutput the node always finishes with Done, whatever the reading, though
          * isInRange is still recorded.
          */
-        if (!actionOutput) return Done(this)
+        if (!actionOutput) return Done()
 
         /**
          * The returned action depends on where the reading falls in the range, so branching
@@ -95,6 +95,6 @@ class RecordPHNode(override val nodeProperties: NodeProperties) : CheckListNode(
         return outcome
     }
 
-    override val DynamicContext.__dynamicShape: DynamicShape<RecordPHNode>
+    override val DynamicTypeScope.__dynamicShape: DynamicShape<RecordPHNode>
         get() = with(dynamicType) { __dynamicShape }
 }

@@ -20,7 +20,7 @@ suspend fun evaluateExpression(
 
     val evaluator = EvaluatorRegistry.default[definition.syntax]
 
-    val expression = Expression(definition.syntax, definition.expression)
+    val expression = Expression<String>(definition.syntax, definition.expression)
 
     // When variables is null, "Variables" maps to null rather than being left out.
     val vars = variables.let { mapOf("Variables" to it) }

@@ -16,7 +16,7 @@ import kotlinx.serialization.serializer
 suspend fun recordPHNodeOutputOrNullBoolean (exp: ExpressionDefinition, variables: Map<String, Any?>?, nodes: Map<String, Node>, serializer: KSerializer<Boolean>?): Boolean {
     val json = WEDefaultJson
     val evaluator = EvaluatorRegistry.default[exp.syntax]
-    val expression = Expression(exp.syntax, exp.expression)
+    val expression = Expression<String>(exp.syntax, exp.expression)
     // Later maps win on key clashes. "Activities" overrides a constant of that name, and a
     // constant can override "Variables".
     val expressionContext = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes)

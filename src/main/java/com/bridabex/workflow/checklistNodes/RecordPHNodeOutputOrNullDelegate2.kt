@@ -56,7 +56,7 @@ class RecordPHNodeOutputOrNullDelegate2(
                     // falls back to direct decoding.
                     EvaluatorRegistry.default[exp.syntax].let { evaluator ->
 
-                        val expression = Expression(
+                        val expression = Expression<String>(
                             exp.syntax,
                             exp.expression
                         )

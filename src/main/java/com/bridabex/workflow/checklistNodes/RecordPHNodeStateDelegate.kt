@@ -59,7 +59,7 @@ class RecordPHNodeStateDelegate(
             runBlocking {
                 val json = WEDefaultJson
                 val evaluator = EvaluatorRegistry.default.get(expressionDefinition.syntax)
-                val expression = Expression(expressionDefinition.syntax, expressionDefinition.expression)
+                val expression = Expression<String>(expressionDefinition.syntax, expressionDefinition.expression)
                 val evaluatedValue = evaluator.evaluate(
                     expression,
                     mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to activities),

@@ -8,7 +8,7 @@ import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -40,7 +40,7 @@ internal class RecordPHNodeStateOrNullDelegate2(
             // Throws for a plain stored value, which sends it to the fallback decode below.
             val exprDef = json.decodeFromJsonElement(ExpressionDefinition.serializer(), storedJsonElement)
             val evaluator = EvaluatorRegistry.default.get(exprDef.syntax)
-            val expression = Expression(exprDef.syntax, exprDef.expression)
+            val expression = Expression<String>(exprDef.syntax, exprDef.expression)
             val varMap = node.variables?.associate { it.name to it.value }
             // Only executed child nodes are visible; on duplicate names the last wins.
             val activitiesMap = node.nodes.filter { it.executionStatus == Node.Status.Executed }.associateBy { it.name }
@@ -56,7 +56,7 @@ internal class RecordPHNodeStateOrNullDelegate2(
                     if (Float::class == String::class && expressionResult.isNotEmpty()) {
                         expressionResult as Float
                     } else {
-                        evaluationJson.decodeFromString(evaluationJson.serializersModule.serializer(typeOf<Float?>()), expressionResult)
+                        evaluationJson.decodeFromString(evaluationJson.serializersModule.serializer<Float?>(), expressionResult)
                     }
                 }
                 decoded
@@ -69,7 +69,7 @@ internal class RecordPHNodeStateOrNullDelegate2(
                 if (serializer != null) {
                     json.decodeFromJsonElement(serializer, storedJsonElement)
                 } else {
-                    json.decodeFromJsonElement(json.serializersModule.serializer(typeOf<Float?>()), storedJsonElement)
+                    json.decodeFromJsonElement(json.serializersModule.serializer<Float?>(), storedJsonElement)
                 }
             } catch (error: Throwable) {
                 WELogger.error(error.message.toString())
@@ -82,7 +82,7 @@ internal class RecordPHNodeStateOrNullDelegate2(
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Float?) {
         if (value != null) {
             // Null removes the key, so later reads return defaultValue.
-            jsonObject[key ?: property.name] = json.encodeToJsonElement(json.serializersModule.serializer(typeOf<Float?>()), value)
+            jsonObject[key ?: property.name] = json.encodeToJsonElement(json.serializersModule.serializer<Float?>(), value)
         } else {
             jsonObject.removeKey(key ?: property.name)
         }

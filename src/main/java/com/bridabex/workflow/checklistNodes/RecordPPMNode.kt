@@ -9,12 +9,12 @@ import com.bridabex.workflow.core.runtime.state
 import com.bridabex.workflow.core.runtime.stateOrNull
 import com.bridabex.workflow.core.runtime.models.NodeProperties
 import com.bridabex.workflow.core.runtime.models.WorkflowExecutionContext
-import workflow.actions.HaltAction
+import workflow.actions.Halt
 import workflow.actions.NodeAction
 
 class RecordPPMNode(override val nodeProperties: NodeProperties): CheckListNode(nodeProperties) {
     override suspend fun doTrigger(executionContext: WorkflowExecutionContext): NodeAction {
-        val capturedPPM = getInput<Float>(executionContext, "CapturePPMInput")
+        val capturedPPM = executionContext.getInput<Float>("CapturePPMInput")
         if(capturedPPM != null) {
             // The reading is stored as output before the range check, so it is kept whichever
             // outcome the range returns.
@@ -23,7 +23,7 @@ class RecordPPMNode(override val nodeProperties: NodeProperties): CheckListNode(
         }
         // Without a captured reading there is no outcome to pick, so the node halts here and waits
         // for input.
-        return HaltAction.Halt(this)
+        return Halt()
     }
 
     val minValue by stateOrNull<Float?>()
@@ -32,7 +32,7 @@ class RecordPPMNode(override val nodeProperties: NodeProperties): CheckListNode(
     val rangeValue by state<String>("range")
 
     // Built once from the state values above, so it must be declared after them
-    private val range: InclusiveRange<Float> = rangeValue.floatRange(minValue, maxValue, limitValue)
+    private val range: InclusiveRange<Float> = floatRange(rangeValue, minValue, maxValue, limitValue)
 
     var value by outputOrNull<Float?>()
 

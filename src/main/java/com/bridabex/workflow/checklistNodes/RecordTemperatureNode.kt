@@ -1,9 +1,9 @@
 package com.bridabex.workflow.checklistNodes
 
-import actions.Done
-import actions.Halt
+import workflow.actions.Done
+import workflow.actions.Halt
 import workflow.actions.NodeAction
-import com.soywiz.korte.dynamic.DynamicContext
+import com.soywiz.korte.dynamic.DynamicTypeScope
 import com.soywiz.korte.dynamic.DynamicShape
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.temperature.models.InputMethod
@@ -76,7 +76,7 @@ class RecordTemperatureNode(nodeProperties: NodeProperties) : CheckListNode(node
     override suspend fun doTrigger(executionContext: WorkflowExecutionContext): NodeAction {
         // With no capture input, the node halts rather than finishes, so it waits to be triggered
         // again with a reading.
-        val input = getInput(executionContext, "CaptureTemperatureInput") as Input? ?: return Halt(this)
+        val input = executionContext.getInput("CaptureTemperatureInput") as Input? ?: return Halt()
         // The reading is converted into the expected scale first, so the range check and the
         // stored output use the same units.
         value = input.temperature.floatValue(expectedUnitOfMeasurement)
@@ -86,14 +86,14 @@ class RecordTemperatureNode(nodeProperties: NodeProperties) : CheckListNode(node
         // When actionOutput is false, the node always finishes with Done, whatever the range check
         // gave. Otherwise the range picks the next action.
         if (!actionOutput) {
-            return Done(this)
+            return Done()
         }
         return range.outcome(input.temperature.floatValue(expectedUnitOfMeasurement))
     }
 
     data class Input(val temperature: Temperature, val inputMethod: InputMethod)
 
-    override val DynamicContext.__dynamicShape: DynamicShape<RecordTemperatureNode>
+    override val DynamicTypeScope.__dynamicShape: DynamicShape<RecordTemperatureNode>
         get() = with(dynamicType) { this@__dynamicShape.__dynamicShape }
 
     /**

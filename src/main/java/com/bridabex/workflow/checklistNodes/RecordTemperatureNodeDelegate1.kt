@@ -8,7 +8,7 @@ import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -64,7 +64,7 @@ class RecordTemperatureNodeDelegate1(
             runBlocking {
                 val evaluator = EvaluatorRegistry.default[expressionDefinition.syntax]
                 val typeOf = typeOf<String>()
-                val expression = Expression(
+                val expression = Expression<String>(
                     expressionDefinition.syntax,
                     expressionDefinition.expression
                 )

@@ -8,7 +8,7 @@ import com.bridabex.workflow.core.expression.EvaluatorRegistry
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -63,7 +63,7 @@ class RecordTemperatureNodeDelegate2(
                 // The evaluator is always asked for a String, which is converted to InputMethod
                 // below.
                 val typeOf = typeOf<String>()
-                val expression = com.bridabex.workflow.core.expression.Expression(
+                val expression = com.bridabex.workflow.core.expression.Expression<String>(
                     expressionDefinition.syntax,
                     expressionDefinition.expression
                 )

@@ -5,7 +5,7 @@ import com.bridabex.workflow.core.expression.EvaluatorRegistry
 import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlin.reflect.typeOf
@@ -22,7 +22,7 @@ private suspend fun evaluateToString(
 ): String {
     val json = WEDefaultJson
     val evaluator = EvaluatorRegistry.default[definition.syntax]
-    val expression = Expression(definition.syntax, definition.expression)
+    val expression = Expression<String>(definition.syntax, definition.expression)
     val context: Map<String, Any?> = mapOf("Variables" to variables) + constants + mapOf("Activities" to nodes)
     val evaluated = evaluator.evaluate(expression, context, typeOf<String>()) as String
     return if (serializer != null) {

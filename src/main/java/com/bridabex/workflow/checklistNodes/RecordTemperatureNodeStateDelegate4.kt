@@ -59,7 +59,7 @@ class RecordTemperatureNodeStateDelegate4(
                 // Blocks the calling thread until evaluation completes.
                 runBlocking {
                     val evaluator = EvaluatorRegistry.default.get(expressionDefinition.syntax)
-                    val expression = Expression(expressionDefinition.syntax, expressionDefinition.expression)
+                    val expression = Expression<String>(expressionDefinition.syntax, expressionDefinition.expression)
                     // On key clashes the later map wins, so "Activities" overrides a constant of
                     // that name and constants override "Variables".
                     val data = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to activities)

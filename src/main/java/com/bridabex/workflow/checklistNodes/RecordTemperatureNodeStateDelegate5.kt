@@ -54,7 +54,7 @@ class RecordTemperatureNodeStateDelegate5(
                 val activities = node.nodes.filter { it.executionStatus == Node.Status.Executed }.associateBy { it.name }
                 runBlocking {
                     val evaluator = EvaluatorRegistry.default.get(expressionDefinition.syntax)
-                    val expression = Expression(expressionDefinition.syntax, expressionDefinition.expression)
+                    val expression = Expression<String>(expressionDefinition.syntax, expressionDefinition.expression)
                     // Later maps win on key clashes: "Activities" over constants, constants over
                     // "Variables".
                     val data = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to activities)

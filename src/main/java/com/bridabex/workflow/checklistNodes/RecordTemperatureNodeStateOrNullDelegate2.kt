@@ -37,7 +37,7 @@ class RecordTemperatureNodeStateOrNullDelegate2 constructor (
             val expressionDefinition = json.decodeFromJsonElement<ExpressionDefinition>(jsonElement)
             val value = runBlocking {
                 val evaluator = EvaluatorRegistry.default.get(expressionDefinition.syntax)
-                val expression = Expression(expressionDefinition.syntax, expressionDefinition.expression)
+                val expression = Expression<String>(expressionDefinition.syntax, expressionDefinition.expression)
                 // Later puts win: a constant named "Variables" replaces the node variables, and
                 // "Activities" holds only executed child nodes, the last one per name.
                 val context = buildMap<String, Any?> {

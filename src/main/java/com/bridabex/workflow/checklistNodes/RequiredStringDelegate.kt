@@ -10,6 +10,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.serializer
 
 /**

@@ -8,25 +8,35 @@ import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
-import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.serializer
 
-internal class StateDelegate(
+/**
+ * Delegate for required state: a read with no stored entry and no default throws instead of
+ * returning null. Values are read and written as type (String unless given), or with serializer.
+ */
+internal class StateDelegate<T>(
     private val state: MutableJsonObject,
     private val name: String? = null,
     private val node: Node,
-    private val default: String? = null,
-    private val serializer: KSerializer<String>? = null
-): ReadWriteProperty<Any,String> {
+    private val default: T? = null,
+    private val serializer: KSerializer<T>? = null,
+    private val type: KType = typeOf<String>(),
+): ReadWriteProperty<Any, T> {
     private val json = WEDefaultJson
 
-    override fun getValue(thisRef: Any, property: KProperty<*>): String {
+    @Suppress("UNCHECKED_CAST")
+    private val typeSerializer: KSerializer<T>
+        get() = serializer ?: json.serializersModule.serializer(type) as KSerializer<T>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any, property: KProperty<*>): T {
         val key = name ?: property.name
         val element = try {
             // A missing key throws here and is treated as absent, so the default is used, or the
@@ -54,18 +64,17 @@ internal class StateDelegate(
                     mapOf("Variables" to v) + constants + mapOf("Activities" to acts),
                     typeOf<String>(),
                 ) as String
-                // A non-empty result is returned as-is, while an empty one goes through JSON
-                // decoding instead.
+                // A non-empty result for a String target is returned as-is; other targets, and an
+                // empty one, go through JSON decoding, e.g. 42 for an Int.
                 if (serializer != null) json.decodeFromString(serializer, exp)
-                else if (exp.isNotEmpty()) exp
-                else json.decodeFromString<String>(exp)
+                else if (type.classifier == String::class && exp.isNotEmpty()) exp as T
+                else json.decodeFromString(typeSerializer, exp)
             }
         } catch (expEx: Throwable) {
             // This also runs when the value is not an expression definition or its evaluation
             // fails; the stored element is then decoded without evaluation.
             val directDeserialized = try {
-                if (serializer != null) json.decodeFromJsonElement(serializer, element)
-                else json.decodeFromJsonElement<String>(element)
+                json.decodeFromJsonElement(typeSerializer, element)
             } catch (e: Throwable) {
                 WELogger.error(e.message.toString())
                 null
@@ -78,8 +87,8 @@ internal class StateDelegate(
         return deserialized ?: error("property $key required")
     }
 
-    override fun setValue(thisRef: Any, property: KProperty<*>, value: String) {
-        // Always stored as a plain JSON string, not as an expression definition.
-        state[name ?: property.name] = json.encodeToJsonElement(value)
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+        // Always stored as a plain value, not as an expression definition.
+        state[name ?: property.name] = json.encodeToJsonElement(typeSerializer, value)
     }
 }

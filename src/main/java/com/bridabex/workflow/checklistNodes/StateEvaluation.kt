@@ -22,7 +22,7 @@ suspend fun evaluateStateExpression(
         EvaluatorRegistry.default.get(expression.syntax)
 
 
-    val expr = Expression(
+    val expr = Expression<String>(
         expression.syntax, expression.expression
     )
 

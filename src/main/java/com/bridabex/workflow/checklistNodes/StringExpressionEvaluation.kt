@@ -19,9 +19,9 @@ suspend fun evaluateString(
     val json = WEDefaultJson
     val language = EvaluatorRegistry.default.get(expression.syntax)
     val result = language.evaluate(
-        expression = Expression(expression.syntax, expression.expression),
-        values = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes),
-        returnType = typeOf<String>()
+        expression = Expression<String>(expression.syntax, expression.expression),
+        variables = mapOf("Variables" to variables) + RuntimeConstants.constants + mapOf("Activities" to nodes),
+        type = typeOf<String>()
     )
     // Throws if the evaluator returns anything but a String.
     val stringResult = result as String

@@ -9,7 +9,7 @@ import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -68,7 +68,7 @@ class TemperatureScaleDelegate(
             value = runBlocking {
                 val json = WEDefaultJson
                 val evaluator = EvaluatorRegistry.default[definition.syntax]
-                val expression = Expression(definition.syntax, definition.expression)
+                val expression = Expression<String>(definition.syntax, definition.expression)
                 // Later maps win on equal keys, so "Activities" overrides a same-named constant.
                 val context: Map<String, Any?> =
                     mapOf("Variables" to variables) + constants + mapOf("Activities" to activities)

@@ -1,10 +1,10 @@
 package com.bridabex.workflow.checklistNodes
 
-import actions.Done
-import actions.ExecuteOnly
-import actions.Halt
+import workflow.actions.Done
+import workflow.actions.ExecuteOnly
+import workflow.actions.Halt
 import workflow.actions.NodeAction
-import com.soywiz.korte.dynamic.DynamicContext
+import com.soywiz.korte.dynamic.DynamicTypeScope
 import com.soywiz.korte.dynamic.DynamicShape
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.workflow.core.runtime.NodeType
@@ -37,32 +37,38 @@ class UploadMediaNode(override val nodeProperties: NodeProperties) : Node, KoinA
     ) : DynamicType<MediaNodeFile> {
 
         // Instances use the companion's shape, so the registration is built once and shared.
-        override val DynamicContext.__dynamicShape: DynamicShape<MediaNodeFile>
-            get() = with(Companion) { DynamicContext.__dynamicShape }
+        override val DynamicTypeScope.__dynamicShape: DynamicShape<MediaNodeFile>
+            get() = with(Companion) { DynamicTypeScope.__dynamicShape }
 
         companion object : DynamicType<MediaNodeFile> by DynamicType<MediaNodeFile>({
             register(MediaNodeFile::id)
             register(MediaNodeFile::properties)
             register(MediaNodeFile::originalSize)
             register(MediaNodeFile::mimeType)
-        })
+        }) {
+            /**
+             * A file entry named by the file's name, with its size in bytes.
+             */
+            operator fun invoke(name: String, properties: JsonObject, sizeInBytes: Long, mimeType: String) =
+                MediaNodeFile(id = name, properties = properties, originalSize = sizeInBytes, mimeType = mimeType)
+        }
     }
 
     override suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction = with(executionContext) {
         // A missing "files" input halts without touching the stored list, as does an empty list
         // below.
-        val files = getInput<List<MediaNodeFile>>("files") ?: return Halt(this@UploadMediaNode)
+        val files = getInput<List<MediaNodeFile>>("files") ?: return Halt()
 
         // Files replacing earlier ones only execute; the first files complete the node.
-        if (files.isEmpty()) Halt(this@UploadMediaNode)
+        if (files.isEmpty()) Halt()
         else if (this@UploadMediaNode.files.isNotEmpty()) {
             this@UploadMediaNode.files = files
-            ExecuteOnly(this@UploadMediaNode)
+            ExecuteOnly()
         } else {
             this@UploadMediaNode.files = files
             // The stored list starts empty and is only ever set to a non-empty list, so Done is
             // returned at most once per node.
-            Done(this@UploadMediaNode)
+            Done()
         }
     }
 

@@ -2,10 +2,15 @@ package com.bridabex.workflow.persistence
 
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.workflow.store.MediaEntity
+import app.workflow.store.Schema
 import app.workflow.store.WorkflowDatabase
+import app.workflow.store.WorkflowDatabase2
+import app.workflow.store.invoke
+import com.bridabex.workflow.media.storage.instantAdapter
 import com.squareup.sqldelight.android.AndroidSqliteDriver
-import app.db.schema.SqlDriver
-import com.bridabex.workflow.persistence.sqliteStores.SqliteDatabaseFactory
+import com.squareup.sqldelight.db.SqlDriver
+import com.bridabex.workflow.persistence.sqliteStores.create
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -40,6 +45,14 @@ fun workflowSqliteKoinModule(databaseName: String) =
         }
 
         single<WorkflowDatabase> {
-            SqliteDatabaseFactory.create(WorkflowDatabase, get<SqlDriver>(named(databaseName)))
+            WorkflowDatabase.create(get<SqlDriver>(named(databaseName)))
+        }
+
+        // The media table (MediaStore) has its own schema version, so it is kept in its own file.
+        single<WorkflowDatabase2> {
+            WorkflowDatabase2(
+                AndroidSqliteDriver(WorkflowDatabase2.Schema, get<Context>(), "Media$databaseName"),
+                MediaEntity.Adapter(updatedDateAdapter = instantAdapter),
+            )
         }
     }

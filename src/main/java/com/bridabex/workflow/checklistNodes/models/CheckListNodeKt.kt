@@ -2,14 +2,14 @@
 
 package com.bridabex.workflow.checklistNodes.models
 
-import com.soywiz.korte.dynamic.e_2
-import com.soywiz.korte.dynamic.f_2
-import com.soywiz.korte.dynamic.g
-import com.soywiz.korte.dynamic.i_2
+import com.soywiz.korte.dynamic.DynamicShape
+import com.soywiz.korte.dynamic.DynamicShapeRegister
+import com.soywiz.korte.dynamic.DynamicType
+import com.soywiz.korte.dynamic.DynamicTypeScope
 import com.bridabex.workflow.core.runtime.models.WorkflowInput
 
-fun <T : CheckListNode> checkListNodeDynamicType(callback: f_2<T>.() -> Unit): g<T> = object : g<T> {
-	private val shape: e_2<T> = e_2<T>().also {
+fun <T : CheckListNode> checkListNodeDynamicType(callback: DynamicShapeRegister<T>.() -> Unit): DynamicType<T> = object : DynamicType<T> {
+	private val shape: DynamicShape<T> = DynamicShape<T>().also {
 		it.register(CheckListNode::id)
 		it.register(CheckListNode::name)
 		it.register(CheckListNode::title)
@@ -22,7 +22,7 @@ fun <T : CheckListNode> checkListNodeDynamicType(callback: f_2<T>.() -> Unit): g
 		callback(it)
 	}
 
-	override val i_2.__dynamicShape: e_2<T>
+	override val DynamicTypeScope.__dynamicShape: DynamicShape<T>
 		get() = shape
 }
 

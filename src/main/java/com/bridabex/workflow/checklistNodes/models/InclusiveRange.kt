@@ -1,6 +1,6 @@
 package com.bridabex.workflow.checklistNodes.models
 
-import workflow.actions.OutcomeAction
+import workflow.actions.OutcomeResult
 import com.soywiz.korte.dynamic.DynamicType
 
 data class InclusiveRange<Bound : Comparable<Bound>>(val min:Bound, val max:Bound) :
@@ -14,28 +14,28 @@ data class InclusiveRange<Bound : Comparable<Bound>>(val min:Bound, val max:Boun
         return value <= this.max && value >= this.min;
     }
 
-    fun outcome(value: Bound) : OutcomeAction {
+    fun outcome(value: Bound) : OutcomeResult {
         // The infinity checks match only when Bound is Float; other bound types go straight to the
         // plain comparisons below. A fully unbounded range always reports InRange.
         if (min == Float.NEGATIVE_INFINITY && max ==Float.POSITIVE_INFINITY){
             println("Illegal range provided Min=-inf and max=+inf");
-            return OutcomeAction("InRange");
+            return OutcomeResult("InRange");
         }
         return when (min == Float.NEGATIVE_INFINITY){
             true ->  when (contains(value)){
-                true ->OutcomeAction("InRange");
-                else -> OutcomeAction("Above");
+                true ->OutcomeResult("InRange");
+                else -> OutcomeResult("Above");
             };
             else -> when(max==Float.POSITIVE_INFINITY){
                 true -> when(contains(value)){
-                    true -> OutcomeAction("InRange");
-                    else -> OutcomeAction("Below");
+                    true -> OutcomeResult("InRange");
+                    else -> OutcomeResult("Below");
                 }
                 else -> when(value < min){
-                    true -> OutcomeAction("Below");
+                    true -> OutcomeResult("Below");
                     false -> when (value > max){
-                        true -> OutcomeAction("Above");
-                        false -> OutcomeAction("InRange");
+                        true -> OutcomeResult("Above");
+                        false -> OutcomeResult("InRange");
                     }
                 }
             }

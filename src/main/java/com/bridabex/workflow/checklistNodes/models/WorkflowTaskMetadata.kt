@@ -30,8 +30,8 @@ data class WorkflowTaskMetadata(
 
     @Serializable
     data class Object(
-        val type: String,
-        val typeKey: ObjectType,
+        val type: ObjectType,
+        val typeKey: String,
         val key: String,
         val typeName: String
     )

@@ -1,6 +1,6 @@
 package com.bridabex.workflow.checklistNodes.models
 
-import com.soywiz.korte.dynamic.DynamicContext
+import com.soywiz.korte.dynamic.DynamicTypeScope
 import com.soywiz.korte.dynamic.DynamicShape
 import com.soywiz.korte.dynamic.DynamicType
 import kotlinx.serialization.Serializable
@@ -20,6 +20,6 @@ data class WorkflowUser(
     })
 
     // Instances share the shape registered on the companion
-    override val DynamicContext.__dynamicShape: DynamicShape<WorkflowUser>
-        get() = Companion.run { DynamicContext.__dynamicShape }
+    override val DynamicTypeScope.__dynamicShape: DynamicShape<WorkflowUser>
+        get() = Companion.run { DynamicTypeScope.__dynamicShape }
 }

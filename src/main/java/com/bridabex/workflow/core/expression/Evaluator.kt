@@ -9,7 +9,7 @@ interface Evaluator {
      */
     suspend fun <T : Any> evaluate(
         expression: Expression<T>,
-        variables: Map<String, Any>,
+        variables: Map<String, Any?>,
         type: KType
     ): T
 }

@@ -14,7 +14,7 @@ class EvaluatorRegistry {
     /**
      * An unregistered syntax throws IllegalStateException instead of returning null.
      */
-    fun get(syntax: String): Evaluator {
+    operator fun get(syntax: String): Evaluator {
         return checkNotNull(evaluators[syntax]) { "Evaluator with syntax $syntax is not supported" }
     }
 

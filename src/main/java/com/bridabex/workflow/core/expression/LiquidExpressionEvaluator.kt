@@ -17,28 +17,28 @@ class LiquidExpressionEvaluator() : Evaluator {
             }
         )
         register(
-            TeFunction("average") { context, list ->
-                list.map { context.toDynamicDouble(it) }.average()
+            TeFunction("average") { list ->
+                list.map { it.toDynamicDouble() }.average()
             },
-            TeFunction("sum") { context, list ->
-                list.sumByDouble { context.toDynamicDouble(it) }
+            TeFunction("sum") { list ->
+                list.sumByDouble { it.toDynamicDouble() }
             },
-            TeFunction("min") { context, list ->
-                list.map { context.toDynamicDouble(it) }.minOrNull() ?: 0
+            TeFunction("min") { list ->
+                list.map { it.toDynamicDouble() }.minOrNull() ?: 0
             },
-            TeFunction("max") { context, list ->
-                list.map { context.toDynamicDouble(it) }.maxOrNull() ?: 0
+            TeFunction("max") { list ->
+                list.map { it.toDynamicDouble() }.maxOrNull() ?: 0
             },
-            TeFunction("countTrue") { _, list ->
+            TeFunction("countTrue") { list ->
                 list.count { it == true }
 
             },
-            TeFunction("countFalse") { _, list ->
+            TeFunction("countFalse") { list ->
                 list.count { it == false }
 
             },
-            TeFunction("median") { context, list ->
-                val numbers = list.map { context.toDynamicDouble(it) }.sorted()
+            TeFunction("median") { list ->
+                val numbers = list.map { it.toDynamicDouble() }.sorted()
                 val middle = numbers.count() / 2
                 when {
                     // An empty list yields 0 before any index is read.
@@ -52,7 +52,7 @@ class LiquidExpressionEvaluator() : Evaluator {
         )
     }
 
-    override suspend fun <T> evaluate(expression: Expression<T>, map: Map<String, Any?>, type: KType): T {
+    override suspend fun <T : Any> evaluate(expression: Expression<T>, map: Map<String, Any?>, type: KType): T {
         val template = Template(expression.expression, templateConfig)
         // Output is trimmed so whitespace around the template's tags does not reach the
         // converters.

@@ -23,7 +23,7 @@ class LiteralEvaluator : Evaluator {
 
     override suspend fun <T : Any> evaluate(
         expression: Expression<T>,
-        variables: Map<String, Any>,
+        variables: Map<String, Any?>,
         type: KType,
     ): T {
         // Types without a converter throw IllegalStateException.

@@ -2,7 +2,7 @@ package com.bridabex.workflow.core.models
 
 import com.bridabex.utils.InstantSerializer
 import com.bridabex.workflow.core.runtime.models.Node
-import datetime.Instant
+import kotlinx.datetime.Instant
 import dev.drewhamilton.poko.Poko
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -2,7 +2,7 @@ package com.bridabex.workflow.core.models
 
 import com.bridabex.utils.InstantSerializer
 import com.bridabex.workflow.core.runtime.models.WorkflowExecutionScope
-import datetime.Instant
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject

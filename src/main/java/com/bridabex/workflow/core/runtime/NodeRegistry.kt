@@ -62,8 +62,8 @@ class NodeRegistry() {
                 FormSectionNode,
 
                 //Events
-                StartNode.startFactory,
-                FinishNode.finishFactory,
+                StartNode,
+                FinishNode,
 
                 //Timers
                 TimerNode,

@@ -1,30 +1,30 @@
 package com.bridabex.workflow.core.runtime
 
-import com.soywiz.korte.dynamic.DynamicContext
 import com.soywiz.korte.dynamic.DynamicType
-import com.soywiz.korte.dynamic.e_2
-import com.soywiz.korte.dynamic.f_2
+import com.soywiz.korte.dynamic.DynamicShape
+import com.soywiz.korte.dynamic.DynamicShapeRegister
+import com.soywiz.korte.dynamic.DynamicTypeScope
 import com.bridabex.workflow.core.models.ConnectionDefinition
 import com.bridabex.workflow.core.models.NodeDefinition
 import com.bridabex.workflow.core.runtime.models.Node
 
-fun <T : Node> nodeDynamicType(callback: f_2<T>.() -> Unit): DynamicType<T> {
+fun <T : Node> nodeDynamicType(callback: DynamicShapeRegister<T>.() -> Unit): DynamicType<T> {
     return object : DynamicType<T> {
         /**
          * Built once per returned type; callback runs after the six shared rules.
          */
         private val shape =
-            e_2<T>().apply {
-                register(ShapeRule1)
-                register(ShapeRule2)
-                register(ShapeRule3)
-                register(ShapeRule4)
-                register(ShapeRule5)
-                register(ShapeRule6)
+            DynamicShape<T>().apply {
+                register(Node::id)
+                register(Node::name)
+                register(Node::title)
+                register(Node::description)
+                register(Node::executionStatus)
+                register(Node::outcome)
                 callback()
             }
 
-        override val DynamicContext.__dynamicShape: e_2<T>
+        override val DynamicTypeScope.__dynamicShape: DynamicShape<T>
             get() = shape
 
     }

@@ -28,7 +28,7 @@ class WorkflowFactory : KoinAware {
                     workflowDefinitionVersion.version == workflowInstance.definitionVersion
         )
 
-        val nodes: List<Node> = workflowInstance.nodes.map { nodeInstance ->
+        val nodes: MutableList<Node> = workflowInstance.nodes.map { nodeInstance ->
             val nodeDefinition: NodeDefinition = workflowDefinitionVersion.nodeDefinitions.first {
                 nodeInstance.nodeDefinitionId == it.id
             }
@@ -56,7 +56,7 @@ class WorkflowFactory : KoinAware {
             deviceUpdatedDate = workflowInstance.deviceUpdatedDate,
             haltedDate = workflowInstance.haltedDate,
             faultedDate = workflowInstance.faultedDate,
-            executionScope = WorkflowExecutionScope(),
+            scope = WorkflowExecutionScope(),
             deviceMetaData = workflowInstance.deviceMetaData,
             metaData = workflowInstance.metaData,
             correlationId = workflowInstance.correlationId,
@@ -92,7 +92,7 @@ class WorkflowFactory : KoinAware {
             deviceUpdatedDate = now,
             haltedDate = null,
             faultedDate = null,
-            executionScope = WorkflowExecutionScope(),
+            scope = WorkflowExecutionScope(),
             metaData = metadata,
             deviceMetaData = get<DeviceMetadata>(),
             correlationId = correlationId,

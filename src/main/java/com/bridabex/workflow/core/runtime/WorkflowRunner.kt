@@ -12,7 +12,7 @@ import com.bridabex.workflow.core.runtime.models.WorkflowInput
 import com.bridabex.workflow.core.runtime.models.WorkflowRuntimeInstance
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import time.Clock
+import kotlinx.datetime.Clock
 
 /**
  * Runs workflow instances: starts at their entry or blocked nodes, executes passes until no
@@ -34,9 +34,9 @@ class WorkflowRunner(
         // later trigger calls return without running.
         workflow.fault = (workflow.fault ?: listOf()).plus(
             WorkflowFault(
-                occurredOnNodeId = node.id,
-                description = faultDescription,
-                errorCode = "InfiniteLoop"
+                nodeInstanceId = node.id,
+                message = faultDescription,
+                type = "InfiniteLoop"
             )
         )
         WELogger.error(faultDescription)
@@ -74,9 +74,7 @@ class WorkflowRunner(
                 }
             }
             // Stop once a pass leaves the same active node ids behind
-            if (collectIds(executionContext.activeNodes()) == collectIds(
-                    nodesToExecute
-                )
+            if (executionContext.activeNodes().collectIds() == nodesToExecute.collectIds()
             ) {
                 break
             }
@@ -97,7 +95,7 @@ class WorkflowRunner(
     }
 
     @Throws(Exception::class)
-    suspend fun trigger(workflow: WorkflowRuntimeInstance) = trigger(workflow, WorkflowInput.Empty, null)
+    suspend fun trigger(workflow: WorkflowRuntimeInstance) = trigger(workflow, WorkflowInput.empty, null)
 
     // Activates the nodes that no connection from another node leads into
     internal fun triggerInitialNodes(connectionDefinitions: List<ConnectionDefinition>, nodeDefinitions: List<NodeDefinition>, executionContext: WorkflowExecutionContext): List<Node> {

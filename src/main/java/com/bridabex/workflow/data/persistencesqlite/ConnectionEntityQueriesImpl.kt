@@ -1,10 +1,10 @@
 package com.bridabex.workflow.data.persistencesqlite
 
 import com.squareup.sqldelight.TransacterImpl
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import query.Query
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
 import app.workflow.store.ConnectionEntity
 import app.workflow.store.ConnectionEntityQueries
 

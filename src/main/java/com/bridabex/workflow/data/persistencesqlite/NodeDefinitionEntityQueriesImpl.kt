@@ -1,11 +1,11 @@
 package com.bridabex.workflow.data.persistencesqlite
 
 import com.squareup.sqldelight.TransacterImpl
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import model.NodeDefinitionId
-import query.Query
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.workflow.model.NodeDefinitionId
+import com.squareup.sqldelight.Query
 import app.workflow.store.NodeDefinitionEntity
 import app.workflow.store.NodeDefinitionEntityQueries
 

@@ -1,9 +1,9 @@
 package com.bridabex.workflow.data.persistencesqlite
 
 import app.concurrent.copyOnWriteList
-import app.db.query.Query
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import app.workflow.model.DatabaseInstant
 import app.workflow.model.NodeDefinitionId
 import app.workflow.store.NodeInstanceEntity
@@ -11,7 +11,7 @@ import app.workflow.store.NodeInstanceEntityQueries
 import com.squareup.sqldelight.TransacterImpl
 
 internal class NodeInstanceEntityQueriesImpl public constructor(
-  private val database: DatabaseImpl,
+  private val database: WorkflowDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), NodeInstanceEntityQueries {
   /**

@@ -1,11 +1,11 @@
 package com.bridabex.workflow.data.persistencesqlite
 
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import app.workflow.store.NodeDefinitionEntity
 import app.workflow.store.NodeInstanceEntity
-import store.WorkflowDatabase
-import store.WorkflowDefinitionEntity
-import store.WorkflowInstanceEntity
+import app.workflow.store.WorkflowDatabase
+import app.workflow.store.WorkflowDefinitionEntity
+import app.workflow.store.WorkflowInstanceEntity
 import kotlin.reflect.KClass
 
 /**

@@ -2,13 +2,13 @@ package com.bridabex.workflow.data.persistencesqlite
 
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.workflow.core.models.Variable
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import query.Query
-import store.WorkflowDefinitionEntity
-import store.WorkflowDefinitionEntityQueries
-import time.DatabaseInstant
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import app.workflow.store.WorkflowDefinitionEntity
+import app.workflow.store.WorkflowDefinitionEntityQueries
+import app.workflow.model.DatabaseInstant
 
 internal class WorkflowDefinitionEntityQueriesImpl(
   private val database: WorkflowDatabaseImpl,

@@ -1,15 +1,15 @@
 package com.bridabex.workflow.data.persistencesqlite
 
 import com.squareup.sqldelight.TransacterImpl
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import query.Query
-import store.WorkflowInstanceEntity
-import store.WorkflowInstanceEntityQueries
-import time.DatabaseInstant
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import app.workflow.store.WorkflowInstanceEntity
+import app.workflow.store.WorkflowInstanceEntityQueries
+import app.workflow.model.DatabaseInstant
 
-private class WorkflowInstanceEntityQueriesImpl(
+internal class WorkflowInstanceEntityQueriesImpl(
   private val database: WorkflowDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), WorkflowInstanceEntityQueries {

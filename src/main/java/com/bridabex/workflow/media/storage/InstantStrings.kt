@@ -1,9 +1,9 @@
 package com.bridabex.workflow.media.storage
 
-import app.cash.sqldelight.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import kotlinx.datetime.Instant
 
-private val instantAdapter = object : ColumnAdapter<UpdateTimestamp, String> {
+internal val instantAdapter = object : ColumnAdapter<UpdateTimestamp, String> {
     // Expects the ISO-8601 text that encode writes; Instant.parse throws on any other format.
     override fun decode(databaseValue: String): UpdateTimestamp = UpdateTimestamp(Instant.parse(databaseValue))
 

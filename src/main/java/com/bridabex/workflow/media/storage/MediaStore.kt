@@ -1,8 +1,8 @@
 package com.bridabex.workflow.media.storage
 
 import com.bridabex.workflow.media.models.MediaFile
-import database.WorkflowDatabase
-import mappers.mapToMediaEntity
+import app.workflow.store.WorkflowDatabase2
+import com.bridabex.workflow.media.mappers.mapToMediaEntity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -11,7 +11,7 @@ import org.koin.core.component.inject
  * any method here runs.
  */
 class MediaStore: KoinComponent {
-    private val db: WorkflowDatabase by inject()
+    private val db: WorkflowDatabase2 by inject()
 
     fun saveMedia(id: String, localRelativePath: String) {
         // Only the id and path are supplied; every other field takes what MediaFile.create gives
@@ -24,7 +24,7 @@ class MediaStore: KoinComponent {
         db.mediaEntityQueries.setMediaUploaded(id)
     }
 
-    fun saveMedia(mediaFile: MediaFile) {
+    internal fun saveMedia(mediaFile: MediaFile) {
         db.mediaEntityQueries.insert(mediaFile.mapToMediaEntity())
     }
 }

@@ -8,7 +8,7 @@ import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -45,8 +45,8 @@ internal class CancelledNodesDelegate(
 
             temp = runBlocking {
                 val evaluationJson = WEDefaultJson
-                val evaluator = EvaluatorRegistry.Default[expression.syntax]
-                val exp = Expression(expression.syntax, expression.expression)
+                val evaluator = EvaluatorRegistry.default[expression.syntax]
+                val exp = Expression<String>(expression.syntax, expression.expression)
                 // Expressions see node variables by name under "Variables", executed child nodes
                 // by name under "Activities", plus the shared constants.
                 val props = mapOf("Variables" to nodeVariables) + constants + mapOf("Activities" to nodeStatusMap)

@@ -1,6 +1,6 @@
 package com.bridabex.workflow.nodes.controlflows
 
-import actions.Done
+import workflow.actions.Done
 import workflow.actions.NodeAction
 import com.bridabex.workflow.core.runtime.models.Node
 import com.bridabex.workflow.core.runtime.models.NodeProperties
@@ -15,7 +15,7 @@ class ForkNode(
     /**
      * Finishes at once with Done and never reads or changes the execution context.
      */
-    override suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction = Done(node = this)
+    override suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction = Done()
 
     /**
      * The companion is this node's NodeType: the name "Fork" plus the constructor used to build

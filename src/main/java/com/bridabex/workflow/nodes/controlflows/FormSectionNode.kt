@@ -8,8 +8,8 @@ import com.bridabex.workflow.core.runtime.models.Node
 import com.bridabex.workflow.core.runtime.models.NodeProperties
 import com.bridabex.workflow.core.runtime.models.WorkflowExecutionContext
 import com.bridabex.workflow.core.runtime.toNodeDefinitions
-import actions.ExecuteOnly
-import actions.Halt
+import workflow.actions.ExecuteOnly
+import workflow.actions.Halt
 import workflow.actions.NodeAction
 import kotlin.reflect.typeOf
 
@@ -107,7 +107,7 @@ class FormSectionNode(override val nodeProperties: NodeProperties) : Node {
                 rootNodeInstanceIds = executionContext.runner
                     .triggerInitialNodes(sectionConnectionDefinitions, sectionNodeDefinitions, executionContext)
                     .map { it.id }
-                return Halt(this)
+                return Halt()
             }
 
             // If any of the section nodes are blocked, then halt
@@ -115,7 +115,7 @@ class FormSectionNode(override val nodeProperties: NodeProperties) : Node {
                 // Cleared while waiting so no ids from an earlier pass remain.
                 nodeInstanceIdsOutsideSection = null
                 nodeInstanceIds = null
-                return Halt(this)
+                return Halt()
             }
         }
 
@@ -128,7 +128,7 @@ class FormSectionNode(override val nodeProperties: NodeProperties) : Node {
                 .map { it.id }
         // Frozen here for nodesInSection once this node is executed.
         nodeInstanceIds = sectionNodes.map { it.id }
-        return ExecuteOnly(this)
+        return ExecuteOnly()
     }
 
     companion object : NodeType by NodeType.create("FormSection", ::FormSectionNode)

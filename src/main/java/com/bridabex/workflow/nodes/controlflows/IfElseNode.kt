@@ -1,8 +1,8 @@
 package com.bridabex.workflow.nodes.controlflows
 
-import actions.False
+import workflow.actions.False
 import workflow.actions.NodeAction
-import actions.True
+import workflow.actions.True
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.workflow.core.expression.EvaluatorRegistry
 import com.bridabex.workflow.core.expression.Expression
@@ -40,19 +40,19 @@ class IfElseNode(override val nodeProperties: NodeProperties) :
             EvaluatorRegistry.default
                 .get(syntax)
                 .evaluate(
-                    expression = Expression(syntax, expression.toString()),
-                    context = executionContext,
-                    expressionReturnType = typeOf<Boolean>(),
+                    expression = Expression<Boolean>(syntax, expression.toString()),
+                    variables = executionContext,
+                    type = typeOf<Boolean>(),
                 )
         // The cast throws if the evaluator returns null or a non-Boolean, so the expression must
         // yield a Boolean.
         if (result as Boolean) {
             // The output is set before returning, so it always matches the branch taken.
             value = true
-            return True(this)
+            return True()
         } else {
             value = false
-            return False(this)
+            return False()
         }
     }
 

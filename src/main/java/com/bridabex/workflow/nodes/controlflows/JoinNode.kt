@@ -1,7 +1,7 @@
 package com.bridabex.workflow.nodes.controlflows
 
-import actions.Done
-import actions.Halt
+import workflow.actions.Done
+import workflow.actions.Halt
 import workflow.actions.NodeAction
 import com.bridabex.utils.WELogger
 import com.bridabex.workflow.core.models.ConnectionDefinition
@@ -100,15 +100,15 @@ class JoinNode(override val nodeProperties: NodeProperties) : Node {
             }
             // Stores the collected ids in the order the nodes were cancelled.
             cancelledNodesInstanceIds = cancelledNodesTemp
-            return Done(this)
+            return Done()
         }
 
         // Wait while any upstream path still has a blocked node.
         val haveAnyBlockedNodes = haveBlockedNodes(connectionDefinitions, allConnectionDefinitions, executionContext.workflow)
         if (haveAnyBlockedNodes) {
-            return Halt(this)
+            return Halt()
         }
 
-        return Done(this)
+        return Done()
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.serialization.serializer
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 /**
  * Delegate for reading and writing state properties.
@@ -90,7 +91,8 @@ internal class StateDelegate<T>(
                                 "Variables" to variables,
                                 *RuntimeConstants.constants.toList().toTypedArray(),
                                 "Activities" to availableVariables
-                            )
+                            ),
+                            type = typeOf<String>()
                         )
                 // The evaluator returns text. A non-empty result for a String target is returned
                 // as is; other targets parse it as JSON, e.g. ["a","b"] for List<String>.

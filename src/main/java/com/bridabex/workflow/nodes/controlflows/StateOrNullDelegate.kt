@@ -15,6 +15,7 @@ import kotlinx.serialization.serializer
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 /**
  * Delegate for reading and writing state properties, returning null if the property is not set.
@@ -64,7 +65,8 @@ internal class StateOrNullDelegate<T>(
                                 "Variables" to variables,
                                 *RuntimeConstants.constants.toList().toTypedArray(),
                                 "Activities" to availableVariables
-                            )
+                            ),
+                            type = typeOf<String>()
                         )
                 // An empty result for a String target goes to JSON parsing, which throws and sends
                 // the read to the fallback below.
@@ -115,7 +117,7 @@ internal class StateOrNullDelegate<T>(
                 json.encodeToJsonElement(json.serializersModule.serializer(type) as KSerializer<T>, value)
             )
         } else {
-            state.removeKey(property.name)
+            state.removeKey(key ?: property.name)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bridabex.workflow.nodes.controlflows
 
 import workflow.actions.NodeAction
-import actions.Outcome
+import workflow.actions.Outcome
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.workflow.core.expression.EvaluatorRegistry
 import com.bridabex.workflow.core.expression.Expression
@@ -48,7 +48,7 @@ class SwitchNode(override val nodeProperties: NodeProperties) : Node, DynamicTyp
         /**
          * The destination set is empty when no case matches or the case list is empty.
          */
-        return Outcome(this, destination)
+        return Outcome(destination)
     }
 
     @Serializable

@@ -3,8 +3,8 @@ package com.bridabex.workflow.nodes.timers
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.utils.InstantSerializer
 import com.bridabex.utils.WELogger
-import com.bridabex.workflow.actions.Done
-import com.bridabex.workflow.actions.Halt
+import workflow.actions.Done
+import workflow.actions.Halt
 import workflow.actions.NodeAction
 import com.bridabex.workflow.core.runtime.NodeType
 import com.bridabex.workflow.core.runtime.models.Node
@@ -37,8 +37,8 @@ class TimerNode(
     // Timer already started: finish once the end time has been reached.
     if (startTime != null && expectedEndTime != null) {
       // The comparison is inclusive, so with duration 0 the next trigger returns Done.
-      if (clock.now() >= expectedEndTime!!) return Done(this)
-      return Halt(this)
+      if (clock.now() >= expectedEndTime!!) return Done()
+      return Halt()
     }
     // First trigger: start the timer and wait.
     WELogger.info("[$type] duration: $duration seconds")
@@ -51,6 +51,6 @@ class TimerNode(
     /**
      * Even a zero duration halts here; Done is only returned on a later trigger.
      */
-    return Halt(this)
+    return Halt()
   }
 }

@@ -8,7 +8,7 @@ import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
@@ -41,7 +41,7 @@ class TimerNodeInstantDelegate(
           runBlocking {
             val json = WEDefaultJson
             val evaluator = EvaluatorRegistry.default.get(expression.syntax)
-            val content = Expression(expression.syntax, expression.expression)
+            val content = Expression<String>(expression.syntax, expression.expression)
             val variables =
               node.variables?.associate { variable -> variable.name to variable.value }
             // Expressions see the same input as in TimerNodeStateDelegate: variables, constants,

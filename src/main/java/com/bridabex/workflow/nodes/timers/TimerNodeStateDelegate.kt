@@ -8,7 +8,7 @@ import com.bridabex.workflow.core.expression.Expression
 import com.bridabex.workflow.core.models.ExpressionDefinition
 import com.bridabex.workflow.core.runtime.models.MutableJsonObject
 import com.bridabex.workflow.core.runtime.models.Node
-import com.bridabex.workflow.core.runtime.models.constants
+import com.bridabex.workflow.core.runtime.models.RuntimeConstants.constants
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlin.reflect.typeOf
@@ -50,7 +50,7 @@ class TimerNodeStateDelegate(
             val json = WEDefaultJson
             val syntax = expression.syntax
             val evaluator = EvaluatorRegistry.default.get(syntax)
-            val content = Expression(syntax, expression.expression)
+            val content = Expression<String>(syntax, expression.expression)
             val variables =
               node.variables?.associate { variable -> variable.name to variable.value }
             // Expressions only see nodes that have already executed, keyed by name. With duplicate

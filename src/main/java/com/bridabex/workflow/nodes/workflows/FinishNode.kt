@@ -1,6 +1,6 @@
 package com.bridabex.workflow.nodes.workflows
 
-import actions.Done
+import workflow.actions.Done
 import workflow.actions.NodeAction
 import com.bridabex.workflow.core.runtime.models.Node
 import com.bridabex.workflow.core.runtime.models.NodeProperties
@@ -21,5 +21,5 @@ class FinishNode(
     /**
      * Returns Done immediately; the execution context is not touched.
      */
-    override suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction = Done(node = this)
+    override suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction = Done()
 }

@@ -1,6 +1,6 @@
 package com.bridabex.workflow.nodes.workflows
 
-import actions.Done
+import workflow.actions.Done
 import workflow.actions.NodeAction
 import com.bridabex.workflow.core.runtime.models.Node
 import com.bridabex.workflow.core.runtime.models.NodeProperties
@@ -12,7 +12,7 @@ class StartNode(
     /**
      * The companion is this node's NodeType, pairing the name "Start" with the constructor.
      */
-    companion object Finish : com.bridabex.workflow.core.runtime.NodeType by
+    companion object Start : com.bridabex.workflow.core.runtime.NodeType by
         com.bridabex.workflow.core.runtime.NodeType.Companion.create(
             "Start",
             ::StartNode,
@@ -21,5 +21,5 @@ class StartNode(
     /**
      * Returns Done immediately; the execution context is not touched.
      */
-    override suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction = Done(node = this)
+    override suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction = Done()
 }

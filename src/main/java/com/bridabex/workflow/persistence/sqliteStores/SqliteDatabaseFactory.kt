@@ -1,7 +1,7 @@
 package com.bridabex.workflow.persistence.sqliteStores
 
-import app.cash.sqldelight.ColumnAdapter
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.ColumnAdapter
+import com.squareup.sqldelight.db.SqlDriver
 import app.db.adapters.instantStringAdapter
 import app.db.adapters.nodeDefinitionIdAdapter
 import app.workflow.store.NodeDefinitionEntity
@@ -31,13 +31,13 @@ fun WorkflowDatabase.Companion.create(
 
     val json = WEDefaultJson
 
-    val nodeInstanceEntityAdapters = NodeInstanceEntity.Adapter(
+    val nodeInstanceEntityAdapters = NodeInstanceEntity.NodeInstanceEntityAdapter(
         executionDateAdapter = instantStringAdapter,
         createdDateAdapter = instantStringAdapter,
         nodeDefinitionIdAdapter = nodeDefinitionIdAdapter
     )
 
-    val workflowInstanceEntityAdapters = WorkflowInstanceEntity.Adapter(
+    val workflowInstanceEntityAdapters = WorkflowInstanceEntity.WorkflowInstanceEntityAdapter(
         updatedDateAdapter = instantStringAdapter,
         createdDateAdapter = instantStringAdapter,
         deviceUpdatedDateAdapter = instantStringAdapter,
@@ -58,9 +58,9 @@ fun WorkflowDatabase.Companion.create(
         }
     }
 
-    val workflowAdapters = WorkflowDefinitionEntity.Adapter(
+    val workflowAdapters = WorkflowDefinitionEntity.WorkflowDefinitionEntityAdapter(
         updatedDateAdapter = instantStringAdapter,
-        deviceCreatedDateAdapter = instantStringAdapter,
+        createdDateAdapter = instantStringAdapter,
         variablesAdapter = variablesAdapter
     )
 
@@ -69,8 +69,8 @@ fun WorkflowDatabase.Companion.create(
     // instantStringAdapter, like the existing ones.
     val workflowDatabaseFactory = WorkflowDatabase(
         driver = driver,
-        nodeDefinitionEntityAdapter = NodeDefinitionEntity.Adapter(
-            nodeDefinitionIdAdapter = nodeDefinitionIdAdapter
+        nodeDefinitionEntityAdapter = NodeDefinitionEntity.NodeDefinitionEntityAdapter(
+            idAdapter = nodeDefinitionIdAdapter
         ),
         nodeInstanceEntityAdapter = nodeInstanceEntityAdapters,
         workflowDefinitionEntityAdapter = workflowAdapters,

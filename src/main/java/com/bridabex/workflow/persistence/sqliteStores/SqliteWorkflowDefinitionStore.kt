@@ -4,8 +4,8 @@ import app.workflow.store.ConnectionEntity
 import app.workflow.store.NodeDefinitionEntity
 import app.workflow.store.WorkflowDatabase
 import app.workflow.store.WorkflowDefinitionEntity
-import app.workflow.store.adapters.DatabaseAdapters
-import app.workflow.store.adapters.NodeDefinitionId
+import app.db.adapters.toInstantString
+import app.workflow.model.NodeDefinitionId
 import com.bridabex.utils.WEDefaultJson
 import com.bridabex.workflow.core.models.ConnectionDefinition
 import com.bridabex.workflow.core.models.NodeDefinition
@@ -56,7 +56,7 @@ internal class SqliteWorkflowDefinitionStore : WorkflowDefinitionVersionStore, K
                 )
             }
         // The row just read belongs to this definition, so executeAsOne finds at least that one;
-        // isLatestVersion compares version numbers, not ids.
+        // isLatest compares version numbers, not ids.
         val latestVersion =
             database.workflowDefinitionEntityQueries.selectLatestVersion(workflowDefinitionEntity.definitionId)
                 .executeAsOne()
@@ -69,7 +69,7 @@ internal class SqliteWorkflowDefinitionStore : WorkflowDefinitionVersionStore, K
             description = workflowDefinitionEntity.description,
             nodeDefinitions = nodes,
             connections = connections,
-            isLatestVersion = latestVersion.version == workflowDefinitionEntity.version,
+            isLatest = latestVersion.version == workflowDefinitionEntity.version,
             createdDate = workflowDefinitionEntity.createdDate.instant,
             updatedDate = workflowDefinitionEntity.updatedDate?.instant,
             variables = workflowDefinitionEntity.variables ?: emptyList(),
@@ -96,10 +96,10 @@ internal class SqliteWorkflowDefinitionStore : WorkflowDefinitionVersionStore, K
             // Only name, description and updated date change; version number, created date,
             // variables and external id keep their stored values.
             database.workflowDefinitionEntityQueries.update(
-                definitionVersionName = version.name,
-                definitionVersionDescription = version.description,
-                updatedAt = version.updatedDate?.let { DatabaseAdapters.toInstantString(it) },
-                definitionVersionId = version.id,
+                name = version.name,
+                description = version.description,
+                updatedDate = version.updatedDate?.let { it.toInstantString() },
+                versionId = version.id,
             )
         } else {
             database.workflowDefinitionEntityQueries.insert(
@@ -109,8 +109,8 @@ internal class SqliteWorkflowDefinitionStore : WorkflowDefinitionVersionStore, K
                     definitionId = version.definitionId,
                     name = version.name,
                     description = version.description,
-                    createdDate = DatabaseAdapters.toInstantString(version.createdDate),
-                    updatedDate = version.updatedDate?.let { DatabaseAdapters.toInstantString(it) },
+                    createdDate = version.createdDate.toInstantString(),
+                    updatedDate = version.updatedDate?.let { it.toInstantString() },
                     variables = version.variables,
                     externalId = version.externalId,
                 ),

@@ -1,6 +1,6 @@
 package com.bridabex.workflow.persistence.sqliteStores
 
-import app.db.adapters.NodeDefinitionId
+import app.workflow.model.NodeDefinitionId
 import app.db.adapters.toInstantString
 import app.workflow.store.NodeInstanceEntity
 import app.workflow.store.WorkflowDatabase

@@ -64,18 +64,18 @@ class MediaLoaderAndSyncer: KoinComponent {
         }
     }
 
-    private fun <T> fromPortalError( error: PortalResponseException ): Result2<T, Exception> {
+    private fun <T : Any> fromPortalError( error: PortalResponseException ): Result2<T, Exception> {
         return Result2.Failure( error )
     }
 
-    private fun <T> fromServerError( error: WorkflowSyncMediaServerException ): Result2<T, Exception> {
+    private fun <T : Any> fromServerError( error: WorkflowSyncMediaServerException ): Result2<T, Exception> {
         return Result2.Failure( error )
     }
 
     /**
      * Any other throwable gets errorCode -1; a throwable with no message yields the text "null".
      */
-    private fun <T> fromThrowable( t: Throwable ): Result2<T, Exception> {
+    private fun <T : Any> fromThrowable( t: Throwable ): Result2<T, Exception> {
         return Result2.Failure(
             WorkflowSyncMediaServerException( -1, t.message.toString(), t )
         )

@@ -6,14 +6,14 @@ import kotlinx.serialization.json.JsonObject
 data class MutableJsonObject(
 	private var jsonObject: JsonObject = JsonObject(mapOf())
 ) {
-	fun get(key: String): JsonElement? = jsonObject[key]
+	operator fun get(key: String): JsonElement? = jsonObject[key]
 	fun removeKey(key: String) {
 		// Each change swaps in a new JsonObject, so an object returned earlier by toJsonObject
 		// keeps its old contents.
 		jsonObject = JsonObject(jsonObject.toMutableMap().apply { remove(key) })
 	}
 
-	fun set(key: String, value: JsonElement) {
+	operator fun set(key: String, value: JsonElement) {
 		jsonObject = JsonObject(jsonObject.toMutableMap().apply { put(key, value) })
 	}
 

@@ -30,7 +30,7 @@ interface Node {
     val nodeDefinition: NodeDefinition
         get() = nodeProperties.nodeDefinition
 
-    val createdDate: Instant
+    val createdDate: Instant?
         get() = nodeProperties.createdDate
 
     var completedDate: Instant?
@@ -91,18 +91,18 @@ interface Node {
     suspend fun trigger(executionContext: WorkflowExecutionContext): NodeAction
 
     /**
-     * Lets node code call getInput(key) on the context, with this node passed as requestingNode.
+     * Lets node code call getInput(key) on the context, with this node passed as the requesting node.
      */
     fun <T> WorkflowExecutionContext.getInput(
         key: String
-    ): T {
+    ): T? {
         return getInput(
-            requestingNode = this@Node,
-            inputKey = key
+            node = this@Node,
+            key = key
         )
     }
 
-    val variables: List<Variable>
+    val variables: List<Variable>?
         get() {
             return nodeProperties.variables
         }
@@ -114,9 +114,9 @@ interface Node {
     fun toInstance(): NodeInstance {
 
         return NodeInstance(
-            nodeId = id,
+            id = id,
             nodeDefinitionId = this.nodeDefinition.id,
-            nodeType = this.nodeDefinition.type,
+            type = this.nodeDefinition.type,
             state = state.toJsonObject(),
             output = output.toJsonObject(),
             executionStatus = executionStatus,

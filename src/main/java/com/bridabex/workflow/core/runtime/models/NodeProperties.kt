@@ -2,7 +2,7 @@ package com.bridabex.workflow.core.runtime.models
 
 import com.bridabex.workflow.core.models.NodeDefinition
 import com.bridabex.workflow.core.models.Variable
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Only code in this module can construct these; state and output are changed in place rather than

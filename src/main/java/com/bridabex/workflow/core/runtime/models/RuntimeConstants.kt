@@ -1,6 +1,8 @@
 package com.bridabex.workflow.core.runtime.models
 
-val constants: MutableMap<String, Any> = mutableMapOf()
+object RuntimeConstants {
+    val constants: MutableMap<String, Any> = mutableMapOf()
+}
 
 internal fun MutableList<Node>.addNodeIfAbsent(node: Node) {
     // Only the id is compared, so a different node with an existing id is silently dropped.

@@ -14,10 +14,10 @@ class WorkflowExecutionContext(
   private val scheduledNode: Node?,
   val runner: WorkflowRunner
 ) : Map<String, Any?> {
-  private val activeNodes: MutableList<Node> = mutableListOf()
+  internal val activeNodes: MutableList<Node> = mutableListOf()
   private val nodesBeingTriggered: MutableList<Node> = mutableListOf()
 
-  internal fun activate(node: Node) = addNodeIfAbsent(activeNodes, node)
+  internal fun activate(node: Node) = activeNodes.addNodeIfAbsent(node)
   internal fun activate(nodes: List<Node>) = nodes.forEach { activate(it) }
 
   // Only the active nodes whose execution is currently blocked.
@@ -28,6 +28,7 @@ class WorkflowExecutionContext(
   /**
    * Unlike activeNodes(), this returns the backing list without filtering.
    */
+  @JvmName("getActiveNodesList")
   internal fun getActiveNodes(): List<Node> = activeNodes
 
   internal fun addNodesToActivate(connectionDefinitions: List<ConnectionDefinition>) =
@@ -55,7 +56,7 @@ class WorkflowExecutionContext(
     }
 
   internal fun addToNodesBeingTriggeredInSession(node: Node) =
-    addNodeIfAbsent(nodesBeingTriggered, node)
+    nodesBeingTriggered.addNodeIfAbsent(node)
 
   internal fun deactivate(node: Node) {
     activeNodes.remove(node)
@@ -90,7 +91,7 @@ class WorkflowExecutionContext(
     "lastResult" to lastResult,
     "Activities" to nodes,
     "workflowExecutionContext" to this
-  ) + constants
+  ) + RuntimeConstants.constants
 
   override val entries: Set<Map.Entry<String, Any?>>
     get() = asMap().entries

@@ -1,6 +1,5 @@
 package com.bridabex.workflow.core.runtime.models
 
-import com.soywiz.korte.dynamic.g
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.utils.AnyValueSerializer
 import kotlinx.serialization.Serializable
@@ -12,7 +11,7 @@ data class WorkflowExecutionScope(
   @Serializable(with = AnyValueSerializer::class)
   var lastResult: Any? = null,
 
-  ) : g<WorkflowExecutionScope> by DynamicType({
+  ) : DynamicType<WorkflowExecutionScope> by DynamicType({
   /**
    * Registering these properties makes them readable by name from Korte templates.
    */

@@ -1,10 +1,10 @@
 package com.bridabex.workflow.core.runtime.models
 
 class WorkflowInput(
-    private val input: Map<String, Any>,
+    private val input: Map<String, Any?>,
 ) {
 
-    constructor(inputKey: String, input: Any) : this(mapOf(inputKey to input))
+    constructor(name: String, value: Any) : this(mapOf(name to value))
 
     internal fun <T> get(inputKey: String): T? {
         // The cast is unchecked, so a wrong T fails where the value is used. A missing key gives

@@ -6,7 +6,7 @@ import com.bridabex.workflow.core.models.WorkflowDefinitionVersion
 import com.bridabex.workflow.core.models.WorkflowFault
 import com.bridabex.workflow.core.models.WorkflowInstance
 import com.bridabex.workflow.core.runtime.NodeFactory
-import datetime.Instant
+import kotlinx.datetime.Instant
 import kotlinx.serialization.json.JsonObject
 
 class WorkflowRuntimeInstance(
@@ -24,7 +24,7 @@ class WorkflowRuntimeInstance(
     val correlationId: String?,
     val tenantId: String?,
     val locationId: String?,
-    val nodes: List<Node>,
+    val nodes: MutableList<Node>,
     var fault: List<WorkflowFault>?
 ) {
     /**
@@ -43,8 +43,8 @@ class WorkflowRuntimeInstance(
     fun toInstance(): WorkflowInstance = WorkflowInstance(
         instanceId = instanceId,
         definitionId = workflowDefinitionVersion.definitionId,
-        version = workflowDefinitionVersion.version,
-        versionId = workflowDefinitionVersion.id,
+        definitionVersion = workflowDefinitionVersion.version,
+        definitionVersionId = workflowDefinitionVersion.id,
         tenantId = tenantId,
         locationId = locationId,
         deviceId = deviceMetaData.id,
@@ -57,8 +57,8 @@ class WorkflowRuntimeInstance(
         faultedDate = faultedDate,
         scope = scope,
         nodes = nodes.map { it.toInstance() },
-        faults = fault,
-        deviceMetadata = deviceMetaData,
+        fault = fault,
+        deviceMetaData = deviceMetaData,
         metaData = metaData
     )
 

@@ -1,0 +1,110 @@
+package com.bridabex.workflow
+
+import app.workflow.store.WorkflowDatabase
+import com.bridabex.logger.ZYLogLevel
+import com.bridabex.logger.ZYLogger
+import com.bridabex.utils.WEDefaultJson
+import com.bridabex.workflow.checklistNodes.RecordNumberNode
+import com.bridabex.workflow.checklistNodes.models.WorkflowUser
+import com.bridabex.workflow.checklistNodes.registerChecklistNodesAndConstants
+import com.bridabex.workflow.core.models.DeviceMetadata
+import com.bridabex.workflow.core.models.WorkflowDefinitionVersion
+import com.bridabex.workflow.core.models.WorkflowStatus
+import com.bridabex.workflow.core.runtime.WorkflowFactory
+import com.bridabex.workflow.core.runtime.WorkflowRunner
+import com.bridabex.workflow.core.runtime.models.Node
+import com.bridabex.workflow.core.runtime.models.WorkflowInput
+import com.bridabex.workflow.persistence.sqliteStores.SqliteWorkflowDefinitionStore
+import com.bridabex.workflow.persistence.sqliteStores.SqliteWorkflowInstanceStore
+import com.bridabex.workflow.persistence.sqliteStores.create
+import com.squareup.sqldelight.sqlite.driver.JdbcSqliteDriver
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.serialization.json.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+class WorkflowRunnerTest {
+
+    companion object {
+        private lateinit var app: KoinApplication
+
+        /** Weigh a box; above 5 kg wait on a timer and finish at "heavy", else finish at "light". */
+        private val definitionJson = """{"id":"wd-v1","definitionId":"wd","version":1,"name":"Weigh and check",
+            "isLatest":true,"createdDate":"2024-01-01T00:00:00Z","variables":[],"activities":[
+            {"id":"start","type":"Start","name":"start","state":{}},
+            {"id":"weight","type":"RecordNumber","name":"weight","state":{"name":"weight","title":"Weight",
+              "promptMessage":"Weigh the box","range":"Between","minValue":1,"maxValue":10,"actionOutput":false,
+              "expectedUnitOfMeasurement":"Kilograms"}},
+            {"id":"check","type":"IfElse","name":"check","state":{"inputMethod":"Liquid",
+              "expression":"{% if Activities.weight.value > 5 %}true{% else %}false{% endif %}"}},
+            {"id":"wait","type":"TimerEvent","name":"wait","state":{"duration":0}},
+            {"id":"heavy","type":"Finish","name":"heavy","state":{}},
+            {"id":"light","type":"Finish","name":"light","state":{}}],
+            "connections":[{"sourceActivityId":"start","destinationActivityId":"weight"},
+            {"sourceActivityId":"weight","destinationActivityId":"check"},
+            {"sourceActivityId":"check","outcome":"True","destinationActivityId":"wait"},
+            {"sourceActivityId":"wait","destinationActivityId":"heavy"},
+            {"sourceActivityId":"check","outcome":"False","destinationActivityId":"light"}]}"""
+
+        @BeforeClass
+        @JvmStatic
+        fun startEngine() {
+            val driver = JdbcSqliteDriver(JdbcSqliteDriver.IN_MEMORY)
+            WorkflowDatabase.Schema.create(driver)
+            app = startKoin {
+                modules(module {
+                    single<Clock> { Clock.System }
+                    factory<TimeZone> { TimeZone.UTC }
+                    factory { DeviceMetadata.create("device-1", "Android", "app", "1.0", "1") }
+                    single<ZYLogger> { object : ZYLogger { override val level = ZYLogLevel.None; override fun logMessage(message: String) {} } }
+                    single { WorkflowDatabase.create(driver) }
+                    single { WorkflowFactory() }
+                    single { SqliteWorkflowDefinitionStore() }
+                    single { SqliteWorkflowInstanceStore() }
+                }, workflowRuntimeKoinModule())
+            }
+            app.registerChecklistNodesAndConstants()
+            app.koin.get<SqliteWorkflowDefinitionStore>().save(WEDefaultJson.decodeFromString(WorkflowDefinitionVersion.serializer(), definitionJson))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopEngine() = stopKoin()
+    }
+
+    private fun weigh(kilograms: Float, id: String) = runBlocking {
+        val definition = app.koin.get<SqliteWorkflowDefinitionStore>().loadLatestVersion("wd")!!
+        val workflow = app.koin.get<WorkflowFactory>().create(id, definition, JsonObject(emptyMap()), "corr-$id", null, null)
+        val runner = WorkflowRunner()
+        runner.trigger(workflow)
+        val weight = workflow.nodes.first { it.nodeDefinition.id == "weight" }
+        runner.trigger(workflow, WorkflowInput.empty, weight)
+        assertEquals(Node.Status.Blocked, weight.executionStatus)
+        runner.trigger(workflow, RecordNumberNode.input(WorkflowUser("u1", "Ann"), kilograms, RecordNumberNode.MeasurementScale.Kilograms), weight)
+        while (workflow.finishedDate == null) runner.trigger(workflow, WorkflowInput.empty, null)
+        app.koin.get<SqliteWorkflowInstanceStore>().save(workflow.toInstance())
+        workflow
+    }
+
+    @Test
+    fun aWeightRunsItsBranchToTheOutcomeAndTheInstanceIsKept() {
+        val heavy = weigh(7f, "heavy-box")
+        val light = weigh(3f, "light-box")
+        assertEquals(Node.Status.Executed, heavy.nodes.first { it.nodeDefinition.id == "heavy" }.executionStatus)
+        assertNull(heavy.nodes.firstOrNull { it.nodeDefinition.id == "light" }?.executionStatus?.takeIf { it == Node.Status.Executed })
+        assertEquals(Node.Status.Executed, light.nodes.first { it.nodeDefinition.id == "light" }.executionStatus)
+
+        val kept = app.koin.get<SqliteWorkflowInstanceStore>().loadInstancesWithCorrelationId("corr-heavy-box").single()
+        assertEquals(WorkflowStatus.Finished, kept.status)
+        assertEquals(heavy.nodes.size, kept.nodes.size)
+    }
+}
