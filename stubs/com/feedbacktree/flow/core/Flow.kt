@@ -5,7 +5,7 @@ package com.feedbacktree.flow.core
 
 import io.reactivex.Observable
 
-class Flow<InputT, StateT, EventT, OutputT, ScreenT>(
+class Flow<InputT, StateT, EventT, OutputT, out ScreenT>(
     val initialState: (InputT) -> StateT,
     val stepper: (StateT, EventT) -> Step<StateT, OutputT>,
     val feedbacks: List<(ObservableSchedulerContext<StateT>) -> Observable<EventT>>,

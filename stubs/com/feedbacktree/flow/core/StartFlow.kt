@@ -58,18 +58,18 @@ fun <InputT, StateT, OutputT, ScreenT> startFlow(
 }
 
 /**
- * Runs [flow], whose screens are modals, as dialogs over [activity] while subscribed. Emits the
+ * Runs [flow], whose screens are modals (null: none), as dialogs over [activity] while subscribed. Emits the
  * flow's output and completes when it ends; disposing stops the flow and closes its dialog.
  */
 fun <InputT, StateT, OutputT> startModalsFlow(
     activity: FragmentActivity,
     input: InputT,
-    flow: Flow<InputT, StateT, *, OutputT, Modal>,
+    flow: Flow<InputT, StateT, *, OutputT, Modal?>,
     viewRegistry: ViewRegistry,
     dialogRegistry: DialogRegistry
 ): Observable<OutputT & Any> = Observable.create { emitter ->
     val dialogs = DialogHolder(activity, dialogRegistry, viewRegistry)
-    val runner = FlowRunner<InputT, OutputT, Modal>(
+    val runner = FlowRunner<InputT, OutputT, Modal?>(
         flow,
         input,
         onScreen = { modal -> dialogs.show(modal) },

@@ -50,7 +50,7 @@ fun <InputT, StateT, OutputT, ScreenT> FragmentActivity.startFlowWithModalAdapte
  */
 fun <InputT, StateT, OutputT> FragmentActivity.startNullableModalsFlow(
     input: InputT,
-    flow: Flow<InputT, StateT, *, OutputT, Modal>,
+    flow: Flow<InputT, StateT, *, OutputT, Modal?>,
     viewRegistry: ViewRegistry,
     dialogRegistry: DialogRegistry
 ) = startModalsFlow(
