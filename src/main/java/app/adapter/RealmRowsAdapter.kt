@@ -7,6 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.TextView
 import com.bridabex.subtemp.main.realmexplorer.Util
 import io.realm.RealmObject
+import io.realm.internal.RealmObjectProxy
 import realm.explorer.LayoutResources
 import realm.explorer.ViewIds
 
@@ -58,8 +59,8 @@ class RealmRowsAdapter(
     var key = ""
     var name = ""
 
-    // Getters are read from the parent of the row's runtime class; !! assumes that parent exists.
-    val parentClass = row::class.java.superclass!!
+    // Getters are read from the row's model class: the parent of a generated proxy's runtime class.
+    val parentClass = if (row is RealmObjectProxy) row::class.java.superclass!! else row::class.java
     parentClass.declaredMethods.forEach { method ->
 
       val notList = !Util.isList(method.returnType)

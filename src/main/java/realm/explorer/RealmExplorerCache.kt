@@ -1,7 +1,7 @@
 package realm.explorer
 
 import android.content.Context
-import configuration.RealmExplorerConfiguration
+import realmexplorerconfig.ClassConfigurationProvider
 import io.realm.Realm
 
 class RealmExplorerCache {
@@ -16,7 +16,7 @@ class RealmExplorerCache {
         /**
          * Only saves the class configuration; no Realm is opened or cached here.
          */
-        fun configure(context: Context, realmExplorerConfiguration: RealmExplorerConfiguration) {
+        fun configure(context: Context, realmExplorerConfiguration: ClassConfigurationProvider) {
             realmExplorerConfiguration.saveClassesConfiguration(context)
         }
 

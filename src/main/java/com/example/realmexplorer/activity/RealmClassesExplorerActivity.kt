@@ -25,7 +25,7 @@ class RealmClassesExplorerActivity : Activity() {
 
         classesList = findViewById(ViewIds.classes_listview)
 
-        val realm: Realm = RealmExplorerCache.realm
+        val realm: Realm = RealmExplorerCache.getRealm()
         val objectClasses = realm.configuration.realmObjectClasses
         // realmObjectClasses is a set. Sorting by simple name gives the list a fixed order that
         // matches what the adapter shows.

@@ -30,7 +30,7 @@ class RealmObjectExplorerActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val realm = RealmExplorerCache.realm
+        val realm = RealmExplorerCache.getRealm()
 
         setContentView(LayoutResources.activity_realm_objects_explorer)
         fieldsList = findViewById(ViewIds.fields_listview)

@@ -18,8 +18,9 @@ import io.realm.RealmObject
 import io.realm.RealmObjectSchema
 import io.realm.RealmResults
 import io.realm.RealmSchema
+import io.realm.internal.RealmObjectProxy
 import java.io.Serializable
-import config.ClassConfiguration
+import realmexplorerconfig.ClassConfiguration
 import realm.explorer.LayoutResources
 import realm.explorer.RealmExplorerCache
 import realm.explorer.ViewIds
@@ -82,9 +83,10 @@ class RealmTablesExplorerActivity : Activity() {
 
                 // reset T type
                 if (!results.isNullOrEmpty()) {
-                    // A Realm query returns generated proxy subclasses, so the superclass is the
-                    // model class whose simple name matches the schema entry used below.
-                    realmClass = results?.get(0)!!.javaClass.superclass as Class<out RealmObject>
+                    // For a generated proxy subclass the superclass is the model class whose simple
+                    // name matches the schema entry used below.
+                    val row = results?.get(0)!!
+                    realmClass = (if (row is RealmObjectProxy) row.javaClass.superclass else row.javaClass) as Class<out RealmObject>
                 }
             }
 
@@ -112,7 +114,7 @@ class RealmTablesExplorerActivity : Activity() {
             val list = Gson().fromJson(
                 classConfigJson, Array<ClassConfiguration>::class.java
             )
-            val savedExplorerConf = list.find { it.className == realmClass?.simpleName }
+            val savedExplorerConf = list?.find { it.className == realmClass?.simpleName }
             if (savedExplorerConf != null) {
                 keyFieldName = savedExplorerConf.keyField
                 nameFieldName = savedExplorerConf.nameField

@@ -1,0 +1,13 @@
+// Stand-in for Realm (io.realm, realm-android-library): part of the native-row API that the
+// generated proxies in src/main/java/io/realm are written against. The in-memory Realm keeps model
+// objects and no native rows, so the row/table operations here are never reached and refuse.
+package io.realm.internal;
+
+public final class OsSharedRealm {
+    /** The in-memory store has one version visible to all instances. */
+    private static final Object VERSION = new Object();
+
+    public Object getVersionID() {
+        return VERSION;
+    }
+}

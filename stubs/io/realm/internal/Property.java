@@ -1,0 +1,10 @@
+// Stand-in for Realm (io.realm, realm-android-library): part of the native-row API that the
+// generated proxies in src/main/java/io/realm are written against. The in-memory Realm keeps model
+// objects and no native rows, so the row/table operations here are never reached and refuse.
+package io.realm.internal;
+
+public class Property {
+    public static final boolean PRIMARY_KEY = true;
+    public static final boolean REQUIRED = true;
+    public static final boolean INDEXED = true;
+}
