@@ -1,9 +1,9 @@
 package com.bridabex.nomeMp.NomeMp
 
-import app.concurrent.ConcurrentLists
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import sql.Query
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Category
@@ -21,9 +21,9 @@ internal class CategoryQueriesImpl(
    * Copy-on-write lists let listeners register or unregister while a notification is iterating
    * over them.
    */
-  internal val selectForStore: MutableList<Query<*>> = ConcurrentLists.copyOnWriteList<Query<*>>()
+  internal val selectForStore: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectCategory: MutableList<Query<*>> = ConcurrentLists.copyOnWriteList<Query<*>>()
+  internal val selectCategory: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(category: Category) {
     // INSERT OR REPLACE overwrites a row whose key already exists instead of failing. The five

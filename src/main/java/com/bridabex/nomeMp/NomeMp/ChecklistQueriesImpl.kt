@@ -2,15 +2,15 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.concurrent.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.ChecklistQueries
 import com.bridabex.nomeMp.data.ChecklistRecurrence
-import i6.c_2
+import kotlinx.datetime.Instant as c_2
 
 internal class ChecklistQueriesImpl(
   private val database: TempSharedDatabaseImpl,

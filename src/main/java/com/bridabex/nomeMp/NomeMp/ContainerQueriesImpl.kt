@@ -1,8 +1,8 @@
 package com.bridabex.nomeMp.NomeMp
 
 import app.concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 import com.squareup.sqldelight.TransacterImpl
 
@@ -10,9 +10,9 @@ import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Container
 import com.bridabex.nomeMp.data.ContainerQueries
 
-import datetime.Instant
+import kotlinx.datetime.Instant
 
-import query.Query
+import com.squareup.sqldelight.Query
 
 internal class ContainerQueriesImpl(
   private val database: TempSharedDatabaseImpl,

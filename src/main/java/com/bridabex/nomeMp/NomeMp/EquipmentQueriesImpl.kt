@@ -1,6 +1,8 @@
 package com.bridabex.nomeMp.NomeMp
 
-import app.db.schema.c_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver as c_2
 import app.concurrent.copyOnWriteList
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
@@ -15,11 +17,11 @@ internal class EquipmentQueriesImpl(
    * Each query object below passes its matching list to the superclass constructor. The write
    * methods hand these lists to notifyQueries so those queries are refreshed.
    */
-  internal val select: MutableList<a3.b<*>> = copyOnWriteList()
+  internal val select: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectForStore: MutableList<a3.b<*>> = copyOnWriteList()
+  internal val selectForStore: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectForEquipmentType: MutableList<a3.b<*>> = copyOnWriteList()
+  internal val selectForEquipmentType: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Columns are read by position from SELECT *, so indexes 0 to 6 must follow the table's column
@@ -35,7 +37,7 @@ internal class EquipmentQueriesImpl(
     iotId: String,
     equipmentTypeId: Id,
     order: Int
-  ) -> T): a3.b<T> = SelectQuery(id) { cursor ->
+  ) -> T): Query<T> = SelectQuery(id) { cursor ->
     mapper(
       database.equipmentAdapter.idAdapter.decode(cursor.getString(0)!!),
       cursor.getString(1)!!,
@@ -47,7 +49,7 @@ internal class EquipmentQueriesImpl(
     )
   }
 
-  override fun select(id: Id): a3.b<Equipment> = select(id) { id_, key, storeNumber, name, iotId,
+  override fun select(id: Id): Query<Equipment> = select(id) { id_, key, storeNumber, name, iotId,
       equipmentTypeId, order ->
     Equipment(
       id_,
@@ -62,9 +64,9 @@ internal class EquipmentQueriesImpl(
 
   private inner class SelectQuery<out T : Any>(
     public val id: Id,
-    mapper: (b3.b) -> T
-  ) : a3.b<T>(select, mapper) {
-    override fun execute(): b3.b = driver.executeQuery(
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(select, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(
       identifier = 1673786336,
       sql = """
           |SELECT * FROM equipment
@@ -91,7 +93,7 @@ internal class EquipmentQueriesImpl(
     iotId: String,
     equipmentTypeId: Id,
     order: Int
-  ) -> T): a3.b<T> = SelectForEquipmentTypeQuery(equipmentTypeId) { cursor ->
+  ) -> T): Query<T> = SelectForEquipmentTypeQuery(equipmentTypeId) { cursor ->
     mapper(
       database.equipmentAdapter.idAdapter.decode(cursor.getString(0)!!),
       cursor.getString(1)!!,
@@ -103,7 +105,7 @@ internal class EquipmentQueriesImpl(
     )
   }
 
-  override fun selectForEquipmentType(equipmentTypeId: Id): a3.b<Equipment> =
+  override fun selectForEquipmentType(equipmentTypeId: Id): Query<Equipment> =
       selectForEquipmentType(equipmentTypeId) { id, key, storeNumber, name, iotId, equipmentTypeId_,
       order ->
     Equipment(
@@ -119,9 +121,9 @@ internal class EquipmentQueriesImpl(
 
   private inner class SelectForEquipmentTypeQuery<out T : Any>(
     public val equipmentTypeId: Id,
-    mapper: (b3.b) -> T
-  ) : a3.b<T>(selectForEquipmentType, mapper) {
-    override fun execute(): b3.b = driver.executeQuery(
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(selectForEquipmentType, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(
       identifier = 808410015,
       sql = """
           |SELECT * FROM equipment
@@ -146,7 +148,7 @@ internal class EquipmentQueriesImpl(
     iotId: String,
     equipmentTypeId: Id,
     order: Int
-  ) -> T): a3.b<T> = SelectForStoreQuery(storeNumber) { cursor ->
+  ) -> T): Query<T> = SelectForStoreQuery(storeNumber) { cursor ->
     mapper(
       database.equipmentAdapter.idAdapter.decode(cursor.getString(0)!!),
       cursor.getString(1)!!,
@@ -158,7 +160,7 @@ internal class EquipmentQueriesImpl(
     )
   }
 
-  override fun selectForStore(storeNumber: String): a3.b<Equipment> = selectForStore(storeNumber)
+  override fun selectForStore(storeNumber: String): Query<Equipment> = selectForStore(storeNumber)
       { id, key, storeNumber_, name, iotId, equipmentTypeId, order ->
     Equipment(
       id,
@@ -173,9 +175,9 @@ internal class EquipmentQueriesImpl(
 
   private inner class SelectForStoreQuery<out T : Any>(
     public val storeNumber: String,
-    mapper: (b3.b) -> T
-  ) : a3.b<T>(selectForStore, mapper) {
-    override fun execute(): b3.b = driver.executeQuery(
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(selectForStore, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(
       identifier = -1061647976,
       sql = """
           |SELECT * FROM equipment

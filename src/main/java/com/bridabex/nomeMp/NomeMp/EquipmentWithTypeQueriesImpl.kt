@@ -4,10 +4,10 @@ import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.views.EquipmentWithType
 import com.bridabex.nomeMp.data.views.EquipmentWithTypeQueries
-import app.concurrent.ConcurrentLists
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import runtime.Query
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
 
 /**
  * Each query kind has its own copy-on-write list, which its Query instances receive. Iterating a
@@ -17,7 +17,7 @@ internal class EquipmentWithTypeQueriesImpl(
   internal val database: TempSharedDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), EquipmentWithTypeQueries {
-  internal val select: MutableList<Query<*>> = ConcurrentLists.copyOnWriteList()
+  internal val select: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Column indices 0–14 follow the view's column order from SELECT *, so reordering the view
@@ -74,9 +74,9 @@ internal class EquipmentWithTypeQueriesImpl(
     )
   }
 
-  internal val selectForType: MutableList<Query<*>> = ConcurrentLists.copyOnWriteList()
+  internal val selectForType: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectForTaskMeta: MutableList<Query<*>> = ConcurrentLists.copyOnWriteList()
+  internal val selectForTaskMeta: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Same column layout as select: the join returns only equipmentWithType.*, so indices 0–14 still

@@ -2,15 +2,15 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import com.squareup.sqldelight.`internal`.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.concurrent.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Ingredient
 import com.bridabex.nomeMp.data.IngredientQueries
 import com.bridabex.nomeMp.data.IngredientWithCategory
 
-private class IngredientQueriesImpl(
+internal class IngredientQueriesImpl(
   private val database: TempSharedDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), IngredientQueries {
@@ -94,7 +94,7 @@ private class IngredientQueriesImpl(
       bindString(3, ingredient.storeNumber)
       bindString(4, ingredient.name)
       bindString(5, ingredient.imageName)
-      bindString(6, ingredient.zyIngKey)
+      bindString(6, ingredient.ZyIngKey)
       bindString(7, ingredient.categoryId?.let { database.ingredientAdapter.categoryIdAdapter.encode(it)
           })
       // Booleans are stored as 1 or 0, matching the == 1L check in the readers.

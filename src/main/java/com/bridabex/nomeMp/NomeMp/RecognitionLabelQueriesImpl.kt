@@ -1,9 +1,9 @@
 package com.bridabex.nomeMp.NomeMp
 
-import query.Query
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.Query
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.RecognitionLabel

@@ -1,9 +1,9 @@
 package com.bridabex.nomeMp.NomeMp
 
 import app.concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import app.query.Query
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.nomeMp.data.ReportTheme
 import com.bridabex.nomeMp.data.ReportThemeQueries

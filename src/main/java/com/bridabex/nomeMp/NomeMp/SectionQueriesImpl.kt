@@ -4,10 +4,10 @@ import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Section
 import com.bridabex.nomeMp.data.SectionQueries
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import query.Query
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
 
 internal class SectionQueriesImpl(
     private val database: TempSharedDatabaseImpl,

@@ -4,10 +4,10 @@ import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.SectionTaskMeta
 import com.bridabex.nomeMp.data.SectionTaskMetaQueries
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import query.Query
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
 
 internal class SectionTaskMetaQueriesImpl(
   private val database: TempSharedDatabaseImpl,
@@ -39,7 +39,7 @@ internal class SectionTaskMetaQueriesImpl(
    * column holds NULL, and displayOrder is narrowed from Long with toInt, which truncates values
    * outside the Int range.
    */
-  override fun <T : Any> select(id: Id, mapper: (
+  fun <T : Any> select(id: Id, mapper: (
     id: Id,
     displayOrder: Int?,
     checklistSectionId: Id,
@@ -65,7 +65,7 @@ internal class SectionTaskMetaQueriesImpl(
     )
   }
 
-  override fun <T : Any> selectForStore(storeNumber: String?, mapper: (
+  fun <T : Any> selectForStore(storeNumber: String?, mapper: (
     id: Id,
     displayOrder: Int?,
     checklistSectionId: Id,
@@ -91,7 +91,7 @@ internal class SectionTaskMetaQueriesImpl(
     )
   }
 
-  override fun <T : Any> selectFromTaskMeta(taskMetaId: Id, mapper: (
+  fun <T : Any> selectFromTaskMeta(taskMetaId: Id, mapper: (
     id: Id,
     displayOrder: Int?,
     checklistSectionId: Id,

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.NomeMp
 
 import com.bridabex.delightUtils.Id
-import app.db.schema.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 // Reads one equipmentWithType row of the selectForType query and hands its columns to the mapper.
 private class SelectForTypeMapper(

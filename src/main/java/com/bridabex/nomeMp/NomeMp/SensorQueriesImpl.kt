@@ -5,11 +5,11 @@ import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.nomeMp.data.SensorQueries
 import com.bridabex.nomeMp.data.SensorType
-import concurrent.copyOnWriteList
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import runtime.Query
-import time.Instant
+import app.concurrent.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import kotlinx.datetime.Instant
 
 /**
  * Each select family keeps its own list of live queries, and every write below notifies all four

@@ -1,11 +1,11 @@
 package com.bridabex.nomeMp.NomeMp
 
-import app.db.schema.Instant
+import kotlinx.datetime.Instant
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import com.squareup.sqldelight.`internal`.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.concurrent.copyOnWriteList
 import com.bridabex.nomeMp.data.SharedSetting
 import com.bridabex.nomeMp.data.SharedSettingQueries
 

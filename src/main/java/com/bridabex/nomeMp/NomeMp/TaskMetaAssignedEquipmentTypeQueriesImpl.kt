@@ -2,9 +2,9 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.concurrent.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.TaskMetaAssignedEquipmentType
 import com.bridabex.nomeMp.data.TaskMetaAssignedEquipmentTypeQueries
@@ -36,7 +36,7 @@ internal class TaskMetaAssignedEquipmentTypeQueriesImpl(
    * A row is deleted only when both storeNumber and id match. If the store differs, nothing is
    * removed.
    */
-  override fun deleteEquipmentTypeTaskMeta(storeNumber: String, id: Id) {
+  fun deleteEquipmentTypeTaskMeta(storeNumber: String, id: Id) {
     driver.execute(-1316052437, """
     |DELETE FROM taskMetaAssignedEquipmentType
     |WHERE storeNumber = ? AND id = ?
@@ -76,7 +76,7 @@ internal class TaskMetaAssignedEquipmentTypeQueriesImpl(
   /**
    * Every column is read with !!, so a NULL in any column throws while mapping.
    */
-  override fun <T : Any> select(id: Id, mapper: (
+  fun <T : Any> select(id: Id, mapper: (
     id: Id,
     storeNumber: String,
     equipmentTypeId: Id,

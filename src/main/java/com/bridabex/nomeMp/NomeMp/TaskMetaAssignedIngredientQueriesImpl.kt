@@ -2,9 +2,9 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.concurrent.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.TaskMetaAssignedIngredient
 import com.bridabex.nomeMp.data.TaskMetaAssignedIngredientQueries
@@ -27,7 +27,7 @@ internal class TaskMetaAssignedIngredientQueriesImpl(
    * Columns are read by position from SELECT *, so indexes 0 to 3 must stay id, storeNumber,
    * ingredientId, taskMetaId. A NULL in any of them throws on !!.
    */
-  public override fun <T : Any> select(id: Id, mapper: (
+  public fun <T : Any> select(id: Id, mapper: (
     id: Id,
     storeNumber: String,
     ingredientId: Id,
@@ -76,14 +76,14 @@ internal class TaskMetaAssignedIngredientQueriesImpl(
     public override fun toString(): String = "TaskMetaAssignedIngredient.sq:select"
   }
 
-  public override fun <T : Any> selectForStore(storeNumber: String, mapper: (
+  public fun <T : Any> selectForStore(storeNumber: String, mapper: (
     id: Id,
     storeNumber: String,
     ingredientId: Id,
     taskMetaId: Id,
   ) -> T): Query<T> = SelectForStoreQuery(storeNumber, SelectForStoreCursorMapper(mapper, this))
 
-  public override fun selectForStore(storeNumber: String): Query<TaskMetaAssignedIngredient>
+  public fun selectForStore(storeNumber: String): Query<TaskMetaAssignedIngredient>
       = selectForStore(storeNumber, SelectForStoreRowFactory)
 
   internal inner class SelectForStoreQuery<out T : Any>(
@@ -107,7 +107,7 @@ internal class TaskMetaAssignedIngredientQueriesImpl(
     public override fun toString(): String = "TaskMetaAssignedIngredient.sq:selectForStore"
   }
 
-  public override fun <T : Any> selectForIngredient(ingredientId: Id, mapper: (
+  public fun <T : Any> selectForIngredient(ingredientId: Id, mapper: (
     id: Id,
     storeNumber: String,
     ingredientId: Id,
@@ -115,7 +115,7 @@ internal class TaskMetaAssignedIngredientQueriesImpl(
   ) -> T): Query<T> = SelectForIngredientQuery(ingredientId,
       SelectForIngredientCursorMapper(mapper, this))
 
-  public override fun selectForIngredient(ingredientId: Id): Query<TaskMetaAssignedIngredient>
+  public fun selectForIngredient(ingredientId: Id): Query<TaskMetaAssignedIngredient>
       = selectForIngredient(ingredientId, SelectForIngredientRowFactory)
 
   internal inner class SelectForIngredientQuery<out T : Any>(

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.NomeMp
 
-import app.db.schema.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.TaskType

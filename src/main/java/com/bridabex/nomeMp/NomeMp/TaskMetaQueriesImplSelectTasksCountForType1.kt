@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.NomeMp
 
-import app.db.schema.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Reads a single count from the first column of the row.

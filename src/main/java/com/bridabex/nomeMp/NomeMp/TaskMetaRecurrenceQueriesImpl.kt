@@ -2,9 +2,9 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.concurrent.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.TaskMetaRecurrence
 import com.bridabex.nomeMp.data.TaskMetaRecurrenceQueries
@@ -14,7 +14,7 @@ import com.bridabex.nomeMp.data.TempSession
  * Reads and writes taskMetaRecurrence rows through the shared driver. Each mutation tells the
  * listeners of the queries whose results it can change to re-run.
  */
-private class TaskMetaRecurrenceQueriesImpl(
+internal class TaskMetaRecurrenceQueriesImpl(
   private val database: TempSharedDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), TaskMetaRecurrenceQueries {

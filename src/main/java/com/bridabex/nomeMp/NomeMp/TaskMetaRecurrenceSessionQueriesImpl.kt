@@ -2,9 +2,9 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlCursor
-import app.db.schema.SqlDriver
-import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import app.concurrent.copyOnWriteList
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.TaskMetaRecurrenceSession
 import com.bridabex.nomeMp.data.TaskMetaRecurrenceSessionQueries
@@ -46,11 +46,11 @@ internal class TaskMetaRecurrenceSessionQueriesImpl(
     )
   }
 
-  override fun <T : Any> selectSessionsOfTaskRecurrence(mapper: (
+  fun <T : Any> selectSessionsOfTaskRecurrence(taskRecurrenceId: Id, mapper: (
     id: Id,
     taskRecurrenceId: Id,
     tempSessionId: Id,
-  ) -> T): Query<T> = SelectSessionsOfTaskRecurrenceQuery { cursor ->
+  ) -> T): Query<T> = SelectSessionsOfTaskRecurrenceQuery(taskRecurrenceId) { cursor ->
     mapper(
       database.taskMetaRecurrenceSessionAdapter.idAdapter.decode(cursor.getString(0)!!),
       database.taskMetaRecurrenceSessionAdapter.taskRecurrenceIdAdapter.decode(cursor.getString(1)!!),
@@ -58,8 +58,8 @@ internal class TaskMetaRecurrenceSessionQueriesImpl(
     )
   }
 
-  override fun selectSessionsOfTaskRecurrence(): Query<TaskMetaRecurrenceSession> =
-      selectSessionsOfTaskRecurrence { id, taskRecurrenceId_, tempSessionId ->
+  fun selectSessionsOfTaskRecurrence(taskRecurrenceId: Id): Query<TaskMetaRecurrenceSession> =
+      selectSessionsOfTaskRecurrence(taskRecurrenceId) { id, taskRecurrenceId_, tempSessionId ->
     TaskMetaRecurrenceSession(
       id,
       taskRecurrenceId_,
@@ -125,11 +125,9 @@ internal class TaskMetaRecurrenceSessionQueriesImpl(
   }
 
   private inner class SelectSessionsOfTaskRecurrenceQuery<out T : Any>(
+    public val taskRecurrenceId: Id,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(selectSessionsOfTaskRecurrence, mapper) {
-    public lateinit var taskRecurrenceId: Id
-      private set
-
     override fun execute(): SqlCursor = driver.executeQuery(1508359991, """
     |SELECT *
     |FROM taskMetaRecurrenceSession

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.TransacterImpl
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.bridabex.nomeMp.TempSharedDatabase
 import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.Checklist

@@ -1,6 +1,8 @@
 package com.bridabex.nomeMp.NomeMp
 
-import app.db.schema.c_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver as c_2
 import app.concurrent.copyOnWriteList
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
@@ -15,13 +17,13 @@ internal class WorkflowQueriesImpl(
      * Listener lists are copy-on-write so queries can subscribe or unsubscribe while a write is
      * notifying them.
      */
-    internal val selectWorkflowsForStore: MutableList<a3.b<*>> =
+    internal val selectWorkflowsForStore: MutableList<Query<*>> =
         copyOnWriteList()
 
-    internal val workflowForTaskMeta: MutableList<a3.b<*>> =
+    internal val workflowForTaskMeta: MutableList<Query<*>> =
         copyOnWriteList()
 
-    internal val selectWorkflowForId: MutableList<a3.b<*>> = copyOnWriteList()
+    internal val selectWorkflowForId: MutableList<Query<*>> = copyOnWriteList()
 
     /**
      * Key and storeNumber are never changed here, so a workflow keeps its store and key for its
@@ -73,7 +75,7 @@ internal class WorkflowQueriesImpl(
         notifyQueries(1615767614) { database.workflowQueries.workflowForTaskMeta + database.workflowQueries.selectWorkflowsForStore + database.workflowQueries.selectWorkflowForId }
     }
 
-    override fun selectWorkflowForId(id: Id): a3.b<LegacyWorkflow> = selectWorkflowForId(id) { id_, key, name, storeNumber, min, max, metaJson, isUnitsSupported, rangeType, isRemoved, rootStepId, inputType ->
+    override fun selectWorkflowForId(id: Id): Query<LegacyWorkflow> = selectWorkflowForId(id) { id_, key, name, storeNumber, min, max, metaJson, isUnitsSupported, rangeType, isRemoved, rootStepId, inputType ->
         LegacyWorkflow(
       id_,
       key,
@@ -107,7 +109,7 @@ internal class WorkflowQueriesImpl(
         isRemoved: Boolean,
         rootStepId: Id?,
         inputType: String?
-    ) -> T): a3.b<T> = SelectWorkflowForIdQuery(id) { cursor ->
+    ) -> T): Query<T> = SelectWorkflowForIdQuery(id) { cursor ->
         mapper(
             database.legacyWorkflowAdapter.idAdapter.decode(cursor.getString(0)!!),
             cursor.getString(1)!!,
@@ -124,7 +126,7 @@ internal class WorkflowQueriesImpl(
         )
     }
 
-    override fun selectWorkflowsForStore(storeNumber: String): a3.b<LegacyWorkflow> = selectWorkflowsForStore(storeNumber) { id, key, name, storeNumber_, min, max, metaJson, isUnitsSupported, rangeType, isRemoved, rootStepId, inputType ->
+    override fun selectWorkflowsForStore(storeNumber: String): Query<LegacyWorkflow> = selectWorkflowsForStore(storeNumber) { id, key, name, storeNumber_, min, max, metaJson, isUnitsSupported, rangeType, isRemoved, rootStepId, inputType ->
         LegacyWorkflow(
       id,
       key,
@@ -154,7 +156,7 @@ internal class WorkflowQueriesImpl(
         isRemoved: Boolean,
         rootStepId: Id?,
         inputType: String?
-    ) -> T): a3.b<T> = SelectWorkflowsForStoreQuery(storeNumber) { cursor ->
+    ) -> T): Query<T> = SelectWorkflowsForStoreQuery(storeNumber) { cursor ->
         mapper(
             database.legacyWorkflowAdapter.idAdapter.decode(cursor.getString(0)!!),
             cursor.getString(1)!!,
@@ -171,7 +173,7 @@ internal class WorkflowQueriesImpl(
         )
     }
 
-    override fun workflowForTaskMeta(id: Id): a3.b<LegacyWorkflow> = workflowForTaskMeta(id) { id_, key, name, storeNumber, min, max, metaJson, isUnitsSupported, rangeType, isRemoved, rootStepId, inputType ->
+    override fun workflowForTaskMeta(id: Id): Query<LegacyWorkflow> = workflowForTaskMeta(id) { id_, key, name, storeNumber, min, max, metaJson, isUnitsSupported, rangeType, isRemoved, rootStepId, inputType ->
         LegacyWorkflow(
       id_,
       key,
@@ -201,7 +203,7 @@ internal class WorkflowQueriesImpl(
         isRemoved: Boolean,
         rootStepId: Id?,
         inputType: String?
-    ) -> T): a3.b<T> = WorkflowForTaskMetaQuery(id) { cursor ->
+    ) -> T): Query<T> = WorkflowForTaskMetaQuery(id) { cursor ->
         mapper(
             database.legacyWorkflowAdapter.idAdapter.decode(cursor.getString(0)!!),
             cursor.getString(1)!!,
@@ -220,13 +222,13 @@ internal class WorkflowQueriesImpl(
 
     inner class SelectWorkflowForIdQuery<out T : Any>(
         public val id: Id,
-        mapper: (b3.b) -> T
-    ) : a3.b<T>(selectWorkflowForId, mapper) {
+        mapper: (SqlCursor) -> T
+    ) : Query<T>(selectWorkflowForId, mapper) {
         /**
          * SELECT * returns columns in table order, and the mapper reads them by position 0 to 11,
          * so the table layout and the mapper must change together.
          */
-        override fun execute(): b3.b = driver.executeQuery(1741532740, """SELECT * FROM legacyWorkflow
+        override fun execute(): SqlCursor = driver.executeQuery(1741532740, """SELECT * FROM legacyWorkflow
     |WHERE id = ?""".trimMargin(), 1) {
             bindString(1, database.legacyWorkflowAdapter.idAdapter.encode(id))
         }
@@ -236,9 +238,9 @@ internal class WorkflowQueriesImpl(
 
     inner class SelectWorkflowsForStoreQuery<out T : Any>(
         public val storeNumber: String,
-        mapper: (b3.b) -> T
-    ) : a3.b<T>(selectWorkflowsForStore, mapper) {
-        override fun execute(): b3.b = driver.executeQuery(1686575563, """SELECT * FROM legacyWorkflow
+        mapper: (SqlCursor) -> T
+    ) : Query<T>(selectWorkflowsForStore, mapper) {
+        override fun execute(): SqlCursor = driver.executeQuery(1686575563, """SELECT * FROM legacyWorkflow
     |WHERE storeNumber =?""".trimMargin(), 1) {
             // The store number is bound as given, with no adapter, so the match is on the raw
             // string.
@@ -250,13 +252,13 @@ internal class WorkflowQueriesImpl(
 
     inner class WorkflowForTaskMetaQuery<out T : Any>(
         public val id: Id,
-        mapper: (b3.b) -> T
-    ) : a3.b<T>(workflowForTaskMeta, mapper) {
+        mapper: (SqlCursor) -> T
+    ) : Query<T>(workflowForTaskMeta, mapper) {
         /**
          * This returns the workflow whose id a taskMeta row points at. If no taskMeta row has this
          * id, or its workflowId matches no workflow, the result is empty.
          */
-        override fun execute(): b3.b = driver.executeQuery(-1735828881, """
+        override fun execute(): SqlCursor = driver.executeQuery(-1735828881, """
     |SELECT legacyWorkflow.* FROM legacyWorkflow
     |INNER JOIN taskMeta
     |ON legacyWorkflow.id = taskMeta.workflowId

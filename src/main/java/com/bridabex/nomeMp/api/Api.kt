@@ -6,7 +6,7 @@ import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.nomeMp.utils.logError
 import com.bridabex.nomeMp.utils.logInfo
 import com.bridabex.nomeMp.utils.logger
-import com.bridabex.utils.Result
+import com.bridabex.utils.Result2 as Result
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.request.delete
@@ -33,7 +33,7 @@ class Api {
         serverEnvironment = Dependencies.serverEnvironment,
         logger = logger,
         authorizationParams = Dependencies.authorizationParams,
-        serialNumber = Dependencies.serialNumber
+        serialNumberProvider = Dependencies.serialNumber
     ).portalClient
 
     internal suspend fun enableDisableTask(
@@ -92,7 +92,7 @@ class Api {
                 httpClient.patch("api/v1/timeFrames") {
                     contentType(ContentType.Application.Json)
                     setBody(EnableDisableTempSessionsRequest(
-                        tempSessionDaysSettings = tempSessionDaysSettings
+                        customTempSessionDay = tempSessionDaysSettings
                     ))
                 }
             return httpResponse.body<EnableDisableTempSessionsResponse>()
@@ -275,14 +275,14 @@ class Api {
             // The body is read once as text so it can be decoded twice: first for the status, then
             // as the failure shape if the status is not Succeeded.
             val bodyText = httpResponse.bodyAsText()
-            val response = decode(bodyText, EditEquipmentUnitGeneralResponse.serializer())
+            val response = bodyText.decode(EditEquipmentUnitGeneralResponse.serializer())
 
             return if (response.status == NomeApiStatus.Succeeded) {
                 Result.Success(Unit)
             } else {
                 // Only reached when the general decode worked but the status was not Succeeded; if
                 // this second decode throws, the caller gets the generic message below.
-                val failureResponse = decode(bodyText, EditEquipmentUnitFailureResponse.serializer())
+                val failureResponse = bodyText.decode(EditEquipmentUnitFailureResponse.serializer())
                 Result.Failure(failureResponse.message)
             }
         } catch (e: Throwable) {

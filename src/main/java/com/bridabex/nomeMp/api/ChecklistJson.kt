@@ -4,7 +4,7 @@ import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.ChecklistGroupingMethodSerializer
 import com.bridabex.nomeMp.data.ChecklistRecurrence
 import com.bridabex.nomeMp.utils.NomeDateStringSerializer
-import i6.c_2
+import kotlinx.datetime.Instant as c_2
 import kotlinx.serialization.Serializable
 
 /**

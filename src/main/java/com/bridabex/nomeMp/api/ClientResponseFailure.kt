@@ -13,13 +13,13 @@ sealed class ClientResponseFailure {
         /**
          * Always yields Failure; Success stays open so these fit any call's result type.
          */
-        fun <Success> resultFromCode(
+        fun <Success : Any> resultFromCode(
             code: Int,
             message: String
         ): Result2<Success, ClientResponseFailure> =
             Result2.Failure(ApiFailure(code, message))
 
-        fun <Success> resultFromThrowable(throwable: Throwable): Result2<Success, ClientResponseFailure> =
+        fun <Success : Any> resultFromThrowable(throwable: Throwable): Result2<Success, ClientResponseFailure> =
             Result2.Failure(InternalError(throwable))
     }
 

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.NomeDateStringSerializer
-import datetime.Instant
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.OpsDateStringSerializer
 
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.OpsDateStringSerializer
-import i6.c_2
+import kotlinx.datetime.Instant as c_2
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,9 +1,9 @@
 package com.bridabex.nomeMp.api
 
+import com.bridabex.users.api.UsersPullResponse
 import com.bridabex.users.api.models.UserJson
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import usersource.UserSource
 
 /**
  * Reads JSON keys settingsArray and userArray; absent settings stay null, while absent users
@@ -16,4 +16,4 @@ data class SyncQuerySettingsResults(
     val settings: List<NomeSettingJson>? = null,
     @SerialName("userArray")
     override val users: List<UserJson> = emptyList(),
-) : UserSource
+) : UsersPullResponse

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import a3.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
 
 public data class Category(

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.data
 
-import a3.Query
-import a3.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
 
 public interface CategoryQueries : Transacter {

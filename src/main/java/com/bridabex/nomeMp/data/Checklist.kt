@@ -1,8 +1,8 @@
 package com.bridabex.nomeMp.data
 
-import a3.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
-import i6.Instant
+import kotlinx.datetime.Instant
 
 /**
  * groupingMethod may hold a NotSupported value read from storage; keep it so an update writes the

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import a3.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * Sealed class rather than enum, so an unrecognised stored code survives as NotSupported instead

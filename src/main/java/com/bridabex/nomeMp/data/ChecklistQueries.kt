@@ -1,9 +1,9 @@
 package com.bridabex.nomeMp.data
 
-import a3.Query
-import a3.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
-import i6.Instant
+import kotlinx.datetime.Instant
 
 public interface ChecklistQueries : Transacter {
   public fun selectForStore(storeNumber: String): Query<Checklist>

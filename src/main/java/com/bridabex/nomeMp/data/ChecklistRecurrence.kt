@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import a3.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -19,10 +19,10 @@ public interface ContainerQueries : Transacter {
      * calls.
      */
     public fun update(
-        key: String,
+        name: String,
         updatedDate: Instant,
-        id: Id,
         ingredientId: Id,
+        id: Id,
     )
 
     public fun updateName(

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.data
 
-import a3.b
-import a3.e_2
+import com.squareup.sqldelight.Query as b
+import com.squareup.sqldelight.Transacter as e_2
 import com.bridabex.delightUtils.Id
 
 public interface InputTypeQueries : e_2 {

@@ -20,8 +20,8 @@ class NomeMpSharedSettings(
     // The stored minutes only count as the default in portal login mode; otherwise 60 minutes.
     var userSessionTimeout by durationInSeconds(
         key = "TEMP_USER_SESSION_TIMEOUT",
-        default = (
-            NomeMpSettings.userSessionTimeoutMinutes.takeIf { Dependencies.isNomeLoginMode().value }
+        defaultValue = (
+            NomeMpSettings.userSessionTimeoutMinutes.takeIf { Dependencies.isNomeLoginMode.value }
                 ?: 60
             ).toDuration(DurationUnit.MINUTES),
     )
@@ -31,7 +31,7 @@ class NomeMpSharedSettings(
      * value is not read back.
      */
     var enforcePins: Boolean
-        get() = if (Dependencies.isNomeLoginMode().value) {
+        get() = if (Dependencies.isNomeLoginMode.value) {
             NomeMpSettings.portalRequirePinForUsers
         } else {
             getBoolean("SETTING_USER_ENFORCE_PIN", false)
@@ -39,7 +39,7 @@ class NomeMpSharedSettings(
         set(value) {
             // The mode is checked on every write, so the same call may store or drop the value
             // depending on the current mode.
-            if (Dependencies.isNomeLoginMode().value) {
+            if (Dependencies.isNomeLoginMode.value) {
                 logInfo("Warning: Modifying RequirePinForUsers is not supported for portal login.")
             } else {
                 this["SETTING_USER_ENFORCE_PIN"] = value

@@ -19,7 +19,7 @@ class OrderableUnit : Orderable {
         // The order is written to the ordinal column of the row whose id matches the wrapped
         // equipment.
         database.equipmentQueries.updateOrder(
-            ordinal = order,
+            order = order,
             id = equipmentWithType.id
         )
     }

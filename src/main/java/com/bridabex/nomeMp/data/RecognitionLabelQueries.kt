@@ -13,9 +13,9 @@ interface RecognitionLabelQueries : Transacter {
    * The row is chosen by the trailing id, and key and storeNumber are never changed here.
    */
   fun update(
-      recognition_group: String,
+      recognitionGroup: String?,
       description: String,
-      label_key: String,
+      labelKey: String,
       id: Id
   )
 

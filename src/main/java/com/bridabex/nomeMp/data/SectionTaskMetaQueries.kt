@@ -20,7 +20,7 @@ interface SectionTaskMetaQueries : Transacter {
 
     fun select(id: Id): Query<SectionTaskMeta>
 
-    fun selectForStore(storeNumber: String): Query<SectionTaskMeta>
+    fun selectForStore(storeNumber: String?): Query<SectionTaskMeta>
 
     fun selectFromTaskMeta(taskMetaId: Id): Query<SectionTaskMeta>
 

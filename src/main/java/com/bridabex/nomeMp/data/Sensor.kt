@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.data
 
 import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 data class Sensor (
     val id: Id,

@@ -3,7 +3,7 @@ package com.bridabex.nomeMp.data
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 interface SensorQueries : Transacter {
     fun insert(sensor: Sensor)
@@ -18,9 +18,9 @@ interface SensorQueries : Transacter {
         EUI: String,
         sensorType: SensorType,
         sensorTypeDescription: String?,
-        id: Id,
+        equipmentId: Id,
         configurationDate: Instant,
-        equipmentId: Id
+        id: Id
     )
 
     fun select(id: Id): Query<Sensor>

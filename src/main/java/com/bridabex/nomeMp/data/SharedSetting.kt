@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.data
 
 import com.squareup.sqldelight.ColumnAdapter
 
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 data class SharedSetting(
     val key: String,

@@ -3,7 +3,7 @@ package com.bridabex.nomeMp.data
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Transacter lets callers group these calls inside one database transaction.

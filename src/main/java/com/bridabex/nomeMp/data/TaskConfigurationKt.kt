@@ -2,7 +2,7 @@
 
 package com.bridabex.nomeMp.data
 
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 
 /**
  * The name is localized at conversion time; id, image name and enabled flag pass through as-is.
@@ -10,7 +10,7 @@ import com.bridabex.nomeMp.localization.getLocalizedName
 fun Ingredient.toItem(): TaskConfiguration.Item {
     return TaskConfiguration.Item(
         id,
-        getLocalizedName(),
+        localizedName,
         imageName,
         isEnabled
     )
@@ -19,7 +19,7 @@ fun Ingredient.toItem(): TaskConfiguration.Item {
 fun EquipmentType.toItem(): TaskConfiguration.Item {
     return TaskConfiguration.Item(
         id,
-        getLocalizedName(),
+        localizedName,
         imageName,
         isEnabled
     )

@@ -19,7 +19,7 @@ interface TaskMetaRecurrenceQueries : Transacter {
    */
   fun tempSessionsForSchedules(taskRecurrenceIds: Collection<Id>): Query<TempSession>
 
-  fun delete(id: Id): Unit
+  fun delete(taskMetaId: Id): Unit
 
   fun insert(recurrence: TaskMetaRecurrence): Unit
 

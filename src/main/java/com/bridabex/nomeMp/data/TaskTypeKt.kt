@@ -8,7 +8,7 @@ import com.squareup.sqldelight.ColumnAdapter
  * Stores TaskType in a text column as its raw code.
  */
 val TaskTypeAdapter = object : ColumnAdapter<TaskType, String> {
-    override fun decode(databaseValue: String) = fromRawValue(databaseValue)
+    override fun decode(databaseValue: String) = taskTypeFromRawValue(databaseValue)
 
     override fun encode(value: TaskType) = toRawValue(value)
 }
@@ -17,7 +17,7 @@ val TaskTypeAdapter = object : ColumnAdapter<TaskType, String> {
  * Any string other than "1", "2" or "4", including an empty one, becomes NotSupported rather than
  * throwing.
  */
-internal fun fromRawValue(rawValue: String) =
+internal fun taskTypeFromRawValue(rawValue: String) =
     when (rawValue) {
         "1" -> TaskType.Ingredient
         "2" -> TaskType.Regular

@@ -20,7 +20,7 @@ object TaskTypeSerializer: KSerializer<TaskType> {
     /**
      * Unknown codes decode to NotSupported instead of throwing.
      */
-    override fun deserialize(decoder: Decoder): TaskType = fromRawValue(decoder.decodeString())
+    override fun deserialize(decoder: Decoder): TaskType = taskTypeFromRawValue(decoder.decodeString())
 
     override fun serialize(encoder: Encoder, value: TaskType) = encoder.encodeString(toRawValue(value))
 }

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.data
 
-import a3.b
-import a3.e_2
+import com.squareup.sqldelight.Query as b
+import com.squareup.sqldelight.Transacter as e_2
 import com.bridabex.delightUtils.Id
 
 interface WorkflowQueries : e_2 {
@@ -19,13 +19,13 @@ interface WorkflowQueries : e_2 {
      */
     fun update(
         name: String,
-        inputType: String,
+        inputType: String?,
         min: Float?,
         max: Float?,
         metaJson: String?,
         isUnitsSupported: Boolean,
         isRemoved: Boolean,
-        rootStepId: Id,
+        rootStepId: Id?,
         rangeType: String?,
         id: Id,
     )

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import a3.a_2
+import com.squareup.sqldelight.ColumnAdapter as a_2
 import com.bridabex.delightUtils.Id
 
 class WorkflowTransition(

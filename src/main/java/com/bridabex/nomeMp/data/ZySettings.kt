@@ -126,7 +126,7 @@ object ZySettings {
                 it.startTime,
                 it.endTime,
                 it.title,
-                it.getTimeAlias()
+                it.timeAlias
             )
         }
     }
@@ -142,7 +142,7 @@ object ZySettings {
                     key = session.key,
                     startTime = session.startTime,
                     endTime = session.endTime,
-                    timeAlias = session.getTimeAlias(),
+                    timeAlias = session.timeAlias,
                     title = session.title,
                     order = index + 1,
                     // at least one day selected

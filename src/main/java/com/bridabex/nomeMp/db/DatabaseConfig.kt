@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.db
 
-import app.db.schema.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import com.bridabex.delightUtils.idAdapter
 import com.bridabex.delightUtils.platformSqlDriver
 import com.bridabex.delightUtils.removeDataFromAllTables
@@ -27,11 +27,11 @@ import com.bridabex.nomeMp.data.TempSession
 import com.bridabex.nomeMp.data.TempSessionDays
 import com.bridabex.nomeMp.data.WorkflowStep
 import com.bridabex.nomeMp.data.WorkflowTransition
-import com.bridabex.nomeMp.data.checklistGroupingMethodAdapter
-import com.bridabex.nomeMp.data.checklistRecurrenceAdapter
-import com.bridabex.nomeMp.data.sensorTypeAdapter
-import com.bridabex.nomeMp.data.stepInputMethodAdapter
-import com.bridabex.nomeMp.data.taskTypeAdapter
+import com.bridabex.nomeMp.data.ChecklistGroupingMethodAdapter
+import com.bridabex.nomeMp.data.ChecklistRecurrenceAdapter
+import com.bridabex.nomeMp.data.SensorTypeAdapter
+import com.bridabex.nomeMp.data.StepInputMethodAdapter
+import com.bridabex.nomeMp.data.TaskTypeAdapter
 
 /**
  * Process-wide holder for the shared database, so every caller uses one driver and one database
@@ -44,10 +44,8 @@ object DatabaseConfig {
      * schema must match the generated TempSharedDatabase.
      */
     val driver: SqlDriver = platformSqlDriver(
-        name = "TempShared.db",
-        schema = TempSharedDatabase.Schema,
-        debug = true,
-        useMultiLineLogging = false
+        databaseName = "TempShared.db",
+        schema = TempSharedDatabase.Schema
     )
 
     /**
@@ -64,23 +62,23 @@ object DatabaseConfig {
             driver = driver,
             categoryAdapter = Category.Adapter(
                 idAdapter = idAdapter,
-                parentCategoryIdAdapter = idAdapter
+                parentIdAdapter = idAdapter
             ),
             checklistAdapter = Checklist.Adapter(
                 idAdapter = idAdapter,
-                groupingMethodAdapter = checklistGroupingMethodAdapter,
-                repeatIntervalAdapter = checklistRecurrenceAdapter,
-                repeatEveryXAdapter = instantAdapter,
-                lastCompletedAdapter = instantAdapter
+                groupingMethodAdapter = ChecklistGroupingMethodAdapter,
+                recurrenceAdapter = ChecklistRecurrenceAdapter,
+                startDateAdapter = instantAdapter,
+                endDateAdapter = instantAdapter
             ),
             containerAdapter = Container.Adapter(
                 idAdapter = idAdapter,
-                heightStringsAdapter = idAdapter,
-                sizeMlAdapter = instantAdapter
+                ingredientIdAdapter = idAdapter,
+                updatedDateAdapter = instantAdapter
             ),
             equipmentAdapter = Equipment.Adapter(
                 idAdapter = idAdapter,
-                typeAdapter = idAdapter
+                equipmentTypeIdAdapter = idAdapter
             ),
             equipmentTypeAdapter = EquipmentType.Adapter(
                 idAdapter = idAdapter
@@ -88,80 +86,80 @@ object DatabaseConfig {
             ingredientAdapter = Ingredient.Adapter(
                 idAdapter = idAdapter,
                 categoryIdAdapter = idAdapter,
-                recognitionLabelAdapter = idAdapter
+                recognitionLabelIdAdapter = idAdapter
             ),
             inputTypeAdapter = InputType.Adapter(
                 idAdapter = idAdapter
             ),
             legacyWorkflowAdapter = LegacyWorkflow.Adapter(
                 idAdapter = idAdapter,
-                stepIdAdapter = idAdapter
+                rootStepIdAdapter = idAdapter
             ),
             recognitionLabelAdapter = RecognitionLabel.Adapter(
                 idAdapter = idAdapter
             ),
             sectionAdapter = Section.Adapter(
-                checklistIdAdapter = idAdapter,
-                sectionIdAdapter = idAdapter
+                idAdapter = idAdapter,
+                checklistIdAdapter = idAdapter
             ),
             sectionTaskMetaAdapter = SectionTaskMeta.Adapter(
+                idAdapter = idAdapter,
+                checklistSectionIdAdapter = idAdapter,
                 taskMetaIdAdapter = idAdapter,
-                sectionIdAdapter = idAdapter,
-                positionAdapter = idAdapter,
                 checklistIdAdapter = idAdapter
             ),
             sensorAdapter = Sensor.Adapter(
-                workflowStepIdAdapter = idAdapter,
-                sensorTypeAdapter = sensorTypeAdapter,
-                timestampAdapter = instantAdapter,
-                workflowIdAdapter = idAdapter
+                idAdapter = idAdapter,
+                sensorTypeAdapter = SensorTypeAdapter,
+                configurationDateAdapter = instantAdapter,
+                equipmentIdAdapter = idAdapter
             ),
             sharedSettingAdapter = SharedSetting.Adapter(
-                updatedTimestampAdapter = instantAdapter,
-                deviceUserUpdatedTimestampAdapter = instantAdapter
+                createdDateAdapter = instantAdapter,
+                updatedDateAdapter = instantAdapter
             ),
             taskMetaAdapter = TaskMeta.Adapter(
                 idAdapter = idAdapter,
-                typeAdapter = taskTypeAdapter,
-                categoryIdAdapter = idAdapter,
-                parentChecklistIdAdapter = idAdapter,
-                platterAdapter = commaSeparatedStringsAdapter
+                typeAdapter = TaskTypeAdapter,
+                workflowIdAdapter = idAdapter,
+                checkListIdAdapter = idAdapter,
+                unitsNamesAdapter = commaSeparatedStringsAdapter
             ),
             taskMetaAssignedEquipmentTypeAdapter = TaskMetaAssignedEquipmentType.Adapter(
-                taskMetaIdAdapter = idAdapter,
+                idAdapter = idAdapter,
                 equipmentTypeIdAdapter = idAdapter,
-                pivotIdAdapter = idAdapter
+                taskMetaIdAdapter = idAdapter
             ),
             taskMetaAssignedIngredientAdapter = TaskMetaAssignedIngredient.Adapter(
-                taskMetaIdAdapter = idAdapter,
+                idAdapter = idAdapter,
                 ingredientIdAdapter = idAdapter,
-                pivotIdAdapter = idAdapter
+                taskMetaIdAdapter = idAdapter
             ),
             taskMetaRecurrenceAdapter = TaskMetaRecurrence.Adapter(
-                taskMetaIdAdapter = idAdapter,
-                secondsBetweenRecurrencesAdapter = idAdapter
+                idAdapter = idAdapter,
+                taskMetaIdAdapter = idAdapter
             ),
             taskMetaRecurrenceSessionAdapter = TaskMetaRecurrenceSession.Adapter(
-                taskMetaIdAdapter = idAdapter,
-                startDateTimeAdapter = idAdapter,
-                endDateTimeAdapter = idAdapter
+                idAdapter = idAdapter,
+                taskRecurrenceIdAdapter = idAdapter,
+                tempSessionIdAdapter = idAdapter
             ),
             tempSessionAdapter = TempSession.Adapter(
                 idAdapter = idAdapter
             ),
             tempSessionDaysAdapter = TempSessionDays.Adapter(
-                idAdapter = idAdapter
+                tempSessionIdAdapter = idAdapter
             ),
             workflowStepAdapter = WorkflowStep.Adapter(
                 idAdapter = idAdapter,
                 workflowIdAdapter = idAdapter,
-                workflowInputTypeAdapter = stepInputMethodAdapter
+                inputMethodAdapter = StepInputMethodAdapter
             ),
             workflowTransitionAdapter = WorkflowTransition.Adapter(
-                id1Adapter = idAdapter,
-                id2Adapter = idAdapter,
+                idAdapter = idAdapter,
                 workflowIdAdapter = idAdapter,
-                sensorIdAdapter = idAdapter,
+                fromWorkflowStepIdAdapter = idAdapter,
+                toWorkflowStepIdAdapter = idAdapter
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.db
 
-import app.cash.sqldelight.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import kotlinx.datetime.Instant
 
 /**

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.db
 
-import app.cash.sqldelight.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 
 /**
  * A value that contains a comma splits into several elements on decode. Empty elements also

@@ -21,7 +21,7 @@ import com.bridabex.workflow.workflowRuntimeKoinModule
 import io.ktor.client.HttpClient
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
-import logging.Logger
+import com.bridabex.logger.ZYLogger as Logger
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
@@ -30,11 +30,11 @@ import org.koin.dsl.module
 object SharedKoin {
     private fun createDeviceMetadata(environment: AppEnvironment): DeviceMetadata {
         return DeviceMetadata.create(
-            appInstanceId = environment.appInstanceId,
-            os = SystemEnvironment.device.deviceSystemName,
+            id = environment.appInstanceId,
+            platform = SystemEnvironment.device.deviceSystemName,
             appName = environment.appName,
             appVersion = environment.appVersion,
-            appBuild = environment.appBuild
+            appBuildNumber = environment.appBuild
         )
     }
 
@@ -62,7 +62,7 @@ object SharedKoin {
                         createDeviceMetadata(Dependencies.appEnvironment)
                     }
 
-                    single<logging.Logger> {
+                    single<Logger> {
                         provideLogger()
                     }
 
@@ -108,11 +108,11 @@ object SharedKoin {
                         ZYHttpClients(
                             appEnvironment = get<AppEnvironment>(),
                             serverEnvironment = get<com.bridabex.networking.ServerEnvironment>(),
-                            authSession = get<com.bridabex.networking.AuthSession>(),
+                            authorizationParams = get<com.bridabex.networking.AuthSession>(),
                             serialNumberProvider = get<SerialNumberProvider>(),
                             logger = WELogger,
                             logLevel = com.bridabex.networking.ZYClientLogLevel.Body
-                        ).getPortalClient()
+                        ).portalClient
                     }
                 }
             )
@@ -125,7 +125,7 @@ object SharedKoin {
         // This runs after startKoin returns because it needs the started application. Calling
         // initKoin a second time makes startKoin throw, since Koin's global context is already
         // running.
-        registerChecklistNodesAndConstants(koinApplication)
+        koinApplication.registerChecklistNodesAndConstants()
         return koinApplication
     }
 }

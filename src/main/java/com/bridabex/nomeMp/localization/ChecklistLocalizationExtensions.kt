@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.localization
 
 import com.bridabex.localization.EntityFieldTranslationsJson
 import com.bridabex.localization.EntityLocalizer
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.Container
@@ -67,13 +67,13 @@ val EquipmentWithType.localizedEquipmentName: String
             ""
         }
         val equipmentType = EntityLocalizer.default.translate(equipmentTypeId.key, "Name")
-            ?: equipmentTypeName.getLocalized()
+            ?: equipmentTypeName.localized
 
         return "$equipmentType$unitName"
     }
 
 val TempSession.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: title.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: title.localized
 
 fun EntityLocalizer.translate(tableKey: String, fieldName: String): String? {
     val cacheEntry = Cache.Entry(tableKey = tableKey, fieldName = fieldName)
@@ -117,25 +117,25 @@ fun EntityLocalizer.updateTranslationsAndClearCache(
 }
 
 val Checklist.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: name.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: name.localized
 
 val TaskMeta.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: name.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: name.localized
 
 val Section.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: name.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: name.localized
 
 val EquipmentType.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: name.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: name.localized
 
 val Equipment.localizedName: String
     get() = EntityLocalizer.default.translate(key, "Name") ?: name
 
 val Ingredient.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: name.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: name.localized
 
 val Category.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: name.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: name.localized
 
 val Container.localizedName: String
-    get() = EntityLocalizer.default.translate(key, "Name") ?: name.getLocalized()
+    get() = EntityLocalizer.default.translate(key, "Name") ?: name.localized

@@ -6,5 +6,5 @@ internal object AttachmentsErrorMessageSelector: (ErrorSource) -> CharSequence {
     /**
      * Fits any (ErrorSource) -> CharSequence parameter, such as a joinToString transform.
      */
-    override fun invoke(error: ErrorSource): CharSequence = error.errorMessage
+    override fun invoke(error: ErrorSource): CharSequence = error.getErrorMessage()
 }

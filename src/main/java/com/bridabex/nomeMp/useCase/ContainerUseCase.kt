@@ -9,7 +9,7 @@ import com.bridabex.nomeMp.db.database
 import com.bridabex.nomeMp.localization.Locale
 import com.bridabex.nomeMp.localization.updateContainerNameTranslation
 import com.bridabex.nomeMp.utils.Dependencies
-import com.bridabex.nomeMp.utils.datetime.zYClock
+import com.bridabex.nomeMp.utils.datetime.ZYClock
 import com.bridabex.nomeMp.utils.uuid
 import com.bridabex.subtemp.utils.coroutines.useCaseContext
 import com.bridabex.utils.Result2
@@ -18,7 +18,7 @@ object ContainerUseCase {
 
     // In Nome login mode the change is first synced with the server; otherwise it is always accepted.
     internal suspend fun validateUpdateForContainer(container: Container, isRemoved: Boolean): Result2<Unit, String> {
-        val isNomeLoginMode = Dependencies.isNomeLoginMode().value
+        val isNomeLoginMode = Dependencies.isNomeLoginMode.value
         // The login-mode flag must be set before this runs, because a null value throws here.
         if (!isNomeLoginMode!!) {
             return Result2.Success(Unit)
@@ -30,7 +30,7 @@ object ContainerUseCase {
             container.key,
             container.name,
             isRemoved,
-            zYClock.now(),
+            ZYClock.now(),
             container.ingredientId.key,
             Locale.default.language,
         )
@@ -72,14 +72,14 @@ object ContainerUseCase {
         val key = uuid()
         // The generated key is used both as the key and as part of the composite id together with
         // the store number.
-        val container = Container(Id(key, storeNumber), key, storeNumber, name, ingredientId, zYClock.now(), 1000)
+        val container = Container(Id(key, storeNumber), key, storeNumber, name, ingredientId, ZYClock.now(), 1000)
 
         // The container is inserted locally only after validation succeeds, so a server rejection
         // leaves the database untouched.
         validateUpdateForContainer(container, false).map {
             database.containerQueries.insert(container)
 
-            val isNomeLoginMode = Dependencies.isNomeLoginMode().value
+            val isNomeLoginMode = Dependencies.isNomeLoginMode.value
             // Outside login mode there is no server sync, so the local store settings are flagged
             // for saving instead.
             if (!isNomeLoginMode!!) {
@@ -95,7 +95,7 @@ object ContainerUseCase {
         validateUpdateForContainer(container, true).map {
             database.containerQueries.deleteContainer(container.id)
 
-            val isNomeLoginMode = Dependencies.isNomeLoginMode().value
+            val isNomeLoginMode = Dependencies.isNomeLoginMode.value
             if (!isNomeLoginMode!!) {
                 Dependencies.saveStoreSettingsNeeded("Container ${container.key} deleted")
             }
@@ -107,21 +107,21 @@ object ContainerUseCase {
     }
 
     suspend fun updateContainerName(container: Container, newName: String): Result2<Container, String> = useCaseContext {
-        val updatedContainer = container.copy(name = newName, updatedAt = zYClock.now())
+        val updatedContainer = container.copy(name = newName, updatedDate = ZYClock.now())
 
         // The renamed copy is validated so the server checks the new name for conflicts.
         validateUpdateForContainer(updatedContainer, false).map {
-            val success = if (Dependencies.isNomeLoginMode().value!!) {
-                !updateContainerNameTranslation(EntityLocalizer.default, container.key, newName)
+            val success = if (Dependencies.isNomeLoginMode.value!!) {
+                !EntityLocalizer.default.updateContainerNameTranslation(container.key, newName)
             } else {
                 true
             }
 
             if (success) {
-                database.containerQueries.updateName(newName, zYClock.now(), container.id)
+                database.containerQueries.updateName(newName, ZYClock.now(), container.id)
             }
 
-            val isNomeLoginMode = Dependencies.isNomeLoginMode().value
+            val isNomeLoginMode = Dependencies.isNomeLoginMode.value
             if (!isNomeLoginMode!!) {
                 Dependencies.saveStoreSettingsNeeded("Container ${container.key} updated")
             }

@@ -42,21 +42,21 @@ private fun verifyForeignKeyConstraints(
         "Ingredient",
         { it.key },
         { it.isRemoved },
-        { it.name }
+        ItemJson::displayName
     )
     val categoryRefDescriptor = EntityDescriptor<CategoryJson>(
-        "Category", { it.key }, { it.isRemoved }, { it.name }
+        "Category", { it.key }, { it.isRemoved }, CategoryJson::name
     )
     // Each check gets the synced referenced list plus the keys already stored for this store, so a
     // reference may point at either.
     val categoryKeys = database.categoryQueries.selectForStore(storeNumber).executeAsList().map { it.key }
     foreignKeyErrors.addAll(
         categoryDescriptor.validateForeignKey(
-            referencedEntity = categoryRefDescriptor,
-            keyExtractor1 = { it.categoryKey },
-            sourceList = syncResults.items,
-            referencedList = syncResults.categories,
-            localReferencedEntityKeys = categoryKeys.toSet()
+            toEntityDescriptor = categoryRefDescriptor,
+            foreignKey = ItemJson::categoryKey,
+            fromEntities = syncResults.items,
+            toEntities = syncResults.categories,
+            toEntityDbKeys = categoryKeys.toSet()
         )
     )
 
@@ -64,7 +64,7 @@ private fun verifyForeignKeyConstraints(
         "Container",
         { it.key },
         { it.isRemoved },
-        { it.name }
+        ContainerJson::name
     )
     // The ItemJson descriptor is reused as the referenced side for containers and task-assigned
     // items. It is also the source side for the category check above.
@@ -72,11 +72,11 @@ private fun verifyForeignKeyConstraints(
     val ingredientKeys = database.ingredientQueries.selectForStores(storeNumber).executeAsList().map { it.key }
     foreignKeyErrors.addAll(
         itemContainerDescriptor.validateForeignKey(
-            referencedEntity = ingredientRefDescriptor,
-            keyExtractor1 = { it.itemKey },
-            sourceList = syncResults.containers,
-            referencedList = syncResults.items,
-            localReferencedEntityKeys = ingredientKeys.toSet()
+            toEntityDescriptor = ingredientRefDescriptor,
+            foreignKey = ContainerJson::itemKey,
+            fromEntities = syncResults.containers,
+            toEntities = syncResults.items,
+            toEntityDbKeys = ingredientKeys.toSet()
         )
     )
 
@@ -84,23 +84,23 @@ private fun verifyForeignKeyConstraints(
         "EquipmentUnit",
         { it.key },
         { it.isRemoved },
-        { it.name }
+        EquipmentUnitJson::name
     )
     val equipmentTypeDescriptor = EntityDescriptor<EquipmentTypeJson>(
         "EquipmentType",
         { it.key },
         { it.isRemoved },
-        { it.name }
+        EquipmentTypeJson::name
     )
     val equipmentTypeKeys = database.equipmentTypeQueries.selectForStores(storeNumber).executeAsList()
         .map { it.key }.toSet()
     foreignKeyErrors.addAll(
         equipmentDescriptor.validateForeignKey(
-            referencedEntity = equipmentTypeDescriptor,
-            keyExtractor1 = { it.equipmentTypeKey },
-            sourceList = syncResults.equipmentTypeUnits,
-            referencedList = syncResults.equipmentTypes,
-            localReferencedEntityKeys = equipmentTypeKeys,
+            toEntityDescriptor = equipmentTypeDescriptor,
+            foreignKey = EquipmentUnitJson::equipmentTypeKey,
+            fromEntities = syncResults.equipmentTypeUnits,
+            toEntities = syncResults.equipmentTypes,
+            toEntityDbKeys = equipmentTypeKeys,
         )
     )
 
@@ -108,32 +108,32 @@ private fun verifyForeignKeyConstraints(
         "Section",
         { it.key },
         { it.isRemoved },
-        { it.name }
+        SectionJson::name
     )
     val checklistDescriptor = EntityDescriptor<ChecklistJson>(
         "Checklist",
         { it.key },
         { it.isRemoved },
-        { it.name }
+        ChecklistJson::name
     )
     val checklistKeys = database.checklistQueries.selectForStore(storeNumber).executeAsList()
         .map { it.key }.toSet()
     foreignKeyErrors.addAll(
         sectionDescriptor.validateForeignKey(
-            referencedEntity = checklistDescriptor,
-            keyExtractor1 = { it.checklistKey },
-            sourceList = syncResults.checklistSections,
-            referencedList = syncResults.checklists,
-            localReferencedEntityKeys = checklistKeys,
+            toEntityDescriptor = checklistDescriptor,
+            foreignKey = SectionJson::checklistKey,
+            fromEntities = syncResults.checklistSections,
+            toEntities = syncResults.checklists,
+            toEntityDbKeys = checklistKeys,
         )
     )
 
     // No name extractor is given (null), unlike the named entities above.
     val sectionTaskMetaDescriptor = EntityDescriptor<ChecklistSectionTaskJson>(
-        entityName = "SectionTaskMeta",
-        table1 = { it.key },
-        table2 = { it.isRemoved },
-        table3 = null
+        tableName = "SectionTaskMeta",
+        key = { it.key },
+        isRemoved = { it.isRemoved },
+        entityNameKProperty = null
     )
     val sectionKeys = database.sectionQueries.selectSectionForStore(storeNumber).executeAsList()
         .map { it.key }.toSet()
@@ -141,11 +141,11 @@ private fun verifyForeignKeyConstraints(
     // row can therefore produce up to three errors.
     foreignKeyErrors.addAll(
         sectionTaskMetaDescriptor.validateForeignKey(
-            referencedEntity = sectionDescriptor,
-            keyExtractor1 = { it.sectionKey },
-            sourceList = syncResults.checklistSectionTasks,
-            referencedList = syncResults.checklistSections,
-            localReferencedEntityKeys = sectionKeys
+            toEntityDescriptor = sectionDescriptor,
+            foreignKey = ChecklistSectionTaskJson::checklistSectionKey,
+            fromEntities = syncResults.checklistSectionTasks,
+            toEntities = syncResults.checklistSections,
+            toEntityDbKeys = sectionKeys
         )
     )
 
@@ -155,29 +155,29 @@ private fun verifyForeignKeyConstraints(
         "TaskMeta",
         { it.key },
         { it.isRemoved },
-        { it.name },
+        TasksJson::name,
     )
     val taskMetaKeys = database.taskMetaQueries.selectTaskMetasForStore(storeNumber).executeAsList()
         .map { it.key }.toSet()
 
     foreignKeyErrors.addAll(
         sectionTaskMetaDescriptor.validateForeignKey(
-            referencedEntity = taskMetaDescriptor,
-            keyExtractor1 = { it.taskKey },
-            sourceList = syncResults.checklistSectionTasks,
-            referencedList = syncResults.tasks,
-            localReferencedEntityKeys = taskMetaKeys
+            toEntityDescriptor = taskMetaDescriptor,
+            foreignKey = ChecklistSectionTaskJson::taskKey,
+            fromEntities = syncResults.checklistSectionTasks,
+            toEntities = syncResults.tasks,
+            toEntityDbKeys = taskMetaKeys
         )
     )
 
     val checklistKeys2 = database.checklistQueries.selectForStore(storeNumber).executeAsList().map { it.key }
     foreignKeyErrors.addAll(
         sectionTaskMetaDescriptor.validateForeignKey(
-            referencedEntity = checklistDescriptor,
-            keyExtractor1 = { it.checklistKey },
-            sourceList = syncResults.checklistSectionTasks,
-            referencedList = syncResults.checklists,
-            localReferencedEntityKeys = checklistKeys2.toSet()
+            toEntityDescriptor = checklistDescriptor,
+            foreignKey = ChecklistSectionTaskJson::checklistKey,
+            fromEntities = syncResults.checklistSectionTasks,
+            toEntities = syncResults.checklists,
+            toEntityDbKeys = checklistKeys2.toSet()
         )
     )
 
@@ -192,11 +192,11 @@ private fun verifyForeignKeyConstraints(
     val equipmentTypes = database.equipmentQueries.selectForStore(storeNumber).executeAsList().map { it.key }
     foreignKeyErrors.addAll(
         sensorDescriptor.validateForeignKey(
-            referencedEntity = equipmentDescriptor,
-            keyExtractor1 = { it.equipmentUnitKey },
-            sourceList = syncResults.equipmentUnitSensors,
-            referencedList = syncResults.equipmentTypeUnits,
-            localReferencedEntityKeys = equipmentTypes.toSet(),
+            toEntityDescriptor = equipmentDescriptor,
+            foreignKey = EquipmentUnitSensorJson::equipmentTypeUnitKey,
+            fromEntities = syncResults.equipmentUnitSensors,
+            toEntities = syncResults.equipmentTypeUnits,
+            toEntityDbKeys = equipmentTypes.toSet(),
         )
     )
 
@@ -204,27 +204,27 @@ private fun verifyForeignKeyConstraints(
         "Workflow",
         { it.key },
         { it.isRemoved },
-        { it.name },
+        WorkflowJson::name,
     )
     val workflowKeys = database.workflowQueries.selectWorkflowsForStore(storeNumber).executeAsList().map { it.key }
     foreignKeyErrors.addAll(
         taskMetaDescriptor.validateForeignKey(
-            referencedEntity = workflowRefDescriptor,
-            keyExtractor1 = { it.workflowKey },
-            sourceList = syncResults.tasks,
-            referencedList = syncResults.workflows,
-            localReferencedEntityKeys = workflowKeys.toSet()
+            toEntityDescriptor = workflowRefDescriptor,
+            foreignKey = TasksJson::workflowKey,
+            fromEntities = syncResults.tasks,
+            toEntities = syncResults.workflows,
+            toEntityDbKeys = workflowKeys.toSet()
         )
 
     )
     val checklistKeys3 = database.checklistQueries.selectForStore(storeNumber).executeAsList().map { it.key }
     foreignKeyErrors.addAll(
         taskMetaDescriptor.validateForeignKey(
-            referencedEntity = checklistDescriptor,
-            keyExtractor1 = { it.checklistKey },
-            sourceList = syncResults.tasks,
-            referencedList = syncResults.checklists,
-            localReferencedEntityKeys = checklistKeys3.toSet()
+            toEntityDescriptor = checklistDescriptor,
+            foreignKey = TasksJson::checklistKey,
+            fromEntities = syncResults.tasks,
+            toEntities = syncResults.checklists,
+            toEntityDbKeys = checklistKeys3.toSet()
         )
 
     )
@@ -239,22 +239,22 @@ private fun verifyForeignKeyConstraints(
         .map { it.key }.toSet()
     foreignKeyErrors.addAll(
         taskMetaAssignedEquipmentTypeDescriptor.validateForeignKey(
-            referencedEntity = equipmentTypeDescriptor,
-            keyExtractor1 = { it.equipmentTypeKey },
-            sourceList = syncResults.taskAssignedEquipmentTypes,
-            referencedList = syncResults.equipmentTypes,
-            localReferencedEntityKeys = equipmentTypeKeys2
+            toEntityDescriptor = equipmentTypeDescriptor,
+            foreignKey = TaskAssignedEquipmentTypeJson::equipmentTypeKey,
+            fromEntities = syncResults.taskAssignedEquipmentTypes,
+            toEntities = syncResults.equipmentTypes,
+            toEntityDbKeys = equipmentTypeKeys2
         )
 
     )
     val taskMetaKeys1 = database.taskMetaQueries.selectTaskMetasForStore(storeNumber).executeAsList().map { it.key }
     foreignKeyErrors.addAll(
         taskMetaAssignedEquipmentTypeDescriptor.validateForeignKey(
-            referencedEntity = taskMetaDescriptor,
-            keyExtractor1 = { it.taskKey },
-            sourceList = syncResults.taskAssignedEquipmentTypes,
-            referencedList = syncResults.tasks,
-            localReferencedEntityKeys = taskMetaKeys1.toSet()
+            toEntityDescriptor = taskMetaDescriptor,
+            foreignKey = TaskAssignedEquipmentTypeJson::taskKey,
+            fromEntities = syncResults.taskAssignedEquipmentTypes,
+            toEntities = syncResults.tasks,
+            toEntityDbKeys = taskMetaKeys1.toSet()
         )
     )
     val taskMetaAssignedIngredientDescriptor = EntityDescriptor<TaskAssignedItemJson>(
@@ -266,132 +266,132 @@ private fun verifyForeignKeyConstraints(
     val ingredientKeys1 = database.ingredientQueries.selectForStores(storeNumber).executeAsList().map { it.key }.toSet()
     foreignKeyErrors.addAll(
         taskMetaAssignedIngredientDescriptor.validateForeignKey(
-            referencedEntity = ingredientRefDescriptor,
-            keyExtractor1 = { it.itemKey },
-            sourceList = syncResults.taskAssignedItems,
-            referencedList = syncResults.items,
-            localReferencedEntityKeys = ingredientKeys1
+            toEntityDescriptor = ingredientRefDescriptor,
+            foreignKey = TaskAssignedItemJson::itemKey,
+            fromEntities = syncResults.taskAssignedItems,
+            toEntities = syncResults.items,
+            toEntityDbKeys = ingredientKeys1
         )
     )
     val taskMetaKeys2 = database.taskMetaQueries.selectTaskMetasForStore(storeNumber).executeAsList().map { it.key }.toSet()
     foreignKeyErrors.addAll(
         taskMetaAssignedIngredientDescriptor.validateForeignKey(
-            referencedEntity = taskMetaDescriptor,
-            keyExtractor1 = { it.taskKey },
-            sourceList = syncResults.taskAssignedItems,
-            referencedList = syncResults.tasks,
-            localReferencedEntityKeys = taskMetaKeys2
+            toEntityDescriptor = taskMetaDescriptor,
+            foreignKey = TaskAssignedItemJson::taskKey,
+            fromEntities = syncResults.taskAssignedItems,
+            toEntities = syncResults.tasks,
+            toEntityDbKeys = taskMetaKeys2
         )
     )
     val taskMetaRecurrenceDescriptor = EntityDescriptor<TaskRecurrenceJson>(
-        entityName = "TaskMetaRecurrence",
-        table1 = { it.key },
-        table2 = { it.isRemoved },
-        table3 = null
+        tableName = "TaskMetaRecurrence",
+        key = { it.key },
+        isRemoved = { it.isRemoved },
+        entityNameKProperty = null
     )
 
     // The stored key set is queried inline here and in the checks below, instead of being held in
     // a local variable.
     foreignKeyErrors.addAll(
         taskMetaRecurrenceDescriptor.validateForeignKey(
-            referencedEntity = taskMetaDescriptor,
-            keyExtractor1 = { it.taskKey },
-            sourceList = syncResults.taskRecurrence,
-            referencedList = syncResults.tasks,
-            localReferencedEntityKeys = database.taskMetaQueries.selectTaskMetasForStore(storeNumber).executeAsList().map { it.key }.toSet()
+            toEntityDescriptor = taskMetaDescriptor,
+            foreignKey = TaskRecurrenceJson::taskKey,
+            fromEntities = syncResults.taskRecurrence,
+            toEntities = syncResults.tasks,
+            toEntityDbKeys = database.taskMetaQueries.selectTaskMetasForStore(storeNumber).executeAsList().map { it.key }.toSet()
         )
     )
     val taskMetaRecurrenceSessionDescriptor = EntityDescriptor<TaskRecurrenceSessionsJson>(
-        entityName = "TaskMetaRecurrenceSession",
-        table1 = { it.key },
-        table2 = { it.isRemoved },
-        table3 = null
+        tableName = "TaskMetaRecurrenceSession",
+        key = { it.key },
+        isRemoved = { it.isRemoved },
+        entityNameKProperty = null
     )
     // Recurrence sessions point both at a recurrence and at a session. Both links are checked.
     foreignKeyErrors.addAll(
         taskMetaRecurrenceSessionDescriptor.validateForeignKey(
-            referencedEntity = taskMetaRecurrenceDescriptor,
-            keyExtractor1 = { it.taskRecurrenceKey },
-            sourceList = syncResults.taskRecurrenceSessions,
-            referencedList = syncResults.taskRecurrence,
-            localReferencedEntityKeys = database.taskMetaRecurrenceQueries.selectForStore(storeNumber).executeAsList().map { it.key }.toSet()
+            toEntityDescriptor = taskMetaRecurrenceDescriptor,
+            foreignKey = TaskRecurrenceSessionsJson::taskRecurrenceKey,
+            fromEntities = syncResults.taskRecurrenceSessions,
+            toEntities = syncResults.taskRecurrence,
+            toEntityDbKeys = database.taskMetaRecurrenceQueries.selectForStore(storeNumber).executeAsList().map { it.key }.toSet()
         )
     )
     val taskMetaRecurrenceSessionRefDescriptor = EntityDescriptor<SessionJson>(
-        entityName = "TempSession",
-        table1 = { it.key },
-        table2 = { it.isRemoved },
-        table3 = { it.name }
+        tableName = "TempSession",
+        key = { it.key },
+        isRemoved = { it.isRemoved },
+        entityNameKProperty = SessionJson::name
     )
 
     foreignKeyErrors.addAll(
         taskMetaRecurrenceSessionDescriptor.validateForeignKey(
-            referencedEntity = taskMetaRecurrenceSessionRefDescriptor,
-            keyExtractor1 = { it.sessionKey },
-            sourceList = syncResults.taskRecurrenceSessions,
-            referencedList = syncResults.sessions,
-            localReferencedEntityKeys = database.tempSessionQueries.selectTempSessions(storeNumber).executeAsList().map { it.key }.toSet()
+            toEntityDescriptor = taskMetaRecurrenceSessionRefDescriptor,
+            foreignKey = TaskRecurrenceSessionsJson::sessionKey,
+            fromEntities = syncResults.taskRecurrenceSessions,
+            toEntities = syncResults.sessions,
+            toEntityDbKeys = database.tempSessionQueries.selectTempSessions(storeNumber).executeAsList().map { it.key }.toSet()
         )
     )
     // Session days are keyed here by their day value converted to a string, because the key slot
     // needs a String.
-    val taskMetaRecurrenceSessionDaysDescriptor: EntityDescriptor<SessionDaysJson> = EntityDescriptor(
-        entityName = "TempSessionDays",
-        table1 = { it.day.toString() },
-        table2 = { it.isRemoved },
-        table3 = null
+    val taskMetaRecurrenceSessionDaysDescriptor: EntityDescriptor<SessionDaysJson> = EntityDescriptor<SessionDaysJson>(
+        tableName = "TempSessionDays",
+        key = { it.day.toString() },
+        isRemoved = { it.isRemoved },
+        entityNameKProperty = null
     )
     // Days reference the same session descriptor and stored temp sessions as the
     // recurrence-session check above.
     foreignKeyErrors.addAll(
         taskMetaRecurrenceSessionDaysDescriptor.validateForeignKey(
-            referencedEntity = taskMetaRecurrenceSessionRefDescriptor,
-            keyExtractor1 = { it.sessionKey },
-            sourceList = syncResults.sessionDays,
-            referencedList = syncResults.sessions,
-            localReferencedEntityKeys = database.tempSessionQueries.selectTempSessions(storeNumber).executeAsList().map { it.key }.toSet()
+            toEntityDescriptor = taskMetaRecurrenceSessionRefDescriptor,
+            foreignKey = SessionDaysJson::sessionKey,
+            fromEntities = syncResults.sessionDays,
+            toEntities = syncResults.sessions,
+            toEntityDbKeys = database.tempSessionQueries.selectTempSessions(storeNumber).executeAsList().map { it.key }.toSet()
         )
     )
     val workflowStepDescriptor = EntityDescriptor<WorkflowStepJson>(
-        entityName = "WorkflowStep",
-        table1 = { it.key },
-        table2 = { it.isRemoved },
-        table3 = null
+        tableName = "WorkflowStep",
+        key = { it.key },
+        isRemoved = { it.isRemoved },
+        entityNameKProperty = null
     )
 
     foreignKeyErrors.addAll(
         workflowStepDescriptor.validateForeignKey(
-            referencedEntity = workflowRefDescriptor,
-            keyExtractor1 = { it.workflowKey },
-            sourceList = syncResults.workflowSteps,
-            referencedList = syncResults.workflows,
-            localReferencedEntityKeys = database.workflowQueries.selectWorkflowsForStore(storeNumber).executeAsList().map { it.key }.toSet()
+            toEntityDescriptor = workflowRefDescriptor,
+            foreignKey = WorkflowStepJson::workflowKey,
+            fromEntities = syncResults.workflowSteps,
+            toEntities = syncResults.workflows,
+            toEntityDbKeys = database.workflowQueries.selectWorkflowsForStore(storeNumber).executeAsList().map { it.key }.toSet()
         )
     )
     val workflowTransitionDescriptor = EntityDescriptor<WorkflowStepTransitionJson>(
-        entityName = "WorkflowTransition",
-        table1 = { it.key },
-        table2 = { it.isRemoved },
-        table3 = null
+        tableName = "WorkflowTransition",
+        key = { it.key },
+        isRemoved = { it.isRemoved },
+        entityNameKProperty = null
     )
     // A transition names two steps. The from-step and the to-step are checked separately, so each
     // unresolved end gives its own error.
     foreignKeyErrors.addAll(
         workflowTransitionDescriptor.validateForeignKey(
-            referencedEntity = workflowStepDescriptor,
-            keyExtractor1 = { it.fromStepKey },
-            sourceList = syncResults.workflowStepTransitions,
-            referencedList = syncResults.workflowSteps,
-            localReferencedEntityKeys = database.workflowStepQueries.select(storeNumber).executeAsList().map { it.key }.toSet()
+            toEntityDescriptor = workflowStepDescriptor,
+            foreignKey = WorkflowStepTransitionJson::fromStepKey,
+            fromEntities = syncResults.workflowStepTransitions,
+            toEntities = syncResults.workflowSteps,
+            toEntityDbKeys = database.workflowStepQueries.select(storeNumber).executeAsList().map { it.key }.toSet()
         )
     )
     foreignKeyErrors.addAll(
         workflowTransitionDescriptor.validateForeignKey(
-            referencedEntity = workflowStepDescriptor,
-            keyExtractor1 = { it.toStepKey },
-            sourceList = syncResults.workflowStepTransitions,
-            referencedList = syncResults.workflowSteps,
-            localReferencedEntityKeys = database.workflowStepQueries.select(storeNumber).executeAsList().map { it.key }.toSet()
+            toEntityDescriptor = workflowStepDescriptor,
+            foreignKey = WorkflowStepTransitionJson::toStepKey,
+            fromEntities = syncResults.workflowStepTransitions,
+            toEntities = syncResults.workflowSteps,
+            toEntityDbKeys = database.workflowStepQueries.select(storeNumber).executeAsList().map { it.key }.toSet()
         )
     )
     return foreignKeyErrors
@@ -433,9 +433,9 @@ private fun findSectionTaskMetaConflicts(
         if (sectionTaskKeys.toSet().size > 1) {
             errors.add(
                 UniqueConstraintError(
-                    entity = "SectionTaskMeta",
-                    field = "taskMetaId.key",
-                    duplicateValue = taskMetaKey
+                    tableName = "SectionTaskMeta",
+                    columnName = "taskMetaId.key",
+                    columnValue = taskMetaKey
                 )
             )
         }

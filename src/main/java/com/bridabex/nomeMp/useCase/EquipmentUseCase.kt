@@ -62,7 +62,7 @@ object EquipmentUseCase {
             // database. Fields the response lacks get fixed values, and every type is marked true
             // for that flag.
             return@useCaseContext when (val result = Api().getEquipmentTypes()) {
-                is Result2.Success<List<EquipmentTypeResponse>> ->
+                is Result2.Success ->
                     Result2.Success(
                         result.obj.map {
                             EquipmentType(
@@ -189,7 +189,7 @@ object EquipmentUseCase {
                 // The translation update's return value decides whether the local name is changed.
                 // When it returns true, the server edit has already succeeded but the unchanged
                 // equipment is returned.
-                isOffline = updateEquipmentUnitNameTranslation(EntityLocalizer.default, equipment.key, newName)
+                isOffline = EntityLocalizer.default.updateEquipmentUnitNameTranslation(equipment.key, newName)
             }
 
             if (!isOffline) {
@@ -265,8 +265,8 @@ object EquipmentUseCase {
                         eui,
                         storeNumber,
                         eui,
-                        SensorType.laird,
-                        SensorType.laird.name,
+                        SensorType.Laird,
+                        SensorType.Laird.name,
                         Clock.System.now(),
                         equipmentWithType.id
                     )
@@ -280,7 +280,7 @@ object EquipmentUseCase {
                 EquipmentUnitSensorBody(
                     equipmentWithType.key,
                     eui,
-                    SensorType.laird.id.toInt()
+                    SensorType.Laird.id.toInt()
                 )
             ) ?: return@useCaseContext Result2.Failure("Failed to link sensor.")
 
@@ -292,8 +292,8 @@ object EquipmentUseCase {
                         key,
                         storeNumber,
                         eui,
-                        SensorType.laird,
-                        SensorType.laird.name,
+                        SensorType.Laird,
+                        SensorType.Laird.name,
                         Clock.System.now(),
                         equipmentWithType.id
                     )

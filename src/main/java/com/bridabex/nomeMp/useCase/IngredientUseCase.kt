@@ -32,8 +32,8 @@ object IngredientUseCase {
         if (Dependencies.isNomeLoginMode.value) {
             val apiResult = Api().enableDisableIngredients(
                 EnableDisableIngredientsRequest(
-                    enabledIngredientIds = enabledIngredientsIds.map { it.key },
-                    disabledIngredientIds = disabledIngredientsIds.map { it.key },
+                    enabledIngredients = enabledIngredientsIds.map { it.key },
+                    disabledIngredients = disabledIngredientsIds.map { it.key },
                 )
             )
             // Returning here leaves the local database untouched, so local state never runs ahead

@@ -22,7 +22,7 @@ import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.nomeMp.utils.datetime.ZYClock
 import com.bridabex.users.db.usersDatabase
 import com.bridabex.users.models.RoleType
-import com.bridabex.utils.ZYResult
+import com.bridabex.utils.Result2 as ZYResult
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -140,7 +140,7 @@ object OpsSyncUseCase {
             }
 
             val userRecord = User(
-                id = Id<User>(key = user.key, storeNumber = storeNumber),
+                id = Id(key = user.key, storeNumber = storeNumber),
                 key = user.key,
                 firstName = user.firstName,
                 lastName = user.lastName,
@@ -151,7 +151,7 @@ object OpsSyncUseCase {
                 createdDate = user.createdDate,
                 updatedDate = ZYClock.now(),
                 pin = user.pin,
-                role = role.value,
+                roleType = role.value,
             )
 
             // These inserts run one by one, outside any transaction. If one fails, the users
@@ -197,8 +197,8 @@ object OpsSyncUseCase {
             // 1) New users (Type=1) unsynced since last upload
             usersDatabase.userQueries.unsyncedUsers(
                 storeNumber = storeNumber,
-                uploadDate = lastUploadDate,
-                userType = 1,
+                modifiedAfter = lastUploadDate,
+                type = 1,
             ).executeAsList().map { userRecord ->
                 FreeUser(
                     key = userRecord.id.key,
@@ -223,7 +223,7 @@ object OpsSyncUseCase {
             // 1b) User-roles unsynced since last upload
             usersDatabase.userRoleQueries.unsyncedUserRoles(
                 storeNumber = storeNumber,
-                uploadDate = lastUploadDate
+                modifiedAfter = lastUploadDate
             ).executeAsList().map { userRoleRecord ->
                 UserRoleJson(
                     key = userRoleRecord.id,
@@ -245,7 +245,7 @@ object OpsSyncUseCase {
         // 2) Shared settings updated after last upload
         val settingsJson = database.sharedSettingQueries.unsyncedSharedSettings(
             storeNumber = storeNumber,
-            uploadDate = lastUploadDate
+            modifiedAfter = lastUploadDate
         ).executeAsList().map { setting ->
             SharedSettingJson(
                 key = setting.key,
@@ -260,7 +260,7 @@ object OpsSyncUseCase {
         // This package also tells saveRemoteData which keys have pending local changes, so it must
         // be built before remote data is saved.
         return SyncFreeUsersUploadRequestBody(
-            storeNumber = storeNumber,
+            storeKey = storeNumber,
             newUserArray = usersJson,
             settingArray = settingsJson,
             userRolesArray = userRolesJson
@@ -338,7 +338,7 @@ object OpsSyncUseCase {
         }
 
         val userIds = newUsers.map { freeUserJson ->
-            Id<User>(key = freeUserJson.key, storeNumber = storeNumber)
+            Id(key = freeUserJson.key, storeNumber = storeNumber)
         }
         // One batch lookup decides insert or update for every incoming user.
         val existingUsers = usersDatabase.userQueries.selectById(id = userIds)
@@ -346,7 +346,7 @@ object OpsSyncUseCase {
             .associateBy { it.id }
 
         newUsers.forEach { user ->
-            val userId = Id<User>(key = user.key, storeNumber = storeNumber)
+            val userId = Id(key = user.key, storeNumber = storeNumber)
             val existingUser = existingUsers[userId]
 
             if (existingUser == null) {
@@ -362,7 +362,7 @@ object OpsSyncUseCase {
                     createdDate = user.createdDate,
                     updatedDate = user.updatedDate,
                     pin = user.pin,
-                    role = RoleType.Employee.value,
+                    roleType = RoleType.Employee.value,
                     id = existingUser.id,
                 )
             }
@@ -377,7 +377,7 @@ object OpsSyncUseCase {
     internal fun saveRemoteRoles(response: RolesApiResponse, storeNumber: String) {
         val roleArray = response.results?.rolesArray?.map { role ->
             Role(
-                id = Id<Role>(
+                id = Id(
                     key = role.key,
                     storeNumber = role.storeNumber ?: storeNumber
                 ),
@@ -406,6 +406,7 @@ object OpsSyncUseCase {
                 usersDatabase.roleQueries.insert(role)
             } else if (role.lastUpdatedAt > existingRole.lastUpdatedAt) {
                 usersDatabase.roleQueries.update(
+                    key = role.key,
                     storeNumber = role.storeNumber,
                     tenantId = role.tenantId,
                     name = role.name,
@@ -491,13 +492,13 @@ object OpsSyncUseCase {
 
         val rolePermissionsArray = response.results?.rolePermissionsArray?.map { rolePermission ->
             RolePermission(
-                id = Id<RolePermission>(
+                id = Id(
                     key = rolePermission.key,
                     storeNumber = rolePermission.storeNumber ?: storeNumber
                 ),
                 storeNumber = rolePermission.storeNumber ?: storeNumber,
                 tenantId = rolePermission.tenantId,
-                roleId = Id<Role>(
+                roleId = Id(
                     key = rolePermission.roleKey,
                     storeNumber = storeNumber
                 ),
@@ -592,7 +593,7 @@ object OpsSyncUseCase {
         // user is not stored for this store.
         val newUserRoles = remote.filter { userRole ->
             userRole.key !in localUserRoleKeys &&
-                    Id<User>(key = userRole.userKey, storeNumber = storeNumber) in localUserIds
+                    Id(key = userRole.userKey, storeNumber = storeNumber) in localUserIds
         }
 
         val existingUserRolesById = usersDatabase.userRoleQueries
@@ -602,8 +603,8 @@ object OpsSyncUseCase {
 
         newUserRoles.forEach { newUserRole ->
             val existingUserRole = existingUserRolesById[newUserRole.key]
-            val userRoleId = Id<Role>(key = newUserRole.roleKey, storeNumber = newUserRole.storeNumber)
-            val userId = Id<User>(key = newUserRole.userKey, storeNumber = newUserRole.storeNumber)
+            val userRoleId = Id(key = newUserRole.roleKey, storeNumber = newUserRole.storeNumber)
+            val userId = Id(key = newUserRole.userKey, storeNumber = newUserRole.storeNumber)
             // A user-role without lastUpdatedAt is stored with its createdAt instead.
             val lastUpdatedDate = newUserRole.lastUpdatedAt ?: newUserRole.createdAt
 
@@ -718,7 +719,7 @@ object OpsSyncUseCase {
     }
 
     private fun toUserRecord(userJson: FreeUser, storeNumber: String): User {
-        val userId = Id<User>(key = userJson.key, storeNumber = storeNumber)
+        val userId = Id(key = userJson.key, storeNumber = storeNumber)
         val role = userJson.terminalRole.toRoleType()
         return User(
             id = userId,
@@ -732,9 +733,11 @@ object OpsSyncUseCase {
             createdDate = userJson.createdDate,
             updatedDate = userJson.updatedDate,
             pin = userJson.pin,
-            role = role,
+            roleType = role,
         )
     }
+
+    private fun syncError(message: String): Throwable = Throwable(message)
 
     fun resetSyncEtag() {
         NomeMpSettings.resetLastOpsUsersDownloadDate()

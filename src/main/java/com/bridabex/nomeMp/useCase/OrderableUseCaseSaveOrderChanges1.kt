@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.useCase
 
 import com.bridabex.nomeMp.data.Orderable
-import transaction.TransactionScope
+import com.squareup.sqldelight.TransactionWithoutReturn as TransactionScope
 
 // Transaction body: stores each item's position in the list as its order.
 internal class OrderableUseCaseSaveOrderChanges1(private val orderedItems: List<Orderable>) :

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.int
  * Holds the parameters by key; each lookup returns that key's default value, typed by the overload
  * used.
  */
-private class ParameterResolver(parameters: List<Parameter>) {
+internal class ParameterResolver(parameters: List<Parameter>) {
     /**
      * associateBy keeps the last parameter for a duplicate key.
      */

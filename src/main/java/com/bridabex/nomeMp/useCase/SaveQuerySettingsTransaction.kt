@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.useCase
 
-import a3.f_2
+import com.squareup.sqldelight.TransactionWithoutReturn as f_2
 import com.bridabex.nomeMp.api.SyncQuerySettingsResponse
 import com.bridabex.nomeMp.data.NomeMpSettings
 

@@ -15,7 +15,7 @@ public suspend fun sync(storeNumber: String, reloadAllConfig: Boolean,  completi
         )
 
         SyncUseCase.saveUnsyncedUsers(
-            storeNumber = storeNumber
+            currentLocationId = storeNumber
         )
 
         // True only when both syncs returned true; saving unsynced users doesn't affect it.

@@ -6,5 +6,5 @@ internal object SyncDataErrorsStringSelector : (ErrorSource) -> CharSequence {
     /**
      * Maps each error to its message text, unchanged, for joining into strings.
      */
-    override fun invoke(errorSource: ErrorSource): CharSequence = errorSource.errorMessage
+    override fun invoke(errorSource: ErrorSource): CharSequence = errorSource.getErrorMessage()
 }

@@ -36,7 +36,7 @@ import com.bridabex.nomeMp.data.TempSession
 import com.bridabex.nomeMp.data.TempSessionDays
 import com.bridabex.nomeMp.data.WorkflowStep
 import com.bridabex.nomeMp.data.WorkflowTransition
-import com.bridabex.nomeMp.db.getDatabase
+import com.bridabex.nomeMp.db.database
 import com.bridabex.nomeMp.localization.Locale
 import com.bridabex.nomeMp.localization.updateTranslationsAndClearCache
 import com.bridabex.nomeMp.utils.Dependencies
@@ -71,7 +71,7 @@ object SyncUseCase {
     private const val FOREIGN_KEY_SYNC_FAILURE_COUNT = 3
 
     //region syncing data with Portal
-    private suspend fun syncAndSaveQuerySettings(
+    internal suspend fun syncAndSaveQuerySettings(
         storeNumber: String,
         reloadAllConfig: Boolean
     ): Boolean {
@@ -104,9 +104,9 @@ object SyncUseCase {
         try {
             // Users and the new eTag commit together, so the eTag never advances past users that
             // failed to save.
-            getDatabase().transaction {
+            database.transaction {
                 saveUsers(syncDataRes, storeNumber)
-                NomeMpSettings.setPortalQuerySettingsSyncEtag(storeNumber, eTagRes)
+                eTagRes?.let { NomeMpSettings.setPortalQuerySettingsSyncEtag(storeNumber, it) }
             }
             return false
         } catch (e: Throwable) {
@@ -116,7 +116,7 @@ object SyncUseCase {
     }
 
 
-    private suspend fun syncAndSaveQueryTemp(storeNumber: String, reloadAllConfig: Boolean): Boolean {
+    internal suspend fun syncAndSaveQueryTemp(storeNumber: String, reloadAllConfig: Boolean): Boolean {
         // After FOREIGN_KEY_SYNC_FAILURE_COUNT failed saves in a row, the stored eTag is ignored
         // and the full data set is requested again. The counter goes back to 0 only after a save
         // succeeds.
@@ -144,9 +144,9 @@ object SyncUseCase {
             is Result2.Success -> {
                 try {
                     //Save the received data
-                    getDatabase().transaction {
+                    database.transaction {
                         saveQueryTempData(containersRes.obj, storeNumber)
-                        NomeMpSettings.setPortalQueryTempSyncEtag(storeNumber, eTagRes)
+                        eTagRes?.let { NomeMpSettings.setPortalQueryTempSyncEtag(storeNumber, it) }
                     }
 
                     // Reached only after the transaction commits. A throw inside leaves both the
@@ -242,7 +242,7 @@ object SyncUseCase {
             //No Nome Login Required
             settingsMap["noLoginRequired"]?.let { setting ->
                 setting.value?.toBoolOrNull()?.let { noLoginRequired ->
-                    NomeMpSettings.setNomeLoginRequired(!noLoginRequired)
+                    NomeMpSettings.nomeLoginRequired = !noLoginRequired
                 }
             }
 
@@ -250,58 +250,58 @@ object SyncUseCase {
             settingsMap["allowUnregisteringDevice"]?.let { setting ->
                 val allowUnregisteringDevice = setting.value?.toBoolOrNull()
                 // An unparsable or missing value stores null rather than keeping the old setting.
-                NomeMpSettings.setAllowUnregisteringDevice(allowUnregisteringDevice)
+                NomeMpSettings.allowUnregisteringDevice = allowUnregisteringDevice
             }
 
             //Timeout Minutes
             settingsMap["userSessionTimeoutMinutes"]?.let { setting ->
                 val userTimeout = setting.value?.toIntOrNull()
                 // A non-numeric value stores null.
-                NomeMpSettings.setUserSessionTimeoutMinutes(userTimeout)
+                NomeMpSettings.userSessionTimeoutMinutes = userTimeout
             }
 
             //Require Pin to Unlock
             settingsMap["RequirePinForUsers"]?.let {
                 // Missing or unparsable falls back to false.
                 val requirePinForUsers = it.value?.toBoolOrNull() ?: false
-                NomeMpSettings.setPortalRequirePinForUsers(requirePinForUsers)
+                NomeMpSettings.portalRequirePinForUsers = requirePinForUsers
             }
 
             // Save Account name
             settingsMap["accountName"]?.let {
-                NomeMpSettings.setAccountName(it.value)
+                NomeMpSettings.accountName = it.value
             }
 
             // Save Location name
             settingsMap["storeName"]?.let {
-                NomeMpSettings.setLocationName(it.value)
+                NomeMpSettings.locationName = it.value
             }
 
             // Save Location number
             settingsMap["storeNumber"]?.let {
-                NomeMpSettings.setLocationNumber(it.value)
+                NomeMpSettings.locationNumber = it.value
             }
 
             // Save fetch logs
             settingsMap["fetchLogs"]?.let {
                 val fetchLogs = it.value?.toBoolOrNull() ?: false
-                NomeMpSettings.setFetchLogs(fetchLogs)
+                NomeMpSettings.fetchLogs = fetchLogs
             }
 
             // Save support email
             settingsMap["supportEmail"]?.let {
-                NomeMpSettings.setResellerSupportEmail(it.value)
+                NomeMpSettings.resellerSupportEmail = it.value
             }
 
             // Save kbUrl
             settingsMap["KBURL"]?.let {
-                NomeMpSettings.setResellerKbUrl(it.value)
+                NomeMpSettings.resellerKbUrl = it.value
             }
 
             // Save highlight required task
             settingsMap["HighlightRequiredTasks"]?.let {
                 val highlightRequired = it.value?.toBoolOrNull() ?: false
-                NomeMpSettings.setHighlightRequiredTask(highlightRequired)
+                NomeMpSettings.highlightRequiredTask = highlightRequired
             }
 
             // Save HACCP Report Start Date
@@ -311,14 +311,14 @@ object SyncUseCase {
                 it.value?.toIntOrNull()?.let { haccpReportStartDay ->
                     // 1 is days start from Monday
                     val startDay = DaysOfWeek.valuesStartingMonday()[haccpReportStartDay - 1]
-                    NomeMpSettings.setHaccpReportStartDay(startDay)
+                    NomeMpSettings.haccpReportStartDay = startDay
                 }
             }
 
             // Save Chat support for the location
             settingsMap["hasChat"]?.let {
                 val supportChat = it.value?.toBoolOrNull()
-                NomeMpSettings.setResellerChatSupported(supportChat)
+                NomeMpSettings.resellerChatSupported = supportChat
             }
 
             //Report Theme
@@ -332,16 +332,16 @@ object SyncUseCase {
 
             val reportTheme = ReportTheme(
                 storeNumber,
-                logoUrl = logoUrl,
-                tableRowBackgroundColor = tableBackgroundColor,
-                tableRowTextColor = tableTextColor,
+                logoFilePath = logoUrl,
+                pageHeaderBackgroundColor = tableBackgroundColor,
+                pageHeaderTextColor = tableTextColor,
                 tableHeaderBackgroundColor = headerBackgroundColor,
                 tableHeaderTextColor = headerTextColor,
-                chapterBackgroundColor = chapterBackgroundColor,
-                chapterTextColor = chapterTextColor
+                tableSectionBackgroundColor = chapterBackgroundColor,
+                tableSectionTextColor = chapterTextColor
             )
             // Written on every sync that returns settings, outside the users transaction.
-            getDatabase().reportThemeQueries.insert(reportTheme)
+            database.reportThemeQueries.insert(reportTheme)
         }
     }
 
@@ -361,7 +361,7 @@ object SyncUseCase {
             // These are item keys, not container keys. An item counts as covered if the response
             // already has a container for it or an earlier run recorded it.
             previousContainers.map { it.itemKey }
-                .toSet() + getDatabase().defaultConfigurationQueries.selectForConfigurationType(
+                .toSet() + database.defaultConfigurationQueries.selectForConfigurationType(
                 CONTAINERS_DEFAULT_CONFIG,
                 storeNumber
             ).executeAsList().map { it.recordKey }.toSet()
@@ -451,11 +451,11 @@ object SyncUseCase {
     private fun insertDefaultContainers(containers: List<String>, storeNumber: String) {
         containers.forEach {
             val configuration = DefaultConfiguration(
-                type = CONTAINERS_DEFAULT_CONFIG,
+                configurationType = CONTAINERS_DEFAULT_CONFIG,
                 recordKey = it,
-                key = storeNumber
+                storeNumber = storeNumber
             )
-            getDatabase().defaultConfigurationQueries.insert(configuration)
+            database.defaultConfigurationQueries.insert(configuration)
         }
     }
     //endregion
@@ -485,7 +485,7 @@ object SyncUseCase {
         return failedDataErrors.isNotEmpty()
     }
 
-    private fun saveQueryTempData(
+    internal fun saveQueryTempData(
         data: SyncQueryTempResponse,
         storeNumber: String
     ) {
@@ -507,7 +507,7 @@ object SyncUseCase {
         data.results.sessions.forEach { sessionJson ->
             val id = Id(sessionJson.key, storeNumber)
             if (sessionJson.isRemoved) {
-                getDatabase().tempSessionQueries.deleteTempSession(Id(sessionJson.key, storeNumber))
+                database.tempSessionQueries.deleteTempSession(Id(sessionJson.key, storeNumber))
                 return@forEach
             }
             // Drops everything from the first dot, so "08:30:00.000" becomes "08:30:00". A value
@@ -515,52 +515,52 @@ object SyncUseCase {
             val startTime = sessionJson.startTime.split(".")[0]
             val endTime = sessionJson.endTime.split(".")[0]
             // Sessions and equipment use their key as displayName, set only on insert.
-            if (getDatabase().tempSessionQueries.select(id).executeAsOneOrNull() != null) {
-                getDatabase().tempSessionQueries.update(
+            if (database.tempSessionQueries.select(id).executeAsOneOrNull() != null) {
+                database.tempSessionQueries.update(
                     startTime = startTime,
                     endTime = endTime,
-                    name = sessionJson.name,
+                    title = sessionJson.name,
                     id = id
                 )
                 return@forEach
             }
             val session = TempSession(
-                key = id,
+                id = id,
                 storeNumber = storeNumber,
-                displayName = sessionJson.key,
+                key = sessionJson.key,
                 startTime = startTime,
                 endTime = endTime,
-                name = sessionJson.name
+                title = sessionJson.name
             )
-            getDatabase().tempSessionQueries.insertTempSession(session)
+            database.tempSessionQueries.insertTempSession(session)
         }
         //Save session days
         data.results.sessionDays.forEach { sessionDays ->
             val id = Id(sessionDays.sessionKey, storeNumber)
             if (sessionDays.isRemoved) {
-                getDatabase().tempSessionDaysQueries.deleteDay(Id(sessionDays.sessionKey, storeNumber), sessionDays.day)
+                database.tempSessionDaysQueries.deleteDay(Id(sessionDays.sessionKey, storeNumber), sessionDays.day)
                 return@forEach
             }
             // A day is saved only if its session is in this same payload and not removed. Days for
             // a session that exists locally but is absent from the payload are skipped.
             data.results.sessions.find { it.key == sessionDays.sessionKey && !it.isRemoved } ?: return@forEach
-            if (getDatabase().tempSessionDaysQueries.select(id, sessionDays.day).executeAsOneOrNull() != null) {
-                getDatabase().tempSessionDaysQueries.updateDay(sessionDays.isEnabled, id, sessionDays.day)
+            if (database.tempSessionDaysQueries.select(id, sessionDays.day).executeAsOneOrNull() != null) {
+                database.tempSessionDaysQueries.updateDay(sessionDays.isEnabled, id, sessionDays.day)
                 return@forEach
             }
             val tempDay = TempSessionDays(
-                key = Id(sessionDays.sessionKey, storeNumber),
+                tempSessionId = Id(sessionDays.sessionKey, storeNumber),
                 storeNumber = storeNumber,
-                day = sessionDays.day,
+                dayOfWeek = sessionDays.day,
                 isEnabled = sessionDays.isEnabled
             )
-            getDatabase().tempSessionDaysQueries.insertDay(tempDay)
+            database.tempSessionDaysQueries.insertDay(tempDay)
         }
         //Save equipment types
         data.results.equipmentTypes.forEach {
             val id = Id(it.key, storeNumber)
             if (it.isRemoved) {
-                getDatabase().equipmentTypeQueries.deleteEquipmentType(id)
+                database.equipmentTypeQueries.deleteEquipmentType(id)
                 return@forEach
             }
             //region temperature range
@@ -568,11 +568,11 @@ object SyncUseCase {
             val max = it.max?.correctedFahrenheitPrecisionLoss()
             val range = createTempRange(min, max)
             //end region
-            if (getDatabase().equipmentTypeQueries.select(id).executeAsOneOrNull() != null) {
-                getDatabase().equipmentTypeQueries.update(
+            if (database.equipmentTypeQueries.select(id).executeAsOneOrNull() != null) {
+                database.equipmentTypeQueries.update(
                     name = it.name,
-                    imageUrl = it.imageUrl.orEmpty(),
-                    senseSupported = it.isSenseSupported,
+                    imageName = it.imageUrl.orEmpty(),
+                    isSenseSupported = it.isSenseSupported,
                     description = it.description,
                     min = range.min,
                     max = range.max,
@@ -587,30 +587,30 @@ object SyncUseCase {
                 key = it.key,
                 storeNumber = storeNumber,
                 name = it.name,
-                imageUrl = it.imageUrl.orEmpty(),
-                senseSupported = it.isSenseSupported,
+                imageName = it.imageUrl.orEmpty(),
+                isSenseSupported = it.isSenseSupported,
                 description = it.description,
                 min = range.min,
                 max = range.max,
                 isEnabled = it.isEnabled,
                 inactivityPeriodInMins = it.inactivityPeriodInMins
             )
-            getDatabase().equipmentTypeQueries.insert(insert)
+            database.equipmentTypeQueries.insert(insert)
         }
         //Save the equipment type units
         data.results.equipmentTypeUnits.forEach { unit ->
             val id = Id(unit.key, storeNumber)
             if (unit.isRemoved) {
-                getDatabase().equipmentQueries.deleteEquipment(id)
+                database.equipmentQueries.deleteEquipment(id)
                 return@forEach
             }
-            if (getDatabase().equipmentQueries.select(id).executeAsOneOrNull() != null) {
+            if (database.equipmentQueries.select(id).executeAsOneOrNull() != null) {
                 // The update leaves color alone, so only new rows get the default 1000.
-                getDatabase().equipmentQueries.update(
+                database.equipmentQueries.update(
                     name = unit.name,
                     equipmentTypeId = Id(unit.equipmentTypeKey, storeNumber),
                     id = id,
-                    key = unit.key
+                    iotId = unit.key
                 )
                 return@forEach
             }
@@ -619,26 +619,26 @@ object SyncUseCase {
                 key = unit.key,
                 storeNumber = storeNumber,
                 name = unit.name,
-                displayName = unit.key,
+                iotId = unit.key,
                 equipmentTypeId = Id(unit.equipmentTypeKey, storeNumber),
-                color = 1000 //default color
+                order = 1000 //default color
             )
-            getDatabase().equipmentQueries.insert(equipment)
+            database.equipmentQueries.insert(equipment)
         }
         //Save the equipment unit sensors
         data.results.equipmentUnitSensors.forEach { sensor ->
             val id = Id(sensor.key, storeNumber)
             if (sensor.isRemoved) {
-                getDatabase().sensorQueries.deleteSensor(id)
+                database.sensorQueries.deleteSensor(id)
                 return@forEach
             }
-            if (getDatabase().sensorQueries.select(id).executeAsOneOrNull() != null) {
-                getDatabase().sensorQueries.update(
-                    eui = sensor.eui,
-                    type = sensor.sensorType,
-                    typeDescription = sensor.sensorTypeDescription,
+            if (database.sensorQueries.select(id).executeAsOneOrNull() != null) {
+                database.sensorQueries.update(
+                    EUI = sensor.eui,
+                    sensorType = sensor.sensorType,
+                    sensorTypeDescription = sensor.sensorTypeDescription,
                     equipmentId = Id(sensor.equipmentTypeUnitKey, storeNumber),
-                    linkedOn = sensor.linkedOn,
+                    configurationDate = sensor.linkedOn,
                     id = id
                 )
                 return@forEach
@@ -647,25 +647,25 @@ object SyncUseCase {
                 id = id,
                 key = sensor.key,
                 storeNumber = storeNumber,
-                eui = sensor.eui,
-                type = sensor.sensorType,
-                typeDescription = sensor.sensorTypeDescription,
-                linkedOn = sensor.linkedOn,
+                EUI = sensor.eui,
+                sensorType = sensor.sensorType,
+                sensorTypeDescription = sensor.sensorTypeDescription,
+                configurationDate = sensor.linkedOn,
                 equipmentId = Id(sensor.equipmentTypeUnitKey, storeNumber)
             )
-            getDatabase().sensorQueries.insert(sensorInsert)
+            database.sensorQueries.insert(sensorInsert)
         }
         //Save categories
         data.results.categories.forEach { category ->
             val id = Id(category.key, storeNumber)
             if (category.isRemoved) {
-                getDatabase().categoryQueries.deleteCategory(id)
+                database.categoryQueries.deleteCategory(id)
                 return@forEach
             }
-            if (getDatabase().categoryQueries.selectCategory(id).executeAsOneOrNull() != null) {
-                getDatabase().categoryQueries.update(
+            if (database.categoryQueries.selectCategory(id).executeAsOneOrNull() != null) {
+                database.categoryQueries.update(
                     name = category.name,
-                    parent = category.parentKey?.let { parentKey -> Id(parentKey, storeNumber) },
+                    parentId = category.parentKey?.let { parentKey -> Id(parentKey, storeNumber) },
                     id = id
                 )
                 return@forEach
@@ -676,24 +676,24 @@ object SyncUseCase {
                 key = category.key,
                 storeNumber = storeNumber,
                 name = category.name,
-                parent = category.parentKey?.let { parentKey -> Id(parentKey, storeNumber) }
+                parentId = category.parentKey?.let { parentKey -> Id(parentKey, storeNumber) }
             )
 
-            getDatabase().categoryQueries.insert(insertCategory)
+            database.categoryQueries.insert(insertCategory)
         }
         //Recognition Labels
         data.results.imageRecognitionLabels.forEach { label ->
             if (label.isRemoved) {
                 val id = Id(label.key, storeNumber)
-                getDatabase().recognitionLabelQueries.delete(id)
+                database.recognitionLabelQueries.delete(id)
                 return@forEach
             }
             val id = Id(label.key, storeNumber)
 
             // Only an explicit false from exists takes the insert path. A null result falls
             // through to update.
-            if (getDatabase().recognitionLabelQueries.exists(id).executeAsOneOrNull() == false) {
-                getDatabase().recognitionLabelQueries.insert(
+            if (database.recognitionLabelQueries.exists(id).executeAsOneOrNull() == false) {
+                database.recognitionLabelQueries.insert(
                     RecognitionLabel(
                         id,
                         id.key,
@@ -704,8 +704,8 @@ object SyncUseCase {
                     )
                 )
             } else {
-                getDatabase().recognitionLabelQueries.update(
-                    `group` = label.group,
+                database.recognitionLabelQueries.update(
+                    recognitionGroup = label.group,
                     description = label.description,
                     labelKey = label.labelKey,
                     id = id
@@ -716,17 +716,17 @@ object SyncUseCase {
         data.results.items.forEach { item ->
             val ingredientId = Id(item.key, storeNumber)
             if (item.isRemoved) {
-                getDatabase().ingredientQueries.deleteIngredient(ingredientId)
+                database.ingredientQueries.deleteIngredient(ingredientId)
                 return@forEach
             }
-            if (getDatabase().ingredientQueries.selectIngredientForId(ingredientId).executeAsOneOrNull() != null) {
-                getDatabase().ingredientQueries.update(
-                    displayName = item.displayName,
-                    imageUrl = item.imageUrl.orEmpty(),
-                    displayCode = item.key,
+            if (database.ingredientQueries.selectIngredientForId(ingredientId).executeAsOneOrNull() != null) {
+                database.ingredientQueries.update(
+                    name = item.displayName,
+                    imageName = item.imageUrl.orEmpty(),
+                    ZyIngKey = item.key,
                     categoryId = Id(item.categoryKey, storeNumber),
                     isEnabled = item.isEnabled,
-                    itemRecognitionLabelId = item.itemRecognitionLabelKey?.let { Id(it, storeNumber) },
+                    recognitionLabelId = item.itemRecognitionLabelKey?.let { Id(it, storeNumber) },
                     id = ingredientId
                 )
                 return@forEach
@@ -735,27 +735,27 @@ object SyncUseCase {
                 id = ingredientId,
                 key = item.key,
                 storeNumber = storeNumber,
-                displayName = item.displayName,
-                imageUrl = item.imageUrl.orEmpty(),
-                displayCode = item.key,
+                name = item.displayName,
+                imageName = item.imageUrl.orEmpty(),
+                ZyIngKey = item.key,
                 categoryId = Id(item.categoryKey, storeNumber),
                 isEnabled = item.isEnabled,
-                itemRecognitionLabelId = item.itemRecognitionLabelKey?.let { Id(it, storeNumber) }
+                recognitionLabelId = item.itemRecognitionLabelKey?.let { Id(it, storeNumber) }
             )
-            getDatabase().ingredientQueries.insert(ingredient)
+            database.ingredientQueries.insert(ingredient)
         }
         //Save Containers
         data.results.containers.forEach {
             val id = Id(it.key, storeNumber)
             if (it.isRemoved) {
-                getDatabase().containerQueries.deleteContainer(id)
+                database.containerQueries.deleteContainer(id)
                 return@forEach
             }
-            if (getDatabase().containerQueries.selectContainer(id).executeAsOneOrNull() != null) {
+            if (database.containerQueries.selectContainer(id).executeAsOneOrNull() != null) {
                 // As with equipment, the update keeps the stored color and only inserts use 1000.
-                getDatabase().containerQueries.update(
+                database.containerQueries.update(
                     name = it.name,
-                    updatedOn = it.updatedOn,
+                    updatedDate = it.updatedOn,
                     ingredientId = Id(it.itemKey, storeNumber),
                     id = id
                 )
@@ -768,28 +768,28 @@ object SyncUseCase {
                 storeNumber = storeNumber,
                 name = it.name,
                 ingredientId = Id(it.itemKey, storeNumber),
-                updatedOn = it.updatedOn,
-                color = 1000 //default color
+                updatedDate = it.updatedOn,
+                order = 1000 //default color
             )
-            getDatabase().containerQueries.insert(insertContainer)
+            database.containerQueries.insert(insertContainer)
         }
 
         //Save checklists
         data.results.checklists.forEach { item ->
             val id = Id(item.key, storeNumber)
             // Checklists are never deleted here. isRemoved is stored in is_removed on both paths.
-            if (getDatabase().checklistQueries.selectById(id).executeAsOneOrNull() != null) {
-                getDatabase().checklistQueries.update(
-                    grouping_method = item.groupingMethod,
+            if (database.checklistQueries.selectById(id).executeAsOneOrNull() != null) {
+                database.checklistQueries.update(
+                    groupingMethod = item.groupingMethod,
                     name = item.name,
-                    sorted_alfabetically = item.sortItemsAlphabetically,
+                    sortItemsAlphabetically = item.sortItemsAlphabetically,
                     recurrence = item.recurrence,
-                    checklist_type = item.checklistType,
-                    recur_every = item.recurEvery,
-                    start_date = item.startDate,
-                    end_date = item.endDate,
-                    type_id = item.typeId,
-                    is_removed = item.isRemoved,
+                    checklistType = item.checklistType,
+                    recurEvery = item.recurEvery,
+                    startDate = item.startDate,
+                    endDate = item.endDate,
+                    typeId = item.typeId,
+                    isRemoved = item.isRemoved,
                     id = id
                 )
                 return@forEach
@@ -799,17 +799,17 @@ object SyncUseCase {
                 key = item.key,
                 storeNumber = storeNumber,
                 name = item.name,
-                grouping_method = item.groupingMethod,
-                sorted_alfabetically = item.sortItemsAlphabetically,
+                groupingMethod = item.groupingMethod,
+                sortItemsAlphabetically = item.sortItemsAlphabetically,
                 recurrence = item.recurrence,
-                checklist_type = item.checklistType,
-                recur_every = item.recurEvery,
-                start_date = item.startDate,
-                end_date = item.endDate,
-                type_id = item.typeId,
-                is_removed = item.isRemoved
+                checklistType = item.checklistType,
+                recurEvery = item.recurEvery,
+                startDate = item.startDate,
+                endDate = item.endDate,
+                typeId = item.typeId,
+                isRemoved = item.isRemoved
             )
-            getDatabase().checklistQueries.insert(insertChecklist)
+            database.checklistQueries.insert(insertChecklist)
         }
 
         //Save the checklistsections
@@ -817,14 +817,14 @@ object SyncUseCase {
             val id = Id(item.key, storeNumber)
             val checklistId = Id(item.checklistKey, storeNumber)
             if (item.isRemoved) {
-                getDatabase().sectionQueries.delete(id)
+                database.sectionQueries.delete(id)
                 return@forEach
             }
-            if (getDatabase().sectionQueries.selectSection(id).executeAsOneOrNull() != null) {
-                getDatabase().sectionQueries.update(
+            if (database.sectionQueries.selectSection(id).executeAsOneOrNull() != null) {
+                database.sectionQueries.update(
                     name = item.name,
-                    display_order = item.displayOrder,
-                    checklist_id = checklistId,
+                    displayOrder = item.displayOrder,
+                    checklistId = checklistId,
                     id = id
                 )
                 return@forEach
@@ -834,18 +834,18 @@ object SyncUseCase {
                 key = item.key,
                 storeNumber = storeNumber,
                 name = item.name,
-                display_order = item.displayOrder,
-                checklist_id = checklistId
+                displayOrder = item.displayOrder,
+                checklistId = checklistId
             )
-            getDatabase().sectionQueries.insert(insertSection)
+            database.sectionQueries.insert(insertSection)
         }
 
         //Save the default input types
         data.results.inputTypes.forEach { item ->
             val id = Id(item.id, storeNumber)
             // Input types have no removal path and are only inserted or updated.
-            if (getDatabase().inputTypeQueries.selectById(id).executeAsOneOrNull() != null) {
-                getDatabase().inputTypeQueries.update(
+            if (database.inputTypeQueries.selectById(id).executeAsOneOrNull() != null) {
+                database.inputTypeQueries.update(
                     name = item.name,
                     primitiveType = item.primitiveType,
                     uom = item.uom.orEmpty(),
@@ -867,23 +867,23 @@ object SyncUseCase {
                 maxValue = item.maxValue,
                 decimalPlaces = item.decimalPlaces
             )
-            getDatabase().inputTypeQueries.insert(insertWorkflow)
+            database.inputTypeQueries.insert(insertWorkflow)
         }
 
         //Save the workflows
         data.results.workflows.forEach { item ->
             val id = Id(item.key, storeNumber)
             // Workflows are never deleted here either. Removal is kept in isRemoved.
-            if (getDatabase().workflowQueries.selectWorkflowForId(id).executeAsOneOrNull() != null) {
-                getDatabase().workflowQueries.update(
+            if (database.workflowQueries.selectWorkflowForId(id).executeAsOneOrNull() != null) {
+                database.workflowQueries.update(
                     name = item.name,
                     inputType = item.inputType,
                     min = item.min,
                     max = item.max,
                     metaJson = item.metaJson,
-                    supportsUnit = item.isUnitsSupported,
+                    isUnitsSupported = item.isUnitsSupported,
                     isRemoved = item.isRemoved,
-                    rootWorkflowStepId = item.rootStepKey?.let { Id(it, storeNumber) },
+                    rootStepId = item.rootStepKey?.let { Id(it, storeNumber) },
                     rangeType = item.rangeType,
                     id = id
                 )
@@ -896,13 +896,13 @@ object SyncUseCase {
                     min = item.min,
                     max = item.max,
                     metaJson = item.metaJson,
-                    supportsUnit = item.isUnitsSupported,
+                    isUnitsSupported = item.isUnitsSupported,
                     rangeType = item.rangeType,
                     isRemoved = item.isRemoved,
-                    rootWorkflowStepId = item.rootStepKey?.let { Id(it, storeNumber) },
+                    rootStepId = item.rootStepKey?.let { Id(it, storeNumber) },
                     inputType = item.inputType
                 )
-                getDatabase().workflowQueries.insert(insertWorkflow)
+                database.workflowQueries.insert(insertWorkflow)
             }
         }
 
@@ -911,11 +911,11 @@ object SyncUseCase {
             val id = Id(item.key, storeNumber)
             // The update keeps the stored workflowId. A missing inputMethod becomes Manual on both
             // paths.
-            if (getDatabase().workflowStepQueries.selectForId(id).executeAsOneOrNull() != null) {
-                getDatabase().workflowStepQueries.update(
+            if (database.workflowStepQueries.selectForId(id).executeAsOneOrNull() != null) {
+                database.workflowStepQueries.update(
                     title = item.title,
                     description = item.description.orEmpty(),
-                    workflowInputType = item.inputType,
+                    inputType = item.inputType,
                     inputMethod = item.inputMethod ?: StepInputMethod.Manual,
                     isRemoved = item.isRemoved,
                     min = item.min,
@@ -932,14 +932,14 @@ object SyncUseCase {
                 title = item.title,
                 description = item.description.orEmpty(),
                 workflowId = Id(item.workflowKey, storeNumber),
-                workflowInputType = item.inputType,
+                inputType = item.inputType,
                 inputMethod = item.inputMethod ?: StepInputMethod.Manual,
                 isRemoved = item.isRemoved,
                 min = item.min,
                 max = item.max,
                 expectedValue = item.expectedValue
             )
-            getDatabase().workflowStepQueries.insert(insertWorkflowStep)
+            database.workflowStepQueries.insert(insertWorkflowStep)
         }
 
         //Save the workflow step transitions
@@ -947,19 +947,19 @@ object SyncUseCase {
             val id = Id(item.key, storeNumber)
             val fromStepId = Id(item.fromStepKey, storeNumber)
             //get the step the transition starts from
-            val fromStep = getDatabase().workflowStepQueries.selectForId(fromStepId).executeAsOneOrNull()
+            val fromStep = database.workflowStepQueries.selectForId(fromStepId).executeAsOneOrNull()
             if (item.isRemoved) {
-                getDatabase().workflowTransitionQueries.delete(id)
+                database.workflowTransitionQueries.delete(id)
                 return@forEach
             }
             // Updates never change the endpoints or workflow of an existing transition.
-            if (getDatabase().workflowTransitionQueries.selectById(id).executeAsOneOrNull() != null) {
-                getDatabase().workflowTransitionQueries.update(
+            if (database.workflowTransitionQueries.selectById(id).executeAsOneOrNull() != null) {
+                database.workflowTransitionQueries.update(
                     min = item.min,
                     max = item.max,
-                    expectedValueType = item.expectedValueType,
-                    value = item.value,
-                    expectedEval = item.expectedEvaluation,
+                    expressionType = item.expectedValueType,
+                    value_ = item.value,
+                    expectedEvaluation = item.expectedEvaluation,
                     id = id
                 )
                 return@forEach
@@ -974,14 +974,14 @@ object SyncUseCase {
                     storeNumber = storeNumber,
                     min = item.min,
                     max = item.max,
-                    expectedValueType = item.expectedValueType,
-                    value = item.value,
-                    expectedEval = item.expectedEvaluation,
+                    expressionType = item.expectedValueType,
+                    value_ = item.value,
+                    expectedEvaluation = item.expectedEvaluation,
                     workflowId = fromStep.workflowId,
-                    workflowFromStepId = Id(item.fromStepKey, storeNumber),
-                    workflowToStepId = Id(item.toStepKey, storeNumber)
+                    fromWorkflowStepId = Id(item.fromStepKey, storeNumber),
+                    toWorkflowStepId = Id(item.toStepKey, storeNumber)
                 )
-                getDatabase().workflowTransitionQueries.insert(insertWorkflowTransition)
+                database.workflowTransitionQueries.insert(insertWorkflowTransition)
             } else {
                 logInfo("Missing workflow of the step: ${fromStep?.key}  - Transition: ${item.key}")
             }
@@ -990,22 +990,22 @@ object SyncUseCase {
         //Save tasks
         data.results.tasks.forEach { task ->
             val id = Id(task.key, storeNumber)
-            if (getDatabase().taskMetaQueries.select(id).executeAsOneOrNull() != null) {
+            if (database.taskMetaQueries.select(id).executeAsOneOrNull() != null) {
                 // Empty names are dropped, so "Fridge,,Freezer" gives [Fridge, Freezer]. Null
                 // gives an empty list. Removal is stored in deleted rather than deleting the row.
-                getDatabase().taskMetaQueries.update(
+                database.taskMetaQueries.update(
                     name = task.name,
                     type = task.type,
-                    min_required_ingredient_count = task.minRequiredIngredientCount,
-                    workflow_id = Id(task.workflowKey, storeNumber),
-                    checklist_id = Id(task.checklistKey, storeNumber),
-                    is_required = task.isRequired,
-                    is_active = task.isEnabled,
-                    hide_by_default = task.isEnabledByDefinition,
-                    deleted = task.isRemoved,
-                    list_of_units = task.unitsNames?.split(",")?.filter { it.length > 0 } ?: emptyList(),
-                    enableCorrectiveActionsDeferral = task.allowPostponingCorrectiveActions,
-                    enableScheduleExceptions = task.allowScheduleCustomization,
+                    minRequiredIngredientCount = task.minRequiredIngredientCount,
+                    workflowId = Id(task.workflowKey, storeNumber),
+                    checkListId = Id(task.checklistKey, storeNumber),
+                    isRequired = task.isRequired,
+                    isEnabled = task.isEnabled,
+                    isEnabledByDefinition = task.isEnabledByDefinition,
+                    isRemoved = task.isRemoved,
+                    unitsNames = task.unitsNames?.split(",")?.filter { it.length > 0 } ?: emptyList(),
+                    allowPostponingCorrectiveActions = task.allowPostponingCorrectiveActions,
+                    allowScheduleCustomization = task.allowScheduleCustomization,
                     id = id
                 )
             } else {
@@ -1015,18 +1015,18 @@ object SyncUseCase {
                     storeNumber = storeNumber,
                     name = task.name,
                     type = task.type,
-                    min_required_ingredient_count = task.minRequiredIngredientCount,
-                    workflow_id = Id(task.workflowKey, storeNumber),
-                    checklist_id = Id(task.checklistKey, storeNumber),
-                    is_required = task.isRequired,
-                    is_active = task.isEnabled,
-                    deleted = task.isRemoved,
-                    list_of_units = task.unitsNames?.split(",")?.filter { it.length > 0 } ?: emptyList(),
-                    enableCorrectiveActionsDeferral = task.allowPostponingCorrectiveActions,
-                    enableScheduleExceptions = task.allowScheduleCustomization,
-                    hide_by_default = task.isEnabledByDefinition
+                    minRequiredIngredientCount = task.minRequiredIngredientCount,
+                    workflowId = Id(task.workflowKey, storeNumber),
+                    checkListId = Id(task.checklistKey, storeNumber),
+                    isRequired = task.isRequired,
+                    isEnabled = task.isEnabled,
+                    isRemoved = task.isRemoved,
+                    unitsNames = task.unitsNames?.split(",")?.filter { it.length > 0 } ?: emptyList(),
+                    allowPostponingCorrectiveActions = task.allowPostponingCorrectiveActions,
+                    allowScheduleCustomization = task.allowScheduleCustomization,
+                    isEnabledByDefinition = task.isEnabledByDefinition
                 )
-                getDatabase().taskMetaQueries.insert(insertTask)
+                database.taskMetaQueries.insert(insertTask)
             }
         }
 
@@ -1034,11 +1034,11 @@ object SyncUseCase {
         data.results.taskRecurrence.forEach { item ->
             val id = Id(item.key, storeNumber)
             if (item.isRemoved) {
-                getDatabase().taskMetaRecurrenceQueries.deleteTaskRecurrence(id)
+                database.taskMetaRecurrenceQueries.deleteTaskRecurrence(id)
                 return@forEach
             }
-            if (getDatabase().taskMetaRecurrenceQueries.select(id).executeAsOneOrNull() != null) {
-                getDatabase().taskMetaRecurrenceQueries.update(
+            if (database.taskMetaRecurrenceQueries.select(id).executeAsOneOrNull() != null) {
+                database.taskMetaRecurrenceQueries.update(
                     cronExpression = item.cronExpression,
                     isMultipleOccurrences = item.isMultipleOccurrences,
                     minimumOccurrences = item.minimumOccurrences,
@@ -1051,11 +1051,11 @@ object SyncUseCase {
                 key = item.key,
                 storeNumber = storeNumber,
                 cronExpression = item.cronExpression,
-                task = Id(item.taskKey, storeNumber),
+                taskMetaId = Id(item.taskKey, storeNumber),
                 isMultipleOccurrences = item.isMultipleOccurrences,
                 minimumOccurrences = item.minimumOccurrences
             )
-            getDatabase().taskMetaRecurrenceQueries.insert(insertTaskRecurrence)
+            database.taskMetaRecurrenceQueries.insert(insertTaskRecurrence)
         }
 
         //Save the task recurrence session
@@ -1065,18 +1065,18 @@ object SyncUseCase {
             val sessionId = Id(item.sessionKey, storeNumber)
 
             if (item.isRemoved) {
-                getDatabase().taskMetaRecurrenceSessionQueries.delete(id)
+                database.taskMetaRecurrenceSessionQueries.delete(id)
                 return@forEach
             }
             // Recurrence sessions are never updated. An existing row stays as it is until a
             // removal deletes it.
-            if (getDatabase().taskMetaRecurrenceSessionQueries.select(id).executeAsOneOrNull() == null) {
+            if (database.taskMetaRecurrenceSessionQueries.select(id).executeAsOneOrNull() == null) {
                 val insertTaskRecurrenceSession = TaskMetaRecurrenceSession(
                     id = id,
                     taskRecurrenceId = taskRecurrenceId,
-                    sessionId = sessionId
+                    tempSessionId = sessionId
                 )
-                getDatabase().taskMetaRecurrenceSessionQueries.insert(insertTaskRecurrenceSession)
+                database.taskMetaRecurrenceSessionQueries.insert(insertTaskRecurrenceSession)
             }
         }
 
@@ -1086,19 +1086,19 @@ object SyncUseCase {
             val equipmentTypeId = Id(item.equipmentTypeKey, storeNumber)
             val taskId = Id(item.taskKey, storeNumber)
             if (item.isRemoved) {
-                getDatabase().taskMetaAssignedEquipmentTypeQueries.delete(id)
+                database.taskMetaAssignedEquipmentTypeQueries.delete(id)
                 return@forEach
             }
             // Same rule as recurrence sessions: insert when missing, delete when removed, never
             // update.
-            if (getDatabase().taskMetaAssignedEquipmentTypeQueries.select(id).executeAsOneOrNull() == null) {
+            if (database.taskMetaAssignedEquipmentTypeQueries.select(id).executeAsOneOrNull() == null) {
                 val insertTaskEquipmentType = TaskMetaAssignedEquipmentType(
                     id = id,
                     storeNumber = storeNumber,
                     equipmentTypeId = equipmentTypeId,
                     taskMetaId = taskId
                 )
-                getDatabase().taskMetaAssignedEquipmentTypeQueries.insert(insertTaskEquipmentType)
+                database.taskMetaAssignedEquipmentTypeQueries.insert(insertTaskEquipmentType)
             }
         }
 
@@ -1108,18 +1108,18 @@ object SyncUseCase {
             val itemId = Id(item.itemKey, storeNumber)
             val taskId = Id(item.taskKey, storeNumber)
             if (item.isRemoved) {
-                getDatabase().taskMetaAssignedIngredientQueries.delete(id)
+                database.taskMetaAssignedIngredientQueries.delete(id)
                 return@forEach
             }
             // Same rule: insert when missing, delete when removed, never update.
-            if (getDatabase().taskMetaAssignedIngredientQueries.select(id).executeAsOneOrNull() == null) {
+            if (database.taskMetaAssignedIngredientQueries.select(id).executeAsOneOrNull() == null) {
                 val insertTaskAssignedIngredient = TaskMetaAssignedIngredient(
                     id = id,
                     storeNumber = storeNumber,
                     ingredientId = itemId,
                     taskMetaId = taskId
                 )
-                getDatabase().taskMetaAssignedIngredientQueries.insert(insertTaskAssignedIngredient)
+                database.taskMetaAssignedIngredientQueries.insert(insertTaskAssignedIngredient)
             }
         }
 
@@ -1129,19 +1129,19 @@ object SyncUseCase {
             .forEach { item ->
                 val id = Id(item.key, storeNumber)
                 if (item.isRemoved) {
-                    getDatabase().sectionTaskMetaQueries.delete(id)
+                    database.sectionTaskMetaQueries.delete(id)
                     return@forEach
                 }
-                if (getDatabase().sectionTaskMetaQueries.select(id).executeAsOneOrNull() != null) {
-                    getDatabase().sectionTaskMetaQueries.update(
-                        display_order = item.displayOrder,
+                if (database.sectionTaskMetaQueries.select(id).executeAsOneOrNull() != null) {
+                    database.sectionTaskMetaQueries.update(
+                        displayOrder = item.displayOrder,
                         id = id
                     )
                     return@forEach
                 }
                 val taskMetaId = Id(item.taskKey, storeNumber)
                 val taskCount =
-                    getDatabase().sectionTaskMetaQueries.selectFromTaskMeta(taskMetaId).executeAsList().size
+                    database.sectionTaskMetaQueries.selectFromTaskMeta(taskMetaId).executeAsList().size
                 // A task may appear in only one section row. A second row for the same task
                 // throws, which rolls back the whole temp transaction and sends the caller into
                 // processSyncError.
@@ -1150,18 +1150,18 @@ object SyncUseCase {
                 }
                 val sectionTaskMeta = SectionTaskMeta(
                     id = id,
-                    display_order = item.displayOrder,
-                    checklist_section_id = Id(item.checklistSectionKey, storeNumber),
-                    task_meta_id = taskMetaId,
-                    checklist_id = Id(item.checklistKey, storeNumber)
+                    displayOrder = item.displayOrder,
+                    checklistSectionId = Id(item.checklistSectionKey, storeNumber),
+                    taskMetaId = taskMetaId,
+                    checklistId = Id(item.checklistKey, storeNumber)
                 )
-                getDatabase().sectionTaskMetaQueries.insert(sectionTaskMeta)
+                database.sectionTaskMetaQueries.insert(sectionTaskMeta)
             }
 
         //Save Translations
         val allTranslations = data.results.translations.map {
             EntityFieldTranslationsJson(
-                key = it.key,
+                tableKey = it.key,
                 entity = it.entity,
                 field = it.field,
                 values = it.values.map { locale ->
@@ -1199,23 +1199,23 @@ object SyncUseCase {
         return Throwable(message)
     }
 
-    private fun saveUsers(syncDataRes: SyncQuerySettingsResponse, storeNumber: String) {
+    internal fun saveUsers(syncDataRes: SyncQuerySettingsResponse, storeNumber: String) {
         PortalSyncUsersUseCase.saveUsersResponse(storeNumber, syncDataRes.results)
     }
 
-    private suspend fun saveUnsyncedUsers(currentLocationId: String) {
+    internal suspend fun saveUnsyncedUsers(currentLocationId: String) {
         // A new client is built on every call.
         val clientInstance = ZYHttpClients(
-            appResources = Dependencies.appEnvironment,
-            serverEnv = Dependencies.serverEnvironment,
-            authParams = Dependencies.authorizationParams,
-            serialNumber = Dependencies.serialNumber,
+            appEnvironment = Dependencies.appEnvironment,
+            serverEnvironment = Dependencies.serverEnvironment,
+            authorizationParams = Dependencies.authorizationParams,
+            serialNumberProvider = Dependencies.serialNumber,
             logger = logger
         )
 
         PortalSyncUsersUseCase.saveUnsyncedUsersToPortal(
             storeNumber = currentLocationId,
-            clientInstance = clientInstance
+            zyHttpClients = clientInstance
         )
     }
 
@@ -1240,7 +1240,7 @@ object SyncUseCase {
             }
         }
 
-        val locationNumber = NomeMpSettings.getLocationId().toString()
+        val locationNumber = NomeMpSettings.locationId.toString()
 
         // epochDate is the eTag the failing request used, "0" for a full reload.
         val emailBody = """
@@ -1262,14 +1262,14 @@ object SyncUseCase {
             if (Dependencies.appEnvironment.appType.equals("release", true)) ";alerts@channel.example" else ""
         val errorFileEmailServer = EmailToServerJson(
             subject = "Temp - Foreign Key failures in Portal Sync - ${Dependencies.serverEnvironment.zyHostname}",
-            to = "sync-reports@mail.example$releaseBuildEmail",
-            cc = emptyList(),
-            body = emailBody
+            toEmail = "sync-reports@mail.example$releaseBuildEmail",
+            urls = emptyList(),
+            content = emailBody
         )
         val fileNames = listOf(
             ZyMultiPartFormData(
                 fileName = "FK-$storeNumber-$epochDate.txt",
-                bytes = syncDataErrors.joinToString("\n") { it.toString() }.toByteArray(),
+                content = syncDataErrors.joinToString("\n") { it.toString() }.toByteArray(),
                 key = "ForeignKey.txt",
                 contentType = ContentType.Application.OctetStream
             )

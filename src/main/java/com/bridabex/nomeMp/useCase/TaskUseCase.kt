@@ -3,7 +3,7 @@ package com.bridabex.nomeMp.useCase
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToOne
 import com.bridabex.delightUtils.Id
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.nomeMp.api.Api
 import com.bridabex.nomeMp.api.EnableDisableTaskRequest
 import com.bridabex.nomeMp.api.EnableDisableTaskResult
@@ -26,7 +26,7 @@ import com.bridabex.nomeMp.data.UnavailabilityReason
 import com.bridabex.nomeMp.data.isOverlapping
 import com.bridabex.nomeMp.data.toItem
 import com.bridabex.nomeMp.db.database
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.nomeMp.utils.logInfo
 import com.bridabex.nomeMp.utils.datetime.DaysOfWeek
@@ -138,7 +138,7 @@ object TaskUseCase {
             msg += "By Manager: ${managerUpdatedTasks.joinToString("\n")}\n"
         }
         if (updateRequiredTasks.isNotEmpty()) {
-            msg += "${getLocalized("Required: ")}${updateRequiredTasks.joinToString("\n")}"
+            msg += "${"Required: ".localized}${updateRequiredTasks.joinToString("\n")}"
         }
         logInfo("Error updating tasks: $msg")
     }
@@ -148,10 +148,10 @@ object TaskUseCase {
             // Only 6215 and 6220 map to specific reasons. 6510, 6221 and any other code give the
             // same generic save failure message.
             6215 -> UnavailabilityReason.UnavailableTempSession.value
-            6510 -> getLocalized("Failed to save changes to the server.")
+            6510 -> "Failed to save changes to the server.".localized
             6220 -> UnavailabilityReason.DuplicateRecurrence.value
-            6221 -> getLocalized("Failed to save changes to the server.")
-            else -> getLocalized("Failed to save changes to the server.")
+            6221 -> "Failed to save changes to the server.".localized
+            else -> "Failed to save changes to the server.".localized
         }
     }
 
@@ -231,7 +231,7 @@ object TaskUseCase {
         return buildList {
             allOtherRecurrences.forEach { recurrence ->
                 // Conflit sur tous les jours si les deux récurrences sont « à tout moment »
-                if (recurrence.isAnytime() && taskRecurrenceWithSession.isAnytime()) {
+                if (recurrence.isAnytime && taskRecurrenceWithSession.isAnytime) {
                     recurrence.days.forEach { day ->
                         add(DayOfWeekSchedulingUnavailability(day, UnavailabilityReason.DuplicateRecurrence))
                     }
@@ -273,7 +273,7 @@ object TaskUseCase {
     ): Result2<Unit, EnableDisableTasksError> {
         val requestParams = editedTasks.map {
             EnableDisableTaskRequest.EnableDisableTaskBody(
-                taskKey = it.key.key, enable = it.value
+                key = it.key.key, enabled = it.value
             )
         }
         // Only the task keys are sent. storeNumber is used afterwards to rebuild the local Id of
@@ -335,32 +335,32 @@ object TaskUseCase {
         return tasks.map { task ->
             TaskConfiguration(
                 id = task.id,
-                name = task.getLocalizedName(),
+                name = task.localizedName,
                 isEnabled = task.isEnabled,
-                isMandatory = task.isRequired,
+                isRequired = task.isRequired,
                 checklist = checklistMap[task.checkListId]!!,
-                items = database.ingredientQueries.selectIngredientForTaskMeta(task.id).executeAsList().map {
+                assignedItems = database.ingredientQueries.selectIngredientForTaskMeta(task.id).executeAsList().map {
                         it.toItem()
                     } +
                     database.equipmentTypeQueries.selectForTaskMeta(task.id).executeAsList().map {
                         it.toItem()
                     },
-                taskType = task.type,
+                type = task.type,
             )
         }
     }
 
     fun loadTasksToPerform(
-        day: i6.c_2,
+        day: kotlinx.datetime.Instant,
         tempSessionKeys: List<String>,
         checklists: List<Checklist>,
-        evaluateCronExpression: (String, i6.c_2) -> Boolean,
+        evaluateCronExpression: (String, kotlinx.datetime.Instant) -> Boolean,
     ): TasksToPerform {
         // With no checklists, an empty result is returned without querying.
         if (checklists.isEmpty()) {
             return TasksToPerform(
-                tasks = emptyList(),
-                sessionTasksMap = emptyMap(),
+                anyTimeTasks = emptyList(),
+                tasksByTempSessionKey = emptyMap(),
             )
         }
         val checkListMap = checklists.associateBy { it.id }
@@ -418,8 +418,8 @@ object TaskUseCase {
             }
         }
         return TasksToPerform(
-            tasks = tasks,
-            sessionTasksMap = tasksBySession
+            anyTimeTasks = tasks,
+            tasksByTempSessionKey = tasksBySession
         )
     }
 
@@ -448,7 +448,7 @@ object TaskUseCase {
         }
         val checklistMap = checklists.associateBy { it.id }
         val taskMetas = database.taskMetaQueries.tasksForChecklists(
-            checkListIds = checklists.map { it.id }
+            checklistIds = checklists.map { it.id }
         ).executeAsList()
             .filter { it.allowScheduleCustomization }
         return taskMetas.map { taskMeta ->
@@ -456,7 +456,7 @@ object TaskUseCase {
             TaskMetaSchedule(
                 taskMeta,
                 checklist = checklistMap[taskMeta.checkListId]!!,
-                taskRecurrenceWithSessions = taskMetaRecurrences,
+                recurrences = taskMetaRecurrences,
             )
         }
     }
@@ -533,7 +533,7 @@ object TaskUseCase {
                 ?: error("not")
             val checklistKey = database.checklistQueries.selectById(taskMeta.checkListId).executeAsOne().key
             val requestObj = UpdateTaskRecurrenceRequestJson(
-                key = taskMetaRecurrence.key,
+                recurrenceKey = taskMetaRecurrence.key,
                 taskKey = taskMetaRecurrence.taskMetaId.key,
                 checklistKey = checklistKey,
                 cronExpression = newCronExpression,

@@ -9,7 +9,7 @@ import com.bridabex.nomeMp.data.TempSessionDays
 import com.bridabex.nomeMp.db.database
 import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.utils.coroutines.useCaseContext
-import com.bridabex.utils.Result
+import com.bridabex.utils.Result2 as Result
 
 object TempingSessionsUseCase {
     /**
@@ -28,11 +28,11 @@ object TempingSessionsUseCase {
                  *  If succeed, do the same on the local database, otherwise fail */
 
                 val apiResponse = Api().enableDisableTempSessions(
-                    tempSessionDaySettings =
+                    tempSessionDaysSettings =
                     editedTempSessionDays.map {
                         EnableDisableTempSessionsRequest.TempSessionDaysSettings( // todo: evaluate object Mapper
-                            tempSessionId = it.tempSessionId.key,
-                            dday = it.dayOfWeek,
+                            sessionKey = it.tempSessionId.key,
+                            day = it.dayOfWeek,
                             isEnabled = it.isEnabled
                         )
                     })
@@ -76,7 +76,7 @@ object TempingSessionsUseCase {
             database.tempSessionDaysQueries.updateDay(
                 isEnabled = tempSessionDays.isEnabled,
                 tempSessionId = tempSessionDays.tempSessionId,
-                dayOfWeek = tempSessionDays.dayOfWeek
+                selectedDay = tempSessionDays.dayOfWeek
             )
         }
 

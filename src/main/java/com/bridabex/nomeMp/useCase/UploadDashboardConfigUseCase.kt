@@ -68,19 +68,19 @@ object UploadDashboardConfigUseCase {
         val items =
             (ingredients.map {
                 Item(
-                    id = it.name,
+                    name = it.name,
                     category = (categories[it.categoryId]?.name ?: ""),
                     key = it.key,
-                    image = it.imageName,
-                    zyIngredient = it.zyIngKey,
+                    imageName = it.imageName,
+                    ingKey = it.ZyIngKey,
                 )
             }) + (equipmentTypes.map {
                 Item(
-                    id = it.name,
+                    name = it.name,
                     category = "Miscellaneous",
                     key = it.key,
-                    image = it.imageName,
-                    zyIngredient = null,
+                    imageName = it.imageName,
+                    ingKey = null,
                 )
             })
 
@@ -129,14 +129,14 @@ object UploadDashboardConfigUseCase {
             return@mapNotNull ContainerWorkflowItem(
                 itemKey = "",
                 taskMetaKey = regular.key,
-                name = regular.name,
+                taskMetaName = regular.name,
                 containerKey = "",
                 containerName = "",
                 min = min.takeIf { it != Float.NEGATIVE_INFINITY },
                 max = max.takeIf { it != Float.POSITIVE_INFINITY },
-                workflowKey = key,
-                expectedResponse = variableName,
-                schedule = scheduleConfigs(regular),
+                workflowType = key,
+                workflowVariable = variableName,
+                scheduleConfigs = scheduleConfigs(regular),
             )
         }
     }
@@ -158,12 +158,12 @@ object UploadDashboardConfigUseCase {
                 ContainerWorkflowItem(
                     itemKey = ingredient.key,
                     taskMetaKey = taskMeta.key,
-                    name = taskMeta.name,
+                    taskMetaName = taskMeta.name,
                     containerKey = it.key,
                     containerName = it.name,
-                    workflowKey = key,
-                    expectedResponse = variableName,
-                    schedule = schedule,
+                    workflowType = key,
+                    workflowVariable = variableName,
+                    scheduleConfigs = schedule,
                     min = min.takeIf { min != Float.NEGATIVE_INFINITY },
                     max = max.takeIf { max != Float.POSITIVE_INFINITY },
                 )
@@ -186,14 +186,14 @@ object UploadDashboardConfigUseCase {
                 ContainerWorkflowItem(
                     itemKey = it.equipmentTypeId.key,
                     taskMetaKey = taskMeta.key,
-                    name = taskMeta.name,
+                    taskMetaName = taskMeta.name,
                     containerKey = it.key,
                     containerName = it.name,
                     min = min.takeIf { min != Float.NEGATIVE_INFINITY },
                     max = max.takeIf { max != Float.POSITIVE_INFINITY },
-                    workflowKey = key,
-                    expectedResponse = variableName,
-                    schedule = schedule,
+                    workflowType = key,
+                    workflowVariable = variableName,
+                    scheduleConfigs = schedule,
                 )
             }
         } ?: listOf()
@@ -212,8 +212,8 @@ object UploadDashboardConfigUseCase {
             }
 
             InputTypes(
-                key = inputType.key,
-                value = value
+                id = inputType.key,
+                name = value
             )
         }
 
@@ -232,9 +232,9 @@ object UploadDashboardConfigUseCase {
                     database.taskMetaRecurrenceQueries.tempSessionsForSchedules(sessionSchedules.map { it.id })
                         .executeAsList().map { it.key }
                 ScheduleConfig(
-                    configType = if (tempSessionKeys.isNotEmpty()) timeIntervalConfigType else unscheduledConfigType,
+                    scheduleType = if (tempSessionKeys.isNotEmpty()) timeIntervalConfigType else unscheduledConfigType,
                     cronExpression = schedule.cronExpression,
-                    tempSessionKeys = tempSessionKeys
+                    timeIntervalKeys = tempSessionKeys
                 )
             }
 
@@ -289,13 +289,13 @@ object UploadDashboardConfigUseCase {
             val responseTypes =
                 workflow?.expectedInputTypes ?: listOfNotNull(workflow?.rootStep?.variableString)
             Task(
-                key = taskMeta.key,
-                min = requiredItemCount,
+                taskMetaKey = taskMeta.key,
+                minCount = requiredItemCount,
                 required = taskMeta.isRequired,
                 taskType = taskMeta.type,
-                scheduledMultipleTimes = isScheduledMultipleTimes,
-                minimumOccurrence = minimumOccurrence,
-                expectedResponse = responseTypes.map { VariableType.id(it) },
+                isMultipleOccurrences = isScheduledMultipleTimes,
+                minOccurrences = minimumOccurrence,
+                expectedInputTypes = responseTypes.map { VariableType.id(it) },
             )
         }
     }
@@ -307,12 +307,12 @@ object UploadDashboardConfigUseCase {
                     .executeAsList().map { it.dayOfWeek }
             return@mapIndexed TimeInterval(
                 key = session.key,
-                start = session.startTime,
-                end = session.endTime,
+                startTime = session.startTime,
+                endTime = session.endTime,
                 title = session.title,
-                priority = index + 1,
-                timeIntervalAlias = session.timeAlias,
-                enablesOnDays = sessionDays.isNotEmpty(),
+                order = index + 1,
+                shortTitle = session.timeAlias,
+                isEnabled = sessionDays.isNotEmpty(),
                 enabledDays = sessionDays.joinToString(","),
             )
         }

@@ -80,18 +80,18 @@ object WorkflowUseCase {
             key = workflow.key,
             min = min ?: if (hasMeasurements) Float.NEGATIVE_INFINITY else null,
             max = max ?: if (hasMeasurements) Float.POSITIVE_INFINITY else null,
-            unitOfMeasure = defaultUnit,
+            uom = defaultUnit,
             name = workflow.name,
-            rootWorkflowStep = rootStep.toCompleteWorkflowStep(),
-            workflowSteps = steps.map { it.toCompleteWorkflowStep() },
+            rootStep = rootStep.toCompleteWorkflowStep(),
+            steps = steps.map { it.toCompleteWorkflowStep() },
             transitions = transitions.map {
                 val fromWorkflowStep = stepsById[it.fromWorkflowStepId]
                     ?: error("Internal inconsistency as this should have already been validated. Please review the validation code.")
                 it.toCompleteWorkflowTransition(fromWorkflowStep)
             },
-            components = emptyList(),
-            requiredInputs = emptyList(),
-            dailyReportTableTypes = listOf(ReportTableType.Measurements, ReportTableType.Actions, ReportTableType.MultipleSessions),
+            compositeVariables = emptyList(),
+            genericVariables = emptyList(),
+            supportedReportTablesTypes = listOf(ReportTableType.Measurements, ReportTableType.Actions, ReportTableType.MultipleSessions),
             shouldEnterAmountCooked = false,
             automaticallyNavigateToActionsScreen = false,
             shouldSpecifyItemName = false,
@@ -155,17 +155,17 @@ object WorkflowUseCase {
             key = workflow.key,
             min = resolver.resolve(template.min) ?: Float.NEGATIVE_INFINITY,
             max = resolver.resolve(template.max) ?: Float.POSITIVE_INFINITY,
-            unitOfMeasure = defaultUnit,
+            uom = defaultUnit,
             name = workflow.name,
-            rootWorkflowStep = rootCompleteStep,
-            workflowSteps = template.steps.map { it.toCompleteWorkflowStep(resolver) },
+            rootStep = rootCompleteStep,
+            steps = template.steps.map { it.toCompleteWorkflowStep(resolver) },
             transitions = template.transitions.map { it.toCompleteWorkflowTransition(resolver) },
-            components = template.compositeVariables.map { it.toCompleteCompositeVariable(resolver) },
-            requiredInputs = template.genericVariables.map { it.toCompleteGenericMeasurementVariable() }.filter { !it.isNumber },
-            dailyReportTableTypes = template.dailyReportTableTypes.mapNotNull { ReportTableType.create(it) },
-            shouldEnterAmountCooked = resolver.resolveBoolean(template.shouldEnterAmountCooked),
-            automaticallyNavigateToActionsScreen = resolver.resolveBoolean(template.automaticallyNavigateToActionsScreen),
-            shouldSpecifyItemName = resolver.resolveBoolean(template.shouldSpecifyItemName),
+            compositeVariables = template.compositeVariables.map { it.toCompleteCompositeVariable(resolver) },
+            genericVariables = template.genericVariables.map { it.toCompleteGenericMeasurementVariable() }.filter { !it.isNumber() },
+            supportedReportTablesTypes = template.dailyReportTableTypes.mapNotNull { ReportTableType.create(it) },
+            shouldEnterAmountCooked = resolver.resolveRequired(template.shouldEnterAmountCooked),
+            automaticallyNavigateToActionsScreen = resolver.resolveRequired(template.automaticallyNavigateToActionsScreen),
+            shouldSpecifyItemName = resolver.resolveRequired(template.shouldSpecifyItemName),
             reportedVariables = template.reportedVariables,
             expectedInputTypes = template.expectedInputTypes,
             reportTemplate = template.reportTemplate,
@@ -179,13 +179,13 @@ object WorkflowUseCase {
             key = key,
             displayOrder = displayOrder,
             measurableAfterComponentKeys = measurableAfterComponentKeys,
-            variableString = variableString,
+            variable = variableString,
             label = resolver.resolve(label),
             shortLabel = resolver.resolve(shortLabel),
             title = resolver.resolve(title),
-            description = resolver.resolve(description),
+            details = resolver.resolve(description),
             inputMethod = inputMethod,
-            capturePicture = resolver.resolveBoolean(capturePicture),
+            capturePicture = resolver.resolveRequired(capturePicture),
         )
     }
 
@@ -211,9 +211,9 @@ object WorkflowUseCase {
 
     private fun WorkflowStep.toCompleteWorkflowStep(): WorkflowWithDetails.Step {
         return WorkflowWithDetails.Step(
-            stepKey = key,
+            key = key,
             title = title,
-            description = description,
+            details = description,
             variableString = inputType.resolveVariableType(storeNumber)?.text ?: error("Internal inconsistency as this should have already been validated. Please review the validation code."),
             inputMethod = inputMethod,
             timeToComplete = 0,
@@ -230,18 +230,18 @@ object WorkflowUseCase {
 
     private fun UnresolvedWorkflowTemplate.Step.toCompleteWorkflowStep(resolver: ParameterResolver): WorkflowWithDetails.Step {
         return WorkflowWithDetails.Step(
-            stepKey = key,
+            key = key,
             title = resolver.resolve(title),
-            description = resolver.resolve(description),
+            details = resolver.resolve(description),
             variableString = variableString,
             inputMethod = inputMethod,
-            timeToComplete = resolver.resolveInt(timeToComplete),
+            timeToComplete = resolver.resolveRequired(timeToComplete),
             stopsOnNode = stopsOnNode,
             autoExecuted = autoExecuted,
             isVirtual = isVirtual,
             goOpsTimerTemplateKey = goOpsTimerTemplateKey,
             cumulativeRootTimerKey = cumulativeRootTimerKey,
-            capturePicture = resolver.resolveBoolean(capturePicture),
+            capturePicture = resolver.resolveRequired(capturePicture),
             variableName = variableName,
             trace = trace?.let {
                 WorkflowWithDetails.Trace(
@@ -358,7 +358,7 @@ object WorkflowUseCase {
         return VariableType.Number(
             key = key,
             name = name,
-            unitOfMeasure = uom,
+            unit = uom,
             decimalPlaces = decimalPlaces ?: 1,
         )
     }
@@ -389,7 +389,7 @@ object WorkflowUseCase {
         // Keys of the built-in input types
         val coreInputTypes = setOf("1", "2", "3", "4", "5", "6", "7")
         // Only store-defined input types are returned. The built-in keys are filtered out.
-        return database.inputTypeQueries.selectByStore(store = storeNumber).executeAsList().filter { it.key !in coreInputTypes }
+        return database.inputTypeQueries.selectByStore(storeNumber = storeNumber).executeAsList().filter { it.key !in coreInputTypes }
     }
 
     fun loadWorkflow(id: Id): LegacyWorkflow? {
@@ -402,7 +402,7 @@ object WorkflowUseCase {
         val workflows = database.workflowQueries.selectWorkflowsForStore(storeNumber).executeAsList()
         // Steps and transitions are loaded once per store and grouped by workflowId, so each
         // workflow is built without further step or transition queries.
-        val workflowSteps = database.workflowStepQueries.select(store = storeNumber).executeAsList().groupBy { it.workflowId }
+        val workflowSteps = database.workflowStepQueries.select(storeNumber = storeNumber).executeAsList().groupBy { it.workflowId }
         val workflowTransitions = database.workflowTransitionQueries.select(storeNumber).executeAsList()
             .groupBy { it.workflowId }
 

@@ -1,9 +1,9 @@
 package com.bridabex.nomeMp.utils
 
-import i6.c_2
+import kotlinx.datetime.Instant as c_2
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import u2.h_2
+import com.russhwolf.settings.Settings as h_2
 
 internal class DateTimePrefDelegate(
     private val defaultValue: c_2,
@@ -14,7 +14,7 @@ internal class DateTimePrefDelegate(
      * Stored as a Long of epoch milliseconds; the default is converted the same way before lookup.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): c_2 {
-        return c_2.b.fromEpochMilliseconds(preferences.getLong(key, defaultValue.toEpochMilliseconds()))
+        return c_2.fromEpochMilliseconds(preferences.getLong(key, defaultValue.toEpochMilliseconds()))
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: c_2) {

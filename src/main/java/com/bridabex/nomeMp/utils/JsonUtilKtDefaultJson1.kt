@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 /**
  * Skips unknown input keys and writes properties even when they hold default values.
  */
-val DefaultJson = Json {
+val defaultJson = Json {
     ignoreUnknownKeys = true
     encodeDefaults = true
     useAlternativeNames = false

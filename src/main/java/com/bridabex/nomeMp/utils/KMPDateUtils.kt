@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.utils
 
-import i6.c_2
+import kotlinx.datetime.Instant as c_2
 import java.util.Date
 
 /**
@@ -11,5 +11,5 @@ fun c_2.toJavaDate(): Date {
 }
 
 fun Date.toKMPInstant(): c_2 {
-    return c_2.b.fromEpochMilliseconds(this.time)
+    return c_2.fromEpochMilliseconds(this.time)
 }

@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.utils
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import u2.h_2
+import com.russhwolf.settings.Settings as h_2
 
 /**
  * Same key for read and write; the delegate holds no copy of the value.

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.utils
 
 import com.bridabex.utils.datetime.DateTimeFormatter
-import i6.c_2
+import kotlinx.datetime.Instant as c_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor

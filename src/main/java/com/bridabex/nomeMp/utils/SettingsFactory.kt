@@ -1,12 +1,10 @@
 package com.bridabex.nomeMp.utils
 
-import u2.h_2
-import u2.i_2
+import com.russhwolf.settings.Settings as h_2
+import com.russhwolf.settings.SharedPreferencesSettings as i_2
 
 /**
- * Android actual of the expect declaration; AndroidDependencies.context must be set before this
- * runs.
+ * AndroidDependencies.context must be set before this is read.
  */
-actual fun getFactory(): h_2.a_2 {
-    return i_2.a_2(AndroidDependencies.context)
-}
+val factory: h_2.Factory
+    get() = i_2.Factory(AndroidDependencies.context)

@@ -32,7 +32,7 @@ fun NomeMpSharedSettings.getBoolean(key: String, defaultValue: Boolean): Boolean
  * Booleans are written as "1"/"0" so that parseBooleanValue reads them back through its integer
  * branch. Null stores a null value, so getBoolean then returns null.
  */
-fun NomeMpSharedSettings.set(key: String, value: Boolean?) =
+operator fun NomeMpSharedSettings.set(key: String, value: Boolean?) =
     upsertSharedSetting(key, when (value) {
         null -> null as String?
         true -> "1"
@@ -44,7 +44,7 @@ fun NomeMpSharedSettings.getFloat(key: String): Float? =
     getSharedSetting(key)?.toFloatOrNull()
 fun NomeMpSharedSettings.getFloat(key: String, defaultValue: Float): Float =
     getFloat(key) ?: defaultValue
-fun NomeMpSharedSettings.set(key: String, value: Float?) =
+operator fun NomeMpSharedSettings.set(key: String, value: Float?) =
     upsertSharedSetting(key, value?.toString())
 
 @Suppress("UNCHECKED_CAST")
@@ -52,7 +52,7 @@ fun NomeMpSharedSettings.getInt(key: String): Int? =
     getSharedSetting(key)?.toIntOrNull()
 fun NomeMpSharedSettings.getInt(key: String, defaultValue: Int): Int =
     getInt(key) ?: defaultValue
-fun NomeMpSharedSettings.set(key: String, value: Int?) =
+operator fun NomeMpSharedSettings.set(key: String, value: Int?) =
     upsertSharedSetting(key, value?.toString())
 
 @Suppress("UNCHECKED_CAST")
@@ -60,7 +60,7 @@ fun NomeMpSharedSettings.getLong(key: String): Long? =
     getSharedSetting(key)?.toLongOrNull()
 fun NomeMpSharedSettings.getLong(key: String, defaultValue: Long): Long =
     getLong(key) ?: defaultValue
-fun NomeMpSharedSettings.set(key: String, value: Long?) =
+operator fun NomeMpSharedSettings.set(key: String, value: Long?) =
     upsertSharedSetting(key, value?.toString())
 
 @Suppress("UNCHECKED_CAST")
@@ -68,7 +68,7 @@ fun NomeMpSharedSettings.getString(key: String): String? =
     getSharedSetting(key)
 fun NomeMpSharedSettings.getString(key: String, defaultValue: String): String =
     getString(key) ?: defaultValue
-fun NomeMpSharedSettings.set(key: String, value: String?) =
+operator fun NomeMpSharedSettings.set(key: String, value: String?) =
     upsertSharedSetting(key, value)
 
 @Suppress("UNCHECKED_CAST")
@@ -91,7 +91,7 @@ private fun NomeMpSharedSettings.upsertSharedSetting(key: String, value: String?
     } else {
         val updSharedSetting = existingSharedSetting.copy(
             value_ = value,
-            updatedAt = ZYClock.now()
+            updatedDate = ZYClock.now()
         )
         sharedSettingQueries.insertSharedSetting(updSharedSetting)
     }

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.utils
 
-import u2.int
+import com.russhwolf.settings.int
 
 public class ZYMigrator internal constructor(migratorName: String, private val lastExecutedVersion: Int?) {
     private data class Operation(val version: Int, val tag: String, val operation: suspend () -> Unit)

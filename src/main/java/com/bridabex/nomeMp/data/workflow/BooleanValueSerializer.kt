@@ -16,7 +16,7 @@ import kotlinx.serialization.json.boolean
  * Accepts either a bare JSON boolean, stored as directValue, or an object whose "key" is stored as
  * key. Exactly one of the two is set.
  */
-private object BooleanValueSerializer : KSerializer<UnresolvedWorkflowTemplate.BooleanValue> {
+internal object BooleanValueSerializer : KSerializer<UnresolvedWorkflowTemplate.BooleanValue> {
     override val descriptor: SerialDescriptor
         get() = buildClassSerialDescriptor("UnresolvedWorkflowTemplate.BooleanValue")
 
@@ -30,13 +30,13 @@ private object BooleanValueSerializer : KSerializer<UnresolvedWorkflowTemplate.B
             is JsonPrimitive ->
                 UnresolvedWorkflowTemplate.BooleanValue(
                     key = null,
-                    directValue = token.boolean,
+                    value = token.boolean,
                 )
 
             is JsonObject ->
                 UnresolvedWorkflowTemplate.BooleanValue(
                     key = (token["key"] as JsonPrimitive).content,
-                    directValue = null,
+                    value = null,
                 )
 
             else -> error("Incorrect format of provided value")

@@ -5,34 +5,34 @@ import com.feedbacktree.flow.core.advance
 import com.feedbacktree.flow.core.endFlow
 import com.bridabex.feedbackTreeUtils.React.SuspendingReact
 import com.bridabex.feedbackTreeUtils.TimestampedEvent
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.utils.Result2
 
 // Loads the task configuration for the store while the state is loading.
 private fun loadTasksFeedback() = SuspendingReact<EnableDisableTasksState, String, EnableDisableTasksEvent>(
-    selector = { state: EnableDisableTasksState ->
+    query = { state: EnableDisableTasksState ->
         state.storeNumber.takeIf { state.isLoading }
     },
-    effectHandler = { storeNumber ->
+    effects = { storeNumber ->
         EnableDisableTasksEvent.LoadedData(TaskUseCase.loadTasksConfiguration(storeNumber = storeNumber))
     },
 )
 
 // Saves the edited tasks once a save has been requested.
 private fun saveChangesFeedback() = SuspendingReact<EnableDisableTasksState, EnableDisableTasksState, EnableDisableTasksEvent>(
-    selector = { state: EnableDisableTasksState ->
+    query = { state: EnableDisableTasksState ->
         state.takeIf { state.savingChangedTasksState != null }
     },
-    effectHandler = { state ->
+    effects = { state ->
         when (val result = TaskUseCase.enableDisableTasks(state.editedTasks, state.storeNumber)) {
             is Result2.Success -> EnableDisableTasksEvent.SaveCompleted
             is Result2.Failure -> when (result.error) {
                 TaskUseCase.EnableDisableTasksError.SomeTasksNotEditable -> EnableDisableTasksEvent.SaveTasksFailedPartially(
-                    getLocalized("Some tasks were not disabled because they were recently changed to required or removed by the checklist manager.")
+                    "Some tasks were not disabled because they were recently changed to required or removed by the checklist manager.".localized
                 )
                 TaskUseCase.EnableDisableTasksError.Others -> EnableDisableTasksEvent.SaveTasksFailed(
-                    getLocalized("Failed to enabled/disable tasks")
+                    "Failed to enabled/disable tasks".localized
                 )
             }
         }
@@ -112,7 +112,7 @@ fun stepper(
             if (task.isRequired) {
                 if (isSelected) {
                     val updatedState = state.copy(
-                        newToast = TimestampedEvent(getLocalized("This task is required and cannot be disabled.")),
+                        newToast = TimestampedEvent("This task is required and cannot be disabled.".localized),
                     )
                     advance(updatedState)
                 } else {

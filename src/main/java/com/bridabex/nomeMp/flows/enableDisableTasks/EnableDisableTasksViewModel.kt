@@ -1,10 +1,10 @@
 package com.bridabex.nomeMp.flows.enableDisableTasks
 
 import com.bridabex.delightUtils.Id
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.nomeMp.data.TaskConfiguration
 import com.bridabex.nomeMp.data.TaskType
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.subtemp.utils.format
 
 data class EnableDisableTasksViewModel(
@@ -100,7 +100,7 @@ data class EnableDisableTasksViewModel(
     return tasks.mapNotNull {
       // When the optional filter is selected, required tasks are dropped before any search
       // matching.
-      if (it.isRequired && state.showOptional) {
+      if (it.isRequired && state.showOptionalTasks) {
         null
       } else {
         if (isSearching) {
@@ -125,7 +125,7 @@ data class EnableDisableTasksViewModel(
   val sections by lazy {
     state.checklistNodes
       .sortedBy { checklistNode ->
-        checklistNode.checklist.getLocalizedName()
+        checklistNode.checklist.localizedName
       }
       .mapNotNull { checklistNode ->
         val searchResult = filterTasks(checklistNode.tasks)
@@ -135,7 +135,7 @@ data class EnableDisableTasksViewModel(
           null
         } else {
           ChecklistRow(
-            checklistNode.checklist.getLocalizedName(),
+            checklistNode.checklist.localizedName,
             checklistNode.expanded,
             if (checklistNode.expanded) {
               buildTaskRows(searchResult)
@@ -168,13 +168,13 @@ data class EnableDisableTasksViewModel(
               item.task.type is TaskType.Ingredient -> {
                 item.searchedItem.name.highlightMatches(searchText) +
                   AnnotatedString(
-                    getLocalized(" & %d other items assigned").format(item.task.assignedItems.size - 1)
+                    " & %d other items assigned".localized.format(item.task.assignedItems.size - 1)
                   )
               }
               item.task.type is TaskType.Equipment -> {
                 item.searchedItem.name.highlightMatches(searchText) +
                   AnnotatedString(
-                    getLocalized(" & %d other equipment assigned").format(item.task.assignedItems.size - 1)
+                    " & %d other equipment assigned".localized.format(item.task.assignedItems.size - 1)
                   )
               }
               else -> {
@@ -185,7 +185,7 @@ data class EnableDisableTasksViewModel(
           item.task.type is TaskType.Ingredient -> {
             listOf(
               AnnotatedString(
-                getLocalized("%d items assigned").format(
+                "%d items assigned".localized.format(
                   item.task.assignedItems.size
                 )
               )
@@ -194,7 +194,7 @@ data class EnableDisableTasksViewModel(
           item.task.type is TaskType.Equipment -> {
             listOf(
               AnnotatedString(
-                getLocalized("%d equipment assigned").format(
+                "%d equipment assigned".localized.format(
                   item.task.assignedItems.size
                 )
               )
@@ -238,7 +238,7 @@ data class EnableDisableTasksViewModel(
   val isEditing: Boolean
     get() = state.isEditing
 
-  val requiredTaskToast = state.requiredTaskToastMessage
+  val requiredTaskToast = state.newToast
 
   val searchText = state.searchText
 
@@ -247,5 +247,5 @@ data class EnableDisableTasksViewModel(
 
   val isExpandedAll = state.allChecklistsExpanded
 
-  val optionalTasksFilterSelected = state.showOptional
+  val optionalTasksFilterSelected = state.showOptionalTasks
 }

@@ -8,7 +8,7 @@ import com.feedbacktree.flow.core.endFlow
  * Loading starts true and the item list comes straight from the task configuration's assigned
  * items.
  */
-internal fun initialState(taskItemsState: TaskItemsListInput) =
+fun initialState(taskItemsState: TaskItemsListInput) =
     TaskItemsListState(
         storeNumber = taskItemsState.storeNumber,
         isLoading = true,
@@ -21,7 +21,7 @@ internal fun initialState(taskItemsState: TaskItemsListInput) =
  * Closing ends the flow. Leaving search mode also clears the search text, so a later search starts
  * empty and every item shows again.
  */
-internal fun stepper(
+fun stepper(
     state: TaskItemsListState,
     event: TaskItemsListEvent
 ): Step<TaskItemsListState, Unit> = when (event) {

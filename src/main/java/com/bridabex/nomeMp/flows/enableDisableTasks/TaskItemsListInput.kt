@@ -5,7 +5,7 @@ import com.bridabex.nomeMp.data.TaskConfiguration
 /**
  * Starting data for the flow; initialState copies both fields into the state.
  */
-internal data class TaskItemsListInput(
+data class TaskItemsListInput(
     val storeNumber: String,
     val taskConfiguration: TaskConfiguration,
 )

@@ -5,7 +5,7 @@ import com.bridabex.nomeMp.data.TaskConfiguration
 /**
  * Items keep their input order here; the view model sorts and filters them.
  */
-internal data class TaskItemsListState(
+data class TaskItemsListState(
     val storeNumber: String,
     val isLoading: Boolean,
     internal val items: List<TaskConfiguration.Item>,

@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.flows.enableDisableTasks
 
 import com.bridabex.nomeMp.data.TaskConfiguration
 
-internal data class TaskItemsListViewModel(
+data class TaskItemsListViewModel(
     private val state: TaskItemsListState,
     val sink: (TaskItemsListEvent) -> Unit
 ) {

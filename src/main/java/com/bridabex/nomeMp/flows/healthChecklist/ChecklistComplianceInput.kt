@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.flows.healthChecklist
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * Required and completed users are id sets, so a repeated id counts once.

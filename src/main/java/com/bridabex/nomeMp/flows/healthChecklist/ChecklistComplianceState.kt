@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.flows.healthChecklist
 
 import app.database.User
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * Keeps the initial required ids beside the edited ones; ComplianceChanges carries both.

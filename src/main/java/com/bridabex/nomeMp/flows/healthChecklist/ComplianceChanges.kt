@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.flows.healthChecklist
 
-import calendar.CalendarDate
+import kotlinx.datetime.LocalDate as CalendarDate
 
 /**
  * Required user ids before and after editing, for one checklist on one date.

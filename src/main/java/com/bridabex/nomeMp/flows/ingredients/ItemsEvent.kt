@@ -6,7 +6,7 @@ import com.bridabex.nomeMp.data.Category
 /**
  * Sealed, so a when over events is exhaustive and each new event must be handled there.
  */
-internal sealed class ItemsEvent {
+sealed class ItemsEvent {
   /**
    * The count map is keyed by item Id; an item may have no entry.
    */

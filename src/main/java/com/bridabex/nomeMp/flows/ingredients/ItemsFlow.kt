@@ -6,14 +6,14 @@ import com.bridabex.delightUtils.Id
 import com.bridabex.feedbackTreeUtils.React.SuspendingReact
 import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.LegacyWorkflow
-import com.bridabex.nomeMp.db.getDatabase
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.db.database
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.nomeMp.useCase.IngredientUseCase
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.nomeMp.useCase.WorkflowUseCase
 import com.bridabex.nomeMp.utils.Dependencies
-import com.bridabex.utils.Result
+import com.bridabex.utils.Result2 as Result
 
 /**
  * Builds the root nodes shown in the list: either one uncategorized node or a tree of categories.
@@ -91,7 +91,7 @@ private fun buildCategoryTree(workflowItems: List<WorkflowItem>, categories: Lis
         parentNode.subcategoryNodes.add(itemNode)
         // The list is re-sorted after each insert, so children stay in case-insensitive localized
         // name order whatever the iteration order.
-        parentNode.subcategoryNodes.sortBy { it.category!!.getLocalizedName().lowercase() }
+        parentNode.subcategoryNodes.sortBy { it.category!!.localizedName.lowercase() }
     }
 
     // Only roots are returned, and children stay reachable through subcategoryNodes. Roots whose
@@ -100,7 +100,7 @@ private fun buildCategoryTree(workflowItems: List<WorkflowItem>, categories: Lis
         .values
         .filter { it.category!!.id in rootIds }
         .filterNot { it.removeEmptyNodes() }
-        .sortedBy { it.category!!.getLocalizedName() }
+        .sortedBy { it.category!!.localizedName }
 }
 
 /**
@@ -133,7 +133,7 @@ private fun loadDataFeedback(
             null
         }
     },
-    mapEffect = {
+    effects = {
         val loadedData =
             if (itemConfigurationScreenType == ItemConfigurationScreenType.Ingredient) {
                 loadIngredientItems(it)
@@ -151,7 +151,7 @@ private fun loadDataFeedback(
 private fun loadEquipmentItems(
     query: ItemsLoadDataQuery,
 ): ItemsLoadedData {
-    val equipmentTypes = getDatabase().equipmentTypeQueries
+    val equipmentTypes = database.equipmentTypeQueries
         .selectForStores(query.storeNumber).executeAsList()
 
     // For each type, only tasks whose workflow loads and whose key was requested count. An enabled
@@ -182,8 +182,8 @@ private fun loadEquipmentItems(
                 val item =
                     Item(
                         id = equipmentType.id,
-                        name = equipmentType.getLocalizedName(),
-                        imageUrl = equipmentType.imageName,
+                        name = equipmentType.localizedName,
+                        imageName = equipmentType.imageName,
                         isEnabled = equipmentType.isEnabled,
                         categoryId = null,
                     )
@@ -219,7 +219,7 @@ private fun loadEquipmentItems(
     // Counts units per equipment type. A type with no units has no key, so callers must treat a
     // missing key as zero.
     val containersCountByIngredientId =
-        getDatabase()
+        database
             .equipmentQueries
             .selectForStore(query.storeNumber)
             .executeAsList()
@@ -236,7 +236,7 @@ private fun loadEquipmentItems(
 private fun loadIngredientItems(
     query: ItemsLoadDataQuery,
 ): ItemsLoadedData {
-    val ingredients = getDatabase().ingredientQueries.selectForStores(query.storeNumber).executeAsList()
+    val ingredients = database.ingredientQueries.selectForStores(query.storeNumber).executeAsList()
 
     val availableWorkflowsByIngredientId: Map<Id, LegacyWorkflow> =
         ingredients
@@ -269,8 +269,8 @@ private fun loadIngredientItems(
                         item =
                             Item(
                                 id = ingredient.id,
-                                name = ingredient.getLocalizedName(),
-                                imageUrl = ingredient.imageName,
+                                name = ingredient.localizedName,
+                                imageName = ingredient.imageName,
                                 isEnabled = ingredient.isEnabled,
                                 categoryId = ingredient.categoryId,
                             ),
@@ -283,14 +283,14 @@ private fun loadIngredientItems(
     // All store categories are passed, including ones with no items. Empty branches are pruned
     // when the tree is built.
     val allCategories =
-        getDatabase().categoryQueries
+        database.categoryQueries
             .selectForStore(query.storeNumber)
             .executeAsList()
 
     // Counts containers per ingredient. An ingredient with no containers is absent from the map
     // rather than mapped to zero.
     val containersCountByIngredientId =
-        getDatabase()
+        database
             .containerQueries
             .selectContainersForStore(query.storeNumber)
             .executeAsList()
@@ -320,7 +320,7 @@ private fun saveChangesFeedback(
             null
         }
     },
-    mapEffect = { state ->
+    effects = { state ->
         val enableIds = state.filter { it.value }.keys.toList()
         val disableIds = state.filter { !it.value }.keys.toList()
 
@@ -471,7 +471,7 @@ fun stepper(
             state
                 .copy(
                     isSaving = false,
-                    saveErrorAlertVisible = true,
+                    errorSavingChanges = true,
                 ).advance()
         }
 
@@ -484,7 +484,7 @@ fun stepper(
         ItemsEvent.CancelConfirmationAlertPopup -> {
             state
                 .copy(
-                    showItemDisablingConfirmationAlert = false,
+                    showingDisableConfirmationAlert = false,
                 ).advance()
         }
 
@@ -492,7 +492,7 @@ fun stepper(
             state
                 .copy(
                     isSaving = false,
-                    saveErrorAlertVisible = false,
+                    errorSavingChanges = false,
                 ).advance()
         }
 
@@ -532,7 +532,7 @@ fun stepper(
                     // Show disable item confirmation alert
                     state
                         .copy(
-                            showItemDisablingConfirmationAlert = true,
+                            showingDisableConfirmationAlert = true,
                         ).advance()
                 } else {
                     // Save items without confirmation
@@ -555,7 +555,7 @@ fun stepper(
             state
                 .copy(
                     isEditing = false,
-                    showItemDisablingConfirmationAlert = false,
+                    showingDisableConfirmationAlert = false,
                     editedItems = emptyMap(),
                 ).advance()
         }
@@ -566,7 +566,7 @@ fun stepper(
                 .copy(
                     isSaving = true,
                     isEditing = true,
-                    showItemDisablingConfirmationAlert = false,
+                    showingDisableConfirmationAlert = false,
                 ).advance()
         }
 

@@ -4,7 +4,7 @@ import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.utils.RangeUtils
 
-internal data class ItemsViewModel(
+data class ItemsViewModel(
   private val state: ItemsState,
   private val itemConfigurationScreenType: ItemConfigurationScreenType,
   val sink: (ItemsEvent) -> Unit
@@ -31,7 +31,7 @@ internal data class ItemsViewModel(
     ) : RowType()
   }
 
-  internal enum class NavigationItem {
+  enum class NavigationItem {
     Menu,
     Edit,
     Cancel,
@@ -104,10 +104,10 @@ internal data class ItemsViewModel(
       workflowItem.range
         ?.let { range ->
           RangeUtils.temperatureRange(
-            rangeMin = range.min,
-            rangeMax = range.max,
-            roundToDigits = 2,
-            unit = state.temperatureScale
+            low = range.min,
+            high = range.max,
+            decimalPlaces = 2,
+            scale = state.temperatureScale
           )
         }
         ?: workflowItem.workflow
@@ -127,7 +127,7 @@ internal data class ItemsViewModel(
       isEnabled = isEnabled,
       level = level,
       isEditing = isEditing,
-      checkChangedEvent = ItemsEvent.ItemCheckChanged(itemId = item.id, isEnabled = isEnabled.not()),
+      checkChangedEvent = ItemsEvent.ItemCheckChanged(itemId = item.id, isChecked = isEnabled.not()),
       itemConfigurationScreenType = itemConfigurationScreenType,
       hideIngredientImage = state.hideItemImage
     )

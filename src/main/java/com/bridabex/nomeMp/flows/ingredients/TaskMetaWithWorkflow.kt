@@ -6,7 +6,7 @@ import com.bridabex.nomeMp.data.TaskMeta
 /**
  * Pairs a task meta with its workflow; neither may be null.
  */
-private data class TaskMetaWithWorkflow(
+internal data class TaskMetaWithWorkflow(
   public val taskMeta: TaskMeta,
   public val workflow: LegacyWorkflow
 )

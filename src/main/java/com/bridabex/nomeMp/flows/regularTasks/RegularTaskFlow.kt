@@ -1,5 +1,6 @@
 package com.bridabex.nomeMp.flows.regularTasks
 
+import com.feedbacktree.flow.core.Step
 import com.feedbacktree.flow.core.advance
 import com.bridabex.delightUtils.Id
 import com.bridabex.feedbackTreeUtils.React.SuspendingReact
@@ -14,8 +15,8 @@ import com.bridabex.nomeMp.utils.Dependencies
  * checklist row, or executeAsOne fails the whole load.
  */
 private fun loadDataFeedback() = SuspendingReact<RegularTasksState, RegularTasksState, RegularTaskEvent>(
-    shouldRunWhen = { if (it.isLoading) it else null },
-    feedback = { state ->
+    query = { if (it.isLoading) it else null },
+    effects = { state ->
         RegularTaskEvent.LoadedData(
             TaskUseCase.loadTasksWithType(state.storeNumber, TaskType.Regular)
                 .sortedBy { it.name }
@@ -48,8 +49,8 @@ private fun loadDataFeedback() = SuspendingReact<RegularTasksState, RegularTasks
  * skipped.
  */
 private fun saveChangesFeedback() = SuspendingReact<RegularTasksState, Map<Id, Boolean>, RegularTaskEvent>(
-    shouldRunWhen = { state -> state.takeIf { it.isSaving }?.editedTasks },
-    feedback = { editedTasks ->
+    query = { state -> state.takeIf { it.isSaving }?.editedTasks },
+    effects = { editedTasks ->
         // Store settings only need saving outside of login mode
         if (editedTasks.isNotEmpty() && !Dependencies.isNomeLoginMode.value) {
             // Only flagged when at least one task was edited.
@@ -69,11 +70,11 @@ private fun saveChangesFeedback() = SuspendingReact<RegularTasksState, Map<Id, B
  */
 fun initialState(regularTasksInput: RegularTasksInput) = RegularTasksState(
     storeNumber = regularTasksInput.storeNumber,
-    showAllTasks = regularTasksInput.isEditable,
+    isEditable = regularTasksInput.isEditable,
     isLoading = true,
     regularTasks = listOf(),
     taskDescriptionByWorkflowKey = regularTasksInput.taskDescriptionByWorkflowKey,
-    selectedTask = null,
+    showingDetailsForTask = null,
     isSearching = false,
     searchText = "",
     isEditing = false
@@ -90,17 +91,17 @@ fun regularTasksFlowFeedbacks(): List<SuspendingReact<RegularTasksState, out Any
  * Save cycle: SaveClicked sets isSaving, and the save feedback emits SaveCompleted, which sets
  * isLoading to reload. LoadedData then empties editedTasks because the edits are stored.
  */
-fun stepper(state: RegularTasksState, event: RegularTaskEvent) = when (event) {
+fun stepper(state: RegularTasksState, event: RegularTaskEvent): Step<RegularTasksState, Unit> = when (event) {
     is RegularTaskEvent.LoadedData -> state.copy(
         isLoading = false,
         regularTasks = event.regularTasks,
         editedTasks = emptyMap()
     ).advance()
     is RegularTaskEvent.TaskDetailsClicked -> state.copy(
-        selectedTask = event.regularTask
+        showingDetailsForTask = event.regularTask
     ).advance()
     RegularTaskEvent.TaskDetailsCancelled -> state.copy(
-        selectedTask = null
+        showingDetailsForTask = null
     ).advance()
     is RegularTaskEvent.SearchChanged -> state.copy(
         isSearching = event.isSearching,

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.flows.regularTasks
 
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 
 data class RegularTasksViewModel(
     private val state: RegularTasksState,
@@ -20,11 +20,11 @@ data class RegularTasksViewModel(
     private val sortedRegularTasks: List<RegularTaskWithDetails>
         get() = if (state.isSearching)
             state.regularTasks
-                .sortedBy { it.taskMeta.getLocalizedName() }
+                .sortedBy { it.taskMeta.localizedName }
                 .filter {
                     // Empty search text matches every task, so entering search mode lists all of
                     // them, sorted.
-                    state.searchText.isEmpty() || it.taskMeta.getLocalizedName().contains(
+                    state.searchText.isEmpty() || it.taskMeta.localizedName.contains(
                         state.searchText,
                         ignoreCase = true
                     )
@@ -39,14 +39,14 @@ data class RegularTasksViewModel(
             val isEnabled = state.editedTasks[it.id] ?: it.isEnabled
             Row(
                 workflowKey = it.workflowId.key,
-                taskName = it.taskMeta.getLocalizedName(),
+                taskName = it.taskMeta.localizedName,
                 taskDetail = state.taskDescriptionByWorkflowKey[it.taskMeta.workflowId.key].orEmpty(),
                 isEnabled = isEnabled,
                 isEditing = state.isEditing,
-                taskDetailsClicked = RegularTaskEvent.TaskDetailsClicked(task = it),
+                taskDetailsClicked = RegularTaskEvent.TaskDetailsClicked(regularTask = it),
                 checkChangedEvent = RegularTaskEvent.TaskCheckChanged(
                     taskId = it.id,
-                    enabled = isEnabled.not()
+                    isChecked = isEnabled.not()
                 )
             )
         }

@@ -84,10 +84,10 @@ fun editScheduleFeedbacks() = listOf(
 private fun saveTempSessionsFeedback():
         React.SuspendingReact<EditScheduleState, EditScheduleState, EditScheduleEvent> =
     React.SuspendingReact(
-        selector = {
+        query = {
             if (it.savingTempSessions) it else null
         },
-        effect = {
+        effects = {
             val tempSessionDaysToUpdate = it.tempSessionDays - it.initialTempSessionDays
             val tempSessionDaysCall =
                 TempingSessionsUseCase.enableDisableTempSessions(tempSessionDaysToUpdate, it.storeNumber)

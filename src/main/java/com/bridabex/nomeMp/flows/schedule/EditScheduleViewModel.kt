@@ -1,11 +1,11 @@
 package com.bridabex.nomeMp.flows.schedule
 
-import com.bridabex.localization.getLocalized
-import com.bridabex.nomeMp.data.getTimeAlias
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.localization.localized
+import com.bridabex.nomeMp.data.timeAlias
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.utils.datetime.DaysOfWeek
-import com.bridabex.nomeMp.utils.datetime.getIndex0Sunday
-import com.bridabex.nomeMp.utils.datetime.getLocalizedSymbol
+import com.bridabex.nomeMp.utils.datetime.index0Sunday
+import com.bridabex.nomeMp.utils.datetime.localizedSymbol
 
 data class EditScheduleViewModel(
     private val state: EditScheduleState,
@@ -33,12 +33,12 @@ data class EditScheduleViewModel(
                     .valuesStartingSunday()
                     .map { dayOfWeek ->
                         val tempSessionDay = state.tempSessionDays.firstOrNull { tempSessionDay ->
-                            tempSessionDay.dayOfWeek == dayOfWeek.getIndex0Sunday() &&
+                            tempSessionDay.dayOfWeek == dayOfWeek.index0Sunday &&
                                     tempSessionDay.tempSessionId == tempSession.id
                         }
                         // If several entries match, the first one decides the state.
                         val tempSessionDayViewModel = TempSessionDayViewModel(
-                            abbreviation = dayOfWeek.getLocalizedSymbol(),
+                            day = dayOfWeek.localizedSymbol,
                             dayState = when {
                                 tempSessionDay != null -> {
                                     if (tempSessionDay.isEnabled) DayState.Enabled
@@ -48,7 +48,7 @@ data class EditScheduleViewModel(
                                 else -> DayState.NotAvailable
                             },
                             // event sent when the day is clicked; only editable, existing days react
-                            sink = if (state.isEditable && tempSessionDay != null) {
+                            onClickDayEvent = if (state.isEditable && tempSessionDay != null) {
                                 EditScheduleEvent.DayClicked(tempSessionDay)
                             } else null
                         )
@@ -56,8 +56,8 @@ data class EditScheduleViewModel(
                     }
 
                 RowScheduleViewModel(
-                    tempSessionTitle = tempSession.getLocalizedName(),
-                    tempSessionTimeAlias = getTimeAlias(tempSession).getLocalized(),
+                    tempSessionTitle = tempSession.localizedName,
+                    tempSessionTimeAlias = tempSession.timeAlias.localized,
                     days = tempSessionDays,
                 )
             }

@@ -6,7 +6,7 @@ import com.feedbacktree.flow.core.endFlowWith
 import com.bridabex.feedbackTreeUtils.React
 import com.bridabex.feedbackTreeUtils.TimestampedEvent
 import com.bridabex.nomeMp.useCase.TaskUseCase
-import com.bridabex.utils.Result
+import com.bridabex.utils.Result2 as Result
 
 /**
  * Runs the update whenever editingRecurrence is non-null and turns the Result into SaveCompleted
@@ -14,8 +14,8 @@ import com.bridabex.utils.Result
  */
 private fun saveTaskRecurrenceFeedback() =
     React.SuspendingReact<EditTaskRecurrenceState, EditTaskRecurrenceState, EditTaskRecurrenceEvent>(
-        condition = { state -> if (state.editingRecurrence != null) state else null },
-        producer = { state ->
+        query = { state -> if (state.editingRecurrence != null) state else null },
+        effects = { state ->
 
             val daysToActivate = state.enabledDays
             val taskRecurrenceWithSession = state.input.taskRecurrenceWithSession
@@ -24,7 +24,7 @@ private fun saveTaskRecurrenceFeedback() =
                 .updateTaskMetaRecurrence(taskRecurrenceWithSession, daysToActivate)
 
             when (updateResult) {
-                is Result.Success<*> -> EditTaskRecurrenceEvent.SaveCompleted
+                is Result.Success -> EditTaskRecurrenceEvent.SaveCompleted
                 is Result.Failure -> EditTaskRecurrenceEvent.SaveItemsFailed(updateResult.error)
             }
         }

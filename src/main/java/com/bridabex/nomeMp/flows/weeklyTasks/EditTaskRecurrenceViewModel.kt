@@ -1,8 +1,8 @@
 package com.bridabex.nomeMp.flows.weeklyTasks
 
 import com.bridabex.feedbackTreeUtils.TimestampedEvent
-import com.bridabex.localization.getLocalized
-import com.bridabex.nomeMp.utils.datetime.DayOfWeekExtensionsJvm
+import com.bridabex.localization.localized
+import com.bridabex.nomeMp.utils.datetime.localizedName
 import com.bridabex.nomeMp.utils.datetime.DaysOfWeek
 
 data class EditTaskRecurrenceViewModel(
@@ -31,7 +31,7 @@ data class EditTaskRecurrenceViewModel(
                 ) isSelected else true
 
             DayOfWeekItem(
-                title = DayOfWeekExtensionsJvm.getLocalizedName(dayOfWeek),
+                title = dayOfWeek.localizedName,
                 isSelected = isSelected,
                 isColorGrey = isColorGray,
                 checkChangedEvent = EditTaskRecurrenceEvent.DayOfWeekCheckChanged(dayOfWeek)
@@ -43,9 +43,9 @@ data class EditTaskRecurrenceViewModel(
             // Reads the input's days, not the current selection, so the header stays the same
             // while days are toggled.
             return if (state.input.taskRecurrenceWithSession.days.size > 1) {
-                "Unselect a day to be able to select another".getLocalized()
+                "Unselect a day to be able to select another".localized
             } else {
-                "Reschedule task on another day".getLocalized()
+                "Reschedule task on another day".localized
             }
         }
 

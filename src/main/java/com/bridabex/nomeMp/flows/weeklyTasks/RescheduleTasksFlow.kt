@@ -45,7 +45,7 @@ fun stepper(state: RescheduleTasksState, event: RescheduleTasksEvent): Step<Resc
             advance(
                 state.copy(
                     isLoadingData = false,
-                    taskMetasSchedule = event.taskMetasSchedule,
+                    taskMetaSchedules = event.taskMetasSchedule,
                     checklists = checklists
                 )
             )
@@ -65,14 +65,14 @@ fun stepper(state: RescheduleTasksState, event: RescheduleTasksEvent): Step<Resc
 
         is RescheduleTasksEvent.TaskRecurrenceDaysClicked -> advance(
             state.copy(
-                taskRecurrence = event.taskRecurrence
+                editingTaskRecurrence = event.taskRecurrence
             )
         )
 
         // Clearing taskRecurrence closes the editor, and isLoadingData re-triggers
         // loadDataFeedback to fetch the saved changes.
         RescheduleTasksEvent.EditTaskRecurrenceCompleted -> advance(
-            state.copy(isLoadingData = true, taskRecurrence = null)
+            state.copy(isLoadingData = true, editingTaskRecurrence = null)
         )
 
         RescheduleTasksEvent.EditTaskRecurrenceCanceled -> endFlow()

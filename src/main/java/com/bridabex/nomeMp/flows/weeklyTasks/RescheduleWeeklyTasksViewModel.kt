@@ -1,8 +1,8 @@
 package com.bridabex.nomeMp.flows.weeklyTasks
 
-import com.bridabex.localization.getLocalized
-import com.bridabex.nomeMp.localization.getLocalizedName
-import com.bridabex.nomeMp.utils.datetime.getLocalizedShortName
+import com.bridabex.localization.localized
+import com.bridabex.nomeMp.localization.localizedName
+import com.bridabex.nomeMp.utils.datetime.localizedShortName
 
 data class RescheduleWeeklyTasksViewModel(
     val state: RescheduleTasksState,
@@ -42,14 +42,14 @@ data class RescheduleWeeklyTasksViewModel(
                                                 sessions = if (session.sessions.isEmpty()) {
                                                     // An empty session list shows the "Anytime" label
                                                     // instead of a blank string.
-                                                    getLocalized("Anytime")
+                                                    "Anytime".localized
                                                 } else {
                                                     // Sessions titled "Open" and "Close" give "Open,
                                                     // Close".
                                                     session.sessions.joinToString(", ") { it.title }
                                                 },
                                                 days = session.days.joinToString(", ") {
-                                                    it.getLocalizedShortName()
+                                                    it.localizedShortName
                                                 },
                                                 editRecurrenceEvent = RescheduleTasksEvent.TaskRecurrenceDaysClicked(session)
                                             )

@@ -7,8 +7,8 @@ import java.util.Locale
 /**
  * DateFormatSymbols weekday arrays put Sunday at index 1 and leave index 0 empty.
  */
-public actual val DayOfWeek.localizedName: String
+public val DayOfWeek.localizedName: String
     get() = DateFormatSymbols.getInstance(Locale.getDefault()).weekdays[this.index1Sunday]
 
-public actual val DayOfWeek.localizedShortName: String
+public val DayOfWeek.localizedShortName: String
     get() = DateFormatSymbols.getInstance(Locale.getDefault()).shortWeekdays[this.index1Sunday]

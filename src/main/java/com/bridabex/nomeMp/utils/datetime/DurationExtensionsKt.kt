@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.utils.datetime
 
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import kotlin.time.Duration
 
 /**
@@ -8,4 +8,4 @@ import kotlin.time.Duration
  * gives "".
  */
 public fun Duration.toHMSTimeString(): String =
-    "${inWholeHours.let { if (it == 0L) "" else "$it${getLocalized("h")}" }} ${this.minutesComponent.let { if (it == 0) "" else "$it${getLocalized("m")}" }} ${this.secondsComponent.let { if (it == 0) "" else "$it${getLocalized("s")}" }}".trim()
+    "${inWholeHours.let { if (it == 0L) "" else "$it${"h".localized}" }} ${(inWholeMinutes % 60).toInt().let { if (it == 0) "" else "$it${"m".localized}" }} ${(inWholeSeconds % 60).toInt().let { if (it == 0) "" else "$it${"s".localized}" }}".trim()

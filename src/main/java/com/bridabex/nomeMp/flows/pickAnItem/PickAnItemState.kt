@@ -1,0 +1,7 @@
+package com.bridabex.nomeMp.flows.pickAnItem
+
+data class PickAnItemState(
+    val data: List<ItemRowType<TempItem>>,
+    val isSearching: Boolean,
+    val searchText: String,
+)
