@@ -69,8 +69,8 @@ class Table(
         }
     }
 
-    fun addRow(height: Float): TableRow {
-        val row = TableRow(table = this, height)
+    fun addRow(minRowHeight: Float): TableRow {
+        val row = TableRow(table = this, minRowHeight)
 
         tableRows.add(row)
 

@@ -24,13 +24,13 @@ class TableRow(
     override fun layoutDecendants() {
     }
 
-    fun addCell(fillPaint: Paint): TableCell {
-        val cell = TableCell(this, fillPaint)
+    fun addCell(paint: Paint?): TableCell {
+        val cell = TableCell(this, paint)
         cells += cell
         // Each new cell gets the table's default border on all sides, if the table has one; fill
         // comes from the caller or table.defaultPaint.
         table.defaultBorderPaint?.let {
-            cell.setBorderPaint(TableCellBorder.all, it)
+            cell.setBorderPaint(TableCellBorder.All, it)
         }
         return cell
     }

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.reportview.pdf
 
 import android.graphics.Canvas
 
-internal abstract class ZYDrawable {
+abstract class ZYDrawable {
     var top: Float = 0F
     var left: Float = 0F
     var bottom: Float = 0F
