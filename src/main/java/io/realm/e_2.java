@@ -6,7 +6,7 @@ import io.realm.internal.core.NativeRealmAny;
  * RealmAny holding a Boolean; the second constructor takes its value from an existing native
  * value.
  */
-final class e_2 extends io.realm.e0_2 {
+final class e_2 extends RealmAnyBase {
 
     e_2(Boolean value) {
         super(value, RealmAny.Type.BOOLEAN);

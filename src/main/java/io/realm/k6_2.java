@@ -77,10 +77,10 @@ public class k6_2 extends ScheduledCallParam
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.a = (a_2) context.getColumnInfo();
         this.b = new ProxyState<ScheduledCallParam>(this);
-        b.setRealm$realm(context.a());
+        b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
         b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         b.setExcludeFields$realm(context.getExcludeFields());
@@ -211,7 +211,7 @@ public class k6_2 extends ScheduledCallParam
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
@@ -273,7 +273,7 @@ public class k6_2 extends ScheduledCallParam
             if (otherRealm != null) {
                 // Objects whose Realm has a different b value are rejected before anything is
                 // copied.
-                if (otherRealm.b != realm.b) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already managed by a Realm at this path, so it is returned unchanged.
@@ -282,7 +282,7 @@ public class k6_2 extends ScheduledCallParam
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Returning the cached copy means an object reached twice in one operation becomes a
         // single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -300,7 +300,7 @@ public class k6_2 extends ScheduledCallParam
         }
 
         // Each call creates a new row; this table has no primary key to match against.
-        final Table table = realm.s(ScheduledCallParam.class);
+        final Table table = realm.getTable(ScheduledCallParam.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Add all non-"object reference" fields
         builder.addString(columnInfo.e, newObject.realmGet$key());
@@ -324,9 +324,9 @@ public class k6_2 extends ScheduledCallParam
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(ScheduledCallParam.class);
+        Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(ScheduledCallParam.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         long objKey = OsObject.createRow(table);
         // Cached before the fields are written, so the key is recorded even if a write below
         // throws.
@@ -345,9 +345,9 @@ public class k6_2 extends ScheduledCallParam
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.s(ScheduledCallParam.class);
+        Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(ScheduledCallParam.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         ScheduledCallParam object = null;
         while (objects.hasNext()) {
             object = (ScheduledCallParam) objects.next();
@@ -383,9 +383,9 @@ public class k6_2 extends ScheduledCallParam
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(ScheduledCallParam.class);
+        Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(ScheduledCallParam.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$key = object.realmGet$key();
@@ -406,9 +406,9 @@ public class k6_2 extends ScheduledCallParam
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.s(ScheduledCallParam.class);
+        Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(ScheduledCallParam.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         ScheduledCallParam object = null;
         while (objects.hasNext()) {
             object = (ScheduledCallParam) objects.next();
@@ -452,11 +452,11 @@ public class k6_2 extends ScheduledCallParam
         } else {
             // An earlier copy made at this depth or a shallower one is reused as-is. Otherwise the
             // same instance is refilled, and the shallower depth is recorded.
-            if (currentDepth >= cachedObject.a) {
-                return (ScheduledCallParam) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ScheduledCallParam) cachedObject.object;
             } else {
-                unmanagedObject = (ScheduledCallParam) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (ScheduledCallParam) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         final Realm origin = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
@@ -478,8 +478,8 @@ public class k6_2 extends ScheduledCallParam
      * It is cleared afterwards so later objects do not pick up this row.
      */
     static k6_2 b(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.k.get();
-        context.set(realm, row, realm.getSchema().c(ScheduledCallParam.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(ScheduledCallParam.class), false, Collections.<String>emptyList());
         k6_2 obj = new k6_2();
         context.clear();
         return obj;

@@ -5,7 +5,7 @@ import io.realm.internal.core.NativeRealmAny;
 /**
  * Holds a RealmAny of type DOUBLE, taking its value from the native wrapper.
  */
-final class l_2 extends e0_2 {
+final class l_2 extends RealmAnyBase {
 
     l_2(NativeRealmAny nativeRealmAny) {
         super(nativeRealmAny.asDouble(), RealmAny.Type.DOUBLE, nativeRealmAny);

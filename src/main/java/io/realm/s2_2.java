@@ -121,7 +121,7 @@ public class s2_2 extends DailyMeasureStatistics
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.a = (a_2) context.getColumnInfo();
         this.b = new ProxyState<DailyMeasureStatistics>(this);
         b.setRealm$realm(context.getRealm());
@@ -1362,7 +1362,7 @@ public class s2_2 extends DailyMeasureStatistics
      * schema.
      */
     static s2_2 b(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must hold the realm, row and column info before the constructor runs,
         // because realm$injectObjectContext reads them from this thread-local while the proxy is
         // built. The false flag makes the setters ignore any default field values, so the existing
@@ -1395,7 +1395,7 @@ public class s2_2 extends DailyMeasureStatistics
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DailyMeasureStatistics) cachedRealmObject;

@@ -12,3 +12,6 @@ val AppFlavor.Companion.current: AppFlavor
             AppFlavor.Go
         }
     }
+
+@JvmName("currentOf")
+fun AppFlavor.Companion.getCurrent(): AppFlavor = current

@@ -2,12 +2,12 @@ package com.bridabex.subtemp.ble;
 
 import android.bluetooth.BluetoothGatt;
 
-import e2.RxBleCustomOperation;
+import com.polidea.rxandroidble2.RxBleCustomOperation;
 
-import i2.RxBleGattCallback;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
-import y4.Observable;
-import y4.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Emits the BluetoothGatt it is handed and keeps it for getGatt.

@@ -9,39 +9,18 @@ import com.bridabex.subtemp.utilities.toUUID
  * peripheral lacks it; instances come from create.
  */
 class GoTempDeviceServices(
-    private val mainService: BluetoothGattService?,
-    private val deviceInfoService: BluetoothGattService?,
-    private val deviceUpgradeService: BluetoothGattService?,
-    private val notifyCharacteristic: BluetoothGattCharacteristic?,
-    private val startStopCharacteristic: BluetoothGattCharacteristic?,
-    private val softwareCharacteristic: BluetoothGattCharacteristic?,
-    private val serialNumberCharacteristic: BluetoothGattCharacteristic?,
-    private val hardwareCharacteristic: BluetoothGattCharacteristic?,
-    private val readDeviceKeyCharacteristic: BluetoothGattCharacteristic?,
-    private val writePasswordCharacteristic: BluetoothGattCharacteristic?,
-    private val deviceUpgradeCharacteristics: DeviceUpgradeCharacteristics?
+    val mainService: BluetoothGattService?,
+    val deviceInfoService: BluetoothGattService?,
+    val deviceUpgradeService: BluetoothGattService?,
+    val notifyCharacteristic: BluetoothGattCharacteristic?,
+    val startStopCharacteristic: BluetoothGattCharacteristic?,
+    val softwareCharacteristic: BluetoothGattCharacteristic?,
+    val serialNumberCharacteristic: BluetoothGattCharacteristic?,
+    val hardwareCharacteristic: BluetoothGattCharacteristic?,
+    val readDeviceKeyCharacteristic: BluetoothGattCharacteristic?,
+    val writePasswordCharacteristic: BluetoothGattCharacteristic?,
+    val deviceUpgradeCharacteristics: DeviceUpgradeCharacteristics?
 ) {
-    fun getDeviceInfoService() = deviceInfoService
-
-    fun getDeviceUpgradeCharacteristics() = deviceUpgradeCharacteristics
-
-    fun getDeviceUpgradeService() = deviceUpgradeService
-
-    fun getHardwareCharacteristic() = hardwareCharacteristic
-
-    fun getMainService() = mainService
-
-    fun getNotifyCharacteristic() = notifyCharacteristic
-
-    fun getReadDeviceKeyCharacteristic() = readDeviceKeyCharacteristic
-
-    fun getSerialNumberCharacteristic() = serialNumberCharacteristic
-
-    fun getSoftwareCharacteristic() = softwareCharacteristic
-
-    fun getStartStopCharacteristic() = startStopCharacteristic
-
-    fun getWritePasswordCharacteristic() = writePasswordCharacteristic
     companion object {
         /**
          * The fffX and 2A2X values are 16-bit numbers on the Bluetooth base UUID. The upgrade

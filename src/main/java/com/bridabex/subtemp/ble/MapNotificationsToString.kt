@@ -9,5 +9,5 @@ object MapNotificationsToString : (Observable<ByteArray>) -> ObservableSource<ou
      */
     override fun invoke(notificationBytesObservable: Observable<ByteArray>): ObservableSource<out String> =
         notificationBytesObservable
-            .map(BytesToString)
+            .map(BytesToString::invoke)
 }

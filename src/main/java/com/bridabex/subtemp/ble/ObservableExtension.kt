@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * Subscribes to a completable after subscribing to the observable
  */
-fun <T> Observable<T>.uponSubscriptionSubscribe(completable: Completable): Observable<T> =
+fun <T : Any> Observable<T>.uponSubscriptionSubscribe(completable: Completable): Observable<T> =
     Observable.create { emitter: ObservableEmitter<T> ->
         var operationDisposable: Disposable? = null
 
@@ -37,7 +37,7 @@ fun <T> Observable<T>.uponSubscriptionSubscribe(completable: Completable): Obser
 /**
  * Subscribes to a completable obtained by a completable factory after subscribing to the observable
  */
-fun <T> Observable<T>.uponSubscriptionSubscribe(completableFactory: () -> Completable): Observable<T> =
+fun <T : Any> Observable<T>.uponSubscriptionSubscribe(completableFactory: () -> Completable): Observable<T> =
     uponSubscriptionSubscribe(
         completableFactory.invoke()
     )

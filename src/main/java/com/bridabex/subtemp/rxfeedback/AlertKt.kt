@@ -8,16 +8,16 @@ import androidx.appcompat.app.AlertDialog
 
 import io.reactivex.Observable
 
-import org.notests.rxfeedback.c_2
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Optional
 
-fun <State, Event> Activity.alertFeedback(
-    query: (State) -> e_2<Alert<Event>>
-): (c_2<State>) -> Observable<Event> {
+fun <State, Event : Any> Activity.alertFeedback(
+    query: (State) -> Optional<Alert<Event>>
+): (ObservableSchedulerContext<State>) -> Observable<Event> {
     return org.notests.rxfeedback.react(query, { presentAlertDialog(it) })
 }
 
-fun <Event> Activity.presentAlertDialog(
+fun <Event : Any> Activity.presentAlertDialog(
     alert: Alert<Event>
 ): Observable<Event> {
     // Each subscription builds and shows a new dialog; a button press or cancel emits one event,

@@ -3,18 +3,18 @@ package com.bridabex.subtemp.rxfeedback
 import android.app.Activity
 import android.app.ProgressDialog
 
-import org.notests.rxfeedback.c_2
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
 
-import y4.o_2
+import io.reactivex.Observable
 
 /**
  * The dialog shows on subscription; the callback passed to setCancellable hides it when the
  * subscription ends.
  */
-fun <Event> Activity.presentProgressDialog(message: String): o_2<Event> {
-    return o_2.create { s ->
+fun <Event : Any> Activity.presentProgressDialog(message: String): Observable<Event> {
+    return Observable.create { s ->
         val progressDialog = ProgressDialog(this)
         progressDialog.setMessage(message)
         // The back button cannot close it, so only the cancellation callback removes it.
@@ -24,9 +24,9 @@ fun <Event> Activity.presentProgressDialog(message: String): o_2<Event> {
     }
 }
 
-fun <State, Event> Activity.progressDialogFeedback(
-    query: (State) -> e_2<String>
-): (c_2<State>) -> o_2<Event> =
+fun <State, Event : Any> Activity.progressDialogFeedback(
+    query: (State) -> Optional<String>
+): (ObservableSchedulerContext<State>) -> Observable<Event> =
     react(query, effects = { loading ->
         presentProgressDialog<Event>(loading)
     })

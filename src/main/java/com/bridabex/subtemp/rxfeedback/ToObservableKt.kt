@@ -26,7 +26,7 @@ fun <T> Observable<T>.delayAtLeast(): Observable<T> {
  *
  * @return function that creates the Observable
  */
-fun <A> toObservable(function: ((A) -> Unit) -> Unit): () -> Observable<A> {
+fun <A : Any> toObservable(function: ((A) -> Unit) -> Unit): () -> Observable<A> {
     return {
         // Nothing runs until subscription, and every subscriber runs the action again. If the
         // callback is never called, the stream never completes. An exception thrown by the action
@@ -49,7 +49,7 @@ fun <A> toObservable(function: ((A) -> Unit) -> Unit): () -> Observable<A> {
  *
  * @return function that creates the Observable
  */
-fun <A, B> toObservable(function: (A, (B) -> Unit) -> Unit): (A) -> Observable<B> {
+fun <A, B : Any> toObservable(function: (A, (B) -> Unit) -> Unit): (A) -> Observable<B> {
     // As above, the argument is captured per call, and the action runs only on subscribe.
     return { a1 ->
         Observable.create<B> { emitter ->
@@ -68,7 +68,7 @@ fun <A, B> toObservable(function: (A, (B) -> Unit) -> Unit): (A) -> Observable<B
  *
  * @return function that creates the Observable
  */
-fun <A, B, C> toObservable(function: (A, B, (C) -> Unit) -> Unit): (A, B) -> Observable<C> {
+fun <A, B, C : Any> toObservable(function: (A, B, (C) -> Unit) -> Unit): (A, B) -> Observable<C> {
     return { a1, a2 ->
         Observable.create<C> { emitter ->
             function(a1, a2) { c ->
@@ -86,7 +86,7 @@ fun <A, B, C> toObservable(function: (A, B, (C) -> Unit) -> Unit): (A, B) -> Obs
  *
  * @return function that creates the Observable
  */
-fun <A, B, C, D> toObservable(function: (A, B, C, (D) -> Unit) -> Unit): (A, B, C) -> Observable<D> {
+fun <A, B, C, D : Any> toObservable(function: (A, B, C, (D) -> Unit) -> Unit): (A, B, C) -> Observable<D> {
     return { a, b, c ->
         Observable.create<D> { emitter ->
             function(a, b, c) { d ->
@@ -104,7 +104,7 @@ fun <A, B, C, D> toObservable(function: (A, B, C, (D) -> Unit) -> Unit): (A, B, 
  *
  * @return function that creates the Observable
  */
-fun <A, B, C, D, E> toObservable(function: (A, B, C, D, (E) -> Unit) -> Unit): (A, B, C, D) -> Observable<E> {
+fun <A, B, C, D, E : Any> toObservable(function: (A, B, C, D, (E) -> Unit) -> Unit): (A, B, C, D) -> Observable<E> {
     return { a, b, c, d ->
         Observable.create<E> { emitter ->
             function(a, b, c, d) { e ->
@@ -122,7 +122,7 @@ fun <A, B, C, D, E> toObservable(function: (A, B, C, D, (E) -> Unit) -> Unit): (
  *
  * @return function that creates the Observable
  */
-fun <A, B, C, D, E, F> toObservable(function: (A, B, C, D, E, (F) -> Unit) -> Unit): (A, B, C, D, E) -> Observable<F> {
+fun <A, B, C, D, E, F : Any> toObservable(function: (A, B, C, D, E, (F) -> Unit) -> Unit): (A, B, C, D, E) -> Observable<F> {
     return { a, b, c, d, e ->
         Observable.create<F> { emitter ->
             function(a, b, c, d, e) { f ->
@@ -140,7 +140,7 @@ fun <A, B, C, D, E, F> toObservable(function: (A, B, C, D, E, (F) -> Unit) -> Un
  *
  * @return function that creates the Observable
  */
-fun <A, B, C, D, E, F, G> toObservable(function: (A, B, C, D, E, F, (G) -> Unit) -> Unit): (A, B, C, D, E, F) -> Observable<G> {
+fun <A, B, C, D, E, F, G : Any> toObservable(function: (A, B, C, D, E, F, (G) -> Unit) -> Unit): (A, B, C, D, E, F) -> Observable<G> {
     return { a, b, c, d, e, f ->
         Observable.create<G> { emitter ->
             function(a, b, c, d, e, f) { g ->

@@ -1,10 +1,10 @@
 package com.bridabex.subtemp.signinviews
 
-import a2.a_2
+import com.jakewharton.rxbinding3.widget.AdapterViewItemClickEvent
 
 /**
  * Returns the item at the chosen position; throws ClassCastException unless that item is a String.
  */
-internal object SelectedTenantName: (a_2) -> String {
-    override fun invoke(it: a_2) = it.view.getItemAtPosition(it.position) as String
+internal object SelectedTenantName: (AdapterViewItemClickEvent) -> String {
+    override fun invoke(it: AdapterViewItemClickEvent) = it.view.getItemAtPosition(it.position) as String
 }

@@ -4,5 +4,5 @@ package com.bridabex.subtemp.sync
  * Implementers turn update tracking on or off with a single flag.
  */
 interface LastModifiedDateTrigger {
-    fun setDoNotTrackUpdates(doNotTrackUpdates: Boolean)
+    var doNotTrackUpdates: Boolean
 }

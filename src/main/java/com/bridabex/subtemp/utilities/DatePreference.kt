@@ -1,11 +1,11 @@
 package com.bridabex.subtemp.utilities
 
 import java.util.Date
-import settings.SettingsStore
+import com.russhwolf.settings.Settings
 
 internal class DatePreference(
-    private val settings: SettingsStore,
-    key: String,
+    private val settings: Settings,
+    key: String?,
     private val defaultValue: Date
 ) : SettingsPropertyDelegate<Date>(key) {
 

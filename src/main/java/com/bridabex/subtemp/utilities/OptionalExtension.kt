@@ -22,3 +22,13 @@ val <T> Optional<T>.valueOrNull: T?
         }
 
     }
+
+// Function forms of asOptional / valueOrNull, as their callers use them.
+@JvmName("asOptionalOf")
+fun <T> T?.getAsOptional(): Optional<T> = asOptional
+
+@JvmName("asOptionalOfValue")
+fun <T> getAsOptional(value: T?): Optional<T> = value.asOptional
+
+@JvmName("valueOrNullOf")
+fun <T> Optional<T>.getValueOrNull(): T? = valueOrNull

@@ -4,16 +4,16 @@ import java.util.Date
 
 import kotlin.properties.ReadWriteProperty
 
-import u2.h_2
+import com.russhwolf.settings.Settings
 
 /**
  * This never yields null. It falls back to defaultValue.
  */
-fun h_2.date(key: String? = null, defaultValue: Date): ReadWriteProperty<Any?, Date> = DatePreference(this, key,
+fun Settings.date(key: String? = null, defaultValue: Date): ReadWriteProperty<Any?, Date> = DatePreference(this, key,
         defaultValue)
 
 /**
  * Nullable variant with no default.
  */
-fun h_2.dateOrNull(key: String? = null): ReadWriteProperty<Any?, Date?> = SettingsDateDelegate(
+fun Settings.dateOrNull(key: String? = null): ReadWriteProperty<Any?, Date?> = SettingsDateDelegate(
         this, key)

@@ -6,7 +6,7 @@ package com.bridabex.subtemp.utilities
  * @param str The string to append.
  * @return This StringBuilder, after the string has been appended.
  */
-operator fun StringBuilder.plus(str: StringBuilder): StringBuilder {
+operator fun kotlin.text.StringBuilder.plus(str: kotlin.text.StringBuilder): kotlin.text.StringBuilder {
     // This changes the receiver in place, so `a + b` also changes a, unlike String concatenation.
     append(str)
     return this
@@ -19,7 +19,7 @@ operator fun StringBuilder.plus(str: StringBuilder): StringBuilder {
  * @param str The string to append.
  * @return This StringBuilder, after the string has been appended.
  */
-operator fun StringBuilder.plus(str: String): StringBuilder {
+operator fun kotlin.text.StringBuilder.plus(str: String): kotlin.text.StringBuilder {
     append(str)
     return this
 }

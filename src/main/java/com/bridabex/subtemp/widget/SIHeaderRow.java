@@ -61,6 +61,10 @@ public class SIHeaderRow extends LinearLayout {
         this.headerText.setText(this.text);
     }
 
+    public String getText() {
+        return text;
+    }
+
     /**
      * @param contextP
      *        The context in which the Input runs.

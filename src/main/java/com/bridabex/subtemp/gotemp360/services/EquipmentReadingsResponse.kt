@@ -12,13 +12,12 @@ data class EquipmentReadingsResponse(
     fun isEmpty() = this == EquipmentReadingsResponse.empty || temperatureMeasurements.isEmpty()
 
     companion object {
-        private val empty = EquipmentReadingsResponse(
+        val empty = EquipmentReadingsResponse(
             "",
             "",
             listOf(),
             listOf()
         )
 
-        fun getEmpty(): EquipmentReadingsResponse = empty
     }
 }

@@ -2,10 +2,10 @@ package com.bridabex.subtemp.loadconfiguration.flow
 
 import com.bridabex.utils.Result2
 
-import y4.w_2
+import io.reactivex.SingleEmitter
 
 internal class SyncNomeConfigResultHandler(
-  private val emitter: w_2<Boolean>
+  private val emitter: SingleEmitter<Boolean>
 ) : (Result2<Boolean, String>) -> Unit {
   override fun invoke(syncResult: Result2<Boolean, String>) {
     when (syncResult) {

@@ -15,3 +15,6 @@ internal class CancelButtonVisibility(
   }
 
 }
+
+/** Writes slice 1 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber1: (LiveMeasureView) -> (Boolean) -> Unit = ::CancelButtonVisibility

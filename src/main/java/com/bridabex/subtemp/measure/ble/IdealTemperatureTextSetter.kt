@@ -8,3 +8,6 @@ import com.bridabex.subtemp.measure.LiveMeasureView
 internal class IdealTemperatureTextSetter(private val liveLayoutView: LiveMeasureView) : (String) -> Unit by {
     liveLayoutView.binding.txtIdealTemperature.setText(it)
 }
+
+/** Writes slice 6 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber6: (LiveMeasureView) -> (String) -> Unit = ::IdealTemperatureTextSetter

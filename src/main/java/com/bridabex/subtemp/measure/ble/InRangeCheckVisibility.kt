@@ -16,3 +16,6 @@ internal class InRangeCheckVisibility(
   }
 
 }
+
+/** Writes slice 7 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber7: (LiveMeasureView) -> (Boolean) -> Unit = ::InRangeCheckVisibility

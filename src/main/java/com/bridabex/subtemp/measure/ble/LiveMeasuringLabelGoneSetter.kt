@@ -9,3 +9,6 @@ import com.bridabex.subtemp.utilities.setGone
 internal class LiveMeasuringLabelGoneSetter(private val liveLayoutView: LiveMeasureView) : (Boolean) -> Unit by {
     liveLayoutView.binding.txtLiveMeasuringLabel.setGone(it)
 }
+
+/** Writes slice 3 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber3: (LiveMeasureView) -> (Boolean) -> Unit = ::LiveMeasuringLabelGoneSetter

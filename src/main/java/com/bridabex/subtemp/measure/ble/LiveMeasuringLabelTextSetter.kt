@@ -8,3 +8,6 @@ import com.bridabex.subtemp.measure.LiveMeasureView
 internal class LiveMeasuringLabelTextSetter(private val liveLayoutView: LiveMeasureView) : (String) -> Unit by {
     liveLayoutView.binding.txtLiveMeasuringLabel.setText(it)
 }
+
+/** Writes slice 4 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber4: (LiveMeasureView) -> (String) -> Unit = ::LiveMeasuringLabelTextSetter

@@ -9,3 +9,6 @@ import com.bridabex.subtemp.utilities.setGone
 internal class ProbeConfirmationVisibilitySetter(private val liveLayoutView: LiveMeasureView) : (Boolean) -> Unit by {
     liveLayoutView.binding.layoutLiveMeasurementConfirmProbeInserted.setGone(!it)
 }
+
+/** Writes slice 10 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber10: (LiveMeasureView) -> (Boolean) -> Unit = ::ProbeConfirmationVisibilitySetter

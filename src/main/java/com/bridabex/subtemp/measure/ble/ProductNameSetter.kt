@@ -14,3 +14,6 @@ internal class ProductNameSetter(
   }
 
 }
+
+/** Writes slice 12 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber12: (LiveMeasureView) -> (String) -> Unit = ::ProductNameSetter

@@ -13,3 +13,6 @@ private class ProductNameVisibilityUpdater(private val liveLayoutView: LiveMeasu
 
 
 }
+
+/** Writes slice 13 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber13: (LiveMeasureView) -> (String) -> Unit = ::ProductNameVisibilityUpdater

@@ -9,3 +9,6 @@ import com.bridabex.subtemp.utilities.setGone
 internal class TakeActionVisibilitySetter(private val liveLayoutView: LiveMeasureView) : (Boolean) -> Unit by {
     liveLayoutView.binding.layoutLiveMeasurementTakeAction.setGone(!it)
 }
+
+/** Writes slice 8 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber8: (LiveMeasureView) -> (Boolean) -> Unit = ::TakeActionVisibilitySetter

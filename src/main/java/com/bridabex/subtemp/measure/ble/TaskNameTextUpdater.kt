@@ -11,3 +11,6 @@ private class TaskNameTextUpdater(private val liveLayoutView: LiveMeasureView)  
         liveLayoutView.binding.txtLiveMeasurementTaskName.setText(text)
 
 }
+
+/** Writes slice 14 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber14: (LiveMeasureView) -> (String) -> Unit = ::TaskNameTextUpdater

@@ -11,3 +11,6 @@ private class ValueTextUpdater(private val liveLayoutView: LiveMeasureView) : (S
         liveLayoutView.binding.txtLiveMeasurementValue.setText(text)
 
 }
+
+/** Writes slice 15 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber15: (LiveMeasureView) -> (String) -> Unit = ::ValueTextUpdater

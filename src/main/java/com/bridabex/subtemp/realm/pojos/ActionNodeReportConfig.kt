@@ -12,4 +12,10 @@ open class ActionNodeReportConfig(
         val NUMBER_OF_SECTIONS = 3
         val NUMBER_OF_SUBSECTION = 2
     }
+
+    // Field accessors that the generated proxy overrides.
+    open fun `realmGet$reportSection`(): Int = reportSection
+    open fun `realmSet$reportSection`(value: Int) { reportSection = value }
+    open fun `realmGet$reportSubsection`(): Int = reportSubsection
+    open fun `realmSet$reportSubsection`(value: Int) { reportSubsection = value }
 }

@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.realm.pojos
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * All-default parameters give Realm the no-argument constructor its models need.
@@ -8,6 +9,6 @@ import io.realm.RealmObject
 open class ActionSessionType(var actionType: ActionType? = null,
                         var order: Int = 0,
                         var actionNodeKey: String? = null,
-                        var id: String? = null): RealmObject() {
+                        @PrimaryKey var id: String? = null): RealmObject() {
 
 }

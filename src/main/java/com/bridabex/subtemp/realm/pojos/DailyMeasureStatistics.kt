@@ -50,4 +50,40 @@ open class DailyMeasureStatistics: RealmObject {
     var requiredTasks: Int? = null
 
     var missedRequiredTasks: Int? = null
+
+    // Field accessors that the generated proxy overrides.
+    open fun `realmGet$allCompletedTasks`(): Int? = allCompletedTasks
+    open fun `realmSet$allCompletedTasks`(value: Int?) { allCompletedTasks = value }
+    open fun `realmGet$completedMeasurements`(): Int? = completedMeasurements
+    open fun `realmSet$completedMeasurements`(value: Int?) { completedMeasurements = value }
+    open fun `realmGet$completedRequiredMeasurements`(): Int? = completedRequiredMeasurements
+    open fun `realmSet$completedRequiredMeasurements`(value: Int?) { completedRequiredMeasurements = value }
+    open fun `realmGet$completedTasks`(): Int? = completedTasks
+    open fun `realmSet$completedTasks`(value: Int?) { completedTasks = value }
+    open fun `realmGet$dailyStatistics`(): Boolean = dailyStatistics
+    open fun `realmSet$dailyStatistics`(value: Boolean) { dailyStatistics = value }
+    open fun `realmGet$dayLogId`(): String = dayLogId
+    open fun `realmSet$dayLogId`(value: String) { dayLogId = value }
+    open fun `realmGet$id`(): String = id
+    open fun `realmSet$id`(value: String) { id = value }
+    open fun `realmGet$inRangeMeasurements`(): Int? = inRangeMeasurements
+    open fun `realmSet$inRangeMeasurements`(value: Int?) { inRangeMeasurements = value }
+    open fun `realmGet$inRangeRequiredMeasurements`(): Int? = inRangeRequiredMeasurements
+    open fun `realmSet$inRangeRequiredMeasurements`(value: Int?) { inRangeRequiredMeasurements = value }
+    open fun `realmGet$manualMeasurements`(): Int? = manualMeasurements
+    open fun `realmSet$manualMeasurements`(value: Int?) { manualMeasurements = value }
+    open fun `realmGet$measuredItems`(): Int? = measuredItems
+    open fun `realmSet$measuredItems`(value: Int?) { measuredItems = value }
+    open fun `realmGet$missedRequiredTasks`(): Int? = missedRequiredTasks
+    open fun `realmSet$missedRequiredTasks`(value: Int?) { missedRequiredTasks = value }
+    open fun `realmGet$missedTasks`(): Int? = missedTasks
+    open fun `realmSet$missedTasks`(value: Int?) { missedTasks = value }
+    open fun `realmGet$requiredTasks`(): Int? = requiredTasks
+    open fun `realmSet$requiredTasks`(value: Int?) { requiredTasks = value }
+    open fun `realmGet$totalItems`(): Int? = totalItems
+    open fun `realmSet$totalItems`(value: Int?) { totalItems = value }
+    open fun `realmGet$totalMeasurements`(): Int? = totalMeasurements
+    open fun `realmSet$totalMeasurements`(value: Int?) { totalMeasurements = value }
+    open fun `realmGet$totalRequiredMeasurements`(): Int? = totalRequiredMeasurements
+    open fun `realmSet$totalRequiredMeasurements`(value: Int?) { totalRequiredMeasurements = value }
 }

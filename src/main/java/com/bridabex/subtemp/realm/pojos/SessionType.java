@@ -2,6 +2,7 @@ package com.bridabex.subtemp.realm.pojos;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.h5_2;
 import io.realm.internal.RealmObjectProxy;
@@ -13,6 +14,7 @@ import io.realm.internal.RealmObjectProxy;
 public class SessionType extends RealmObject implements h5_2 {
     private RealmList<ActionSessionType> actionTypes;
     private String key;
+    @PrimaryKey
     private String uuid;
 
     public SessionType() {

@@ -15,7 +15,7 @@ enum class DailyReportTableType(var value: String) {
          */
         fun create(string: String): DailyReportTableType? {
             return try {
-                enumValueOf(string)
+                enumValueOf<DailyReportTableType>(string)
             }catch (e: Exception){
                 null
             }

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.reportview.dailyreport
 
 import kotlin.math.min
 
-@ExperimentalStdlibApi
+@OptIn(ExperimentalStdlibApi::class)
 class PageDivider(private val pageTotalHeight: Int, private val normalPageHeaderHeight: Int, private val firstPageHeaderHeight: Int, private val optionalDocumentFooterHeight: Int, val columnsPerPage: Int) {
     private fun availableRowsInPage(
             pageIndex: Int,
@@ -107,7 +107,7 @@ class PageDivider(private val pageTotalHeight: Int, private val normalPageHeader
             val emptyRowsCount = ((columnsPerPage * rowsInPage) - recordsCountThatFitInPage)/columnsPerPage
             val header = if(pageIndex == 0) firstPageHeaderHeight else normalPageHeaderHeight
             // The title row is hidden when the first page continues rows already filled.
-            val page = ReportPage(shallPrintSignStrip = shouldShowSignStrip, recordsIndicesInColumns = pageRecordIndices, emptyRowsCount = emptyRowsCount, headerHeight = header, titleRowVisible = firstRowTopOffset == 0)
+            val page = ReportPage(showFooter = shouldShowSignStrip, ranges = pageRecordIndices, availableSpace = emptyRowsCount, pageHeaderHeight = header, newPage = firstRowTopOffset == 0)
             pages.add(page)
             pageIndex += 1
         }

@@ -33,6 +33,14 @@ sealed class Result<T, E> {
         }
     }
 
+    /**
+     * The value of a Success passed through map, or the error of a Failure passed through default.
+     */
+    fun <U> orElse(default: (E) -> U, map: (T) -> U): U = when (this) {
+        is Result.Failure -> default(this.error)
+        is Result.Success -> map(this.obj)
+    }
+
     fun handle(success: (T) -> Unit, failure: (E) -> Unit) {
         when (this) {
             is Result.Failure -> failure(this.error)

@@ -8,24 +8,24 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import y4.v_2
+import io.reactivex.Single
 
 /**
  * Paths have no leading slash, so Retrofit resolves them against the configured base URL.
  */
 interface CommonService {
     @GET("goventory/stores")
-    fun listStores(): v_2<JsonObject>
+    fun listStores(): Single<JsonObject>
 
     @POST("goventory/signin")
-    fun signIn(@Body body: AuthenticateBody): v_2<StoresResponse>
+    fun signIn(@Body body: AuthenticateBody): Single<StoresResponse>
 
     @GET("goventory/tenants/{tenantId}")
-    fun getTenantInfo(@Path("tenantId") tenantId: String): v_2<TenantInfo>
+    fun getTenantInfo(@Path("tenantId") tenantId: String): Single<TenantInfo>
 
     /**
      * Sends app as a query parameter, e.g. goventory/tenants?app=x.
      */
     @GET("goventory/tenants")
-    fun listTenants(@Query("app") app: String): v_2<Tenants>
+    fun listTenants(@Query("app") app: String): Single<Tenants>
 }

@@ -6,7 +6,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-import calls.ServiceCall
+import okhttp3.ResponseBody
+import retrofit2.Call
 
 interface EmailServices {
     /**
@@ -18,5 +19,5 @@ interface EmailServices {
     fun sendEmail(@Path("storeKey") storeNumber: String,
                   @Part("info.json\"; filename=\"info.json") header: EmailToServerJson,
                   @Part attachments: List<MultipartBody.Part>
-                  ): ServiceCall
+                  ): Call<ResponseBody>
 }

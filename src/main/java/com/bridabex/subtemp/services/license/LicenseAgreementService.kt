@@ -3,7 +3,7 @@ package com.bridabex.subtemp.services.license
 import retrofit2.http.GET
 import retrofit2.http.Header
 
-import y4.v_2
+import io.reactivex.Single
 
 interface LicenseAgreementService {
     /**
@@ -13,5 +13,5 @@ interface LicenseAgreementService {
     @GET("SubwayService/Subventory/LicenseAgreement")
     fun getLicenseAgreement(
         @Header("BasicAuthentication") token: String
-    ): v_2<LicenseAgreementInfo>
+    ): Single<LicenseAgreementInfo>
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-import y4.v_2
+import io.reactivex.Single
 
 interface RangesConfigService {
     /**
@@ -15,5 +15,5 @@ interface RangesConfigService {
     @GET("gotemp/stores/{storeKey}/validranges?stateId=")
     fun validRanges(
         @Path("storeKey") storeNumber: String
-    ): v_2<JsonObject>
+    ): Single<JsonObject>
 }

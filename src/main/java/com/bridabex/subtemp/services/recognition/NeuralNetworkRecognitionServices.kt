@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import y4.v_2
+import io.reactivex.Single
 
 interface NeuralNetworkRecognitionServices {
     /**
@@ -16,5 +16,5 @@ interface NeuralNetworkRecognitionServices {
     fun loadPathOfLatestNeuralNetwork(
         @Path("storeKey") storeKey: String,
         @Query("isDefault") isDefault: Boolean
-    ): v_2<LatestNeuralNetworkPathResponse>
+    ): Single<LatestNeuralNetworkPathResponse>
 }

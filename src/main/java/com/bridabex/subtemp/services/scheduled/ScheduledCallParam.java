@@ -1,14 +1,14 @@
 package com.bridabex.subtemp.services.scheduled;
 
 import io.realm.RealmObject;
-import io.realm.com_bridabex_subtemp_services_scheduled_ScheduledCallParamRealmProxyInterface;
+import io.realm.l6_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * One key/value pair attached to a ScheduledCall. ScheduledCall.ParamsByType routes it to a
  * header, path or query map depending on type.
  */
-public class ScheduledCallParam extends RealmObject implements com_bridabex_subtemp_services_scheduled_ScheduledCallParamRealmProxyInterface
+public class ScheduledCallParam extends RealmObject implements l6_2
 {
     /**
      * These values have to match the cases in ScheduledCall.ParamsByType. Any other value is

@@ -16,14 +16,14 @@ fun ZYDivider(multipleSection: Boolean = false) {
         Divider(
             modifier = Modifier
                 .background(Color.LightGray)
-                .padding(start = TempTheme.ListHorizontalRowPadding),
+                .padding(start = TempTheme.listHorizontalRowPadding),
             thickness = 0.5.dp,
             color = Color.White
         )
     } else {
         Divider(
             modifier = Modifier
-                .padding(start = TempTheme.ListHorizontalRowPadding),
+                .padding(start = TempTheme.listHorizontalRowPadding),
             thickness = 0.5.dp,
         )
     }

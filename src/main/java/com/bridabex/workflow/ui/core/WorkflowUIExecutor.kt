@@ -48,8 +48,8 @@ class WorkflowUIExecutor(
             is NodeExecutor.NodeOutcome.Executed -> {
                 val result = workflowRunner.trigger(
                     workflow = workflow,
-                    workflowInput = nodeOutcome.workflowInput,
-                    node = initialNode
+                    input = nodeOutcome.workflowInput,
+                    scheduledNode = initialNode
                 )
 
                 val updatedWorkflow = result.workflow

@@ -11,7 +11,7 @@ import com.bridabex.workflow.ui.core.executors.NodeExecutor.NodeOutcome
 class EmptyMediaExecutor : NodeExecutor {
     override suspend fun execute(activity: Activity): NodeOutcome =
         NodeOutcome.Executed(
-            output = WorkflowInput.empty
+            workflowInput = WorkflowInput.empty
         )
 
 }

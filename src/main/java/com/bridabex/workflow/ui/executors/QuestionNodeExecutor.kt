@@ -17,7 +17,7 @@ class QuestionNodeExecutor(
     val type: QuestionNode.QuestionType,
     val choices: List<String>?,
     private val node: Node,
-    workflowUserProvider: suspend (Activity) -> WorkflowUser,
+    workflowUserProvider: suspend (Activity) -> WorkflowUser?,
 ): ChecklistNodeExecutor(workflowUserProvider) {
     /**
      * Suspends until the dialog reports a submit or a cancel. Each dialog must fire exactly one of

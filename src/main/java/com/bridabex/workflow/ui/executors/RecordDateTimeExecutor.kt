@@ -14,7 +14,7 @@ class RecordDateTimeExecutor(
     val title: String,
     val message: String,
     private val node: Node,
-    workflowUserProvider: suspend (Activity) -> WorkflowUser,
+    workflowUserProvider: suspend (Activity) -> WorkflowUser?,
 ): ChecklistNodeExecutor(workflowUserProvider) {
     /**
      * Suspends until the date/time dialog submits or cancels. Only one callback may fire, since a

@@ -15,10 +15,10 @@ import com.bridabex.workflow.sync.media.saveMediaInStore
 import com.bridabex.workflow.ui.core.executors.NodeExecutor.NodeOutcome
 import com.bridabex.workflow.ui.dialogs.UploadMediaDialog
 import com.bridabex.workflow.ui.executors.MediaResultLauncher.MediaResult
-import mediafiles.MediaSettings
-import mediafiles.createFileWithProperties
-import mediafiles.createLocalThumbnail
-import mediafiles.generateUri
+import com.bridabex.workflow.media.mediafiles.MediaSettings
+import com.bridabex.workflow.media.mediafiles.createFileWithProperties
+import com.bridabex.workflow.media.mediafiles.createLocalThumbnail
+import com.bridabex.workflow.media.mediafiles.generateUri
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -31,7 +31,7 @@ import java.io.File
 class UploadMediaExecutor(
     private val node: UploadMediaNode,
     private val mediaActivityResultLauncher: MediaResultLauncher,
-    workflowUserProvider: suspend (Activity) -> WorkflowUser
+    workflowUserProvider: suspend (Activity) -> WorkflowUser?
 ) : ChecklistNodeExecutor(workflowUserProvider), KoinComponent {
     override suspend fun execute(
         activity: Activity,
@@ -122,7 +122,7 @@ class UploadMediaExecutor(
      */
     private fun createMediaNodeFile(it: File, activity: AppCompatActivity): MediaNodeFile {
         val mediaManager = get<MediaStore>()
-        saveMediaInStore(it, mediaManager)
+        it.saveMediaInStore(mediaManager)
         if (mediaSettings.createLocalThumbnail)
             createLocalThumbnail(file = it, parentFile = mediaSettings.parentFile)
 
@@ -145,7 +145,7 @@ class UploadMediaExecutor(
                 bitmap?.height ?: -1
             ),
             sizeInBytes = it.length(),
-            mimeType = mimeType(it)
+            mimeType = it.mimeType()
         )
     }
 

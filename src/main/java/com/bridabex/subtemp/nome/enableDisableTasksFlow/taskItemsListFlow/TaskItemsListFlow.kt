@@ -13,8 +13,8 @@ import com.bridabex.nomeMp.flows.enableDisableTasks.stepper
  * sends its events to the context sink.
  */
 val TaskItemsListFlow = Flow<TaskItemsListInput, TaskItemsListState, TaskItemsListEvent, Unit, Any>(
-    { input -> input.initialState() },
-    TaskItemsListState::stepper,
+    { input -> initialState(input) },
+    ::stepper,
     emptyList(),
     { state, context -> TaskItemsListViewModel(state, context.sink) },
 )

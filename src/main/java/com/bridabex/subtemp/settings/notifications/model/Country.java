@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.bridabex.subtemp.R;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -15,6 +16,7 @@ import java.io.Serializable;
  * Serializable so it can travel between screens.
  */
 public class Country extends RealmObject implements Parcelable, Serializable {
+    @PrimaryKey
     private String code;
     private String name;
     private String phoneCode;

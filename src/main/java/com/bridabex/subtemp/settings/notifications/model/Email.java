@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -13,6 +14,7 @@ import java.io.Serializable;
  */
 public class Email extends RealmObject implements Parcelable, Serializable {
 
+    @PrimaryKey
     private String email;
 
     public String getEmail() {

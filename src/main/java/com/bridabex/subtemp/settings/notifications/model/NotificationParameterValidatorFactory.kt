@@ -13,7 +13,7 @@ object NotificationParameterValidatorFactory {
     }
 
     @JvmStatic
-    fun getValidator(key: String, additionalParams: HashMap<String, String?>): NotificationParameterValidator {
+    fun getValidator(key: String, additionalParams: Map<String, String?>): NotificationParameterValidator {
         val validator = validatorsMap[key] ?: defaultValidator
         // Validators are shared instances. Each call overwrites the previous parameters, so
         // validate before fetching the same key again.

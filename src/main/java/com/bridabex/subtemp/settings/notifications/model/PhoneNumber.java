@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.telephony.PhoneNumberUtils;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -14,6 +15,7 @@ import java.io.Serializable;
  * is only read by initCountry.
  */
 public class PhoneNumber extends RealmObject implements Parcelable, Serializable {
+    @PrimaryKey
     private String id;
     private String countryCode;
     private String lineNumber;

@@ -10,6 +10,6 @@ import java.util.Locale
 internal object MonitoringDeviceEuiLowercase : (Sensor) -> String {
 
     override fun invoke(monitoringDevice: Sensor): String {
-        return monitoringDevice.eui.toLowerCase(Locale.ROOT)
+        return monitoringDevice.EUI.lowercase(Locale.ROOT)
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale
  */
 internal object SensorMacAddressLowercase : (SensorReading) -> String {
     override fun invoke(sensorStatus: SensorReading): String {
-        return sensorStatus.macAddress.toLowerCase(Locale.ROOT)
+        return sensorStatus.macAddress.lowercase(Locale.ROOT)
     }
 
 }

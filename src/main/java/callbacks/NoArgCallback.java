@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * A callback that takes nothing and returns nothing, such as "a value changed".
+ */
+public interface NoArgCallback {
+    void invoke();
+}
