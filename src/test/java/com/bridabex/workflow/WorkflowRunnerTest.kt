@@ -25,6 +25,8 @@ import kotlinx.serialization.json.JsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.koin.core.KoinApplication
@@ -106,5 +108,19 @@ class WorkflowRunnerTest {
         val kept = app.koin.get<SqliteWorkflowInstanceStore>().loadInstancesWithCorrelationId("corr-heavy-box").single()
         assertEquals(WorkflowStatus.Finished, kept.status)
         assertEquals(heavy.nodes.size, kept.nodes.size)
+    }
+
+    @Test
+    fun aRecordWithoutItsUserIsRefusedAndTheNodeWaits() = runBlocking {
+        val definition = app.koin.get<SqliteWorkflowDefinitionStore>().loadLatestVersion("wd")!!
+        val workflow = app.koin.get<WorkflowFactory>().create("no-user", definition, JsonObject(emptyMap()), "corr-no-user", null, null)
+        val runner = WorkflowRunner()
+        runner.trigger(workflow)
+        val weight = workflow.nodes.first { it.nodeDefinition.id == "weight" }
+        val refusal = assertThrows(IllegalStateException::class.java) {
+            runBlocking { runner.trigger(workflow, RecordNumberNode.input(null, 4f, RecordNumberNode.MeasurementScale.Kilograms), weight) }
+        }
+        assertTrue(refusal.message!!.contains("user"))
+        assertEquals(null, workflow.finishedDate)
     }
 }
