@@ -1117,7 +1117,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
             if (cachemeasurementProgram != null) {
                 managedCopy.realmSet$measurementProgram(cachemeasurementProgram);
             } else {
-                managedCopy.realmSet$measurementProgram(MeasurementProgramRealmProxy.copyOrUpdate(realm, (MeasurementProgramRealmProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(MeasurementProgram.class), measurementProgramObj, update, cache, flags));
+                managedCopy.realmSet$measurementProgram(MeasurementProgramProxy.copyOrUpdate(realm, (MeasurementProgramProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(MeasurementProgram.class), measurementProgramObj, update, cache, flags));
             }
         }
 
@@ -1135,7 +1135,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
                 if (cachemeasurementSessions != null) {
                     measurementSessionsManagedList.add(cachemeasurementSessions);
                 } else {
-                    measurementSessionsManagedList.add(MeasurementSessionRealmProxy.copyOrUpdate(realm, (MeasurementSessionRealmProxy.MeasurementSessionColumnInfo) realm.getSchema().getColumnInfo(MeasurementSession.class), measurementSessionsUnmanagedItem, update, cache, flags));
+                    measurementSessionsManagedList.add(MeasurementSessionProxy.copyOrUpdate(realm, (MeasurementSessionProxy.MeasurementSessionColumnInfo) realm.getSchema().getColumnInfo(MeasurementSession.class), measurementSessionsUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -1199,7 +1199,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
         unmanagedCopy.realmSet$containerName(realmSource.realmGet$containerName());
 
         // Deep copy of measurementProgram
-        unmanagedCopy.realmSet$measurementProgram(MeasurementProgramRealmProxy.createDetachedCopy(realmSource.realmGet$measurementProgram(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$measurementProgram(MeasurementProgramProxy.createDetachedCopy(realmSource.realmGet$measurementProgram(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of measurementSessions
         if (currentDepth == maxDepth) {
@@ -1215,7 +1215,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
             int nextDepth = currentDepth + 1;
             int size = managedmeasurementSessionsList.size();
             for (int i = 0; i < size; i++) {
-                MeasurementSession item = MeasurementSessionRealmProxy.createDetachedCopy(managedmeasurementSessionsList.get(i), nextDepth, maxDepth, cache);
+                MeasurementSession item = MeasurementSessionProxy.createDetachedCopy(managedmeasurementSessionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmeasurementSessionsList.add(item);
             }
         }
@@ -1287,10 +1287,10 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
             if (cachemeasurementProgram != null) {
                 builder.addObject(columnInfo.measurementProgramIndex, cachemeasurementProgram);
             } else {
-                MeasurementProgramRealmProxy.MeasurementProgramColumnInfo measurementProgramColumnInfo = (MeasurementProgramRealmProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(MeasurementProgram.class);
+                MeasurementProgramProxy.MeasurementProgramColumnInfo measurementProgramColumnInfo = (MeasurementProgramProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(MeasurementProgram.class);
                 // Linked objects are always copied with update set to true here, so an existing
                 // MeasurementProgram with the same key is overwritten by the incoming values.
-                MeasurementProgram measurementProgram = MeasurementProgramRealmProxy.copyOrUpdate(realm, measurementProgramColumnInfo, measurementProgramObj, true, cache, flags);
+                MeasurementProgram measurementProgram = MeasurementProgramProxy.copyOrUpdate(realm, measurementProgramColumnInfo, measurementProgramObj, true, cache, flags);
                 builder.addObject(columnInfo.measurementProgramIndex, measurementProgram);
             }
         }
@@ -1304,10 +1304,10 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
                 if (cachemeasurementSessions != null) {
                     measurementSessionsManagedCopy.add(cachemeasurementSessions);
                 } else {
-                    MeasurementSessionRealmProxy.MeasurementSessionColumnInfo measurementSessionsColumnInfo = (MeasurementSessionRealmProxy.MeasurementSessionColumnInfo) realm.getSchema().getColumnInfo(MeasurementSession.class);
+                    MeasurementSessionProxy.MeasurementSessionColumnInfo measurementSessionsColumnInfo = (MeasurementSessionProxy.MeasurementSessionColumnInfo) realm.getSchema().getColumnInfo(MeasurementSession.class);
                     // The same rule applies to each list element: an existing session is updated,
                     // not duplicated.
-                    MeasurementSession measurementSessions = MeasurementSessionRealmProxy.copyOrUpdate(realm, measurementSessionsColumnInfo, measurementSessionsItem, true, cache, flags);
+                    MeasurementSession measurementSessions = MeasurementSessionProxy.copyOrUpdate(realm, measurementSessionsColumnInfo, measurementSessionsItem, true, cache, flags);
                     measurementSessionsManagedCopy.add(measurementSessions);
                 }
             }
@@ -1401,7 +1401,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
             // A linked program not yet handled in this batch is inserted recursively; one seen
             // before reuses its cached key.
             if (cachemeasurementProgram == null) {
-                cachemeasurementProgram = MeasurementProgramRealmProxy.insert(realm, measurementProgramObj, cache);
+                cachemeasurementProgram = MeasurementProgramProxy.insert(realm, measurementProgramObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.measurementProgramIndex, objKey, cachemeasurementProgram, false);
         }
@@ -1414,7 +1414,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
             for (MeasurementSession measurementSessionsItem : measurementSessionsList) {
                 Long cacheItemIndexmeasurementSessions = cache.get(measurementSessionsItem);
                 if (cacheItemIndexmeasurementSessions == null) {
-                    cacheItemIndexmeasurementSessions = MeasurementSessionRealmProxy.insert(realm, measurementSessionsItem, cache);
+                    cacheItemIndexmeasurementSessions = MeasurementSessionProxy.insert(realm, measurementSessionsItem, cache);
                 }
                 measurementSessionsOsList.addRow(cacheItemIndexmeasurementSessions);
             }
@@ -1538,7 +1538,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
             if (measurementProgramObj != null) {
                 Long cachemeasurementProgram = cache.get(measurementProgramObj);
                 if (cachemeasurementProgram == null) {
-                    cachemeasurementProgram = MeasurementProgramRealmProxy.insert(realm, measurementProgramObj, cache);
+                    cachemeasurementProgram = MeasurementProgramProxy.insert(realm, measurementProgramObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.measurementProgramIndex, objKey, cachemeasurementProgram, false);
             }
@@ -1549,7 +1549,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
                 for (MeasurementSession measurementSessionsItem : measurementSessionsList) {
                     Long cacheItemIndexmeasurementSessions = cache.get(measurementSessionsItem);
                     if (cacheItemIndexmeasurementSessions == null) {
-                        cacheItemIndexmeasurementSessions = MeasurementSessionRealmProxy.insert(realm, measurementSessionsItem, cache);
+                        cacheItemIndexmeasurementSessions = MeasurementSessionProxy.insert(realm, measurementSessionsItem, cache);
                     }
                     measurementSessionsOsList.addRow(cacheItemIndexmeasurementSessions);
                 }
@@ -1676,7 +1676,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
         if (measurementProgramObj != null) {
             Long cachemeasurementProgram = cache.get(measurementProgramObj);
             if (cachemeasurementProgram == null) {
-                cachemeasurementProgram = MeasurementProgramRealmProxy.insertOrUpdate(realm, measurementProgramObj, cache);
+                cachemeasurementProgram = MeasurementProgramProxy.insertOrUpdate(realm, measurementProgramObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.measurementProgramIndex, objKey, cachemeasurementProgram, false);
         } else {
@@ -1698,7 +1698,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
                 MeasurementSession measurementSessionsItem = measurementSessionsList.get(i);
                 Long cacheItemIndexmeasurementSessions = cache.get(measurementSessionsItem);
                 if (cacheItemIndexmeasurementSessions == null) {
-                    cacheItemIndexmeasurementSessions = MeasurementSessionRealmProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
+                    cacheItemIndexmeasurementSessions = MeasurementSessionProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
                 }
                 measurementSessionsOsList.setRow(i, cacheItemIndexmeasurementSessions);
             }
@@ -1708,7 +1708,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
                 for (MeasurementSession measurementSessionsItem : measurementSessionsList) {
                     Long cacheItemIndexmeasurementSessions = cache.get(measurementSessionsItem);
                     if (cacheItemIndexmeasurementSessions == null) {
-                        cacheItemIndexmeasurementSessions = MeasurementSessionRealmProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
+                        cacheItemIndexmeasurementSessions = MeasurementSessionProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
                     }
                     measurementSessionsOsList.addRow(cacheItemIndexmeasurementSessions);
                 }
@@ -1865,7 +1865,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
             if (measurementProgramObj != null) {
                 Long cachemeasurementProgram = cache.get(measurementProgramObj);
                 if (cachemeasurementProgram == null) {
-                    cachemeasurementProgram = MeasurementProgramRealmProxy.insertOrUpdate(realm, measurementProgramObj, cache);
+                    cachemeasurementProgram = MeasurementProgramProxy.insertOrUpdate(realm, measurementProgramObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.measurementProgramIndex, objKey, cachemeasurementProgram, false);
             } else {
@@ -1881,7 +1881,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
                     MeasurementSession measurementSessionsItem = measurementSessionsList.get(i);
                     Long cacheItemIndexmeasurementSessions = cache.get(measurementSessionsItem);
                     if (cacheItemIndexmeasurementSessions == null) {
-                        cacheItemIndexmeasurementSessions = MeasurementSessionRealmProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
+                        cacheItemIndexmeasurementSessions = MeasurementSessionProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
                     }
                     measurementSessionsOsList.setRow(i, cacheItemIndexmeasurementSessions);
                 }
@@ -1891,7 +1891,7 @@ public class MeasurementLogEntryRealmProxy extends MeasurementLogEntry
                     for (MeasurementSession measurementSessionsItem : measurementSessionsList) {
                         Long cacheItemIndexmeasurementSessions = cache.get(measurementSessionsItem);
                         if (cacheItemIndexmeasurementSessions == null) {
-                            cacheItemIndexmeasurementSessions = MeasurementSessionRealmProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
+                            cacheItemIndexmeasurementSessions = MeasurementSessionProxy.insertOrUpdate(realm, measurementSessionsItem, cache);
                         }
                         measurementSessionsOsList.addRow(cacheItemIndexmeasurementSessions);
                     }

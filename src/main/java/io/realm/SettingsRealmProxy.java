@@ -68,10 +68,10 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (SettingsRealmProxy.SettingsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Settings>( this);
-        proxyState.setRealm$realm(context.a());
+        proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         proxyState.setExcludeFields$realm(context.getExcludeFields());
@@ -167,7 +167,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
         if( proxyState.getRow$realm().isNullLink(columnInfo.currentStoreIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().d( Store.class, proxyState.getRow$realm().getLink(columnInfo.currentStoreIndex), false, Collections.<String> emptyList());
+        return proxyState.getRealm$realm().get( Store.class, proxyState.getRow$realm().getLink(columnInfo.currentStoreIndex), false, Collections.<String> emptyList());
     }
 
     @Override
@@ -260,10 +260,10 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
 
     // Wraps an existing row in a new proxy through the thread-local object context.
     static SettingsRealmProxy createNewObject( BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is filled only for the duration of the constructor call and is cleared
         // straight after, so it never leaks into another proxy.
-        objectContext.set( realm, row, realm.getSchema().c( Settings.class), false, Collections.<String> emptyList());
+        objectContext.set( realm, row, realm.getSchema().getColumnInfo( Settings.class), false, Collections.<String> emptyList());
         SettingsRealmProxy obj = new SettingsRealmProxy();
         objectContext.clear();
         return obj;
@@ -282,7 +282,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
             if (!RealmObject.isFrozen(object) && realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
                 final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // A differing b causes IllegalArgumentException instead of a copy.
-                if (otherRealm.b != realm.b) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException( "Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -290,7 +290,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed result, so an object reached twice in
         // one graph gives one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -302,7 +302,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
         // Only an update looks up the id; if no row has it, canUpdate drops to false and a new row
         // is created by copy.
         if (canUpdate) {
-            final Table table = realm.s( Settings.class);
+            final Table table = realm.getTable( Settings.class);
             long pkColumnIndex = columnInfo.idIndex;
             long rowIndex = table.findFirstLong( pkColumnIndex, object.realmGet$id());
             if (rowIndex == Table.NO_MATCH) {
@@ -330,7 +330,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
         if (cachedRealmObject != null) {
             return (Settings) cachedRealmObject;
         }
-        final Table table = realm.s( Settings.class);
+        final Table table = realm.getTable( Settings.class);
         final OsObjectBuilder builder = new OsObjectBuilder( table, flags);
 
         // Add all non-"object reference" fields
@@ -356,7 +356,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
             } else {
                 // The update flag passes through, so the linked Store is copied or updated under
                 // the same rule as this object.
-                realmObjectCopy.realmSet$currentStore(StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().c(Store.class), currentStoreObj, update, cache, flags));
+                realmObjectCopy.realmSet$currentStore(StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), currentStoreObj, update, cache, flags));
             }
         }
 
@@ -373,9 +373,9 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
         if( object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        final Table table = realm.s( Settings.class);
+        final Table table = realm.getTable( Settings.class);
         long tableNativePtr = table.getNativePtr();
-        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().c( Settings.class);
+        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().getColumnInfo( Settings.class);
         long pkColumnIndex = columnInfo.idIndex;
         Object primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -415,9 +415,9 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
      * Batch form of insert; keys are collected in cache and nothing is returned.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        final Table table = realm.s( Settings.class);
+        final Table table = realm.getTable( Settings.class);
         long tableNativePtr = table.getNativePtr();
-        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().c( Settings.class);
+        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().getColumnInfo( Settings.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex;
         while( objects.hasNext()) {
@@ -465,9 +465,9 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
         if( object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        final Table table = realm.s( Settings.class);
+        final Table table = realm.getTable( Settings.class);
         long tableNativePtr = table.getNativePtr();
-        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().c( Settings.class);
+        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().getColumnInfo( Settings.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -505,9 +505,9 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
      * Batch form of insertOrUpdate with the same skip and overwrite rules as the batch insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        final Table table = realm.s( Settings.class);
+        final Table table = realm.getTable( Settings.class);
         long tableNativePtr = table.getNativePtr();
-        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().c( Settings.class);
+        SettingsRealmProxy.SettingsColumnInfo columnInfo = (SettingsRealmProxy.SettingsColumnInfo) realm.getSchema().getColumnInfo( Settings.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex;
         while( objects.hasNext()) {
@@ -567,11 +567,11 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recursively copy object
-            if (currentDepth < cachedObject.a) {
-                cachedObject.a = currentDepth;
-                unmanagedObject = (Settings) cachedObject.b;
+            if (currentDepth < cachedObject.minDepth) {
+                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Settings) cachedObject.object;
             } else {
-                return (Settings) cachedObject.b;
+                return (Settings) cachedObject.object;
             }
         }
 
@@ -590,7 +590,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
      * and returns realmObject.
      */
     static Settings update( Realm realm, SettingsColumnInfo columnInfo, Settings realmObject, Settings newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        final Table table = realm.s( Settings.class);
+        final Table table = realm.getTable( Settings.class);
         final OsObjectBuilder builder = new OsObjectBuilder( table, flags);
 
         // Add all non-"object reference" fields
@@ -610,7 +610,7 @@ public class SettingsRealmProxy extends Settings implements RealmObjectProxy {
             } else {
                 // A nested Store is always copied with update true, whatever mode the caller used
                 // for this object.
-                builder.addObject( columnInfo.currentStoreIndex, StoreRealmProxy.copyOrUpdate( realm, ( StoreRealmProxy.StoreColumnInfo) realm.getSchema().c( Store.class), currentStoreObj, true, cache, flags));
+                builder.addObject( columnInfo.currentStoreIndex, StoreRealmProxy.copyOrUpdate( realm, ( StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo( Store.class), currentStoreObj, true, cache, flags));
             }
         }
 

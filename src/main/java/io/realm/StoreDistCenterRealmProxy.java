@@ -90,7 +90,7 @@ public class StoreDistCenterRealmProxy extends StoreDistCenter
         // The caller must fill the thread-local context before constructing a proxy and clear it
         // afterwards, as newProxyInstance and copyOrUpdate do; the values read here bind this
         // proxy to one realm, one row and one set of column keys.
-        final BaseRealm.RealmObjectContext context = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (StoreDistCenterColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<StoreDistCenter>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -341,7 +341,7 @@ public class StoreDistCenterRealmProxy extends StoreDistCenter
 
     static StoreDistCenterRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(StoreDistCenter.class), false, Collections.<String>emptyList());
         StoreDistCenterRealmProxy obj = new StoreDistCenterRealmProxy();
         // Clearing right after construction keeps a later proxy on this thread from picking up
@@ -367,7 +367,7 @@ public class StoreDistCenterRealmProxy extends StoreDistCenter
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache holds every object already copied in this operation. A hit returns that copy,
         // which stops cycles and prevents duplicate rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);

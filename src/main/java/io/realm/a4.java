@@ -65,10 +65,10 @@ public class a4 extends OrderDCSettings
 
         // This reads the per-thread context that copyOrUpdate and b fill just before they
         // construct a proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.a = (a_2) context.getColumnInfo();
         this.b = new ProxyState<OrderDCSettings>(this);
-        b.setRealm$realm(context.a());
+        b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
         b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         b.setExcludeFields$realm(context.getExcludeFields());
@@ -356,14 +356,14 @@ public class a4 extends OrderDCSettings
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects from a Realm on another thread are rejected before any row is touched.
-            if (otherRealm.b != realm.b) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy. This keeps one row per source
         // object across a whole object graph, even when the graph has cycles.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -716,11 +716,11 @@ public class a4 extends OrderDCSettings
             unmanagedObject = new OrderDCSettings();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (OrderDCSettings) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (OrderDCSettings) cachedObject.object;
             }
-            unmanagedObject = (OrderDCSettings) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (OrderDCSettings) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final io.realm.Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Deep copy of id
@@ -803,7 +803,7 @@ public class a4 extends OrderDCSettings
      * cleared right after, because the constructor reads from it.
      */
     static a4 b(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(OrderDCSettings.class), false, Collections.<String>emptyList());
         a4 obj = new a4();
         objectContext.clear();

@@ -189,10 +189,10 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             return;
         }
         // This is the context that b() or copyOrUpdate fill in just before calling new c3_2().
-        BaseRealm.RealmObjectContext context = BaseRealm.k.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.a = (a_2) context.getColumnInfo();
         this.b = new ProxyState<>(this);
-        this.b.setRealm$realm(context.a());
+        this.b.setRealm$realm(context.getRealm());
         this.b.setRow$realm(context.getRow());
         // These two values are copied from the context. Every setter consults them while the proxy
         // is under construction.
@@ -1030,7 +1030,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         this.b.getRealm$realm().checkIfValid();
         // An empty link reads as null. Otherwise the stored key of the linked row is turned into a
         // DistCenter of this realm, with no excluded fields.
-        return this.b.getRow$realm().isNullLink(this.a.K) ? null : (DistCenter) this.b.getRealm$realm().d(DistCenter.class, this.b.getRow$realm().getLink(this.a.K), false, Collections.emptyList());
+        return this.b.getRow$realm().isNullLink(this.a.K) ? null : (DistCenter) this.b.getRealm$realm().get(DistCenter.class, this.b.getRow$realm().getLink(this.a.K), false, Collections.emptyList());
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         this.b.getRealm$realm().checkIfValid();
         // replacesItem links into this same DistCenterItem table, so an item can refer to another
         // item or to itself.
-        return this.b.getRow$realm().isNullLink(this.a.L) ? null : (DistCenterItem) this.b.getRealm$realm().d(DistCenterItem.class, this.b.getRow$realm().getLink(this.a.L), false, Collections.emptyList());
+        return this.b.getRow$realm().isNullLink(this.a.L) ? null : (DistCenterItem) this.b.getRealm$realm().get(DistCenterItem.class, this.b.getRow$realm().getLink(this.a.L), false, Collections.emptyList());
     }
 
     @Override
@@ -1119,7 +1119,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
     @Override
     public DistCenterItem realmGet$replacedByItem() {
         this.b.getRealm$realm().checkIfValid();
-        return this.b.getRow$realm().isNullLink(this.a.M) ? null : (DistCenterItem) this.b.getRealm$realm().d(DistCenterItem.class, this.b.getRow$realm().getLink(this.a.M), false, Collections.emptyList());
+        return this.b.getRow$realm().isNullLink(this.a.M) ? null : (DistCenterItem) this.b.getRealm$realm().get(DistCenterItem.class, this.b.getRow$realm().getLink(this.a.M), false, Collections.emptyList());
     }
 
     @Override
@@ -1311,10 +1311,10 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         // The context is filled before the constructor runs because injection reads realm, row and
         // column info from it. Clearing it right after stops a stale row from being bound to the
         // next proxy built from the same context.
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Passing false means default values are not accepted, so setters called while this proxy
         // is under construction return without writing. The empty list excludes no link fields.
-        objectContext.set(realm, row, realm.getSchema().c(DistCenterItem.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(DistCenterItem.class), false, Collections.emptyList());
         c3_2 proxy = new c3_2();
         objectContext.clear();
         return proxy;
@@ -1333,7 +1333,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A proxy whose realm's b differs from this realm's b is rejected with
                 // IllegalArgumentException before anything is written.
-                if (otherRealm.b != realm.b) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // On the same path the object is returned as is, with no copy and no update even
@@ -1343,7 +1343,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache is keyed by source object and shared by the whole recursive copy, so each
         // source becomes at most one managed object. Entries go in before links are followed. That
         // way a cycle, such as an item whose replacesItem leads back to itself, ends at the cached
@@ -1355,7 +1355,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         c3_2 realmObject = null;
         boolean canUpdate;
         if (update) {
-            Table table = realm.s(DistCenterItem.class);
+            Table table = realm.getTable(DistCenterItem.class);
             // findFirstLong returns -1 when no row holds this id. The item is then created by
             // copy(), even though an update was requested.
             long objectKey = table.findFirstLong(columnInfo.e, object.realmGet$id());
@@ -1394,7 +1394,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         if (cachedRealmObject != null) {
             return (DistCenterItem) cachedRealmObject;
         }
-        Table table = realm.s(DistCenterItem.class);
+        Table table = realm.getTable(DistCenterItem.class);
         // Link columns K, L and M are left out of the builder. They are set through the proxy's
         // setters after the row exists. This lets linked objects be copied first, and lets cycles
         // find managedCopy in the cache.
@@ -1453,7 +1453,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             } else {
                 // A linked DistCenter is copied or updated with the same update flag and the same
                 // cache, so a DistCenter shared by many items is handled once.
-                managedCopy.realmSet$distCenter(e3_2.copyOrUpdate(realm, (e3_2.a_2) realm.getSchema().c(DistCenter.class), distCenterObj, update, cache, flags));
+                managedCopy.realmSet$distCenter(DistCenterRealmProxy.copyOrUpdate(realm, (DistCenterRealmProxy.DistCenterColumnInfo) realm.getSchema().getColumnInfo(DistCenter.class), distCenterObj, update, cache, flags));
             }
         }
         DistCenterItem replacesItemObj = newObject.realmGet$replacesItem();
@@ -1466,7 +1466,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             } else {
                 // This recurses into this class for the self-link. The cache entry made above
                 // stops the recursion at an object already handled.
-                managedCopy.realmSet$replacesItem(copyOrUpdate(realm, (a_2) realm.getSchema().c(DistCenterItem.class), replacesItemObj, update, cache, flags));
+                managedCopy.realmSet$replacesItem(copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacesItemObj, update, cache, flags));
             }
         }
         DistCenterItem replacedByItemObj = newObject.realmGet$replacedByItem();
@@ -1477,7 +1477,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             if (cachereplacedByItem != null) {
                 managedCopy.realmSet$replacedByItem(cachereplacedByItem);
             } else {
-                managedCopy.realmSet$replacedByItem(copyOrUpdate(realm, (a_2) realm.getSchema().c(DistCenterItem.class), replacedByItemObj, update, cache, flags));
+                managedCopy.realmSet$replacedByItem(copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacedByItemObj, update, cache, flags));
             }
         }
         return managedCopy;
@@ -1494,9 +1494,9 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(DistCenterItem.class);
+        Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(DistCenterItem.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         // The id is boxed only to hand it to the duplicate key path.
         Integer primaryKeyValue = object.realmGet$id();
@@ -1618,7 +1618,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             // are row keys in each object's own table.
             Long cachedDistCenter = cache.get(distCenterObj);
             if (cachedDistCenter == null) {
-                cachedDistCenter = e3_2.insert(realm, distCenterObj, cache);
+                cachedDistCenter = DistCenterRealmProxy.insert(realm, distCenterObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.K, rowIndex, cachedDistCenter.longValue(), false);
         }
@@ -1659,9 +1659,9 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * nothing.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.s(DistCenterItem.class);
+        Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(DistCenterItem.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         while (objects.hasNext()) {
             DistCenterItem object = (DistCenterItem) objects.next();
@@ -1780,7 +1780,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 if (distCenterObj != null) {
                     Long cachedDistCenter = cache.get(distCenterObj);
                     if (cachedDistCenter == null) {
-                        cachedDistCenter = e3_2.insert(realm, distCenterObj, cache);
+                        cachedDistCenter = DistCenterRealmProxy.insert(realm, distCenterObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.K, rowIndex, cachedDistCenter.longValue(), false);
                 }
@@ -1828,9 +1828,9 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(DistCenterItem.class);
+        Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(DistCenterItem.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         long rowIndex = Integer.valueOf(object.realmGet$id()) != null ? Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, (long) object.realmGet$id()) : -1L;
         if (rowIndex == -1L) {
@@ -1977,7 +1977,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             if (cachedDistCenter == null) {
                 // Linked objects also go through insertOrUpdate, so their rows are updated rather
                 // than rejected as duplicates.
-                cachedDistCenter = e3_2.insertOrUpdate(realm, distCenterObj, cache);
+                cachedDistCenter = DistCenterRealmProxy.insertOrUpdate(realm, distCenterObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.K, rowIndex, cachedDistCenter.longValue(), false);
         } else {
@@ -2030,9 +2030,9 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * once.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.s(DistCenterItem.class);
+        Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(DistCenterItem.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         while (objects.hasNext()) {
             DistCenterItem object = (DistCenterItem) objects.next();
@@ -2186,7 +2186,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 if (distCenterObj != null) {
                     Long cachedDistCenter = cache.get(distCenterObj);
                     if (cachedDistCenter == null) {
-                        cachedDistCenter = e3_2.insertOrUpdate(realm, distCenterObj, cache);
+                        cachedDistCenter = DistCenterRealmProxy.insertOrUpdate(realm, distCenterObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.K, rowIndex, cachedDistCenter.longValue(), false);
                 } else {
@@ -2257,11 +2257,11 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             // copy is returned unchanged. If it is reached at a smaller depth, the same copy is
             // refilled and its recorded depth lowered, so its links can now reach further within
             // maxDepth.
-            if (currentDepth >= cachedObject.a) {
-                return (DistCenterItem) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (DistCenterItem) cachedObject.object;
             }
-            unmanagedObject = (DistCenterItem) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (DistCenterItem) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Each source getter checks validity and reads the row on every call.
@@ -2299,7 +2299,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         unmanagedObject.realmSet$noTempMeasurement(realmObject.realmGet$noTempMeasurement());
         // Links are copied one level deeper with the shared cache. A linked object already copied
         // at a shallow enough depth comes back as the same instance.
-        unmanagedObject.realmSet$distCenter(e3_2.createDetachedCopy(realmObject.realmGet$distCenter(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$distCenter(DistCenterRealmProxy.createDetachedCopy(realmObject.realmGet$distCenter(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$replacesItem(createDetachedCopy(realmObject.realmGet$replacesItem(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$replacedByItem(createDetachedCopy(realmObject.realmGet$replacedByItem(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$listPrice(realmObject.realmGet$listPrice());
@@ -2314,7 +2314,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * id was found.
      */
     static DistCenterItem c(Realm realm, a_2 columnInfo, DistCenterItem realmObject, DistCenterItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.s(DistCenterItem.class);
+        Table table = realm.getTable(DistCenterItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.e, newObject.realmGet$id());
         builder.addDouble(columnInfo.f, newObject.realmGet$configNetPrice());
@@ -2358,7 +2358,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 builder.addObject(columnInfo.K, cachedistCenter);
             } else {
                 // On this path linked objects are always passed to copyOrUpdate with update true.
-                builder.addObject(columnInfo.K, e3_2.copyOrUpdate(realm, (e3_2.a_2) realm.getSchema().c(DistCenter.class), distCenterObj, true, cache, flags));
+                builder.addObject(columnInfo.K, DistCenterRealmProxy.copyOrUpdate(realm, (DistCenterRealmProxy.DistCenterColumnInfo) realm.getSchema().getColumnInfo(DistCenter.class), distCenterObj, true, cache, flags));
             }
         }
         DistCenterItem replacesItemObj = newObject.realmGet$replacesItem();
@@ -2369,7 +2369,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             if (cachereplacesItem != null) {
                 builder.addObject(columnInfo.L, cachereplacesItem);
             } else {
-                builder.addObject(columnInfo.L, c3_2.copyOrUpdate(realm, (a_2) realm.getSchema().c(DistCenterItem.class), replacesItemObj, true, cache, flags));
+                builder.addObject(columnInfo.L, c3_2.copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacesItemObj, true, cache, flags));
             }
         }
         DistCenterItem replacedByItemObj = newObject.realmGet$replacedByItem();
@@ -2380,7 +2380,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             if (cachereplacedByItem != null) {
                 builder.addObject(columnInfo.M, cachereplacedByItem);
             } else {
-                builder.addObject(columnInfo.M, c3_2.copyOrUpdate(realm, (a_2) realm.getSchema().c(DistCenterItem.class), replacedByItemObj, true, cache, flags));
+                builder.addObject(columnInfo.M, c3_2.copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacedByItemObj, true, cache, flags));
             }
         }
         builder.addDouble(columnInfo.N, newObject.realmGet$listPrice());

@@ -141,7 +141,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<OrderSettings>(this);
-        proxyState.setRealm$realm(context.a());
+        proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         proxyState.setExcludeFields$realm(context.getExcludeFields());
@@ -578,7 +578,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         if (proxyState.getRow$realm().isNullLink(columnInfo.storeIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().d(Store.class, proxyState.getRow$realm().getLink(columnInfo.storeIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(Store.class, proxyState.getRow$realm().getLink(columnInfo.storeIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -763,7 +763,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      */
     static c4_2 newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().c(OrderSettings.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(OrderSettings.class), false, Collections.<String>emptyList());
         c4_2 proxy = new c4_2();
         objectContext.clear();
         return proxy;
@@ -782,7 +782,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
                 final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // When b differs between the two Realms the copy is refused with
                 // IllegalArgumentException instead of going ahead.
-                if (otherRealm.b != realm.b) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Equal paths mean the same Realm file, so the object already lives here and no
@@ -803,7 +803,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         c4_2 realmObject = null;
         boolean canUpdate;
         if (update) {
-            Table table = realm.s(OrderSettings.class);
+            Table table = realm.getTable(OrderSettings.class);
             long objKey = table.findFirstLong(columnInfo.idIndex, object.realmGet$id());
             if (objKey == Table.NO_MATCH) {
                 canUpdate = false;
@@ -842,7 +842,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
             return (OrderSettings) cachedRealmObject;
         }
 
-        Table table = realm.s(OrderSettings.class);
+        Table table = realm.getTable(OrderSettings.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.idIndex, newObject.realmGet$id());
         builder.addString(columnInfo.orderConfirmationEmailRecipientsIndex, newObject.realmGet$orderConfirmationEmailRecipients());
@@ -884,7 +884,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
             } else {
                 // The update flag, cache and flags are passed on unchanged, so the linked Store
                 // follows the same insert-or-overwrite rule as this object.
-                managedCopy.realmSet$store(u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().c(Store.class), storeObj, update, cache, flags));
+                managedCopy.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), storeObj, update, cache, flags));
             }
         }
         return managedCopy;
@@ -899,9 +899,9 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.s(OrderSettings.class);
+        Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(OrderSettings.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
         long rowIndex = Table.NO_MATCH;
         // The id is an int boxed to Integer, so this value is never null and the lookup by primary
         // key always runs.
@@ -965,10 +965,10 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         Store storeObj = object.realmGet$store();
         if (storeObj != null) {
             // A Store already written in this call is linked by its cached key; otherwise
-            // u5_2.insert supplies the key. With no store the link column is not touched.
+            // StoreRealmProxy.insert supplies the key. With no store the link column is not touched.
             Long cachestore = cache.get(storeObj);
             if (cachestore == null) {
-                cachestore = u5_2.insert(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cachestore, false);
         }
@@ -992,9 +992,9 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * all objects; every element must be an OrderSettings or the cast throws ClassCastException.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.s(OrderSettings.class);
+        Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(OrderSettings.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
         while (objects.hasNext()) {
             OrderSettings object = (OrderSettings) objects.next();
             // Objects already in the cache, whether earlier in this batch or reached through
@@ -1063,7 +1063,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
             if (storeObj != null) {
                 Long cachestore = cache.get(storeObj);
                 if (cachestore == null) {
-                    cachestore = u5_2.insert(realm, storeObj, cache);
+                    cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cachestore, false);
             }
@@ -1091,9 +1091,9 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.s(OrderSettings.class);
+        Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(OrderSettings.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
         long rowIndex = Table.NO_MATCH;
         Object value = object.realmGet$id();
         if (value != null) {
@@ -1171,9 +1171,9 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         if (storeObj != null) {
             Long cachestore = cache.get(storeObj);
             if (cachestore == null) {
-                // The linked Store goes through u5_2.insertOrUpdate, keeping this method's
+                // The linked Store goes through StoreRealmProxy.insertOrUpdate, keeping this method's
                 // overwrite rule for the linked object too.
-                cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cachestore, false);
         } else {
@@ -1207,9 +1207,9 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * overwrite rule per object.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.s(OrderSettings.class);
+        Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(OrderSettings.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
         while (objects.hasNext()) {
             OrderSettings object = (OrderSettings) objects.next();
             if(cache.containsKey(object)) {
@@ -1289,7 +1289,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
             if (storeObj != null) {
                 Long cachestore = cache.get(storeObj);
                 if (cachestore == null) {
-                    cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                    cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cachestore, false);
             } else {
@@ -1336,11 +1336,11 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
             // A repeat visit returns the cached instance unchanged unless currentDepth is below
             // the stored value; then the same instance is refilled and the stored value lowered to
             // currentDepth, so its store link is followed with more depth left.
-            if (currentDepth >= cachedObject.a) {
-                return (OrderSettings) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (OrderSettings) cachedObject.object;
             }
-            unmanagedObject = (OrderSettings) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (OrderSettings) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final Realm realm$realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         final int nextDepth = currentDepth + 1;
@@ -1363,7 +1363,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         unmanagedObject.realmSet$order_id(realmObject.realmGet$order_id());
 
         // Deep copy of store
-        unmanagedObject.realmSet$store(u5_2.createDetachedCopy(realmObject.realmGet$store(), nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$store(StoreRealmProxy.createDetachedCopy(realmObject.realmGet$store(), nextDepth, maxDepth, cache));
         unmanagedObject.realmSet$orderDeliveryDays(realmObject.realmGet$orderDeliveryDays());
         unmanagedObject.realmSet$itemNotOrderedThreshold(realmObject.realmGet$itemNotOrderedThreshold());
         unmanagedObject.realmSet$itemAbnormalQuantityThreshold(realmObject.realmGet$itemAbnormalQuantityThreshold());
@@ -1377,7 +1377,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      */
     static OrderSettings update(Realm realm, a_2 columnInfo, OrderSettings realmObject, OrderSettings newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Create the OsObjectBuilder
-        final Table realmTable = realm.s(OrderSettings.class);
+        final Table realmTable = realm.getTable(OrderSettings.class);
         OsObjectBuilder builder = new OsObjectBuilder(realmTable, flags);
         builder.addInteger(columnInfo.idIndex, newObject.realmGet$id());
         builder.addString(columnInfo.orderConfirmationEmailRecipientsIndex, newObject.realmGet$orderConfirmationEmailRecipients());
@@ -1407,10 +1407,10 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
             if (cachestore != null) {
                 builder.addObject(columnInfo.storeIndex, cachestore);
             } else {
-                u5_2.a_2 storeColumnInfo = (u5_2.a_2) realm.getSchema().c(Store.class);
+                StoreRealmProxy.StoreColumnInfo storeColumnInfo = (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class);
                 // The linked Store is passed on with update set to true regardless of flags; on
                 // the path from copyOrUpdate, update is always true anyway.
-                builder.addObject(columnInfo.storeIndex, u5_2.copyOrUpdate(realm, storeColumnInfo, storeObj, true, cache, flags));
+                builder.addObject(columnInfo.storeIndex, StoreRealmProxy.copyOrUpdate(realm, storeColumnInfo, storeObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.orderDeliveryDaysIndex, newObject.realmGet$orderDeliveryDays());

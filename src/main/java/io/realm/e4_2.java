@@ -343,7 +343,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
             } else {
                 // update is passed through, so a nested POSInfo is updated only when the outer
                 // call updates.
-                managedCopy.realmSet$posInfo(g4_2.copyOrUpdate(realm, (g4_2.a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSInfo.class), posInfoObj, update, cache, flags));
+                managedCopy.realmSet$posInfo(POSInfoRealmProxy.copyOrUpdate(realm, (POSInfoRealmProxy.POSInfoColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSInfo.class), posInfoObj, update, cache, flags));
             }
         }
 
@@ -367,7 +367,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
                 builder.addObject(columnInfo.i, cachePosInfo);
             } else {
                 // Here the nested copy always uses update=true, unlike in copy(...).
-                builder.addObject(columnInfo.i, g4_2.copyOrUpdate(realm, (g4_2.a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSInfo.class), posInfoObj, true, cache, flags));
+                builder.addObject(columnInfo.i, POSInfoRealmProxy.copyOrUpdate(realm, (POSInfoRealmProxy.POSInfoColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSInfo.class), posInfoObj, true, cache, flags));
             }
         }
 
@@ -405,7 +405,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
         unmanagedObject.realmSet$distId(realmObject.realmGet$distId());
         unmanagedObject.realmSet$name(realmObject.realmGet$name());
         unmanagedObject.realmSet$typeId(realmObject.realmGet$typeId());
-        unmanagedObject.realmSet$posInfo(g4_2.createDetachedCopy(realmObject.realmGet$posInfo(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$posInfo(POSInfoRealmProxy.createDetachedCopy(realmObject.realmGet$posInfo(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }
 
@@ -446,7 +446,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
         if (posInfoObj != null) {
             Long cachePosInfo = cache.get(posInfoObj);
             if (cachePosInfo == null) {
-                cachePosInfo = g4_2.insert(realm, posInfoObj, cache);
+                cachePosInfo = POSInfoRealmProxy.insert(realm, posInfoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.i, objKey, cachePosInfo, false);
         }
@@ -486,7 +486,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
         if (posInfoObj != null) {
             Long cachePosInfo = cache.get(posInfoObj);
             if (cachePosInfo == null) {
-                cachePosInfo = g4_2.insertOrUpdate(realm, posInfoObj, cache);
+                cachePosInfo = POSInfoRealmProxy.insertOrUpdate(realm, posInfoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.i, objKey, cachePosInfo, false);
         } else {
@@ -538,7 +538,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
             if (posInfoObj != null) {
                 Long cachePosInfo = cache.get(posInfoObj);
                 if (cachePosInfo == null) {
-                    cachePosInfo = g4_2.insert(realm, posInfoObj, cache);
+                    cachePosInfo = POSInfoRealmProxy.insert(realm, posInfoObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.i, objKey, cachePosInfo, false);
             }
@@ -584,7 +584,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
             if (posInfoObj != null) {
                 Long cachePosInfo = cache.get(posInfoObj);
                 if (cachePosInfo == null) {
-                    cachePosInfo = g4_2.insertOrUpdate(realm, posInfoObj, cache);
+                    cachePosInfo = POSInfoRealmProxy.insertOrUpdate(realm, posInfoObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.i, objKey, cachePosInfo, false);
             } else {

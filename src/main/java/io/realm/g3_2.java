@@ -518,7 +518,7 @@ public class g3_2 extends DynamicMeasureInfo
             } else {
                 // The update flag is passed through, so with update true an existing linked row
                 // with a matching key can be overwritten.
-                realmObjectCopy.realmSet$productMeasure(q4_2.copyOrUpdate(realm, (io.realm.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), productMeasureObj, update, cache, flags));
+                realmObjectCopy.realmSet$productMeasure(ProductMeasureProxy.copyOrUpdate(realm, (ProductMeasureProxy.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), productMeasureObj, update, cache, flags));
             }
         }
         ProductMeasure customProductMeasureObj = newObject.realmGet$customProductMeasure();
@@ -529,7 +529,7 @@ public class g3_2 extends DynamicMeasureInfo
             if (cachecustomProductMeasure != null) {
                 realmObjectCopy.realmSet$customProductMeasure(cachecustomProductMeasure);
             } else {
-                realmObjectCopy.realmSet$customProductMeasure(q4_2.copyOrUpdate(realm, (io.realm.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), customProductMeasureObj, update, cache, flags));
+                realmObjectCopy.realmSet$customProductMeasure(ProductMeasureProxy.copyOrUpdate(realm, (ProductMeasureProxy.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), customProductMeasureObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -586,7 +586,7 @@ public class g3_2 extends DynamicMeasureInfo
             // inserted now and its key is cached by that call.
             Long cacheproductMeasure = cache.get(productMeasureObj);
             if (cacheproductMeasure == null) {
-                cacheproductMeasure = q4_2.insert(realm, productMeasureObj, cache);
+                cacheproductMeasure = ProductMeasureProxy.insert(realm, productMeasureObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.productMeasureColumnIndex, rowIndex, cacheproductMeasure, false);
         }
@@ -595,7 +595,7 @@ public class g3_2 extends DynamicMeasureInfo
         if (customProductMeasureObj != null) {
             Long cachecustomProductMeasure = cache.get(customProductMeasureObj);
             if (cachecustomProductMeasure == null) {
-                cachecustomProductMeasure = q4_2.insert(realm, customProductMeasureObj, cache);
+                cachecustomProductMeasure = ProductMeasureProxy.insert(realm, customProductMeasureObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.customProductMeasureColumnIndex, rowIndex, cachecustomProductMeasure, false);
         }
@@ -654,7 +654,7 @@ public class g3_2 extends DynamicMeasureInfo
             if (productMeasureObj != null) {
                 Long cacheproductMeasure = cache.get(productMeasureObj);
                 if (cacheproductMeasure == null) {
-                    cacheproductMeasure = q4_2.insert(realm, productMeasureObj, cache);
+                    cacheproductMeasure = ProductMeasureProxy.insert(realm, productMeasureObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.productMeasureColumnIndex, rowIndex, cacheproductMeasure, false);
             }
@@ -663,7 +663,7 @@ public class g3_2 extends DynamicMeasureInfo
             if (customProductMeasureObj != null) {
                 Long cachecustomProductMeasure = cache.get(customProductMeasureObj);
                 if (cachecustomProductMeasure == null) {
-                    cachecustomProductMeasure = q4_2.insert(realm, customProductMeasureObj, cache);
+                    cachecustomProductMeasure = ProductMeasureProxy.insert(realm, customProductMeasureObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.customProductMeasureColumnIndex, rowIndex, cachecustomProductMeasure, false);
             }
@@ -717,7 +717,7 @@ public class g3_2 extends DynamicMeasureInfo
         if (productMeasureObj != null) {
             Long cacheproductMeasure = cache.get(productMeasureObj);
             if (cacheproductMeasure == null) {
-                cacheproductMeasure = q4_2.insertOrUpdate(realm, productMeasureObj, cache);
+                cacheproductMeasure = ProductMeasureProxy.insertOrUpdate(realm, productMeasureObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.productMeasureColumnIndex, rowIndex, cacheproductMeasure, false);
         } else {
@@ -729,7 +729,7 @@ public class g3_2 extends DynamicMeasureInfo
         if (customProductMeasureObj != null) {
             Long cachecustomProductMeasure = cache.get(customProductMeasureObj);
             if (cachecustomProductMeasure == null) {
-                cachecustomProductMeasure = q4_2.insertOrUpdate(realm, customProductMeasureObj, cache);
+                cachecustomProductMeasure = ProductMeasureProxy.insertOrUpdate(realm, customProductMeasureObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.customProductMeasureColumnIndex, rowIndex, cachecustomProductMeasure, false);
         } else {
@@ -790,7 +790,7 @@ public class g3_2 extends DynamicMeasureInfo
             if (productMeasureObj != null) {
                 Long cacheproductMeasure = cache.get(productMeasureObj);
                 if (cacheproductMeasure == null) {
-                    cacheproductMeasure = q4_2.insertOrUpdate(realm, productMeasureObj, cache);
+                    cacheproductMeasure = ProductMeasureProxy.insertOrUpdate(realm, productMeasureObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.productMeasureColumnIndex, rowIndex, cacheproductMeasure, false);
             } else {
@@ -801,7 +801,7 @@ public class g3_2 extends DynamicMeasureInfo
             if (customProductMeasureObj != null) {
                 Long cachecustomProductMeasure = cache.get(customProductMeasureObj);
                 if (cachecustomProductMeasure == null) {
-                    cachecustomProductMeasure = q4_2.insertOrUpdate(realm, customProductMeasureObj, cache);
+                    cachecustomProductMeasure = ProductMeasureProxy.insertOrUpdate(realm, customProductMeasureObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.customProductMeasureColumnIndex, rowIndex, cachecustomProductMeasure, false);
             } else {
@@ -845,10 +845,10 @@ public class g3_2 extends DynamicMeasureInfo
         unmanagedObject.realmSet$customProductMeasure_id(realmObject.realmGet$customProductMeasure_id());
 
         // Deep copy of productMeasure
-        unmanagedObject.realmSet$productMeasure(q4_2.createDetachedCopy(realmObject.realmGet$productMeasure(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$productMeasure(ProductMeasureProxy.createDetachedCopy(realmObject.realmGet$productMeasure(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of customProductMeasure
-        unmanagedObject.realmSet$customProductMeasure(q4_2.createDetachedCopy(realmObject.realmGet$customProductMeasure(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$customProductMeasure(ProductMeasureProxy.createDetachedCopy(realmObject.realmGet$customProductMeasure(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -876,7 +876,7 @@ public class g3_2 extends DynamicMeasureInfo
             if (cacheproductMeasure != null) {
                 builder.addObject(columnInfo.productMeasureColumnIndex, cacheproductMeasure);
             } else {
-                builder.addObject(columnInfo.productMeasureColumnIndex, q4_2.copyOrUpdate(realm, (io.realm.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), productMeasureObj, true, cache, flags));
+                builder.addObject(columnInfo.productMeasureColumnIndex, ProductMeasureProxy.copyOrUpdate(realm, (ProductMeasureProxy.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), productMeasureObj, true, cache, flags));
             }
         }
 
@@ -888,7 +888,7 @@ public class g3_2 extends DynamicMeasureInfo
             if (cachecustomProductMeasure != null) {
                 builder.addObject(columnInfo.customProductMeasureColumnIndex, cachecustomProductMeasure);
             } else {
-                builder.addObject(columnInfo.customProductMeasureColumnIndex, q4_2.copyOrUpdate(realm, (io.realm.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), customProductMeasureObj, true, cache, flags));
+                builder.addObject(columnInfo.customProductMeasureColumnIndex, ProductMeasureProxy.copyOrUpdate(realm, (ProductMeasureProxy.ProductMeasureColumnInfo) realm.getSchema().getColumnInfo(ProductMeasure.class), customProductMeasureObj, true, cache, flags));
             }
         }
 

@@ -344,7 +344,7 @@ public class m1_2 extends AccountDistCenterCutoff
             } else {
                 // A linked object not yet seen is copied with the same update flag and the same
                 // cache, so shared links copy only once.
-                realmObjectCopy.realmSet$distCenter(o1_2.copyOrUpdate(realm, (o1_2.a_2) realm.getSchema().getColumnInfo(AccountDistCenter.class), distCenterObj, update, cache, flags));
+                realmObjectCopy.realmSet$distCenter(AccountDistCenterRealmProxy.copyOrUpdate(realm, (AccountDistCenterRealmProxy.AccountDistCenterColumnInfo) realm.getSchema().getColumnInfo(AccountDistCenter.class), distCenterObj, update, cache, flags));
             }
         }
 
@@ -371,7 +371,7 @@ public class m1_2 extends AccountDistCenterCutoff
             } else {
                 // Inside an update, linked objects are always updated by their own key rather than
                 // inserted as new rows.
-                builder.addObject(columnInfo.distCenterIndex, o1_2.copyOrUpdate(realm, (o1_2.a_2) realm.getSchema().getColumnInfo(AccountDistCenter.class), distCenterObj, true, cache, flags));
+                builder.addObject(columnInfo.distCenterIndex, AccountDistCenterRealmProxy.copyOrUpdate(realm, (AccountDistCenterRealmProxy.AccountDistCenterColumnInfo) realm.getSchema().getColumnInfo(AccountDistCenter.class), distCenterObj, true, cache, flags));
             }
         }
 
@@ -422,9 +422,9 @@ public class m1_2 extends AccountDistCenterCutoff
         if (distCenterObj != null) {
             Long cachedaccountDistCenter = cache.get(distCenterObj);
             if (cachedaccountDistCenter == null) {
-                // The key of a linked object not yet cached comes from o1_2.insert with the same
+                // The key of a linked object not yet cached comes from AccountDistCenterRealmProxy.insert with the same
                 // cache.
-                cachedaccountDistCenter = o1_2.insert(realm, distCenterObj, cache);
+                cachedaccountDistCenter = AccountDistCenterRealmProxy.insert(realm, distCenterObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.distCenterIndex, rowIndex, cachedaccountDistCenter, false);
         }
@@ -473,7 +473,7 @@ public class m1_2 extends AccountDistCenterCutoff
                 if (distCenterObj != null) {
                     Long cachedaccountDistCenter = cache.get(distCenterObj);
                     if (cachedaccountDistCenter == null) {
-                        cachedaccountDistCenter = o1_2.insert(realm, distCenterObj, cache);
+                        cachedaccountDistCenter = AccountDistCenterRealmProxy.insert(realm, distCenterObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.distCenterIndex, rowIndex, cachedaccountDistCenter, false);
                 }
@@ -517,7 +517,7 @@ public class m1_2 extends AccountDistCenterCutoff
         if (distCenterObj != null) {
             Long cachedaccountDistCenter = cache.get(distCenterObj);
             if (cachedaccountDistCenter == null) {
-                cachedaccountDistCenter = o1_2.insertOrUpdate(realm, distCenterObj, cache);
+                cachedaccountDistCenter = AccountDistCenterRealmProxy.insertOrUpdate(realm, distCenterObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.distCenterIndex, rowIndex, cachedaccountDistCenter, false);
         } else {
@@ -567,7 +567,7 @@ public class m1_2 extends AccountDistCenterCutoff
                 if (distCenterObj != null) {
                     Long cachedaccountDistCenter = cache.get(distCenterObj);
                     if (cachedaccountDistCenter == null) {
-                        cachedaccountDistCenter = o1_2.insertOrUpdate(realm, distCenterObj, cache);
+                        cachedaccountDistCenter = AccountDistCenterRealmProxy.insertOrUpdate(realm, distCenterObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.distCenterIndex, rowIndex, cachedaccountDistCenter, false);
                 } else {
@@ -619,7 +619,7 @@ public class m1_2 extends AccountDistCenterCutoff
         unmanagedObject.realmSet$hhMM(realmObject.realmGet$hhMM());
 
         // Deep copy of distCenter
-        unmanagedObject.realmSet$distCenter(o1_2.createDetachedCopy(realmObject.realmGet$distCenter(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$distCenter(AccountDistCenterRealmProxy.createDetachedCopy(realmObject.realmGet$distCenter(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }

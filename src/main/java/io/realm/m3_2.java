@@ -237,7 +237,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     if (b.getRow$realm().isNullLink(a.p)) {
       return null;
     }
-    return b.getRealm$realm().d(Store.class, b.getRow$realm().getLink(a.p), false, Collections.<String>emptyList());
+    return b.getRealm$realm().get(Store.class, b.getRow$realm().getLink(a.p), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -254,7 +254,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     if (b.getRow$realm().isNullLink(a.q)) {
       return null;
     }
-    return b.getRealm$realm().d(Category.class, b.getRow$realm().getLink(a.q), false, Collections.<String>emptyList());
+    return b.getRealm$realm().get(Category.class, b.getRow$realm().getLink(a.q), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -600,10 +600,10 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     standaloneObject.realmSet$virtualCategory_id(realmObject.realmGet$virtualCategory_id());
 
     // Deep copy of store
-    standaloneObject.realmSet$store(u5_2.createDetachedCopy(realmObject.realmGet$store(), current + 1, maxDepth, cache));
+    standaloneObject.realmSet$store(StoreRealmProxy.createDetachedCopy(realmObject.realmGet$store(), current + 1, maxDepth, cache));
 
     // Deep copy of virtualCategory
-    standaloneObject.realmSet$virtualCategory(k2_2.createDetachedCopy(realmObject.realmGet$virtualCategory(), current + 1, maxDepth, cache));
+    standaloneObject.realmSet$virtualCategory(CategoryRealmProxy.createDetachedCopy(realmObject.realmGet$virtualCategory(), current + 1, maxDepth, cache));
 
     return standaloneObject;
   }
@@ -640,7 +640,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     com.bridabex.subtemp.realm.pojos.Location realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.s(com.bridabex.subtemp.realm.pojos.Location.class);
+      Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
       long pkColumnIndex = columnInfo.e;
       // This only runs when update is true. If no row has this id, the method falls back to copy()
       // and a new row is created.
@@ -673,7 +673,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     // Every column of the existing row is rewritten, including nulls, so fields left unset on
     // newObject overwrite the stored values. Linked objects that are not cached are passed on with
     // update always true, whatever the caller asked for.
-    Table table = realm.s(com.bridabex.subtemp.realm.pojos.Location.class);
+    Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
@@ -698,7 +698,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (storeCopy != null) {
         builder.addObject(columnInfo.p, storeCopy);
       } else {
-        builder.addObject(columnInfo.p, u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Store.class), storeObj, true, cache, flags));
+        builder.addObject(columnInfo.p, StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Store.class), storeObj, true, cache, flags));
       }
     }
 
@@ -710,7 +710,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (virtualCategoryCopy != null) {
         builder.addObject(columnInfo.q, virtualCategoryCopy);
       } else {
-        builder.addObject(columnInfo.q, k2_2.copyOrUpdate(realm, (k2_2.a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Category.class), virtualCategoryObj, true, cache, flags));
+        builder.addObject(columnInfo.q, CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.CategoryColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Category.class), virtualCategoryObj, true, cache, flags));
       }
     }
 
@@ -732,7 +732,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       return (Location) cachedRealmObject;
     }
 
-    Table table = realm.s(com.bridabex.subtemp.realm.pojos.Location.class);
+    Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
@@ -765,7 +765,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (storeCopy != null) {
         realmObjectCopy.realmSet$store(storeCopy);
       } else {
-        realmObjectCopy.realmSet$store(u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Store.class), storeObj, update, cache, flags));
+        realmObjectCopy.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Store.class), storeObj, update, cache, flags));
       }
     }
 
@@ -777,7 +777,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (virtualCategoryCopy != null) {
         realmObjectCopy.realmSet$virtualCategory(virtualCategoryCopy);
       } else {
-        realmObjectCopy.realmSet$virtualCategory(k2_2.copyOrUpdate(realm, (k2_2.a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Category.class), virtualCategoryObj, update, cache, flags));
+        realmObjectCopy.realmSet$virtualCategory(CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.CategoryColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Category.class), virtualCategoryObj, update, cache, flags));
       }
     }
 
@@ -801,9 +801,9 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
         }
       }
     }
-    Table table = realm.s(com.bridabex.subtemp.realm.pojos.Location.class);
+    Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Location.class);
+    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     Integer primaryKeyValue = object.realmGet$id();
     // id is an int, so boxing it always gives a non-null value and the id lookup always runs.
@@ -854,7 +854,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     if (storeObj != null) {
       Long cacheStore = cache.get(storeObj);
       if (cacheStore == null) {
-        cacheStore = u5_2.insert(realm, storeObj, cache);
+        cacheStore = StoreRealmProxy.insert(realm, storeObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.p, rowIndex, cacheStore, false);
     }
@@ -863,7 +863,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     if (virtualCategoryObj != null) {
       Long cacheVirtualCategory = cache.get(virtualCategoryObj);
       if (cacheVirtualCategory == null) {
-        cacheVirtualCategory = k2_2.insert(realm, virtualCategoryObj, cache);
+        cacheVirtualCategory = CategoryRealmProxy.insert(realm, virtualCategoryObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheVirtualCategory, false);
     }
@@ -879,9 +879,9 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
    */
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel,Long> cache) {
-    Table table = realm.s(com.bridabex.subtemp.realm.pojos.Location.class);
+    Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Location.class);
+    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     com.bridabex.subtemp.realm.pojos.Location object = null;
     while (objects.hasNext()) {
@@ -948,7 +948,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (storeObj != null) {
         Long cacheStore = cache.get(storeObj);
         if (cacheStore == null) {
-          cacheStore = u5_2.insert(realm, storeObj, cache);
+          cacheStore = StoreRealmProxy.insert(realm, storeObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.p, rowIndex, cacheStore, false);
       }
@@ -957,7 +957,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (virtualCategoryObj != null) {
         Long cacheVirtualCategory = cache.get(virtualCategoryObj);
         if (cacheVirtualCategory == null) {
-          cacheVirtualCategory = k2_2.insert(realm, virtualCategoryObj, cache);
+          cacheVirtualCategory = CategoryRealmProxy.insert(realm, virtualCategoryObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheVirtualCategory, false);
       }
@@ -981,9 +981,9 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
         }
       }
     }
-    Table table = realm.s(com.bridabex.subtemp.realm.pojos.Location.class);
+    Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Location.class);
+    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     long rowIndex = Table.NO_MATCH;
     Integer primaryKeyValue = object.realmGet$id();
@@ -1044,7 +1044,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     if (storeObj != null) {
       Long cacheStore = cache.get(storeObj);
       if (cacheStore == null) {
-        cacheStore = u5_2.insertOrUpdate(realm, storeObj, cache);
+        cacheStore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.p, rowIndex, cacheStore, false);
     } else {
@@ -1056,7 +1056,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     if (virtualCategoryObj != null) {
       Long cacheVirtualCategory = cache.get(virtualCategoryObj);
       if (cacheVirtualCategory == null) {
-        cacheVirtualCategory = k2_2.insertOrUpdate(realm, virtualCategoryObj, cache);
+        cacheVirtualCategory = CategoryRealmProxy.insertOrUpdate(realm, virtualCategoryObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheVirtualCategory, false);
     } else {
@@ -1072,9 +1072,9 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
    */
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects,
       Map<RealmModel,Long> cache) {
-    Table table = realm.s(com.bridabex.subtemp.realm.pojos.Location.class);
+    Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().c(com.bridabex.subtemp.realm.pojos.Location.class);
+    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     com.bridabex.subtemp.realm.pojos.Location object = null;
     while (objects.hasNext()) {
@@ -1149,7 +1149,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (storeObj != null) {
         Long cacheStore = cache.get(storeObj);
         if (cacheStore == null) {
-          cacheStore = u5_2.insertOrUpdate(realm, storeObj, cache);
+          cacheStore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.p, rowIndex, cacheStore, false);
       } else {
@@ -1160,7 +1160,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       if (virtualCategoryObj != null) {
         Long cacheVirtualCategory = cache.get(virtualCategoryObj);
         if (cacheVirtualCategory == null) {
-          cacheVirtualCategory = k2_2.insertOrUpdate(realm, virtualCategoryObj, cache);
+          cacheVirtualCategory = CategoryRealmProxy.insertOrUpdate(realm, virtualCategoryObj, cache);
         }
         Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheVirtualCategory, false);
       } else {
@@ -1176,7 +1176,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     // because the constructor reads the context. Default values are refused, so setters called
     // during construction write nothing.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-    objectContext.set(realm, row, realm.getSchema().c(Location.class), false, Collections.<String>emptyList());
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(Location.class), false, Collections.<String>emptyList());
     m3_2 obj = new m3_2();
     objectContext.clear();
     return obj;

@@ -569,7 +569,7 @@ public class o5_2 extends StoreDCEntity
             } else {
                 // A store not yet seen in this operation is copied or updated with the same update
                 // flag and cache, so shared stores stay single rows.
-                realmObject.realmSet$store(u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().getColumnInfo(Store.class), storeObj, update, cache, flags));
+                realmObject.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), storeObj, update, cache, flags));
             }
         }
 
@@ -645,7 +645,7 @@ public class o5_2 extends StoreDCEntity
             // being inserted again.
             Long cachestore = cache.get(storeObj);
             if (cachestore == null) {
-                cachestore = u5_2.insert(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeColKey, rowIndex, cachestore, false);
         }
@@ -719,7 +719,7 @@ public class o5_2 extends StoreDCEntity
                 if (storeObj != null) {
                     Long cachestore = cache.get(storeObj);
                     if (cachestore == null) {
-                        cachestore = u5_2.insert(realm, storeObj, cache);
+                        cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.storeColKey, rowIndex, cachestore, false);
                 }
@@ -798,7 +798,7 @@ public class o5_2 extends StoreDCEntity
         if (storeObj != null) {
             Long cachestore = cache.get(storeObj);
             if (cachestore == null) {
-                cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeColKey, rowIndex, cachestore, false);
         } else {
@@ -885,7 +885,7 @@ public class o5_2 extends StoreDCEntity
                 if (storeObj != null) {
                     Long cachestore = cache.get(storeObj);
                     if (cachestore == null) {
-                        cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                        cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.storeColKey, rowIndex, cachestore, false);
                 } else {
@@ -918,11 +918,11 @@ public class o5_2 extends StoreDCEntity
             // its links can go further. For example, with maxDepth 2, an entity first met at depth
             // 2 gets a null store. If it is later met at depth 1, it is refilled and its store is
             // copied at depth 2.
-            if (currentDepth >= cachedObject.minimumDepth) {
+            if (currentDepth >= cachedObject.minDepth) {
                 return (StoreDCEntity) cachedObject.object;
             } else {
                 unmanagedObject = (StoreDCEntity) cachedObject.object;
-                cachedObject.minimumDepth = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // The getters used below check that this Realm is still open and on the right thread.
@@ -939,7 +939,7 @@ public class o5_2 extends StoreDCEntity
         unmanagedObject.realmSet$store_id(realmObject.realmGet$store_id());
 
         // Deep copy of store
-        unmanagedObject.realmSet$store(u5_2.createDetachedCopy(realmObject.realmGet$store(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$store(StoreRealmProxy.createDetachedCopy(realmObject.realmGet$store(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -972,7 +972,7 @@ public class o5_2 extends StoreDCEntity
                 // Here update is always true, so the linked store is also matched by key and
                 // overwritten rather than duplicated. This differs from copy, which passes its own
                 // update flag down.
-                builder.addObject(columnInfo.storeColKey, u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().getColumnInfo(Store.class), storeObj, true, cache, flags));
+                builder.addObject(columnInfo.storeColKey, StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), storeObj, true, cache, flags));
             }
         }
 

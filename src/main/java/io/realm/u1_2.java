@@ -810,7 +810,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             if (cache_workflow != null) {
                 realmObjectCopy.realmSet$workflow(cache_workflow);
             } else {
-                realmObjectCopy.realmSet$workflow(s3_2.copyOrUpdate(realm, (s3_2.a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.MeasurementProgram.class), workflowObj, update, cache, flags));
+                realmObjectCopy.realmSet$workflow(MeasurementProgramProxy.copyOrUpdate(realm, (MeasurementProgramProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.MeasurementProgram.class), workflowObj, update, cache, flags));
             }
         }
 
@@ -826,7 +826,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (cachebranches != null) {
                     branchesRealmList.add(cachebranches);
                 } else {
-                    branchesRealmList.add(s1_2.copyOrUpdate(realm, (s1_2.a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionBranch.class), branchesItem, update, cache, flags));
+                    branchesRealmList.add(ActionBranchProxy.copyOrUpdate(realm, (ActionBranchProxy.ActionBranchColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionBranch.class), branchesItem, update, cache, flags));
                 }
             }
         }
@@ -881,7 +881,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             if (cache_workflow != null) {
                 builder.addObject(columnInfo.workflowIndex, cache_workflow);
             } else {
-                builder.addObject(columnInfo.workflowIndex, s3_2.copyOrUpdate(realm, (s3_2.a_2) realm.getSchema().getColumnInfo(MeasurementProgram.class), workflowObj, true, cache, flags));
+                builder.addObject(columnInfo.workflowIndex, MeasurementProgramProxy.copyOrUpdate(realm, (MeasurementProgramProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(MeasurementProgram.class), workflowObj, true, cache, flags));
             }
         }
 
@@ -894,7 +894,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (cachebranches != null) {
                     branchesManagedCopy.add(cachebranches);
                 } else {
-                    branchesManagedCopy.add(s1_2.copyOrUpdate(realm, (s1_2.a_2) realm.getSchema().getColumnInfo(ActionBranch.class), branchesItem, true, cache, flags));
+                    branchesManagedCopy.add(ActionBranchProxy.copyOrUpdate(realm, (ActionBranchProxy.ActionBranchColumnInfo) realm.getSchema().getColumnInfo(ActionBranch.class), branchesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.branchesIndex, branchesManagedCopy);
@@ -991,7 +991,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         if (workflowObj != null) {
             Long cache_workflow = cache.get(workflowObj);
             if (cache_workflow == null) {
-                cache_workflow = s3_2.insert(realm, workflowObj, cache);
+                cache_workflow = MeasurementProgramProxy.insert(realm, workflowObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.workflowIndex, rowIndex, cache_workflow, false);
         }
@@ -1004,7 +1004,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             for (com.bridabex.subtemp.realm.pojos.ActionBranch branchesItem : branchesList) {
                 Long cacheItemIndexbranches = cache.get(branchesItem);
                 if (cacheItemIndexbranches == null) {
-                    cacheItemIndexbranches = s1_2.insert(realm, branchesItem, cache);
+                    cacheItemIndexbranches = ActionBranchProxy.insert(realm, branchesItem, cache);
                 }
                 branchesOsList.addRow(cacheItemIndexbranches);
             }
@@ -1100,7 +1100,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (workflowObj != null) {
                     Long cache_workflow = cache.get(workflowObj);
                     if (cache_workflow == null) {
-                        cache_workflow = s3_2.insert(realm, workflowObj, cache);
+                        cache_workflow = MeasurementProgramProxy.insert(realm, workflowObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.workflowIndex, rowIndex, cache_workflow, false);
                 }
@@ -1111,7 +1111,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                     for (com.bridabex.subtemp.realm.pojos.ActionBranch branchesItem : branchesList) {
                         Long cacheItemIndexbranches = cache.get(branchesItem);
                         if (cacheItemIndexbranches == null) {
-                            cacheItemIndexbranches = s1_2.insert(realm, branchesItem, cache);
+                            cacheItemIndexbranches = ActionBranchProxy.insert(realm, branchesItem, cache);
                         }
                         branchesOsList.addRow(cacheItemIndexbranches);
                     }
@@ -1210,7 +1210,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         if (workflowObj != null) {
             Long cache_workflow = cache.get(workflowObj);
             if (cache_workflow == null) {
-                cache_workflow = s3_2.insertOrUpdate(realm, workflowObj, cache);
+                cache_workflow = MeasurementProgramProxy.insertOrUpdate(realm, workflowObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.workflowIndex, rowIndex, cache_workflow, false);
         } else {
@@ -1226,7 +1226,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 com.bridabex.subtemp.realm.pojos.ActionBranch branchesItem = branchesList.get(i);
                 Long cacheItemIndexbranches = cache.get(branchesItem);
                 if (cacheItemIndexbranches == null) {
-                    cacheItemIndexbranches = s1_2.insertOrUpdate(realm, branchesItem, cache);
+                    cacheItemIndexbranches = ActionBranchProxy.insertOrUpdate(realm, branchesItem, cache);
                 }
                 branchesOsList.setRow(i, cacheItemIndexbranches);
             }
@@ -1238,7 +1238,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 for (com.bridabex.subtemp.realm.pojos.ActionBranch branchesItem : branchesList) {
                     Long cacheItemIndexbranches = cache.get(branchesItem);
                     if (cacheItemIndexbranches == null) {
-                        cacheItemIndexbranches = s1_2.insertOrUpdate(realm, branchesItem, cache);
+                        cacheItemIndexbranches = ActionBranchProxy.insertOrUpdate(realm, branchesItem, cache);
                     }
                     branchesOsList.addRow(cacheItemIndexbranches);
                 }
@@ -1343,7 +1343,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (workflowObj != null) {
                     Long cache_workflow = cache.get(workflowObj);
                     if (cache_workflow == null) {
-                        cache_workflow = s3_2.insertOrUpdate(realm, workflowObj, cache);
+                        cache_workflow = MeasurementProgramProxy.insertOrUpdate(realm, workflowObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.workflowIndex, rowIndex, cache_workflow, false);
                 } else {
@@ -1358,7 +1358,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                         com.bridabex.subtemp.realm.pojos.ActionBranch branchesItem = branchesList.get(i);
                         Long cacheItemIndexbranches = cache.get(branchesItem);
                         if (cacheItemIndexbranches == null) {
-                            cacheItemIndexbranches = s1_2.insertOrUpdate(realm, branchesItem, cache);
+                            cacheItemIndexbranches = ActionBranchProxy.insertOrUpdate(realm, branchesItem, cache);
                         }
                         branchesOsList.setRow(i, cacheItemIndexbranches);
                     }
@@ -1368,7 +1368,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                         for (com.bridabex.subtemp.realm.pojos.ActionBranch branchesItem : branchesList) {
                             Long cacheItemIndexbranches = cache.get(branchesItem);
                             if (cacheItemIndexbranches == null) {
-                                cacheItemIndexbranches = s1_2.insertOrUpdate(realm, branchesItem, cache);
+                                cacheItemIndexbranches = ActionBranchProxy.insertOrUpdate(realm, branchesItem, cache);
                             }
                             branchesOsList.addRow(cacheItemIndexbranches);
                         }
@@ -1456,7 +1456,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         unmanagedObject.realmSet$actionType(c2_2.createDetachedCopy(realmObject.realmGet$actionType(), nextDepth, maxDepth, cache));
 
         // Deep copy of workflow
-        unmanagedObject.realmSet$workflow(s3_2.createDetachedCopy(realmObject.realmGet$workflow(), nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$workflow(MeasurementProgramProxy.createDetachedCopy(realmObject.realmGet$workflow(), nextDepth, maxDepth, cache));
 
         // Deep copy of branches
         if (currentDepth == maxDepth) {
@@ -1471,7 +1471,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             unmanagedObject.realmSet$branches(unmanagedbranchesList);
             int size_branches = managedbranchesList.size();
             for (int i_branches = 0; i_branches < size_branches; i_branches++) {
-                com.bridabex.subtemp.realm.pojos.ActionBranch item = s1_2.createDetachedCopy(managedbranchesList.get(i_branches), nextDepth, maxDepth, cache);
+                com.bridabex.subtemp.realm.pojos.ActionBranch item = ActionBranchProxy.createDetachedCopy(managedbranchesList.get(i_branches), nextDepth, maxDepth, cache);
                 unmanagedbranchesList.add(item);
             }
         }

@@ -205,7 +205,7 @@ public class u4_2 extends ProductVendorInfo
     // The column info must be an a_2; any other ColumnInfo fails this cast.
     this.columnInfo = (u4_2.a_2) context.getColumnInfo();
     this.proxyState = new ProxyState<ProductVendorInfo>(this);
-    proxyState.setRealm$realm(context.a());
+    proxyState.setRealm$realm(context.getRealm());
     proxyState.setRow$realm(context.getRow());
     // These flags matter only while the proxy is under construction. The setters consult them
     // before the constructor marks construction finished.
@@ -806,7 +806,7 @@ public class u4_2 extends ProductVendorInfo
     if (proxyState.getRow$realm().isNullLink(columnInfo.vendorColumn)) {
       return null;
     }
-    return proxyState.getRealm$realm().d(Vendor.class, proxyState.getRow$realm().getLink(columnInfo.vendorColumn), false, Collections.<String>emptyList());
+    return proxyState.getRealm$realm().get(Vendor.class, proxyState.getRow$realm().getLink(columnInfo.vendorColumn), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -862,7 +862,7 @@ public class u4_2 extends ProductVendorInfo
     if (proxyState.getRow$realm().isNullLink(columnInfo.productColumn)) {
       return null;
     }
-    return proxyState.getRealm$realm().d(Product.class, proxyState.getRow$realm().getLink(columnInfo.productColumn), false, Collections.<String>emptyList());
+    return proxyState.getRealm$realm().get(Product.class, proxyState.getRow$realm().getLink(columnInfo.productColumn), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -922,7 +922,7 @@ public class u4_2 extends ProductVendorInfo
    */
   static u4_2 newProxyInstance(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-    objectContext.set(realm, row, realm.getSchema().c(ProductVendorInfo.class), false, Collections.<String> emptyList());
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(ProductVendorInfo.class), false, Collections.<String> emptyList());
     u4_2 obj = new u4_2();
     objectContext.clear();
     return obj;
@@ -959,7 +959,7 @@ public class u4_2 extends ProductVendorInfo
     ProductVendorInfo realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.s(ProductVendorInfo.class);
+      Table table = realm.getTable(ProductVendorInfo.class);
       long pkColumnIndex = columnInfo.idColumn;
       // The primary key decides whether an update is possible. findFirstLong returns NO_MATCH when
       // no row has this id.
@@ -999,7 +999,7 @@ public class u4_2 extends ProductVendorInfo
       return (ProductVendorInfo) cachedRealmObject;
     }
 
-    Table table = realm.s(ProductVendorInfo.class);
+    Table table = realm.getTable(ProductVendorInfo.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
@@ -1043,12 +1043,12 @@ public class u4_2 extends ProductVendorInfo
       realmObjectCopy.realmSet$vendor(null);
     } else {
       // A vendor already copied in this pass is linked directly. Otherwise it goes through
-      // i6_2.copyOrUpdate with the same update flag and cache.
+      // VendorRealmProxy.copyOrUpdate with the same update flag and cache.
       Vendor cachevendor = (Vendor) cache.get(vendorObj);
       if (cachevendor != null) {
         realmObjectCopy.realmSet$vendor(cachevendor);
       } else {
-        realmObjectCopy.realmSet$vendor(i6_2.copyOrUpdate(realm, (i6_2.a_2) realm.getSchema().c(Vendor.class), vendorObj, update, cache, flags));
+        realmObjectCopy.realmSet$vendor(VendorRealmProxy.copyOrUpdate(realm, (VendorRealmProxy.VendorColumnInfo) realm.getSchema().getColumnInfo(Vendor.class), vendorObj, update, cache, flags));
       }
     }
 
@@ -1056,12 +1056,12 @@ public class u4_2 extends ProductVendorInfo
     if (productObj == null) {
       realmObjectCopy.realmSet$product(null);
     } else {
-      // Same lookup for product, falling back to s4_2.copyOrUpdate.
+      // Same lookup for product, falling back to ProductRealmProxy.copyOrUpdate.
       Product cacheproduct = (Product) cache.get(productObj);
       if (cacheproduct != null) {
         realmObjectCopy.realmSet$product(cacheproduct);
       } else {
-        realmObjectCopy.realmSet$product(s4_2.copyOrUpdate(realm, (s4_2.a_2) realm.getSchema().c(Product.class), productObj, update, cache, flags));
+        realmObjectCopy.realmSet$product(ProductRealmProxy.copyOrUpdate(realm, (ProductRealmProxy.ProductColumnInfo) realm.getSchema().getColumnInfo(Product.class), productObj, update, cache, flags));
       }
     }
 
@@ -1075,9 +1075,9 @@ public class u4_2 extends ProductVendorInfo
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
     }
-    Table table = realm.s(ProductVendorInfo.class);
+    Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().c(ProductVendorInfo.class);
+    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     Integer primaryKeyValue = object.realmGet$id();
     long rowIndex = Table.NO_MATCH;
@@ -1162,22 +1162,22 @@ public class u4_2 extends ProductVendorInfo
 
     Vendor vendorObj = object.realmGet$vendor();
     // A null vendor leaves the link unset, which is enough on a new row. A vendor not yet in the
-    // cache is inserted through i6_2.insert, and the key that call returns becomes the link
+    // cache is inserted through VendorRealmProxy.insert, and the key that call returns becomes the link
     // target.
     if (vendorObj != null) {
       Long cachevendor = cache.get(vendorObj);
       if (cachevendor == null) {
-        cachevendor = i6_2.insert(realm, vendorObj, cache);
+        cachevendor = VendorRealmProxy.insert(realm, vendorObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.vendorColumn, rowIndex, cachevendor, false);
     }
 
     Product productObj = object.realmGet$product();
-    // Same handling as vendor, with s4_2.insert for products not yet in the cache.
+    // Same handling as vendor, with ProductRealmProxy.insert for products not yet in the cache.
     if (productObj != null) {
       Long cacheproduct = cache.get(productObj);
       if (cacheproduct == null) {
-        cacheproduct = s4_2.insert(realm, productObj, cache);
+        cacheproduct = ProductRealmProxy.insert(realm, productObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false);
     }
@@ -1187,9 +1187,9 @@ public class u4_2 extends ProductVendorInfo
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     // The table, its native pointer and the column keys are looked up once and reused for the
     // whole batch.
-    Table table = realm.s(ProductVendorInfo.class);
+    Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().c(ProductVendorInfo.class);
+    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     ProductVendorInfo object = null;
     while (objects.hasNext()) {
@@ -1283,7 +1283,7 @@ public class u4_2 extends ProductVendorInfo
         if (vendorObj != null) {
           Long cachevendor = cache.get(vendorObj);
           if (cachevendor == null) {
-            cachevendor = i6_2.insert(realm, vendorObj, cache);
+            cachevendor = VendorRealmProxy.insert(realm, vendorObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.vendorColumn, rowIndex, cachevendor, false);
         }
@@ -1292,7 +1292,7 @@ public class u4_2 extends ProductVendorInfo
         if (productObj != null) {
           Long cacheproduct = cache.get(productObj);
           if (cacheproduct == null) {
-            cacheproduct = s4_2.insert(realm, productObj, cache);
+            cacheproduct = ProductRealmProxy.insert(realm, productObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false);
         }
@@ -1304,9 +1304,9 @@ public class u4_2 extends ProductVendorInfo
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
     }
-    Table table = realm.s(ProductVendorInfo.class);
+    Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().c(ProductVendorInfo.class);
+    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     Integer primaryKeyValue = object.realmGet$id();
     long rowIndex = Table.NO_MATCH;
@@ -1409,7 +1409,7 @@ public class u4_2 extends ProductVendorInfo
       if (cachevendor == null) {
         // Nested vendors take the insertOrUpdate path too, matching this method rather than
         // insert.
-        cachevendor = i6_2.insertOrUpdate(realm, vendorObj, cache);
+        cachevendor = VendorRealmProxy.insertOrUpdate(realm, vendorObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.vendorColumn, rowIndex, cachevendor, false);
     } else {
@@ -1421,7 +1421,7 @@ public class u4_2 extends ProductVendorInfo
     if (productObj != null) {
       Long cacheproduct = cache.get(productObj);
       if (cacheproduct == null) {
-        cacheproduct = s4_2.insertOrUpdate(realm, productObj, cache);
+        cacheproduct = ProductRealmProxy.insertOrUpdate(realm, productObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false);
     } else {
@@ -1432,9 +1432,9 @@ public class u4_2 extends ProductVendorInfo
   }
 
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-    Table table = realm.s(ProductVendorInfo.class);
+    Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().c(ProductVendorInfo.class);
+    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     ProductVendorInfo object = null;
     while (objects.hasNext()) {
@@ -1546,7 +1546,7 @@ public class u4_2 extends ProductVendorInfo
         if (vendorObj != null) {
           Long cachevendor = cache.get(vendorObj);
           if (cachevendor == null) {
-            cachevendor = i6_2.insertOrUpdate(realm, vendorObj, cache);
+            cachevendor = VendorRealmProxy.insertOrUpdate(realm, vendorObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.vendorColumn, rowIndex, cachevendor, false);
         } else {
@@ -1558,7 +1558,7 @@ public class u4_2 extends ProductVendorInfo
         if (productObj != null) {
           Long cacheproduct = cache.get(productObj);
           if (cacheproduct == null) {
-            cacheproduct = s4_2.insertOrUpdate(realm, productObj, cache);
+            cacheproduct = ProductRealmProxy.insertOrUpdate(realm, productObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false);
         } else {
@@ -1628,10 +1628,10 @@ public class u4_2 extends ProductVendorInfo
     standaloneObjectProxy.realmSet$product_id(realmObjectProxy.realmGet$product_id());
 
     // Deep copy of vendor
-    standaloneObjectProxy.realmSet$vendor(i6_2.createDetachedCopy(realmObjectProxy.realmGet$vendor(), currentDepth + 1, maxDepth, cache));
+    standaloneObjectProxy.realmSet$vendor(VendorRealmProxy.createDetachedCopy(realmObjectProxy.realmGet$vendor(), currentDepth + 1, maxDepth, cache));
 
     // Deep copy of product
-    standaloneObjectProxy.realmSet$product(s4_2.createDetachedCopy(realmObjectProxy.realmGet$product(), currentDepth + 1, maxDepth, cache));
+    standaloneObjectProxy.realmSet$product(ProductRealmProxy.createDetachedCopy(realmObjectProxy.realmGet$product(), currentDepth + 1, maxDepth, cache));
 
     return standaloneObject;
   }
@@ -1642,7 +1642,7 @@ public class u4_2 extends ProductVendorInfo
    */
   static ProductVendorInfo update(Realm realm, u4_2.a_2 columnInfo, ProductVendorInfo realmObject, ProductVendorInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     ProductVendorInfo realmObjectSource = newObject;
-    Table table = realm.s(ProductVendorInfo.class);
+    Table table = realm.getTable(ProductVendorInfo.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
     // id is written too. It equals the id that located this row in copyOrUpdate, so the key does
     // not change.
@@ -1681,7 +1681,7 @@ public class u4_2 extends ProductVendorInfo
       if (cachevendor != null) {
         builder.addObject(columnInfo.vendorColumn, cachevendor);
       } else {
-        builder.addObject(columnInfo.vendorColumn, i6_2.copyOrUpdate(realm, (i6_2.a_2) realm.getSchema().c(Vendor.class), vendorObj, true, cache, flags));
+        builder.addObject(columnInfo.vendorColumn, VendorRealmProxy.copyOrUpdate(realm, (VendorRealmProxy.VendorColumnInfo) realm.getSchema().getColumnInfo(Vendor.class), vendorObj, true, cache, flags));
       }
     }
 
@@ -1694,7 +1694,7 @@ public class u4_2 extends ProductVendorInfo
       if (cacheproduct != null) {
         builder.addObject(columnInfo.productColumn, cacheproduct);
       } else {
-        builder.addObject(columnInfo.productColumn, s4_2.copyOrUpdate(realm, (s4_2.a_2) realm.getSchema().c(Product.class), productObj, true, cache, flags));
+        builder.addObject(columnInfo.productColumn, ProductRealmProxy.copyOrUpdate(realm, (ProductRealmProxy.ProductColumnInfo) realm.getSchema().getColumnInfo(Product.class), productObj, true, cache, flags));
       }
     }
 

@@ -1141,7 +1141,7 @@ public class w2_2
             } else {
                 // Links reached during an update are passed on with update set to true. A linked
                 // object whose id already exists is therefore updated rather than duplicated.
-                builder.addObject(columnInfo.storeColumn, u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().getColumnInfo(Store.class), storeObj, true, cache, flags));
+                builder.addObject(columnInfo.storeColumn, StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), storeObj, true, cache, flags));
             }
         }
 
@@ -1153,7 +1153,7 @@ public class w2_2
             if (cachetimeSchedule != null) {
                 builder.addObject(columnInfo.timeScheduleColumn, cachetimeSchedule);
             } else {
-                builder.addObject(columnInfo.timeScheduleColumn, c6_2.copyOrUpdate(realm, (c6_2.a_2) realm.getSchema().getColumnInfo(TimeSchedule.class), timeScheduleObj, true, cache, flags));
+                builder.addObject(columnInfo.timeScheduleColumn, TimeScheduleRealmProxy.copyOrUpdate(realm, (TimeScheduleRealmProxy.TimeScheduleColumnInfo) realm.getSchema().getColumnInfo(TimeSchedule.class), timeScheduleObj, true, cache, flags));
             }
         }
 
@@ -1177,7 +1177,7 @@ public class w2_2
                 if (cachemeasurementLogs != null) {
                     measurementLogsManagedCopy.add(cachemeasurementLogs);
                 } else {
-                    measurementLogsManagedCopy.add(q3_2.copyOrUpdate(realm, (q3_2.a_2) realm.getSchema().getColumnInfo(MeasurementLog.class), measurementLogsItem, true, cache, flags));
+                    measurementLogsManagedCopy.add(MeasurementLogRealmProxy.copyOrUpdate(realm, (MeasurementLogRealmProxy.MeasurementLogColumnInfo) realm.getSchema().getColumnInfo(MeasurementLog.class), measurementLogsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.measurementLogsColumn, measurementLogsManagedCopy);
@@ -1196,7 +1196,7 @@ public class w2_2
                 if (cachedailyMeasurementLogEntries != null) {
                     dailyMeasurementLogEntriesManagedCopy.add(cachedailyMeasurementLogEntries);
                 } else {
-                    dailyMeasurementLogEntriesManagedCopy.add(o3_2.copyOrUpdate(realm, (o3_2.a_2) realm.getSchema().getColumnInfo(MeasurementLogEntry.class), dailyMeasurementLogEntriesItem, true, cache, flags));
+                    dailyMeasurementLogEntriesManagedCopy.add(MeasurementLogEntryRealmProxy.copyOrUpdate(realm, (MeasurementLogEntryRealmProxy.MeasurementLogEntryColumnInfo) realm.getSchema().getColumnInfo(MeasurementLogEntry.class), dailyMeasurementLogEntriesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.dailyMeasurementLogEntriesColumn, dailyMeasurementLogEntriesManagedCopy);
@@ -1217,7 +1217,7 @@ public class w2_2
             if (cachedayLogNote != null) {
                 builder.addObject(columnInfo.dayLogNoteColumn, cachedayLogNote);
             } else {
-                builder.addObject(columnInfo.dayLogNoteColumn, u2_2.copyOrUpdate(realm, (u2_2.a_2) realm.getSchema().getColumnInfo(DayLogNote.class), dayLogNoteObj, true, cache, flags));
+                builder.addObject(columnInfo.dayLogNoteColumn, DayLogNoteRealmProxy.copyOrUpdate(realm, (DayLogNoteRealmProxy.DayLogNoteColumnInfo) realm.getSchema().getColumnInfo(DayLogNote.class), dayLogNoteObj, true, cache, flags));
             }
         }
 
@@ -1230,7 +1230,7 @@ public class w2_2
                 if (cachedayLogReviews != null) {
                     dayLogReviewsManagedCopy.add(cachedayLogReviews);
                 } else {
-                    dayLogReviewsManagedCopy.add(y2_2.copyOrUpdate(realm, (y2_2.a_2) realm.getSchema().getColumnInfo(DayLogReview.class), dayLogReviewsItem, true, cache, flags));
+                    dayLogReviewsManagedCopy.add(DayLogReviewRealmProxy.copyOrUpdate(realm, (DayLogReviewRealmProxy.DayLogReviewColumnInfo) realm.getSchema().getColumnInfo(DayLogReview.class), dayLogReviewsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.dayLogReviewsColumn, dayLogReviewsManagedCopy);
@@ -1297,7 +1297,7 @@ public class w2_2
             } else {
                 // Unlike update(), which always passes true, linked objects here are passed the
                 // caller's update flag.
-                realmObjectCopy.realmSet$store(u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().getColumnInfo(Store.class), storeObj, update, cache, flags));
+                realmObjectCopy.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), storeObj, update, cache, flags));
             }
         }
 
@@ -1309,7 +1309,7 @@ public class w2_2
             if (cachetimeSchedule != null) {
                 realmObjectCopy.realmSet$timeSchedule(cachetimeSchedule);
             } else {
-                realmObjectCopy.realmSet$timeSchedule(c6_2.copyOrUpdate(realm, (c6_2.a_2) realm.getSchema().getColumnInfo(TimeSchedule.class), timeScheduleObj, update, cache, flags));
+                realmObjectCopy.realmSet$timeSchedule(TimeScheduleRealmProxy.copyOrUpdate(realm, (TimeScheduleRealmProxy.TimeScheduleColumnInfo) realm.getSchema().getColumnInfo(TimeSchedule.class), timeScheduleObj, update, cache, flags));
             }
         }
 
@@ -1325,7 +1325,7 @@ public class w2_2
                 if (cachemeasurementLogs != null) {
                     measurementLogsRealmList.add(cachemeasurementLogs);
                 } else {
-                    measurementLogsRealmList.add(q3_2.copyOrUpdate(realm, (q3_2.a_2) realm.getSchema().getColumnInfo(MeasurementLog.class), measurementLogsItem, update, cache, flags));
+                    measurementLogsRealmList.add(MeasurementLogRealmProxy.copyOrUpdate(realm, (MeasurementLogRealmProxy.MeasurementLogColumnInfo) realm.getSchema().getColumnInfo(MeasurementLog.class), measurementLogsItem, update, cache, flags));
                 }
             }
         }
@@ -1340,7 +1340,7 @@ public class w2_2
                 if (cachedailyMeasurementLogEntries != null) {
                     dailyMeasurementLogEntriesRealmList.add(cachedailyMeasurementLogEntries);
                 } else {
-                    dailyMeasurementLogEntriesRealmList.add(o3_2.copyOrUpdate(realm, (o3_2.a_2) realm.getSchema().getColumnInfo(MeasurementLogEntry.class), dailyMeasurementLogEntriesItem, update, cache, flags));
+                    dailyMeasurementLogEntriesRealmList.add(MeasurementLogEntryRealmProxy.copyOrUpdate(realm, (MeasurementLogEntryRealmProxy.MeasurementLogEntryColumnInfo) realm.getSchema().getColumnInfo(MeasurementLogEntry.class), dailyMeasurementLogEntriesItem, update, cache, flags));
                 }
             }
         }
@@ -1353,7 +1353,7 @@ public class w2_2
             if (cachedayLogNote != null) {
                 realmObjectCopy.realmSet$dayLogNote(cachedayLogNote);
             } else {
-                realmObjectCopy.realmSet$dayLogNote(u2_2.copyOrUpdate(realm, (u2_2.a_2) realm.getSchema().getColumnInfo(DayLogNote.class), dayLogNoteObj, update, cache, flags));
+                realmObjectCopy.realmSet$dayLogNote(DayLogNoteRealmProxy.copyOrUpdate(realm, (DayLogNoteRealmProxy.DayLogNoteColumnInfo) realm.getSchema().getColumnInfo(DayLogNote.class), dayLogNoteObj, update, cache, flags));
             }
         }
 
@@ -1367,7 +1367,7 @@ public class w2_2
                 if (cachedayLogReviews != null) {
                     dayLogReviewsRealmList.add(cachedayLogReviews);
                 } else {
-                    dayLogReviewsRealmList.add(y2_2.copyOrUpdate(realm, (y2_2.a_2) realm.getSchema().getColumnInfo(DayLogReview.class), dayLogReviewsItem, update, cache, flags));
+                    dayLogReviewsRealmList.add(DayLogReviewRealmProxy.copyOrUpdate(realm, (DayLogReviewRealmProxy.DayLogReviewColumnInfo) realm.getSchema().getColumnInfo(DayLogReview.class), dayLogReviewsItem, update, cache, flags));
                 }
             }
         }
@@ -1422,10 +1422,10 @@ public class w2_2
         // A null link is skipped for the same reason: the new row starts without a link.
         if (storeObj != null) {
             // A linked object already inserted in this call or batch reuses its cached row key.
-            // Otherwise u5_2.insert is called with the same cache, and its result is linked.
+            // Otherwise StoreRealmProxy.insert is called with the same cache, and its result is linked.
             Long cachestore = cache.get(storeObj);
             if (cachestore == null) {
-                cachestore = u5_2.insert(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
         }
@@ -1434,7 +1434,7 @@ public class w2_2
         if (timeScheduleObj != null) {
             Long cachetimeSchedule = cache.get(timeScheduleObj);
             if (cachetimeSchedule == null) {
-                cachetimeSchedule = c6_2.insert(realm, timeScheduleObj, cache);
+                cachetimeSchedule = TimeScheduleRealmProxy.insert(realm, timeScheduleObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.timeScheduleColumn, rowIndex, cachetimeSchedule, false);
         }
@@ -1479,7 +1479,7 @@ public class w2_2
             for (com.bridabex.subtemp.realm.pojos.MeasurementLog measurementLogsItem : measurementLogsList) {
                 Long cacheitem = cache.get(measurementLogsItem);
                 if (cacheitem == null) {
-                    cacheitem = q3_2.insert(realm, measurementLogsItem, cache);
+                    cacheitem = MeasurementLogRealmProxy.insert(realm, measurementLogsItem, cache);
                 }
                 measurementLogsOsList.addRow(cacheitem);
             }
@@ -1491,7 +1491,7 @@ public class w2_2
             for (MeasurementLogEntry dailyMeasurementLogEntriesItem : dailyMeasurementLogEntriesList) {
                 Long cacheitem = cache.get(dailyMeasurementLogEntriesItem);
                 if (cacheitem == null) {
-                    cacheitem = o3_2.insert(realm, dailyMeasurementLogEntriesItem, cache);
+                    cacheitem = MeasurementLogEntryRealmProxy.insert(realm, dailyMeasurementLogEntriesItem, cache);
                 }
                 dailyMeasurementLogEntriesOsList.addRow(cacheitem);
             }
@@ -1512,7 +1512,7 @@ public class w2_2
         if (dayLogNoteObj != null) {
             Long cachedayLogNote = cache.get(dayLogNoteObj);
             if (cachedayLogNote == null) {
-                cachedayLogNote = u2_2.insert(realm, dayLogNoteObj, cache);
+                cachedayLogNote = DayLogNoteRealmProxy.insert(realm, dayLogNoteObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.dayLogNoteColumn, rowIndex, cachedayLogNote, false);
         }
@@ -1523,7 +1523,7 @@ public class w2_2
             for (DayLogReview dayLogReviewsItem : dayLogReviewsList) {
                 Long cacheitem = cache.get(dayLogReviewsItem);
                 if (cacheitem == null) {
-                    cacheitem = y2_2.insert(realm, dayLogReviewsItem, cache);
+                    cacheitem = DayLogReviewRealmProxy.insert(realm, dayLogReviewsItem, cache);
                 }
                 dayLogReviewsOsList.addRow(cacheitem);
             }
@@ -1583,7 +1583,7 @@ public class w2_2
             if (storeObj != null) {
                 Long cachestore = cache.get(storeObj);
                 if (cachestore == null) {
-                    cachestore = u5_2.insert(realm, storeObj, cache);
+                    cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
             }
@@ -1592,7 +1592,7 @@ public class w2_2
             if (timeScheduleObj != null) {
                 Long cachetimeSchedule = cache.get(timeScheduleObj);
                 if (cachetimeSchedule == null) {
-                    cachetimeSchedule = c6_2.insert(realm, timeScheduleObj, cache);
+                    cachetimeSchedule = TimeScheduleRealmProxy.insert(realm, timeScheduleObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.timeScheduleColumn, rowIndex, cachetimeSchedule, false);
             }
@@ -1633,7 +1633,7 @@ public class w2_2
                 for (com.bridabex.subtemp.realm.pojos.MeasurementLog measurementLogsItem : measurementLogsList) {
                     Long cacheitem = cache.get(measurementLogsItem);
                     if (cacheitem == null) {
-                        cacheitem = q3_2.insert(realm, measurementLogsItem, cache);
+                        cacheitem = MeasurementLogRealmProxy.insert(realm, measurementLogsItem, cache);
                     }
                     measurementLogsOsList.addRow(cacheitem);
                 }
@@ -1645,7 +1645,7 @@ public class w2_2
                 for (MeasurementLogEntry dailyMeasurementLogEntriesItem : dailyMeasurementLogEntriesList) {
                     Long cacheitem = cache.get(dailyMeasurementLogEntriesItem);
                     if (cacheitem == null) {
-                        cacheitem = o3_2.insert(realm, dailyMeasurementLogEntriesItem, cache);
+                        cacheitem = MeasurementLogEntryRealmProxy.insert(realm, dailyMeasurementLogEntriesItem, cache);
                     }
                     dailyMeasurementLogEntriesOsList.addRow(cacheitem);
                 }
@@ -1666,7 +1666,7 @@ public class w2_2
             if (dayLogNoteObj != null) {
                 Long cachedayLogNote = cache.get(dayLogNoteObj);
                 if (cachedayLogNote == null) {
-                    cachedayLogNote = u2_2.insert(realm, dayLogNoteObj, cache);
+                    cachedayLogNote = DayLogNoteRealmProxy.insert(realm, dayLogNoteObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.dayLogNoteColumn, rowIndex, cachedayLogNote, false);
             }
@@ -1677,7 +1677,7 @@ public class w2_2
                 for (DayLogReview dayLogReviewsItem : dayLogReviewsList) {
                     Long cacheitem = cache.get(dayLogReviewsItem);
                     if (cacheitem == null) {
-                        cacheitem = y2_2.insert(realm, dayLogReviewsItem, cache);
+                        cacheitem = DayLogReviewRealmProxy.insert(realm, dayLogReviewsItem, cache);
                     }
                     dayLogReviewsOsList.addRow(cacheitem);
                 }
@@ -1730,7 +1730,7 @@ public class w2_2
         if (storeObj != null) {
             Long cachestore = cache.get(storeObj);
             if (cachestore == null) {
-                cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
         } else {
@@ -1742,7 +1742,7 @@ public class w2_2
         if (timeScheduleObj != null) {
             Long cachetimeSchedule = cache.get(timeScheduleObj);
             if (cachetimeSchedule == null) {
-                cachetimeSchedule = c6_2.insertOrUpdate(realm, timeScheduleObj, cache);
+                cachetimeSchedule = TimeScheduleRealmProxy.insertOrUpdate(realm, timeScheduleObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.timeScheduleColumn, rowIndex, cachetimeSchedule, false);
         } else {
@@ -1804,7 +1804,7 @@ public class w2_2
                 if (cacheItemIndex == null) {
                     // A list item not yet handled in this call is inserted or updated by its own
                     // id, and its row key is cached for later references.
-                    cacheItemIndex = q3_2.insertOrUpdate(realm, measurementLogsItem, cache);
+                    cacheItemIndex = MeasurementLogRealmProxy.insertOrUpdate(realm, measurementLogsItem, cache);
                 }
                 measurementLogsOsList.setRow(i, cacheItemIndex);
             }
@@ -1814,7 +1814,7 @@ public class w2_2
                 for (com.bridabex.subtemp.realm.pojos.MeasurementLog measurementLogsItem : measurementLogsList) {
                     Long cacheItemIndex = cache.get(measurementLogsItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = q3_2.insertOrUpdate(realm, measurementLogsItem, cache);
+                        cacheItemIndex = MeasurementLogRealmProxy.insertOrUpdate(realm, measurementLogsItem, cache);
                     }
                     measurementLogsOsList.addRow(cacheItemIndex);
                 }
@@ -1829,7 +1829,7 @@ public class w2_2
                 MeasurementLogEntry dailyMeasurementLogEntriesItem = dailyMeasurementLogEntriesList.get(i);
                 Long cacheItemIndex = cache.get(dailyMeasurementLogEntriesItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = o3_2.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
+                    cacheItemIndex = MeasurementLogEntryRealmProxy.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
                 }
                 dailyMeasurementLogEntriesOsList.setRow(i, cacheItemIndex);
             }
@@ -1839,7 +1839,7 @@ public class w2_2
                 for (MeasurementLogEntry dailyMeasurementLogEntriesItem : dailyMeasurementLogEntriesList) {
                     Long cacheItemIndex = cache.get(dailyMeasurementLogEntriesItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = o3_2.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
+                        cacheItemIndex = MeasurementLogEntryRealmProxy.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
                     }
                     dailyMeasurementLogEntriesOsList.addRow(cacheItemIndex);
                 }
@@ -1865,7 +1865,7 @@ public class w2_2
         if (dayLogNoteObj != null) {
             Long cachedayLogNote = cache.get(dayLogNoteObj);
             if (cachedayLogNote == null) {
-                cachedayLogNote = u2_2.insertOrUpdate(realm, dayLogNoteObj, cache);
+                cachedayLogNote = DayLogNoteRealmProxy.insertOrUpdate(realm, dayLogNoteObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.dayLogNoteColumn, rowIndex, cachedayLogNote, false);
         } else {
@@ -1880,7 +1880,7 @@ public class w2_2
                 DayLogReview dayLogReviewsItem = dayLogReviewsList.get(i);
                 Long cacheItemIndex = cache.get(dayLogReviewsItem);
                 if (cacheItemIndex == null) {
-                    cacheItemIndex = y2_2.insertOrUpdate(realm, dayLogReviewsItem, cache);
+                    cacheItemIndex = DayLogReviewRealmProxy.insertOrUpdate(realm, dayLogReviewsItem, cache);
                 }
                 dayLogReviewsOsList.setRow(i, cacheItemIndex);
             }
@@ -1890,7 +1890,7 @@ public class w2_2
                 for (DayLogReview dayLogReviewsItem : dayLogReviewsList) {
                     Long cacheItemIndex = cache.get(dayLogReviewsItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = y2_2.insertOrUpdate(realm, dayLogReviewsItem, cache);
+                        cacheItemIndex = DayLogReviewRealmProxy.insertOrUpdate(realm, dayLogReviewsItem, cache);
                     }
                     dayLogReviewsOsList.addRow(cacheItemIndex);
                 }
@@ -1948,7 +1948,7 @@ public class w2_2
             if (storeObj != null) {
                 Long cachestore = cache.get(storeObj);
                 if (cachestore == null) {
-                    cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                    cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
             } else {
@@ -1959,7 +1959,7 @@ public class w2_2
             if (timeScheduleObj != null) {
                 Long cachetimeSchedule = cache.get(timeScheduleObj);
                 if (cachetimeSchedule == null) {
-                    cachetimeSchedule = c6_2.insertOrUpdate(realm, timeScheduleObj, cache);
+                    cachetimeSchedule = TimeScheduleRealmProxy.insertOrUpdate(realm, timeScheduleObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.timeScheduleColumn, rowIndex, cachetimeSchedule, false);
             } else {
@@ -2018,7 +2018,7 @@ public class w2_2
                     com.bridabex.subtemp.realm.pojos.MeasurementLog measurementLogsItem = measurementLogsList.get(i);
                     Long cacheItemIndex = cache.get(measurementLogsItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = q3_2.insertOrUpdate(realm, measurementLogsItem, cache);
+                        cacheItemIndex = MeasurementLogRealmProxy.insertOrUpdate(realm, measurementLogsItem, cache);
                     }
                     measurementLogsOsList.setRow(i, cacheItemIndex);
                 }
@@ -2028,7 +2028,7 @@ public class w2_2
                     for (com.bridabex.subtemp.realm.pojos.MeasurementLog measurementLogsItem : measurementLogsList) {
                         Long cacheItemIndex = cache.get(measurementLogsItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = q3_2.insertOrUpdate(realm, measurementLogsItem, cache);
+                            cacheItemIndex = MeasurementLogRealmProxy.insertOrUpdate(realm, measurementLogsItem, cache);
                         }
                         measurementLogsOsList.addRow(cacheItemIndex);
                     }
@@ -2043,7 +2043,7 @@ public class w2_2
                     MeasurementLogEntry dailyMeasurementLogEntriesItem = dailyMeasurementLogEntriesList.get(i);
                     Long cacheItemIndex = cache.get(dailyMeasurementLogEntriesItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = o3_2.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
+                        cacheItemIndex = MeasurementLogEntryRealmProxy.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
                     }
                     dailyMeasurementLogEntriesOsList.setRow(i, cacheItemIndex);
                 }
@@ -2053,7 +2053,7 @@ public class w2_2
                     for (MeasurementLogEntry dailyMeasurementLogEntriesItem : dailyMeasurementLogEntriesList) {
                         Long cacheItemIndex = cache.get(dailyMeasurementLogEntriesItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = o3_2.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
+                            cacheItemIndex = MeasurementLogEntryRealmProxy.insertOrUpdate(realm, dailyMeasurementLogEntriesItem, cache);
                         }
                         dailyMeasurementLogEntriesOsList.addRow(cacheItemIndex);
                     }
@@ -2079,7 +2079,7 @@ public class w2_2
             if (dayLogNoteObj != null) {
                 Long cachedayLogNote = cache.get(dayLogNoteObj);
                 if (cachedayLogNote == null) {
-                    cachedayLogNote = u2_2.insertOrUpdate(realm, dayLogNoteObj, cache);
+                    cachedayLogNote = DayLogNoteRealmProxy.insertOrUpdate(realm, dayLogNoteObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.dayLogNoteColumn, rowIndex, cachedayLogNote, false);
             } else {
@@ -2094,7 +2094,7 @@ public class w2_2
                     DayLogReview dayLogReviewsItem = dayLogReviewsList.get(i);
                     Long cacheItemIndex = cache.get(dayLogReviewsItem);
                     if (cacheItemIndex == null) {
-                        cacheItemIndex = y2_2.insertOrUpdate(realm, dayLogReviewsItem, cache);
+                        cacheItemIndex = DayLogReviewRealmProxy.insertOrUpdate(realm, dayLogReviewsItem, cache);
                     }
                     dayLogReviewsOsList.setRow(i, cacheItemIndex);
                 }
@@ -2104,7 +2104,7 @@ public class w2_2
                     for (DayLogReview dayLogReviewsItem : dayLogReviewsList) {
                         Long cacheItemIndex = cache.get(dayLogReviewsItem);
                         if (cacheItemIndex == null) {
-                            cacheItemIndex = y2_2.insertOrUpdate(realm, dayLogReviewsItem, cache);
+                            cacheItemIndex = DayLogReviewRealmProxy.insertOrUpdate(realm, dayLogReviewsItem, cache);
                         }
                         dayLogReviewsOsList.addRow(cacheItemIndex);
                     }
@@ -2150,10 +2150,10 @@ public class w2_2
         unmanagedCopy.realmSet$dayString(realmSource.realmGet$dayString());
 
         // Deep copy of store
-        unmanagedCopy.realmSet$store(u5_2.createDetachedCopy(realmSource.realmGet$store(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$store(StoreRealmProxy.createDetachedCopy(realmSource.realmGet$store(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of timeSchedule
-        unmanagedCopy.realmSet$timeSchedule(c6_2.createDetachedCopy(realmSource.realmGet$timeSchedule(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$timeSchedule(TimeScheduleRealmProxy.createDetachedCopy(realmSource.realmGet$timeSchedule(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.realmSet$TimeIntervalsMask(realmSource.realmGet$TimeIntervalsMask());
         unmanagedCopy.realmSet$cachedMeasurementsCount(realmSource.realmGet$cachedMeasurementsCount());
         unmanagedCopy.realmSet$lastUpdatedDate(realmSource.realmGet$lastUpdatedDate());
@@ -2176,7 +2176,7 @@ public class w2_2
             // The managed list's size is read once before the loop.
             int size = managedmeasurementLogsList.size();
             for (int i = 0; i < size; i++) {
-                com.bridabex.subtemp.realm.pojos.MeasurementLog item = q3_2.createDetachedCopy(managedmeasurementLogsList.get(i), nextDepth, maxDepth, cache);
+                com.bridabex.subtemp.realm.pojos.MeasurementLog item = MeasurementLogRealmProxy.createDetachedCopy(managedmeasurementLogsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmeasurementLogsList.add(item);
             }
         }
@@ -2191,7 +2191,7 @@ public class w2_2
             int nextDepth = currentDepth + 1;
             int size = manageddailyMeasurementLogEntriesList.size();
             for (int i = 0; i < size; i++) {
-                MeasurementLogEntry item = o3_2.createDetachedCopy(manageddailyMeasurementLogEntriesList.get(i), nextDepth, maxDepth, cache);
+                MeasurementLogEntry item = MeasurementLogEntryRealmProxy.createDetachedCopy(manageddailyMeasurementLogEntriesList.get(i), nextDepth, maxDepth, cache);
                 unmanageddailyMeasurementLogEntriesList.add(item);
             }
         }
@@ -2201,7 +2201,7 @@ public class w2_2
         unmanagedCopy.realmSet$isFetched(realmSource.realmGet$isFetched());
 
         // Deep copy of dayLogNote
-        unmanagedCopy.realmSet$dayLogNote(u2_2.createDetachedCopy(realmSource.realmGet$dayLogNote(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$dayLogNote(DayLogNoteRealmProxy.createDetachedCopy(realmSource.realmGet$dayLogNote(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of dayLogReviews
         if (currentDepth == maxDepth) {
@@ -2213,7 +2213,7 @@ public class w2_2
             int nextDepth = currentDepth + 1;
             int size = manageddayLogReviewsList.size();
             for (int i = 0; i < size; i++) {
-                DayLogReview item = y2_2.createDetachedCopy(manageddayLogReviewsList.get(i), nextDepth, maxDepth, cache);
+                DayLogReview item = DayLogReviewRealmProxy.createDetachedCopy(manageddayLogReviewsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddayLogReviewsList.add(item);
             }
         }

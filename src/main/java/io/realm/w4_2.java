@@ -574,7 +574,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         builder.addObject ( columnInfo.productColumn, cacheproduct );
       } else
       {
-        builder.addObject ( columnInfo.productColumn, s4_2.copyOrUpdate ( realm, ( s4_2.a_2 ) realm.getSchema ( ).getColumnInfo ( Product.class ), productObj, true, cache, flags ) );
+        builder.addObject ( columnInfo.productColumn, ProductRealmProxy.copyOrUpdate ( realm, ( ProductRealmProxy.ProductColumnInfo ) realm.getSchema ( ).getColumnInfo ( Product.class ), productObj, true, cache, flags ) );
       }
     }
     MeasurementProgram programObj = newObject.realmGet$program ( );
@@ -589,7 +589,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         builder.addObject ( columnInfo.programColumn, cacheprogram );
       } else
       {
-        builder.addObject ( columnInfo.programColumn, s3_2.copyOrUpdate ( realm, ( s3_2.a_2 ) realm.getSchema ( ).getColumnInfo ( MeasurementProgram.class ), programObj, true, cache, flags ) );
+        builder.addObject ( columnInfo.programColumn, MeasurementProgramProxy.copyOrUpdate ( realm, ( MeasurementProgramProxy.MeasurementProgramColumnInfo ) realm.getSchema ( ).getColumnInfo ( MeasurementProgram.class ), programObj, true, cache, flags ) );
       }
     }
     builder.addBoolean ( columnInfo.enabledColumn, newObject.realmGet$enabled ( ) );
@@ -606,7 +606,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         builder.addObject ( columnInfo.categoryColumn, cachecategory );
       } else
       {
-        builder.addObject ( columnInfo.categoryColumn, k2_2.copyOrUpdate ( realm, ( k2_2.a_2 ) realm.getSchema ( ).getColumnInfo ( Category.class ), categoryObj, true, cache, flags ) );
+        builder.addObject ( columnInfo.categoryColumn, CategoryRealmProxy.copyOrUpdate ( realm, ( CategoryRealmProxy.CategoryColumnInfo ) realm.getSchema ( ).getColumnInfo ( Category.class ), categoryObj, true, cache, flags ) );
       }
     }
     RealmList<ScheduleConfig> scheduleConfigsList = newObject.realmGet$scheduleConfigs ( );
@@ -622,7 +622,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
           scheduleConfigsManagedCopy.add ( cachescheduleConfigs );
         } else
         {
-          scheduleConfigsManagedCopy.add ( c5_2.copyOrUpdate ( realm, ( c5_2.a_2 ) realm.getSchema ( ).getColumnInfo ( ScheduleConfig.class ), scheduleConfigsItem, true, cache, flags ) );
+          scheduleConfigsManagedCopy.add ( ScheduleConfigRealmProxy.copyOrUpdate ( realm, ( ScheduleConfigRealmProxy.ScheduleConfigColumnInfo ) realm.getSchema ( ).getColumnInfo ( ScheduleConfig.class ), scheduleConfigsItem, true, cache, flags ) );
         }
       }
       builder.addObjectList ( columnInfo.scheduleConfigsColumn, scheduleConfigsManagedCopy );
@@ -681,7 +681,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         realmObjectCopy.realmSet$product ( cacheproduct );
       } else
       {
-        realmObjectCopy.realmSet$product ( s4_2.copyOrUpdate ( realm, ( s4_2.a_2 ) realm.getSchema ( ).getColumnInfo ( Product.class ), productObj, update, cache, flags ) );
+        realmObjectCopy.realmSet$product ( ProductRealmProxy.copyOrUpdate ( realm, ( ProductRealmProxy.ProductColumnInfo ) realm.getSchema ( ).getColumnInfo ( Product.class ), productObj, update, cache, flags ) );
       }
     }
     MeasurementProgram programObj = newObject.realmGet$program ( );
@@ -696,7 +696,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         realmObjectCopy.realmSet$program ( cacheprogram );
       } else
       {
-        realmObjectCopy.realmSet$program ( s3_2.copyOrUpdate ( realm, ( s3_2.a_2 ) realm.getSchema ( ).getColumnInfo ( MeasurementProgram.class ), programObj, update, cache, flags ) );
+        realmObjectCopy.realmSet$program ( MeasurementProgramProxy.copyOrUpdate ( realm, ( MeasurementProgramProxy.MeasurementProgramColumnInfo ) realm.getSchema ( ).getColumnInfo ( MeasurementProgram.class ), programObj, update, cache, flags ) );
       }
     }
     Category categoryObj = newObject.realmGet$category ( );
@@ -711,7 +711,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         realmObjectCopy.realmSet$category ( cachecategory );
       } else
       {
-        realmObjectCopy.realmSet$category ( k2_2.copyOrUpdate ( realm, ( k2_2.a_2 ) realm.getSchema ( ).getColumnInfo ( Category.class ), categoryObj, update, cache, flags ) );
+        realmObjectCopy.realmSet$category ( CategoryRealmProxy.copyOrUpdate ( realm, ( CategoryRealmProxy.CategoryColumnInfo ) realm.getSchema ( ).getColumnInfo ( Category.class ), categoryObj, update, cache, flags ) );
       }
     }
     RealmList<ScheduleConfig> scheduleConfigsList = newObject.realmGet$scheduleConfigs ( );
@@ -729,7 +729,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
           scheduleConfigsRealmList.add ( cachescheduleConfigs );
         } else
         {
-          scheduleConfigsRealmList.add ( c5_2.copyOrUpdate ( realm, ( c5_2.a_2 ) realm.getSchema ( ).getColumnInfo ( ScheduleConfig.class ), scheduleConfigsItem, update, cache, flags ) );
+          scheduleConfigsRealmList.add ( ScheduleConfigRealmProxy.copyOrUpdate ( realm, ( ScheduleConfigRealmProxy.ScheduleConfigColumnInfo ) realm.getSchema ( ).getColumnInfo ( ScheduleConfig.class ), scheduleConfigsItem, update, cache, flags ) );
         }
       }
     }
@@ -778,7 +778,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
       Long cacheproduct =  cache.get ( productObj );
       if ( cacheproduct == null )
       {
-        cacheproduct = s4_2.insert ( realm, productObj, cache );
+        cacheproduct = ProductRealmProxy.insert ( realm, productObj, cache );
       }
       Table.nativeSetLink ( tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false );
     }
@@ -788,7 +788,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
       Long cacheprogram =  cache.get ( programObj );
       if ( cacheprogram == null )
       {
-        cacheprogram = s3_2.insert ( realm, programObj, cache );
+        cacheprogram = MeasurementProgramProxy.insert ( realm, programObj, cache );
       }
       Table.nativeSetLink ( tableNativePtr, columnInfo.programColumn, rowIndex, cacheprogram, false );
     }
@@ -806,7 +806,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
       Long cachecategory =  cache.get ( categoryObj );
       if ( cachecategory == null )
       {
-        cachecategory = k2_2.insert ( realm, categoryObj, cache );
+        cachecategory = CategoryRealmProxy.insert ( realm, categoryObj, cache );
       }
       Table.nativeSetLink ( tableNativePtr, columnInfo.categoryColumn, rowIndex, cachecategory, false );
     }
@@ -821,7 +821,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cacheitem =  cache.get ( scheduleConfigsItem );
         if ( cacheitem == null )
         { // insertIntoRealm with cache;
-          cacheitem = c5_2.insert ( realm, scheduleConfigsItem, cache );
+          cacheitem = ScheduleConfigRealmProxy.insert ( realm, scheduleConfigsItem, cache );
         }
         scheduleConfigsOsList.addRow ( cacheitem );
       }
@@ -879,7 +879,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cacheproduct =  cache.get ( productObj );
         if ( cacheproduct == null )
         {
-          cacheproduct = s4_2.insert ( realm, productObj, cache );
+          cacheproduct = ProductRealmProxy.insert ( realm, productObj, cache );
         }
         Table.nativeSetLink ( tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false );
       }
@@ -889,7 +889,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cacheprogram =  cache.get ( programObj );
         if ( cacheprogram == null )
         {
-          cacheprogram = s3_2.insert ( realm, programObj, cache );
+          cacheprogram = MeasurementProgramProxy.insert ( realm, programObj, cache );
         }
         Table.nativeSetLink ( tableNativePtr, columnInfo.programColumn, rowIndex, cacheprogram, false );
       }
@@ -905,7 +905,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cachecategory =  cache.get ( categoryObj );
         if ( cachecategory == null )
         {
-          cachecategory = k2_2.insert ( realm, categoryObj, cache );
+          cachecategory = CategoryRealmProxy.insert ( realm, categoryObj, cache );
         }
         Table.nativeSetLink ( tableNativePtr, columnInfo.categoryColumn, rowIndex, cachecategory, false );
       }
@@ -918,7 +918,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
           Long cacheitem =  cache.get ( scheduleConfigsItem );
           if ( cacheitem == null )
           { // insertIntoRealm with cache;
-            cacheitem = c5_2.insert ( realm, scheduleConfigsItem, cache );
+            cacheitem = ScheduleConfigRealmProxy.insert ( realm, scheduleConfigsItem, cache );
           }
           scheduleConfigsOsList.addRow ( cacheitem );
         }
@@ -962,7 +962,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
       Long cacheproduct =  cache.get ( productObj );
       if ( cacheproduct == null )
       {
-        cacheproduct = s4_2.insertOrUpdate ( realm, productObj, cache );
+        cacheproduct = ProductRealmProxy.insertOrUpdate ( realm, productObj, cache );
       }
       Table.nativeSetLink ( tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false );
     } else
@@ -977,7 +977,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
       Long cacheprogram =  cache.get ( programObj );
       if ( cacheprogram == null )
       {
-        cacheprogram = s3_2.insertOrUpdate ( realm, programObj, cache );
+        cacheprogram = MeasurementProgramProxy.insertOrUpdate ( realm, programObj, cache );
       }
       Table.nativeSetLink ( tableNativePtr, columnInfo.programColumn, rowIndex, cacheprogram, false );
     } else
@@ -1000,7 +1000,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
       Long cachecategory =  cache.get ( categoryObj );
       if ( cachecategory == null )
       {
-        cachecategory = k2_2.insertOrUpdate ( realm, categoryObj, cache );
+        cachecategory = CategoryRealmProxy.insertOrUpdate ( realm, categoryObj, cache );
       }
       Table.nativeSetLink ( tableNativePtr, columnInfo.categoryColumn, rowIndex, cachecategory, false );
     } else
@@ -1020,7 +1020,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cacheitem =  cache.get ( scheduleConfigsItem );
         if ( cacheitem == null )
         { // insertOrUpdate with cache;
-          cacheitem = c5_2.insertOrUpdate ( realm, scheduleConfigsItem, cache );
+          cacheitem = ScheduleConfigRealmProxy.insertOrUpdate ( realm, scheduleConfigsItem, cache );
         }
         scheduleConfigsOsList.setRow ( i, cacheitem );
       }
@@ -1035,7 +1035,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
           Long cacheitem =  cache.get ( scheduleConfigsItem );
           if ( cacheitem == null )
           { // insertOrUpdate with cache;
-            cacheitem = c5_2.insertOrUpdate ( realm, scheduleConfigsItem, cache );
+            cacheitem = ScheduleConfigRealmProxy.insertOrUpdate ( realm, scheduleConfigsItem, cache );
           }
           scheduleConfigsOsList.addRow ( cacheitem );
         }
@@ -1087,7 +1087,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cacheproduct =  cache.get ( productObj );
         if ( cacheproduct == null )
         {
-          cacheproduct = s4_2.insertOrUpdate ( realm, productObj, cache );
+          cacheproduct = ProductRealmProxy.insertOrUpdate ( realm, productObj, cache );
         }
         Table.nativeSetLink ( tableNativePtr, columnInfo.productColumn, rowIndex, cacheproduct, false );
       } else
@@ -1100,7 +1100,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cacheprogram =  cache.get ( programObj );
         if ( cacheprogram == null )
         {
-          cacheprogram = s3_2.insertOrUpdate ( realm, programObj, cache );
+          cacheprogram = MeasurementProgramProxy.insertOrUpdate ( realm, programObj, cache );
         }
         Table.nativeSetLink ( tableNativePtr, columnInfo.programColumn, rowIndex, cacheprogram, false );
       } else
@@ -1122,7 +1122,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
         Long cachecategory =  cache.get ( categoryObj );
         if ( cachecategory == null )
         {
-          cachecategory = k2_2.insertOrUpdate ( realm, categoryObj, cache );
+          cachecategory = CategoryRealmProxy.insertOrUpdate ( realm, categoryObj, cache );
         }
         Table.nativeSetLink ( tableNativePtr, columnInfo.categoryColumn, rowIndex, cachecategory, false );
       } else
@@ -1140,7 +1140,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
           Long cacheitem =  cache.get ( scheduleConfigsItem );
           if ( cacheitem == null )
           { // insertOrUpdate with cache;
-            cacheitem = c5_2.insertOrUpdate ( realm, scheduleConfigsItem, cache );
+            cacheitem = ScheduleConfigRealmProxy.insertOrUpdate ( realm, scheduleConfigsItem, cache );
           }
           scheduleConfigsOsList.setRow ( i, cacheitem );
         }
@@ -1154,7 +1154,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
             Long cacheitem =  cache.get ( scheduleConfigsItem );
             if ( cacheitem == null )
             { // insertOrUpdate with cache;
-              cacheitem = c5_2.insertOrUpdate ( realm, scheduleConfigsItem, cache );
+              cacheitem = ScheduleConfigRealmProxy.insertOrUpdate ( realm, scheduleConfigsItem, cache );
             }
             scheduleConfigsOsList.addRow ( cacheitem );
           }
@@ -1203,13 +1203,13 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
 
     unmanagedObject.realmSet$uuid ( realmObject.realmGet$uuid ( ) );
     // Deep copy of product
-    unmanagedObject.realmSet$product ( s4_2.createDetachedCopy ( realmObject.realmGet$product ( ), currentDepth + 1, maxDepth, cache ) );
+    unmanagedObject.realmSet$product ( ProductRealmProxy.createDetachedCopy ( realmObject.realmGet$product ( ), currentDepth + 1, maxDepth, cache ) );
     // Deep copy of program
-    unmanagedObject.realmSet$program ( s3_2.createDetachedCopy ( realmObject.realmGet$program ( ), currentDepth + 1, maxDepth, cache ) );
+    unmanagedObject.realmSet$program ( MeasurementProgramProxy.createDetachedCopy ( realmObject.realmGet$program ( ), currentDepth + 1, maxDepth, cache ) );
     unmanagedObject.realmSet$enabled ( realmObject.realmGet$enabled ( ) );
     unmanagedObject.realmSet$group ( realmObject.realmGet$group ( ) );
     // Deep copy of category
-    unmanagedObject.realmSet$category ( k2_2.createDetachedCopy ( realmObject.realmGet$category ( ), currentDepth + 1, maxDepth, cache ) );
+    unmanagedObject.realmSet$category ( CategoryRealmProxy.createDetachedCopy ( realmObject.realmGet$category ( ), currentDepth + 1, maxDepth, cache ) );
     // Deep copy of scheduleConfigs
     if ( currentDepth == maxDepth )
     {
@@ -1227,7 +1227,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
       int size = managedscheduleConfigsList.size ( );
       for ( int i = 0; i < size; i++ )
       {
-        ScheduleConfig item = c5_2.createDetachedCopy ( managedscheduleConfigsList.get ( i ), nextDepth, maxDepth, cache );
+        ScheduleConfig item = ScheduleConfigRealmProxy.createDetachedCopy ( managedscheduleConfigsList.get ( i ), nextDepth, maxDepth, cache );
         unmanagedscheduleConfigsList.add ( item );
       }
     }

@@ -113,7 +113,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         }
         // The context must have been filled by the code that is creating this proxy; otherwise
         // there is no Realm or row to bind to.
-        final BaseRealm.RealmObjectContext context = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<StoreSettings>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -616,7 +616,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
     static w5_2 newProxyInstance(BaseRealm otherRealm, Row row) {
         // The context is set before `new` so the constructor can bind to this row. It is cleared
         // right after so later constructions do not pick up the same row.
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(StoreSettings.class), false, Collections.<String>emptyList());
         w5_2 obj = new w5_2();
         objectContext.clear();
@@ -638,7 +638,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.threadLocalContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies. Checking it first keeps an object
         // that is reached twice, or through a cycle, from being copied twice.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -722,10 +722,10 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
             if (cachestore != null) {
                 realmObjectCopy.realmSet$store(cachestore);
             } else {
-                u5_2.a_2 storeColumnInfo = (u5_2.a_2) realm.getSchema().getColumnInfo(Store.class);
+                StoreRealmProxy.StoreColumnInfo storeColumnInfo = (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class);
                 // The caller's update flag is passed on, so the linked Store is overwritten by key
                 // only when this copy was asked to update.
-                Store storeCopy = u5_2.copyOrUpdate(realm, storeColumnInfo, storeObj, update, cache, flags);
+                Store storeCopy = StoreRealmProxy.copyOrUpdate(realm, storeColumnInfo, storeObj, update, cache, flags);
                 realmObjectCopy.realmSet$store(storeCopy);
             }
         }
@@ -804,7 +804,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
             // inserted a second time.
             Long cachestore = cache.get(storeObj);
             if (cachestore == null) {
-                cachestore = u5_2.insert(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
         }
@@ -888,7 +888,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
                     if (cachestore == null) {
                         // A Store not yet seen in this call is inserted first, so a key exists for
                         // the link below.
-                        cachestore = u5_2.insert(realm, storeObj, cache);
+                        cachestore = StoreRealmProxy.insert(realm, storeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
                 }
@@ -972,7 +972,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
             if (cachestore == null) {
                 // The linked Store is also inserted or updated by its own key, matching how this
                 // object is handled.
-                cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
         } else {
@@ -1060,7 +1060,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
                 if (storeObj != null) {
                     Long cachestore = cache.get(storeObj);
                     if (cachestore == null) {
-                        cachestore = u5_2.insertOrUpdate(realm, storeObj, cache);
+                        cachestore = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.storeColumn, rowIndex, cachestore, false);
                 } else {
@@ -1118,7 +1118,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         unmanagedCopy.realmSet$store_id(realmSource.realmGet$store_id());
 
         // Deep copy of store
-        unmanagedCopy.realmSet$store(u5_2.createDetachedCopy(realmSource.realmGet$store(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$store(StoreRealmProxy.createDetachedCopy(realmSource.realmGet$store(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.realmSet$correctiveActionsCanBeTakenLater(realmSource.realmGet$correctiveActionsCanBeTakenLater());
         unmanagedCopy.realmSet$automaticallyPromptForNextTask(realmSource.realmGet$automaticallyPromptForNextTask());
 
@@ -1156,10 +1156,10 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
             if (cachestore != null) {
                 builder.addObject(columnInfo.storeColumn, cachestore);
             } else {
-                u5_2.a_2 storeColumnInfo = (u5_2.a_2) realm.getSchema().getColumnInfo(Store.class);
+                StoreRealmProxy.StoreColumnInfo storeColumnInfo = (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class);
                 // Here the linked Store is always copied with update on. update is only reached
                 // from copyOrUpdate when updating was asked for and a matching row exists.
-                Store storeCopy = u5_2.copyOrUpdate(realm, storeColumnInfo, storeObj, true, cache, flags);
+                Store storeCopy = StoreRealmProxy.copyOrUpdate(realm, storeColumnInfo, storeObj, true, cache, flags);
                 builder.addObject(columnInfo.storeColumn, storeCopy);
             }
         }

@@ -982,7 +982,7 @@ public class y1_2 extends Action
             if (cachemeasurementSession != null) {
                 realmObject.realmSet$measurementSession(cachemeasurementSession);
             } else {
-                realmObject.realmSet$measurementSession(u3.copyOrUpdate(realm, (u3.a_2) realm.getSchema().getColumnInfo(MeasurementSession.class), measurementSessionObj, update, cache, flags));
+                realmObject.realmSet$measurementSession(MeasurementSessionProxy.copyOrUpdate(realm, (MeasurementSessionProxy.MeasurementSessionColumnInfo) realm.getSchema().getColumnInfo(MeasurementSession.class), measurementSessionObj, update, cache, flags));
             }
         } else {
             realmObject.realmSet$measurementSession(null);
@@ -1006,7 +1006,7 @@ public class y1_2 extends Action
             if (cacheworkflow != null) {
                 realmObject.realmSet$workflow(cacheworkflow);
             } else {
-                realmObject.realmSet$workflow(s3_2.copyOrUpdate(realm, (s3_2.a_2) realm.getSchema().getColumnInfo(MeasurementProgram.class), workflowObj, update, cache, flags));
+                realmObject.realmSet$workflow(MeasurementProgramProxy.copyOrUpdate(realm, (MeasurementProgramProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(MeasurementProgram.class), workflowObj, update, cache, flags));
             }
         } else {
             realmObject.realmSet$workflow(null);
@@ -1060,7 +1060,7 @@ public class y1_2 extends Action
         if (measurementSessionObj != null) {
             Long cachemeasurementSession = cache.get(measurementSessionObj);
             if (cachemeasurementSession == null) {
-                cachemeasurementSession = u3.insert(realm, measurementSessionObj, cache);
+                cachemeasurementSession = MeasurementSessionProxy.insert(realm, measurementSessionObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.g, rowIndex, cachemeasurementSession, false);
         }
@@ -1109,7 +1109,7 @@ public class y1_2 extends Action
         if (workflowObj != null) {
             Long cacheworkflow = cache.get(workflowObj);
             if (cacheworkflow == null) {
-                cacheworkflow = s3_2.insert(realm, workflowObj, cache);
+                cacheworkflow = MeasurementProgramProxy.insert(realm, workflowObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheworkflow, false);
         }
@@ -1186,7 +1186,7 @@ public class y1_2 extends Action
                 if (measurementSessionObj != null) {
                     Long cachemeasurementSession = cache.get(measurementSessionObj);
                     if (cachemeasurementSession == null) {
-                        cachemeasurementSession = u3.insert(realm, measurementSessionObj, cache);
+                        cachemeasurementSession = MeasurementSessionProxy.insert(realm, measurementSessionObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.g, rowIndex, cachemeasurementSession, false);
                 }
@@ -1231,7 +1231,7 @@ public class y1_2 extends Action
                 if (workflowObj != null) {
                     Long cacheworkflow = cache.get(workflowObj);
                     if (cacheworkflow == null) {
-                        cacheworkflow = s3_2.insert(realm, workflowObj, cache);
+                        cacheworkflow = MeasurementProgramProxy.insert(realm, workflowObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheworkflow, false);
                 }
@@ -1308,7 +1308,7 @@ public class y1_2 extends Action
         if (measurementSessionObj != null) {
             Long cachemeasurementSession = cache.get(measurementSessionObj);
             if (cachemeasurementSession == null) {
-                cachemeasurementSession = u3.insertOrUpdate(realm, measurementSessionObj, cache);
+                cachemeasurementSession = MeasurementSessionProxy.insertOrUpdate(realm, measurementSessionObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.g, rowIndex, cachemeasurementSession, false);
         } else {
@@ -1374,7 +1374,7 @@ public class y1_2 extends Action
         if (workflowObj != null) {
             Long cacheworkflow = cache.get(workflowObj);
             if (cacheworkflow == null) {
-                cacheworkflow = s3_2.insertOrUpdate(realm, workflowObj, cache);
+                cacheworkflow = MeasurementProgramProxy.insertOrUpdate(realm, workflowObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheworkflow, false);
         } else {
@@ -1461,7 +1461,7 @@ public class y1_2 extends Action
                 if (measurementSessionObj != null) {
                     Long cachemeasurementSession = cache.get(measurementSessionObj);
                     if (cachemeasurementSession == null) {
-                        cachemeasurementSession = u3.insertOrUpdate(realm, measurementSessionObj, cache);
+                        cachemeasurementSession = MeasurementSessionProxy.insertOrUpdate(realm, measurementSessionObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.g, rowIndex, cachemeasurementSession, false);
                 } else {
@@ -1524,7 +1524,7 @@ public class y1_2 extends Action
                 if (workflowObj != null) {
                     Long cacheworkflow = cache.get(workflowObj);
                     if (cacheworkflow == null) {
-                        cacheworkflow = s3_2.insertOrUpdate(realm, workflowObj, cache);
+                        cacheworkflow = MeasurementProgramProxy.insertOrUpdate(realm, workflowObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.q, rowIndex, cacheworkflow, false);
                 } else {
@@ -1613,7 +1613,7 @@ public class y1_2 extends Action
         ActionNode actionNodeObj = realmObject.realmGet$actionNode();
         unmanagedObject.realmSet$actionNode(u1_2.createDetachedCopy(actionNodeObj, nextDepth, maxDepth, cache));
         MeasurementSession measurementSessionObj = realmObject.realmGet$measurementSession();
-        unmanagedObject.realmSet$measurementSession(u3.createDetachedCopy(measurementSessionObj, nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$measurementSession(MeasurementSessionProxy.createDetachedCopy(measurementSessionObj, nextDepth, maxDepth, cache));
         unmanagedObject.realmSet$date(realmObject.realmGet$date());
         ActionNode preComputedNextActionNodeObj = realmObject.realmGet$preComputedNextActionNode();
         unmanagedObject.realmSet$preComputedNextActionNode(u1_2.createDetachedCopy(preComputedNextActionNodeObj, nextDepth, maxDepth, cache));
@@ -1625,7 +1625,7 @@ public class y1_2 extends Action
         unmanagedObject.realmSet$order(realmObject.realmGet$order());
         unmanagedObject.realmSet$remotePictureUrl(realmObject.realmGet$remotePictureUrl());
         MeasurementProgram workflowObj = realmObject.realmGet$workflow();
-        unmanagedObject.realmSet$workflow(s3_2.createDetachedCopy(workflowObj, nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$workflow(MeasurementProgramProxy.createDetachedCopy(workflowObj, nextDepth, maxDepth, cache));
         unmanagedObject.realmSet$floatValue(realmObject.realmGet$floatValue());
         unmanagedObject.realmSet$dateValue(realmObject.realmGet$dateValue());
         unmanagedObject.realmSet$boolValue(realmObject.realmGet$boolValue());
@@ -1669,7 +1669,7 @@ public class y1_2 extends Action
             if (cachemeasurementSession != null) {
                 builder.addObject(columnInfo.g, cachemeasurementSession);
             } else {
-                builder.addObject(columnInfo.g, u3.copyOrUpdate(realm, (u3.a_2) realm.getSchema().getColumnInfo(MeasurementSession.class), measurementSessionObj, true, cache, flags));
+                builder.addObject(columnInfo.g, MeasurementSessionProxy.copyOrUpdate(realm, (MeasurementSessionProxy.MeasurementSessionColumnInfo) realm.getSchema().getColumnInfo(MeasurementSession.class), measurementSessionObj, true, cache, flags));
             }
         }
         builder.addDate(columnInfo.h, newObject.realmGet$date());
@@ -1700,7 +1700,7 @@ public class y1_2 extends Action
             if (cacheworkflow != null) {
                 builder.addObject(columnInfo.q, cacheworkflow);
             } else {
-                builder.addObject(columnInfo.q, s3_2.copyOrUpdate(realm, (s3_2.a_2) realm.getSchema().getColumnInfo(MeasurementProgram.class), workflowObj, true, cache, flags));
+                builder.addObject(columnInfo.q, MeasurementProgramProxy.copyOrUpdate(realm, (MeasurementProgramProxy.MeasurementProgramColumnInfo) realm.getSchema().getColumnInfo(MeasurementProgram.class), workflowObj, true, cache, flags));
             }
         }
         builder.addFloat(columnInfo.r, newObject.realmGet$floatValue());

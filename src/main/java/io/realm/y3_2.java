@@ -123,7 +123,7 @@ public class y3_2 extends MonitoringDevice
         if (proxyState.getRow$realm().isNullLink(columnInfo.containerIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().d(Container.class, proxyState.getRow$realm().getLink(columnInfo.containerIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(Container.class, proxyState.getRow$realm().getLink(columnInfo.containerIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -206,7 +206,7 @@ public class y3_2 extends MonitoringDevice
         if (proxyState.getRow$realm().isNullLink(columnInfo.storeIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().d(Store.class, proxyState.getRow$realm().getLink(columnInfo.storeIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(Store.class, proxyState.getRow$realm().getLink(columnInfo.storeIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -347,7 +347,7 @@ public class y3_2 extends MonitoringDevice
      */
     static y3_2 newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().c(MonitoringDevice.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(MonitoringDevice.class), false, Collections.<String>emptyList());
         y3_2 obj = new y3_2();
         objectContext.clear();
         return obj;
@@ -389,7 +389,7 @@ public class y3_2 extends MonitoringDevice
         MonitoringDevice realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.s(MonitoringDevice.class);
+            Table table = realm.getTable(MonitoringDevice.class);
             long pkColumnIndex = columnInfo.macAddressIndex;
             long rowIndex = table.findFirstString(pkColumnIndex, object.realmGet$macAddress());
             if (rowIndex == Table.NO_MATCH) {
@@ -426,7 +426,7 @@ public class y3_2 extends MonitoringDevice
             return (MonitoringDevice) cachedRealmObject;
         }
 
-        OsObjectBuilder builder = new OsObjectBuilder(realm.s(MonitoringDevice.class), flags);
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(MonitoringDevice.class), flags);
         builder.addString(columnInfo.macAddressIndex, newObject.realmGet$macAddress());
         builder.addDate(columnInfo.configurationDateIndex, newObject.realmGet$configurationDate());
         builder.addString(columnInfo.monitoringDeviceTypeStringIndex, newObject.realmGet$monitoringDeviceTypeString());
@@ -438,7 +438,7 @@ public class y3_2 extends MonitoringDevice
         cache.put(newObject, realmObject);
 
         // The proxy is past construction here, so realmSet$container needs a managed value; it
-        // comes from the cache or from o2_2.copyOrUpdate.
+        // comes from the cache or from ContainerRealmProxy.copyOrUpdate.
         Container containerObj = newObject.realmGet$container();
         if (containerObj == null) {
             realmObject.realmSet$container(null);
@@ -447,7 +447,7 @@ public class y3_2 extends MonitoringDevice
             if (cachecontainer != null) {
                 realmObject.realmSet$container(cachecontainer);
             } else {
-                realmObject.realmSet$container(o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.getSchema().c(Container.class), containerObj, update, cache, flags));
+                realmObject.realmSet$container(ContainerRealmProxy.copyOrUpdate(realm, (ContainerRealmProxy.ContainerColumnInfo) realm.getSchema().getColumnInfo(Container.class), containerObj, update, cache, flags));
             }
         }
 
@@ -459,7 +459,7 @@ public class y3_2 extends MonitoringDevice
             if (cachestore != null) {
                 realmObject.realmSet$store(cachestore);
             } else {
-                realmObject.realmSet$store(u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().c(Store.class), storeObj, update, cache, flags));
+                realmObject.realmSet$store(StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), storeObj, update, cache, flags));
             }
         }
         return realmObject;
@@ -478,9 +478,9 @@ public class y3_2 extends MonitoringDevice
                 return proxyState.getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(MonitoringDevice.class);
+        Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().c(MonitoringDevice.class);
+        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         String primaryKeyValue = object.realmGet$macAddress();
         long rowIndex = Table.NO_MATCH;
@@ -501,7 +501,7 @@ public class y3_2 extends MonitoringDevice
             // inserted first so their key can be linked.
             Long cacheAccountingUnit = cache.get(containerObj);
             if (cacheAccountingUnit == null) {
-                cacheAccountingUnit = o2_2.insert(realm, containerObj, cache);
+                cacheAccountingUnit = ContainerRealmProxy.insert(realm, containerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.containerIndex, rowIndex, cacheAccountingUnit, false);
         }
@@ -515,7 +515,7 @@ public class y3_2 extends MonitoringDevice
         if (storeObj != null) {
             Long cacheAccountingUnit = cache.get(storeObj);
             if (cacheAccountingUnit == null) {
-                cacheAccountingUnit = u5_2.insert(realm, storeObj, cache);
+                cacheAccountingUnit = StoreRealmProxy.insert(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cacheAccountingUnit, false);
         }
@@ -536,9 +536,9 @@ public class y3_2 extends MonitoringDevice
      * skipped, and objects already managed by this Realm path only record their existing key.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.s(MonitoringDevice.class);
+        Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().c(MonitoringDevice.class);
+        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         MonitoringDevice object = null;
         while (objects.hasNext()) {
@@ -567,7 +567,7 @@ public class y3_2 extends MonitoringDevice
                 if (containerObj != null) {
                     Long cacheAccountingUnit = cache.get(containerObj);
                     if (cacheAccountingUnit == null) {
-                        cacheAccountingUnit = o2_2.insert(realm, containerObj, cache);
+                        cacheAccountingUnit = ContainerRealmProxy.insert(realm, containerObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.containerIndex, rowIndex, cacheAccountingUnit, false);
                 }
@@ -579,7 +579,7 @@ public class y3_2 extends MonitoringDevice
                 if (storeObj != null) {
                     Long cacheAccountingUnit = cache.get(storeObj);
                     if (cacheAccountingUnit == null) {
-                        cacheAccountingUnit = u5_2.insert(realm, storeObj, cache);
+                        cacheAccountingUnit = StoreRealmProxy.insert(realm, storeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cacheAccountingUnit, false);
                 }
@@ -608,9 +608,9 @@ public class y3_2 extends MonitoringDevice
                 return proxyState.getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(MonitoringDevice.class);
+        Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().c(MonitoringDevice.class);
+        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         String primaryKeyValue = object.realmGet$macAddress();
         long rowIndex = Table.NO_MATCH;
@@ -625,7 +625,7 @@ public class y3_2 extends MonitoringDevice
         if (containerObj != null) {
             Long cacheAccountingUnit = cache.get(containerObj);
             if (cacheAccountingUnit == null) {
-                cacheAccountingUnit = o2_2.insertOrUpdate(realm, containerObj, cache);
+                cacheAccountingUnit = ContainerRealmProxy.insertOrUpdate(realm, containerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.containerIndex, rowIndex, cacheAccountingUnit, false);
         } else {
@@ -641,7 +641,7 @@ public class y3_2 extends MonitoringDevice
         if (storeObj != null) {
             Long cacheAccountingUnit = cache.get(storeObj);
             if (cacheAccountingUnit == null) {
-                cacheAccountingUnit = u5_2.insertOrUpdate(realm, storeObj, cache);
+                cacheAccountingUnit = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cacheAccountingUnit, false);
         } else {
@@ -667,9 +667,9 @@ public class y3_2 extends MonitoringDevice
      * already managed objects as the bulk insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.s(MonitoringDevice.class);
+        Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().c(MonitoringDevice.class);
+        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         MonitoringDevice object = null;
         while (objects.hasNext()) {
@@ -696,7 +696,7 @@ public class y3_2 extends MonitoringDevice
                 if (containerObj != null) {
                     Long cacheAccountingUnit = cache.get(containerObj);
                     if (cacheAccountingUnit == null) {
-                        cacheAccountingUnit = o2_2.insertOrUpdate(realm, containerObj, cache);
+                        cacheAccountingUnit = ContainerRealmProxy.insertOrUpdate(realm, containerObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.containerIndex, rowIndex, cacheAccountingUnit, false);
                 } else {
@@ -712,7 +712,7 @@ public class y3_2 extends MonitoringDevice
                 if (storeObj != null) {
                     Long cacheAccountingUnit = cache.get(storeObj);
                     if (cacheAccountingUnit == null) {
-                        cacheAccountingUnit = u5_2.insertOrUpdate(realm, storeObj, cache);
+                        cacheAccountingUnit = StoreRealmProxy.insertOrUpdate(realm, storeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.storeIndex, rowIndex, cacheAccountingUnit, false);
                 } else {
@@ -765,11 +765,11 @@ public class y3_2 extends MonitoringDevice
         unmanagedObject.realmSet$macAddress(realmObject.realmGet$macAddress());
 
         // Deep copy of container
-        unmanagedObject.realmSet$container(o2_2.createDetachedCopy(realmObject.realmGet$container(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$container(ContainerRealmProxy.createDetachedCopy(realmObject.realmGet$container(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$configurationDate(realmObject.realmGet$configurationDate());
 
         // Deep copy of store
-        unmanagedObject.realmSet$store(u5_2.createDetachedCopy(realmObject.realmGet$store(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$store(StoreRealmProxy.createDetachedCopy(realmObject.realmGet$store(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$monitoringDeviceTypeString(realmObject.realmGet$monitoringDeviceTypeString());
         unmanagedObject.realmSet$location(realmObject.realmGet$location());
 
@@ -783,7 +783,7 @@ public class y3_2 extends MonitoringDevice
      */
     static MonitoringDevice update(Realm realm, y3_2.a_2 columnInfo, MonitoringDevice realmObject, MonitoringDevice newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
 
-        OsObjectBuilder builder = new OsObjectBuilder(realm.s(MonitoringDevice.class), flags);
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(MonitoringDevice.class), flags);
         builder.addString(columnInfo.macAddressIndex, newObject.realmGet$macAddress());
 
         Container containerObj = newObject.realmGet$container();
@@ -794,7 +794,7 @@ public class y3_2 extends MonitoringDevice
             if (cachecontainer != null) {
                 builder.addObject(columnInfo.containerIndex, cachecontainer);
             } else {
-                builder.addObject(columnInfo.containerIndex, o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.getSchema().c(Container.class), containerObj, true, cache, flags));
+                builder.addObject(columnInfo.containerIndex, ContainerRealmProxy.copyOrUpdate(realm, (ContainerRealmProxy.ContainerColumnInfo) realm.getSchema().getColumnInfo(Container.class), containerObj, true, cache, flags));
             }
         }
         builder.addDate(columnInfo.configurationDateIndex, newObject.realmGet$configurationDate());
@@ -807,7 +807,7 @@ public class y3_2 extends MonitoringDevice
             if (cachestore != null) {
                 builder.addObject(columnInfo.storeIndex, cachestore);
             } else {
-                builder.addObject(columnInfo.storeIndex, u5_2.copyOrUpdate(realm, (u5_2.a_2) realm.getSchema().c(Store.class), storeObj, true, cache, flags));
+                builder.addObject(columnInfo.storeIndex, StoreRealmProxy.copyOrUpdate(realm, (StoreRealmProxy.StoreColumnInfo) realm.getSchema().getColumnInfo(Store.class), storeObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.monitoringDeviceTypeStringIndex, newObject.realmGet$monitoringDeviceTypeString());

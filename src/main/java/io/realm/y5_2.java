@@ -101,10 +101,10 @@ public class y5_2 extends TimeInterval
         }
         // The context is filled by the creating code just before new y5_2() and cleared right
         // after. The column keys, realm and row all come from it.
-        final BaseRealm.RealmObjectContext context = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.a = (a_2) context.getColumnInfo();
         this.b = new ProxyState<TimeInterval>(this);
-        b.setRealm$realm(context.a());
+        b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
         b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         b.setExcludeFields$realm(context.getExcludeFields());
@@ -396,10 +396,10 @@ public class y5_2 extends TimeInterval
 
     // Wraps the given row in a new proxy, using the realm's column keys for TimeInterval.
     static y5_2 b(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The column keys come from the realm's schema, not from a caller, so this proxy matches
         // the realm it wraps.
-        objectContext.set(realm, row, realm.getSchema().c(TimeInterval.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(TimeInterval.class), false, Collections.<String> emptyList());
         y5_2 obj = new y5_2();
         // Unlike copyOrUpdate, this clear is not in a finally block.
         objectContext.clear();
@@ -414,7 +414,7 @@ public class y5_2 extends TimeInterval
               final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
               // A managed proxy whose realm differs from this one in this field throws
               // IllegalArgumentException and is not copied.
-              if (otherRealm.b != realm.b) {
+              if (otherRealm.threadId != realm.threadId) {
                   throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
               }
               // An object already managed by a realm at the same path is returned unchanged,
@@ -424,7 +424,7 @@ public class y5_2 extends TimeInterval
               }
           }
       }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.k.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache is keyed by the source object. A source met earlier in the same operation maps
         // to the same managed object instead of producing a second row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -435,7 +435,7 @@ public class y5_2 extends TimeInterval
         TimeInterval realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.s(TimeInterval.class);
+            Table table = realm.getTable(TimeInterval.class);
             long pkColumnIndex = columnInfo.f;
             String value = object.realmGet$uuid();
             long rowIndex = Table.NO_MATCH;
@@ -479,7 +479,7 @@ public class y5_2 extends TimeInterval
         }
 
         TimeInterval realmObjectSource = newObject;
-        Table table = realm.s(TimeInterval.class);
+        Table table = realm.getTable(TimeInterval.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         builder.addString(columnInfo.e, realmObjectSource.realmGet$timeScheduleUuid());
@@ -540,7 +540,7 @@ public class y5_2 extends TimeInterval
         if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
         // The same row seen at two different versions is not equal, even with matching path, table
         // and key.
-        if (!thisRealm.e.getVersionID().equals(otherRealm.e.getVersionID())) {
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
@@ -618,11 +618,11 @@ public class y5_2 extends TimeInterval
             // A cached copy from the same or a shallower depth is returned as is. Only a visit at
             // a shallower depth refills the copy and records the new depth, so the fields
             // reachable within maxDepth grow.
-            if (currentDepth >= cachedObject.a) {
-                return (TimeInterval) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (TimeInterval) cachedObject.object;
             }
-            unmanagedObject = (TimeInterval) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (TimeInterval) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         TimeInterval unmanagedCopy = unmanagedObject;
         TimeInterval realmSource = realmObject;
@@ -652,7 +652,7 @@ public class y5_2 extends TimeInterval
     // Overwrites the stored row of realmObject with the field values of newObject.
     static TimeInterval c(Realm realm, a_2 columnInfo, TimeInterval realmObject, TimeInterval newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         TimeInterval realmObjectSource = newObject;
-        Table table = realm.s(TimeInterval.class);
+        Table table = realm.getTable(TimeInterval.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, realmObjectSource.realmGet$timeScheduleUuid());
         builder.addString(columnInfo.f, realmObjectSource.realmGet$uuid());
@@ -678,9 +678,9 @@ public class y5_2 extends TimeInterval
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(TimeInterval.class);
+        Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(TimeInterval.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         Object primaryKeyValue;
         long objKey = Table.NO_MATCH;
@@ -733,9 +733,9 @@ public class y5_2 extends TimeInterval
     }
 
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.s(TimeInterval.class);
+        Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(TimeInterval.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         TimeInterval object = null;
         while (objects.hasNext()) {
@@ -805,9 +805,9 @@ public class y5_2 extends TimeInterval
                 return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.s(TimeInterval.class);
+        Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(TimeInterval.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         Object primaryKeyValue = object.realmGet$uuid();
         long objKey = Table.NO_MATCH;
@@ -865,9 +865,9 @@ public class y5_2 extends TimeInterval
     }
 
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.s(TimeInterval.class);
+        Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().c(TimeInterval.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         TimeInterval object = null;
         while (objects.hasNext()) {

@@ -28,7 +28,7 @@ internal fun createDayLogStatistics(realm: Realm) {
             // only this day log, and records already created for it are not removed here.
             val logJson = JSONObject(mStatsJsonData)
             // optString gives an empty string when "measureDate" is absent.
-            dayLog.dayString = logJson.optString("measureDate")
+            dayLog.setDayString(logJson.optString("measureDate"))
             val logs = logJson.getJSONArray("measureStats")
             logs.jsonObjects().forEach { intervalStatsJson ->
                 val startDate = intervalStatsJson.optString("startedDate").let {

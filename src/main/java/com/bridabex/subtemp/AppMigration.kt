@@ -22,13 +22,13 @@ class AppMigration {
             val query = realm.where<MeasurementSession>()
             val sessions = query.findAll()
             for (sess in sessions) {
-                sess.oldWorkFlow = true
+                sess.isOldWorkFlow = true
             }
         }
         if (oldVersion <= 15) {
             // Schema 15 or earlier forces a sign-out that deletes all data but keeps the sensor
             // tag.
-            SubWayApplication.setShouldSignOut(true, deleteAllData = true, saveSensorTag = true)
+            SubWayApplication.setShouldSignOut(true, true, true)
         }
         // This check is strict, unlike the others: version 34 itself is not migrated.
         if (oldVersion < 34) {

@@ -55,7 +55,7 @@ import realm.explorer.RealmExplorerCache;
 import realmexplorerconfig.ClassConfiguration;
 import realmexplorerconfig.ClassConfigurationProvider;
 
-import rxplugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -70,9 +70,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-import rxjava.Observable;
+import io.reactivex.Observable;
 
 /**
  * The order in onCreate matters. Realm is configured and migrated before compaction, Bluetooth,
@@ -91,6 +92,8 @@ public class SubWayApplication extends MultiDexApplication {
     //context
     private static volatile SubWayApplication subWayApplicationContextInstance;
     private static Context context;
+    /** The running application, for Kotlin callers (same as getAppContext() once onCreate ran). */
+    public static Context appContext;
     private static Realm realmUI;
 
     //singleton
@@ -182,6 +185,7 @@ public class SubWayApplication extends MultiDexApplication {
 
         //initiate context
         context = this;
+        appContext = this;
         // This is set early so that getAppContext returns the running application. Before this,
         // getAppContext would construct a new, unattached instance.
         subWayApplicationContextInstance = this;
@@ -566,7 +570,7 @@ public class SubWayApplication extends MultiDexApplication {
         RealmService.getInstance().update(new RealmService.OnTransaction() {
             @Override
             public void onTransactionBody(Realm realm) {
-                RealmResults<Store> records = StoreManager.INSTANCE.findAll();
+                List<Store> records = StoreManager.INSTANCE.findAll();
 
                 for (Store item : records) {
                     item.setConfigDate(null);
@@ -578,7 +582,7 @@ public class SubWayApplication extends MultiDexApplication {
                         item.getStoreSettings().setLastModifiedDate(null);
                 }
                 SubwayLog.i("Updating Configurations...");
-                ArrayList<ConfigurationEntity> records2 = ConfigurationEntityManager.allConfigs();
+                List<ConfigurationEntity> records2 = ConfigurationEntityManager.allConfigs();
                 for (ConfigurationEntity item : records2) {
                     item.setUpdateToken(null);
                 }

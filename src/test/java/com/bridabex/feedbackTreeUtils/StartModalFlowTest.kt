@@ -17,7 +17,9 @@ import dialogs.TextInputDialogBinding
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartModalFlowTest {
+
+    @After
+    fun stopKoinOfTheApplication() = stopKoin()
 
     private sealed class Event {
         object Ready : Event()

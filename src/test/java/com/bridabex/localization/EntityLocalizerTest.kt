@@ -1,20 +1,22 @@
 package com.bridabex.localization
 
-import com.bridabex.delightUtils.AppContext
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class EntityLocalizerTest {
 
+    @After
+    fun stopKoinOfTheApplication() = stopKoin()
+
     @Test
     fun storesTheServersTranslationsAndFallsBackToTheBaseLanguage() {
-        AppContext.context = RuntimeEnvironment.getApplication()
         val localizer = EntityLocalizerImpl()
         val json = """[{"key":"product-1","entity":"Product","field":"name","isRemoved":false,
             "values":{"en":"Milk","pt":"Leite","fr":"","":"ignored"}}]"""

@@ -1,6 +1,5 @@
 package com.bridabex.nomeMp
 
-import com.bridabex.delightUtils.AppContext
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.Checklist
@@ -19,18 +18,21 @@ import com.bridabex.nomeMp.utils.DependencyProperty
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TaskUseCaseTest {
 
+    @After
+    fun stopKoinOfTheApplication() = stopKoin()
+
     @Test
     fun tasksLoadByTypeAndScheduleAndCanBeDisabledAndIngredientsList() {
-        AppContext.context = RuntimeEnvironment.getApplication()
-        Dependencies.isNomeLoginMode = DependencyProperty({ true }, {})
+        Dependencies.isNomeLoginMode = DependencyProperty({ true }, {}) // signed in through the portal
         val store = "10001"
         val workflow = LegacyWorkflow(Id("wf1", store), "wf1", "Cold holding", store, 0f, 5f, null, false, null, false, null, null)
         database.workflowQueries.insert(workflow)

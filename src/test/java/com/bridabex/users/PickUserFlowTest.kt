@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.database.User
 import app.users.context.OperatingUserContext
-import com.bridabex.delightUtils.AppContext
 import com.bridabex.users.flows.pickUser.PickUserInput
 import com.bridabex.users.flows.pickUser.PickUserOutput
 import com.bridabex.users.useCases.UserSessionUseCase
@@ -19,12 +18,12 @@ import app.users.context.remainingTime
 import com.feedbacktree.flow.core.startModalsFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kotlin.time.Duration
@@ -33,13 +32,10 @@ import kotlin.time.Duration.Companion.seconds
 @RunWith(RobolectricTestRunner::class)
 class PickUserFlowTest {
 
-    private val context = OperatingUserContext("S1", "Store 1", "t1", null, true, false, false)
+    @After
+    fun stopKoinOfTheApplication() = stopKoin()
 
-    @Before
-    fun setUp() {
-        AppContext.context = RuntimeEnvironment.getApplication()
-        UsersContext.setup(RuntimeEnvironment.getApplication())
-    }
+    private val context = OperatingUserContext("S1", "Store 1", "t1", null, true, false, false)
 
     private fun addUser(first: String, pin: String): User =
         (UserUseCase.createOrUpdateUser(first, "Lee", "S1", null, null, pin, null, null, true, "t1", context) as Result2.Success).obj

@@ -8,39 +8,39 @@ import com.example.realmexplorer.activity.RealmClassesExplorerActivity
 import com.example.realmexplorer.activity.RealmObjectExplorerActivity
 import com.example.realmexplorer.activity.RealmTablesExplorerActivity
 import io.realm.Realm
-import io.realm.RealmObject
-import io.realm.annotations.PrimaryKey
+import com.bridabex.subtemp.realm.pojos.Store
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/** A store as the app keeps it, reduced to what the explorer shows. */
-open class Store(@PrimaryKey var id: Int = 0, var number: String = "", var displayName: String = "") : RealmObject()
 
 @RunWith(RobolectricTestRunner::class)
 class RealmExplorerTest {
+
+    @After
+    fun stopKoinOfTheApplication() = stopKoin()
 
     private fun ListView.texts(id: Int) =
         (0 until adapter.count).map { adapter.getView(it, null, FrameLayout(context)).findViewById<TextView>(id).text.toString() }
 
     @Test
     fun listsTheStoredClassesAClasssRowsAndAnObjectsFields() {
-        Realm.init(RuntimeEnvironment.getApplication())
         Realm.getDefaultInstance().executeTransaction { realm ->
-            realm.copyToRealm(Store(1, "10001", "Harbor North"))
-            realm.copyToRealm(Store(2, "10002", "Harbor South"))
+            realm.createObject(Store::class.java, 1).apply { number = "10001"; displayName = "Harbor North" }
+            realm.createObject(Store::class.java, 2).apply { number = "10002"; displayName = "Harbor South" }
         }
 
         val classes = Robolectric.buildActivity(RealmClassesExplorerActivity::class.java).setup().get()
         val classList = classes.findViewById<ListView>(R.id.classes_listview)
-        assertEquals(listOf("Store"), classList.texts(R.id.class_name_text_view))
+        val classNames = classList.texts(R.id.class_name_text_view)
+        assertTrue(classNames.toString(), "Store" in classNames)
 
-        classList.performItemClick(null, 0, 0)
+        classList.performItemClick(null, classNames.indexOf("Store"), 0)
         val tables = Robolectric.buildActivity(RealmTablesExplorerActivity::class.java, shadowOf(classes).nextStartedActivity).setup().get()
         val rows = tables.findViewById<ListView>(R.id.rows_listview)
         assertEquals(listOf("1", "2"), rows.texts(R.id.id_textview))

@@ -16,14 +16,14 @@ class AuthorizationParamsImpl : AuthSession {
      * Each read builds a new NomeToken from stored values. Each write persists the token and the
      * refresh token together.
      */
-    override var nomeToken: NomeToken
+    override var nomeToken: NomeToken?
         get() = NomeToken(
             token = Preferences.nomeToken,
             refreshToken = Preferences.nomeRefreshToken
         )
         set(value) {
-            Preferences.nomeToken = value.token
-            Preferences.nomeRefreshToken = value.refreshToken
+            Preferences.nomeToken = value?.token.orEmpty()
+            Preferences.nomeRefreshToken = value?.refreshToken.orEmpty()
         }
     /**
      * Empty when no tenant has been selected.

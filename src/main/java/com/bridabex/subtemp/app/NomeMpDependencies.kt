@@ -39,10 +39,10 @@ fun setupNomeMpDependencies(context: Context) {
         authorizationParams = AuthorizationParamsImpl()
         appFlavor = AppFlavor.current
         appEnvironment = AppEnvironment(
-            name = "SubTemp",
-            buildType = if (UserDefaultsHelper.getInstance(context).developerMode(context)) "Debug" else "Release",
-            versionCode = Utilities.getUtilities().getVersionCode(context),
-            versionName = Utilities.getUtilities().getVersionName(context),
+            appName = "SubTemp",
+            appType = if (UserDefaultsHelper.getInstance(context).developerMode(context)) "Debug" else "Release",
+            appBuild = Utilities.getUtilities().getVersionCode(context),
+            appVersion = Utilities.getUtilities().getVersionName(context),
             appInstanceId = UserDefaultsHelper.getInstance(context).appInstanceId(),
         )
     }
@@ -54,7 +54,7 @@ fun setupNomeMpDependencies(context: Context) {
     Dependencies.serialNumber = SerialNumberUtil
     // Login mode is read from and written to Preferences on every access, so it is never cached
     // here.
-    Dependencies.nomeLoginMode = DependencyProperty(
+    Dependencies.isNomeLoginMode = DependencyProperty(
         get = { Preferences.isNomeLoginMode },
         set = { Preferences.isNomeLoginMode = it },
     )
@@ -65,9 +65,9 @@ fun setupNomeMpDependencies(context: Context) {
             context = context,
             storeSettings = EntityManager.currentStore().storeSettings,
             reason = it,
-            storeSettingsNotifyNeeded = true,
-            notifyStorePriceChangeNeeded = true,
-            storeTaxChangedPrice = null,
+            modified = true,
+            updateSettingsChanged = true,
+            onUpdate = null,
         )
     }
     // Evaluated per call, so a tenant change is seen at once. Empty when no tenant is selected.

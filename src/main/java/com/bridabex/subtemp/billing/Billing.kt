@@ -4,6 +4,7 @@ import android.content.Context
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.StoreBillingStatus
+import com.bridabex.subtemp.realm.pojos.extentions.store
 import com.bridabex.subtemp.realm.pojos.extentions.storeBillingState
 import com.bridabex.subtemp.services.SubwayServiceClient
 import com.bridabex.subtemp.services.RestServiceClient
@@ -180,7 +181,7 @@ class Billing {
                                     val storesArray = result.optJSONArray("stores")
                                     if (storesArray != null) {
                                         RealmService.getInstance().update(
-                                            Realm.Transaction {
+                                            RealmService.OnTransaction {
                                             var j = 0
                                             while (j < storesArray.length()) {
                                                 val storeJSON =

@@ -7,6 +7,6 @@ object AutoConnectReadingTypes : ((BleState) -> Set<KClass<out Readings>>) {
      * Returns the reading types BleManager selects for connecting in this state.
      */
     override fun invoke(bleState: BleState): Set<KClass<out Readings>> {
-        return BleManager.connectWhenDeviceReadingTypeFound(bleState)
+        return with(BleManager) { bleState.connectWhenDeviceReadingTypeFound() }
     }
 }

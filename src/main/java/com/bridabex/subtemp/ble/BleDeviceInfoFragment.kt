@@ -22,8 +22,8 @@ import com.bridabex.subtemp.utilities.watchChange
 import com.bridabex.subtemp.widget.ActionBar
 import com.bridabex.subtemp.widget.MySwitch
 import io.reactivex.disposables.Disposable
-import org.notests.rxfeedback.e_2
-import z1.clicks
+import org.notests.rxfeedback.Optional
+import com.jakewharton.rxbinding3.view.clicks
 
 class BleDeviceInfoFragment : Fragment() {
 
@@ -138,8 +138,8 @@ class BleDeviceInfoFragment : Fragment() {
                         bleState.selectedDevices.first { it.macAddress == bleDeviceMacAddress }
                     measurementDevice =
                         bleState.connectedMeasurementDevices.first { it.bleDevice.macAddress == bleDeviceMacAddress }
-                    txtDeviceName.text = selectedDeviceNameMapped(
-                        bleState, bleDevice, Prefs.getDeviceNameMap(
+                    txtDeviceName.text = bleState.selectedDeviceNameMapped(
+                        bleDevice, Prefs.getDeviceNameMap(
                             SubWayApplication.getAppContext()
                         )
                     )
@@ -158,7 +158,7 @@ class BleDeviceInfoFragment : Fragment() {
         // assigns, so that subscription is added first.
         disposables.add(
             BleManager.bleStateObservable
-                .map { isAutoConnectSwitchOn(it, bleDevice) }
+                .map { it.isAutoConnectSwitchOn(bleDevice) }
                 .take(1)
                 .subscribe { isAutoConnecting ->
                     Log.d("auto_connect", "Setting auto connect button to $isAutoConnecting")
@@ -257,11 +257,11 @@ class BleDeviceInfoFragment : Fragment() {
                 disposables.add(
                     observable.subscribe {
                         when (it) {
-                            is e_2.a_2 -> {
+                            is Optional.None -> {
 
                             }
 
-                            is e_2.b -> {
+                            is Optional.Some -> {
                                 // An empty name is ignored, so the current display name is kept.
                                 if (it.data.isEmpty()) {
                                     return@subscribe

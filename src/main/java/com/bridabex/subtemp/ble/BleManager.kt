@@ -22,6 +22,8 @@ import com.bridabex.subtemp.realm.pojos.getModules
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Version
 import com.bridabex.subtemp.utilities.isEmulator
+import com.bridabex.subtemp.utilities.getAsOptional
+import com.bridabex.subtemp.rxfeedback.collectData
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -57,27 +59,29 @@ class BleManager {
         const val TIMEOUT_CONNECT_FIRST_DEVICE = 3L // in seconds
         const val TAG = "BLE"
 
-        private lateinit var rxBleClient: RxBleClient
-        private lateinit var bleClientStateObservable: Observable<BleEvent>
+        internal lateinit var rxBleClient: RxBleClient
+        internal lateinit var bleClientStateObservable: Observable<BleEvent>
         private var stateObservable: Observable<BleState>? = null
         private lateinit var appContext: Context
         private val deviceNamesCache: HashMap<String, String> = hashMapOf()
         @JvmField
         var subscriptionsCounter = 0
 
-        private val eventsSubject: Subject<BleEvent> = PublishSubject.create()
+        internal val eventsSubject: Subject<BleEvent> = PublishSubject.create()
 
         @JvmStatic
         fun init(appContext: Context): RxBleClient {
             BleManager.appContext = appContext
-            this.rxBleClient = RxBleClient.create(appContext)
+            this.rxBleClient = RxBleClientProvider.create(appContext)
             bleClientStateObservable = createBleClientStateObservable()
-            // Without the Temp module the state is an empty, non-null observable, so
-            // getBleStateObservable never starts the flow later.
-            stateObservable = if (AppModule.getModules().contains(AppModule.Temp)) startBleFlow() else Observable.empty()
+            // The flow runs the BLE system only while the current store is licensed for Temp.
+            stateObservable = startBleFlow()
 
             return rxBleClient
         }
+
+        val bleStateObservable: Observable<BleState>
+            @JvmName("bleStateObservable") get() = getBleStateObservable()
 
         @JvmStatic
         fun getBleStateObservable(): Observable<BleState> {
@@ -105,8 +109,8 @@ class BleManager {
             val beginningValue = Observable.just(rxBleClient.state)
             // Polls the client state once a second until it becomes ready
             val clientReady = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .map { rxBleClient.state }
-                .filter { it == RxBleClient.State.READY }
+                .map(ClientStateLookup::invoke)
+                .filter(ClientStateAvailabilityFilter::invoke)
                 .take(1)
 
             // Emits the current client state first, then waits for READY by polling, then follows
@@ -114,17 +118,15 @@ class BleManager {
             // from both the poll and the change stream.
             return beginningValue.concatWith(clientReady).concatWith(rxBleClient.observeStateChanges())
                     .distinctUntilChanged()
-                    .map<BleEvent> {
-                        ClientStateUpdated(it)
-                    }
+                    .map(ClientStateToEvent::invoke)
         }
 
         @JvmStatic
         fun connectedTempDevice(): Observable<MeasurementDevice> =
-            stateObservable!!.map { it.connectedTempDevices.values.first() }.distinctUntilChanged()
+            getBleStateObservable().map { ConnectedTempDeviceSelector(it).getAsOptional() }.collectData().distinctUntilChanged()
 
         fun connectedToAnyDeviceObservable(): Observable<Boolean> =
-            getBleStateObservable().map { it.isConnectedToAnyDevice }
+            getBleStateObservable().map(ConnectedToAnyDeviceSelector::invoke)
 
         /**
          * Reified so that T's class is available at runtime for isConnected.
@@ -145,20 +147,16 @@ class BleManager {
          * Merges events from pushNewEvent and client state changes into the loop. It holds no
          * disposables.
          */
-        private val bindBle: (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = bind { _ ->
-            Bindings(
-                listOf<Disposable>(),
-                listOf<Observable<BleEvent>>(eventsSubject, bleClientStateObservable)
-            )
-        }
+        private val bindBle: (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = bind(BindBleFeedback)
 
         /***
          * Creates the BLE state machine.
          */
-        private fun createBleSystem(): Observable<BleState> {
+        internal fun createBleSystem(): Observable<BleState> {
             val feedbackLoops = when {
                 // With no feedback loops, no events reach the reducer and the state stays initial.
-                isEmulator() -> emptyList<(ObservableSchedulerContext<BleState>) -> Observable<BleEvent>>()
+                // A client handed in through RxBleClientProvider runs on an emulator too.
+                isEmulator() && !RxBleClientProvider.isReplaced -> emptyList<(ObservableSchedulerContext<BleState>) -> Observable<BleEvent>>()
                 else -> listOf(
                     scanFeedback(),
                     connectFeedback(),
@@ -174,7 +172,7 @@ class BleManager {
             // back into it.
             return Observables.system(
                 BleState.initial(),
-                BleStateReducer::invoke,
+                BleStateReduce(),
                 AndroidSchedulers.mainThread(),
                 feedbackLoops
             )
@@ -183,90 +181,26 @@ class BleManager {
         /***
          * Reads BLE state and provides observable with BleEvent
          */
-        private fun scanFeedback(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = react(
-            { state: BleState -> state.scanTime() },
-            { scanTime: Version<Long> ->
-                rxBleClient.scanBleDevices(ScanSettings.Builder().build())
-                    .take(scanTime.value, TimeUnit.SECONDS)
-                    .map<BleEvent> { ScanResultReceived(it) }
-                    .concatWith(Observable.just(ScanCompleted()))
-            }
-        )
+        private fun scanFeedback(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> =
+            react(ScanTimeSelector, ScanStarter)
 
         /**
          * Connects to the selected devices that are ready to connect
          */
-        private fun connectFeedback(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = reactSet(
-            { state: BleState -> state.connectToBle() },
-            { rxBleDevice: RxBleDevice ->
-                rxBleDevice.establishConnection(false)
-                    .flatMap { rxBleConnection ->
-                        rxBleConnection.discoverServices().toObservable().flatMap { services ->
-                            val goTempServices = GoTempDeviceServices(services)
-                            // Authentication must complete before the serial number is read. Any
-                            // error in this chain, including a dropped connection, becomes
-                            // DeviceDisconnected instead of an error.
-                            goTempServices.authenticateDevice(rxBleConnection, rxBleDevice)
-                                .andThen(readGoTempCharacteristic(rxBleConnection, goTempServices.serialNumberCharacteristic))
-                                .map<BleEvent> { serialNumber -> ModuleInited(rxBleDevice, rxBleConnection, serialNumber) }
-                        }
-                    }
-                    .onErrorReturn { DeviceDisconnected(rxBleDevice) }
-            }
-        )
+        private fun connectFeedback(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> =
+            reactSet(ConnectFeedbackDevices, ConnectFeedback)
 
-        private fun indicateStartedProgramming(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = reactSet(
-            { state: BleState -> state.isProgramming() },
-            { result: IsProgrammingResult ->
-                result.rxBleConnection.discoverServices()
-                    .flatMap { services ->
-                        result.rxBleConnection.writeCharacteristic(
-                            GoTempDeviceServices(services).programmingCharacteristic,
-                            byteArrayOf(result.valueToWrite.toByte())
-                        )
-                    }
-                    .toObservable()
-                    .map<BleEvent> { StartedProgramming() }
-            }
-        )
+        private fun indicateStartedProgramming(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> =
+            reactSet(IsProgrammingSelector, StartProgrammingWriter)
 
-        private fun startOrStopReading(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = reactSet(
-            { state: BleState -> state.isReadingSet() },
-            { connection: Connection ->
-                connection.rxBleConnection.discoverServices().toObservable()
-                    .map { GoTempDeviceServices(it) }
-                    .flatMap { services -> readGoTempCharacteristic(connection.rxBleConnection, services.readingsCharacteristic) }
-                    .map<BleEvent> { ReadingsReceived(connection.rxBleDevice, it) }
-            }
-        )
+        private fun startOrStopReading(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> =
+            reactSet(ReadingDevicesSelector, StartOrStopReadingMapper)
 
-        private fun turnLaserOn(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = reactSet(
-            { state: BleState -> state.laserTime() },
-            { result: LaserTimeResult ->
-                val connection = result.measurementDevice.connection
-                // Writes at once and then every laserTime seconds, for example every 5 s, for as
-                // long as this result stays in the set. A device whose value flips between 0 and 1
-                // yields a different result, so the old loop is disposed and a new one starts.
-                Observable.interval(0, result.laserTime, TimeUnit.SECONDS)
-                    .flatMapSingle { connection.discoverServices() }
-                    .flatMapSingle { services ->
-                        connection.writeCharacteristic(
-                            GoTempDeviceServices(services).laserCharacteristic,
-                            byteArrayOf(result.valueToWrite.toByte())
-                        )
-                    }
-                    .map<BleEvent> { LaserGood(result.measurementDevice.bleDevice) }
-            }
-        )
+        private fun turnLaserOn(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> =
+            reactSet(LaserTimeMapper, TurnLaserOnMapper)
 
-        private fun autoConnectAfterTimeout(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> = reactSet(
-            { state: BleState -> state.connectWhenDeviceReadingTypeFound() },
-            { readingType: KClass<out Readings> ->
-                Observable.interval(TIMEOUT_CONNECT_FIRST_DEVICE, TimeUnit.SECONDS)
-                    .take(1)
-                    .map<BleEvent> { DeviceFound(null, readingType) }
-            }
-        )
+        private fun autoConnectAfterTimeout(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> =
+            reactSet(AutoConnectReadingTypes, TimeoutEventMapper)
 
         /**
          * Some only while scanning. The duration is always SCAN_TIME, 30 s.
@@ -344,9 +278,9 @@ class BleManager {
             val readDeviceKeyCharacteristic = this.readDeviceKeyCharacteristic ?: return Completable.complete()
             val writePasswordCharacteristic = this.writePasswordCharacteristic ?: return Completable.complete()
 
-            // The key is written back unchanged to the password characteristic.
+            // The key is answered with the password AuthenticateDeviceMapper derives from it.
             return rxBleConnection.readCharacteristic(readDeviceKeyCharacteristic)
-                    .flatMap { deviceKey -> rxBleConnection.writeCharacteristic(writePasswordCharacteristic, deviceKey) }
+                    .flatMap(AuthenticateDeviceMapper(rxBleDevice, rxBleConnection, writePasswordCharacteristic)::invoke)
                     .ignoreElement()
         }
 
@@ -390,7 +324,7 @@ class BleManager {
                 } else if (serialNumber.equals("n/a", ignoreCase = true)) {
                     // Locale.ROOT keeps the case-insensitive MAC match independent of the device
                     // locale.
-                    !SubWayApplication.getAppContext().resources.getStringArray(R.array.not_shitty_addresses).any { it.toLowerCase(Locale.ROOT) == macAddress.toLowerCase(Locale.ROOT) }
+                    !SubWayApplication.getAppContext().resources.getStringArray(R.array.not_shitty_addresses).any { it.lowercase(Locale.ROOT) == macAddress.lowercase(Locale.ROOT) }
                 } else {
                     false
                 }
@@ -412,8 +346,8 @@ class BleManager {
             return deviceNamesCache.getOrPut(mac) { bleDevice.name ?: "" }
         }
 
-        @JvmStatic
-        fun getDeviceValuesObservable(): Observable<Optional<DeviceValues>> = getReadingsObservable<DeviceValues>()
+        val deviceValuesObservable: Observable<Optional<DeviceValues>>
+            @JvmStatic get() = getReadingsObservable<DeviceValues>()
 
         inline fun <reified T : Readings> getReadingsObservable(): Observable<Optional<T>> {
             // With no current store, the observable completes without emitting.
@@ -422,17 +356,20 @@ class BleManager {
             val periodInMillis = ((if (storeSettings.isOfflineRecognitionEnabled)
                 storeSettings.settingsTemperatureFrequency / 2f
             else
-                storeSettings.settingsTemperatureFrequency) * 1000).toLong()
+                storeSettings.settingsTemperatureFrequency.toFloat()) * 1000).toLong()
+            return getReadingsObservable(periodInMillis)
+        }
 
+        inline fun <reified T : Readings> getReadingsObservable(periodInMillis: Long): Observable<Optional<T>> {
             // Ticks at once and then every period. withLatestFrom drops ticks until a BLE state
             // has been emitted. Readings older than one period are filtered out, while None still
             // passes.
             return Observable.interval(0, periodInMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(getBleStateObservable()) { _, state -> state }
-                .map { state -> state.readings(T::class) }
+                .map { state -> state.readings.filterIsInstance<T>().firstOrNull().getAsOptional() }
                 .filter { readings ->
-                    readings !is Optional.Some || System.currentTimeMillis() - readings.data.timestamp <= periodInMillis
+                    readings !is Optional.Some || System.currentTimeMillis() - readings.data.date.time <= periodInMillis
                 }
         }
 
@@ -490,17 +427,14 @@ class BleManager {
          * store lists the Temp module; otherwise a single initial state is emitted.
          */
         @JvmStatic
-        private fun startBleFlow(): Observable<BleState> = EntityManager.getCurrentStoreObservable()
+        internal fun startBleFlow(): Observable<BleState> = EntityManager.getCurrentStoreObservable()
             .subscribeOn(AndroidSchedulers.mainThread())
-            .map { it.modules.contains(AppModule.Temp.name) }
+            .map(TempLicenseChecker::invoke)
             .distinctUntilChanged()
-            .switchMap { if (it) createBleSystem() else Observable.just(BleState.initial()) }
-            .onErrorResumeNext { error: Throwable ->
-                error.printStackTrace()
-                // Any upstream error is logged and answered by subscribing to a fresh startBleFlow
-                // chain, so subscribers never see a terminal error.
-                startBleFlow()
-            }
+            .switchMap(StartBleFlowLicensed::invoke)
+            // Any upstream error is logged and answered by subscribing to a fresh startBleFlow
+            // chain, so subscribers never see a terminal error.
+            .onErrorResumeNext(StartBleFlowFallback::invoke)
             .replayingShare()
     }
 }

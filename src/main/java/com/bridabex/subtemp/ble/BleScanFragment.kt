@@ -61,8 +61,8 @@ class BleScanFragment : Fragment() {
         _viewBinding = FragmentBleScanBinding.inflate(inflater, container, false)
 
         bleScanAdapter = BleScanDevicesAdapter(
-            onInfoButtonClickedCallback = { listener?.onDeviceInfoClicked(it) },
-            onNameClicked = ::onDeviceNameClicked
+            deviceInfo = { listener?.onDeviceInfoClicked(it) },
+            editDeviceName = ::onDeviceNameClicked
         )
 
         with(viewBinding.bleDevicesRecyclerView) {
@@ -168,11 +168,11 @@ class BleScanFragment : Fragment() {
                     // scan.
                     deviceNameMap = Prefs.getDeviceNameMap(activity)
                     val rowsList = currentState.rowViews(deviceNameMap)
-                    viewBinding.btnScan.text = currentState.getScanLabel()
-                    viewBinding.progressScanning.setGone(!currentState.getProgressScanningIsVisible())
+                    viewBinding.btnScan.text = currentState.scanLabel
+                    viewBinding.progressScanning.setGone(!currentState.progressScanningIsVisible)
                     bleScanAdapter.update(rowsList)
                     // setGone(true) hides the warning.
-                    viewBinding.noBleWarning.setGone(currentState.getHideNoBluetoothAlert())
+                    viewBinding.noBleWarning.setGone(currentState.hideNoBluetoothAlert)
                 })
         }
     }

@@ -5,7 +5,7 @@ import com.polidea.rxandroidble2.RxBleDevice
 import com.bridabex.subtemp.MyLifecycleHandler
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.Version
-import scanner.ScanResult
+import com.polidea.rxandroidble2.scan.ScanResult
 import java.util.Date
 import kotlin.reflect.KClass
 

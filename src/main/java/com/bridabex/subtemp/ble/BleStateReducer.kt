@@ -8,7 +8,8 @@ import com.bridabex.subtemp.utilities.Prefs
 import com.bridabex.subtemp.utilities.Version
 import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.secondsAgo
-import o2.c_2
+import com.polidea.rxandroidble2.scan.IsConnectable
+import com.polidea.rxandroidble2.scan.ScanResult
 import java.util.Date
 
 class BleStateReducer {
@@ -33,16 +34,17 @@ class BleStateReducer {
                     state.enableContinuousScan = event.enable
                 }
                 is BleEvent.StartedScanning -> {
-                    // Each connected selected device gets an entry built with c_2 under its MAC,
+                    // Each connected selected device gets a ScanResult entry under its MAC,
                     // so it stays in scanResults while scanning.
                     for (device in state.selectedDevices) {
                         if (state.deviceConnectionState(device) == BleState.ConnectionState.connected) {
-                            val scanResult = c_2(
+                            val scanResult = ScanResult(
                                 device,
                                 0,
                                 1000L,
                                 ScanCallbackType.CALLBACK_TYPE_ALL_MATCHES,
-                                null
+                                null,
+                                IsConnectable.LEGACY_UNKNOWN
                             )
                             state.scanResults[device.macAddress] = scanResult
                         }
@@ -50,7 +52,7 @@ class BleStateReducer {
                 }
                 is BleEvent.FinishedScanning -> {
                     val deviceConnectedButNotCountedAsConnected = state.connectedMeasurementDevices.any {
-                        readingTypes(it.bleDevice).first() == DeviceValues::class
+                        it.bleDevice.readingTypes().first() == DeviceValues::class
                     }
 
                     if (state.clientState == BleState.BleClientState.ready && state.enableConnect) {
@@ -77,7 +79,7 @@ class BleStateReducer {
                         // Only one selected device is kept per first reading type. The new device
                         // replaces any other of that type, and that type's connection and readings
                         // are dropped below.
-                        readingTypes(it).first() != readingTypes(event.rxBleDevice).first()
+                        it.readingTypes().first() != event.rxBleDevice.readingTypes().first()
                     }.toSet()
                     // Connecting again clears the manual disconnect for this device
                     state.manuallyDisconnectedDevices = state.manuallyDisconnectedDevices.filter {
@@ -86,11 +88,11 @@ class BleStateReducer {
                     state.selectedDevices = filteredDevices + event.rxBleDevice
                     state.connectedMeasurementDevices = state.connectedMeasurementDevices
                         .filter {
-                            readingTypes(it.bleDevice).first() != readingTypes(event.rxBleDevice).first()
+                            it.bleDevice.readingTypes().first() != event.rxBleDevice.readingTypes().first()
                         }
                         .toSet()
                     state.readings = state.readings.filter {
-                        it != readingTypes(event.rxBleDevice).first()
+                        it.measurementDevice.bleDevice.readingTypes().first() != event.rxBleDevice.readingTypes().first()
                     }
                 }
                 is BleEvent.Connected -> {
@@ -101,7 +103,7 @@ class BleStateReducer {
                     // This holds at most one entry per first reading type. The newest connection
                     // is appended last.
                     val lastConnectedWithoutCurrent = state.lastConnectedDevices.filter {
-                        it.readingTypes().first() != readingTypes(measurementDevice.bleDevice).first()
+                        it.readingTypes().first() != measurementDevice.bleDevice.readingTypes().first()
                     }
                     val newLastConnected = lastConnectedWithoutCurrent + BleDeviceEntity(
                         measurementDevice.bleDevice.macAddress,
@@ -128,7 +130,7 @@ class BleStateReducer {
                     // or a device that is not connected, removes the entry by MAC.
                     if (connectedDevice != null && event.enable) {
                         val autoConnectedDevices = state.autoConnectedDevices.filter {
-                            it.readingTypes().first() != readingTypes(connectedDevice.bleDevice).first()
+                            it.readingTypes().first() != connectedDevice.bleDevice.readingTypes().first()
                         }
                         state.autoConnectedDevices = autoConnectedDevices + BleDeviceEntity(
                             event.rxBleDevice.macAddress,
@@ -144,7 +146,7 @@ class BleStateReducer {
                     // Keep only supported devices
                     val filteredResults = event.scanResults.filter {
                         // Results from unsupported devices are dropped before anything is stored.
-                        isGoTempDevice(it) || isCooperAtkinsDevice(it) || isBlueThermDevice(it) || isHannaPHMeter(it)
+                        it.isGoTempDevice() || it.isCooperAtkinsDevice() || it.isBlueThermDevice() || it.isHannaPHMeter()
                     }
 
                     for (result in filteredResults) {
@@ -156,7 +158,7 @@ class BleStateReducer {
                         state.scanResultsRssi[device] = result.rssi
 
                         // If already connected for this particular device and reading type, skip
-                        if (state.selectedDevices.any { readingTypes(it).first() == readingTypes(device).first() }) {
+                        if (state.selectedDevices.any { it.readingTypes().first() == device.readingTypes().first() }) {
                             continue
                         }
 
@@ -199,7 +201,7 @@ class BleStateReducer {
 
                     // Get the first scanResult that matches missing value type
                     val foundReadingType = state.scanResults.values.firstOrNull {
-                        readingTypes(it.bleDevice).first() == event.readingType
+                        it.bleDevice.readingTypes().first() == event.readingType
                     } ?: return state
                     val scanResult = foundReadingType
                     val device = scanResult.bleDevice
@@ -226,7 +228,7 @@ class BleStateReducer {
                     // Only have the next device reading set on the connected device
                     oldReadings.removeAll { reading ->
                         reading.measurementDevice.bleDevice.macAddress == deviceReadings.measurementDevice.bleDevice.macAddress ||
-                            readingTypes(reading.measurementDevice.bleDevice).first() == readingTypes(deviceReadings.measurementDevice.bleDevice).first()
+                            reading.measurementDevice.bleDevice.readingTypes().first() == deviceReadings.measurementDevice.bleDevice.readingTypes().first()
                     }
                     state.readings = oldReadings + deviceReadings
                 }

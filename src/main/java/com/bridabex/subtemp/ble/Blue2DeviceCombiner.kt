@@ -5,7 +5,7 @@ import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.functions.Function5
 
-class Blue2DeviceCombiner<T1, T2, T3, T4, T5, R>(
+class Blue2DeviceCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R : Any>(
     private val rxBleDevice: RxBleDevice,
     private val connection: RxBleConnection,
     private val services: Blue2DeviceServices

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.ble
 
 import io.reactivex.functions.BiFunction
 
-class Blue2ValuesCombiner<T_BATTERY, T_TEMP, R>(private val measurementDevice: MeasurementDevice) :
+class Blue2ValuesCombiner<T_BATTERY : Any, T_TEMP : Any, R : Any>(private val measurementDevice: MeasurementDevice) :
     BiFunction<T_BATTERY, T_TEMP, R> {
     /**
      * Both inputs must be ByteArray and the device a Blue2Device, or this throws

@@ -5,7 +5,7 @@ import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.functions.Function4
 
-class BlueThermDeviceCombiner<T1, T2, T3, T4, R>(
+class BlueThermDeviceCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>(
     private val rxBleDevice: RxBleDevice,
     private val connection: RxBleConnection,
     private val services: BlueThermDeviceServices

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.ble
 
 import io.reactivex.functions.Function3
 
-class BlueThermValuesCombiner<T_BATTERY, T_TEMP1, T_TEMP2, R>(
+class BlueThermValuesCombiner<T_BATTERY : Any, T_TEMP1 : Any, T_TEMP2 : Any, R : Any>(
     private val measurementDevice: MeasurementDevice
 ) : Function3<T_BATTERY, T_TEMP1, T_TEMP2, R> {
     /**

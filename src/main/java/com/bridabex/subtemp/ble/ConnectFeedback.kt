@@ -13,11 +13,11 @@ internal object ConnectFeedback : (RxBleDevice) -> Observable<BleEvent> {
             // disconnection, becomes a DeviceError event and ends the stream without erroring.
             return rxBleDevice.establishConnection(false)
                     .flatMap(
-                            ConnectionToServicesFlow(rxBleDevice)
+                            ConnectionToServicesFlow(rxBleDevice)::invoke
                     )
-                    .map(ToConnectedEvent)
+                    .map(ToConnectedEvent::invoke)
                     .debug("BleManager Connect Feedback - ${rxBleDevice.macAddress}")
-                    .onErrorReturn(ToDeviceErrorEvent(rxBleDevice))
+                    .onErrorReturn(ToDeviceErrorEvent(rxBleDevice)::invoke)
         }
 
 }

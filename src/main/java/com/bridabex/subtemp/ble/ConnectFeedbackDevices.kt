@@ -5,6 +5,6 @@ import com.polidea.rxandroidble2.RxBleDevice
 object ConnectFeedbackDevices : ((BleState) -> Set<RxBleDevice>) {
     override fun invoke(bleState: BleState): Set<RxBleDevice> {
         // Returns the devices BleManager picks for connecting in this state.
-        return BleManager.connectToBle(bleState)
+        return with(BleManager) { bleState.connectToBle() }
     }
 }

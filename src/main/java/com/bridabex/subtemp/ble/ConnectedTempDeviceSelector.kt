@@ -7,7 +7,7 @@ internal object ConnectedTempDeviceSelector : (BleState) -> MeasurementDevice? {
         // isProgrammingDevices are skipped.
         return bleState.connectedMeasurementDevices.find { measurementDevice ->
             measurementDevice.bleDevice.readingTypes().first() == DeviceValues::class &&
-                    measurementDevice.bleDevice.macAddress !in bleState.isProgrammingDevices()
+                    measurementDevice.bleDevice.macAddress !in bleState.isProgrammingDevices
         }
     }
 

@@ -18,7 +18,7 @@ internal class ConnectionToServicesFlow(
                 connection.discoverServices()
                         .toObservable()
                         .switchMap(
-                                ServicesToMeasurementDevice(rxBleDevice, connection, bluetoothGattObservable)
+                                ServicesToMeasurementDevice(rxBleDevice, connection, bluetoothGattObservable)::invoke
                         )
             }
 

@@ -5,7 +5,7 @@ import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.functions.Function4
 
-class GoTempDeviceCombiner<T1, T2, T3, T4, R>(
+class GoTempDeviceCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any>(
     private val macAddress: String,
     private val rxBleDevice: RxBleDevice,
     private val connection: RxBleConnection,

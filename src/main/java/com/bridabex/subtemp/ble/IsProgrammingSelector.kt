@@ -6,5 +6,5 @@ object IsProgrammingSelector : (BleState) -> Set<IsProgrammingResult> {
     /**
      * Exposes BleManager.isProgramming as a selector function over the state.
      */
-    override fun invoke(bleState: BleState) = BleManager.isProgramming(bleState)
+    override fun invoke(bleState: BleState) = with(BleManager) { bleState.isProgramming() }
 }

@@ -23,8 +23,8 @@ internal class LaserStartStopWriter(private val laserTimeResult : BleManager.Com
         val laserStartStopRequest = laserMeasurementDevice.connection.writeCharacteristic(laserLabCharacteristic, bytesToWrite)
 
         return laserStartStopRequest.toObservable()
-            .flatMap(LaserWriteSuccessFunction)
-            .onErrorResumeNext(LaserWriteErrorFunction)
+            .flatMap(LaserWriteSuccessFunction::invoke)
+            .onErrorResumeNext(LaserWriteErrorFunction::invoke)
 
     }
 }

@@ -17,8 +17,8 @@ internal class LaserStartStopWriter2(private val laserTimeResult : BleManager.Co
         val laserStartStopRequest = laserMeasurementDevice.connection.writeCharacteristic(laserLabCharacteristic, bytesToWrite)
 
         return laserStartStopRequest.toObservable()
-            .flatMap(LaserWriteSuccess2Function)
-            .onErrorResumeNext(LaserWriteError2Function)
+            .flatMap(LaserWriteSuccess2Function::invoke)
+            .onErrorResumeNext(LaserWriteError2Function::invoke)
 
     }
 }

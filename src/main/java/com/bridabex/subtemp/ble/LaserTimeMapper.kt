@@ -6,7 +6,7 @@ package com.bridabex.subtemp.ble
 internal object LaserTimeMapper : (BleState) -> Set<BleManager.Companion.LaserTimeResult>  {
 
     override fun invoke(bleState: BleState): Set<BleManager.Companion.LaserTimeResult> {
-        return BleManager.laserTime(bleState)
+        return with(BleManager) { bleState.laserTime() }
     }
 
 }

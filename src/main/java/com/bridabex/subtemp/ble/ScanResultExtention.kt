@@ -1,7 +1,7 @@
 package com.bridabex.subtemp.ble
 
 import java.util.HashMap
-import scan.ScanResult
+import com.polidea.rxandroidble2.scan.ScanResult
 
 /**
  * A name stored for the device's MAC address wins over BleManager's name, as with

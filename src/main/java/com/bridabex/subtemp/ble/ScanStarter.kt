@@ -24,9 +24,9 @@ object ScanStarter : (Version<Long>) -> Observable<BleEvent> {
             )
                 .takeUntil(Observable.timer(scanTime.value, TimeUnit.SECONDS))
                 .buffer(1, TimeUnit.SECONDS)
-                .map(FoundDevicesMapper),
+                .map(FoundDevicesMapper::invoke),
             Observable.just(BleEvent.FinishedScanning)
         )
-            .onErrorResumeNext(ScanErrorMapper)
+            .onErrorResumeNext(ScanErrorMapper::invoke)
     }
 }

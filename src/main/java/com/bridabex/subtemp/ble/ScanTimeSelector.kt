@@ -8,5 +8,5 @@ object ScanTimeSelector : (BleState) -> Optional<Version<Long>> {
     /**
      * Delegates to BleManager.scanTime. ScanStarter reads a Version<Long> value as seconds.
      */
-    override fun invoke(bleState: BleState) = BleManager.scanTime(bleState)
+    override fun invoke(bleState: BleState) = with(BleManager) { bleState.scanTime() }
 }

@@ -26,7 +26,7 @@ internal class ServicesToMeasurementDevice(
      */
     override fun invoke(services: RxBleDeviceServices): Observable<out MeasurementDevice> =
             when {
-                rxBleDevice.isCooperAtkinsDevice -> {
+                rxBleDevice.isCooperAtkinsDevice() -> {
                     // zip emits a device only once every read and the GATT object have each
                     // produced a value; any read failure errors the whole stream.
                     Blue2DeviceServices.create(services.bluetoothGattServices).let { deviceServices ->
@@ -36,38 +36,38 @@ internal class ServicesToMeasurementDevice(
                                 BleManager.readCharacteristicString(connection, deviceServices.firmwareVersionCharacteristic),
                                 BleManager.readCharacteristicString(connection, deviceServices.measurementScaleCharacteristic),
                                 bluetoothGattObservable,
-                                CooperAtkinsZip(rxBleDevice, connection, deviceServices)
+                                Blue2DeviceCombiner<String, String, String, String, BluetoothGatt, MeasurementDevice>(rxBleDevice, connection, deviceServices)
                         )
                     }
                 }
                 // andThen subscribes to the reads only after authentication completes, so a failed
                 // authentication means no reads are attempted.
-                rxBleDevice.isGoTempDevice -> {
+                rxBleDevice.isGoTempDevice() -> {
                     GoTempDeviceServices.create(services.bluetoothGattServices).let { deviceServices ->
                         Observable.zip(
                                 BleManager.readGoTempCharacteristic(connection, deviceServices.serialNumberCharacteristic),
                                 BleManager.readGoTempCharacteristic(connection, deviceServices.hardwareCharacteristic),
                                 BleManager.readGoTempCharacteristic(connection, deviceServices.softwareCharacteristic),
                                 bluetoothGattObservable,
-                                GoTempZip(rxBleDevice.macAddress, rxBleDevice, connection, deviceServices)
+                                GoTempDeviceCombiner<String, String, String, BluetoothGatt, MeasurementDevice>(rxBleDevice.macAddress, rxBleDevice, connection, deviceServices)
                         ).let { goTempObservable ->
-                            BleManager.authenticateDevice(deviceServices, connection, rxBleDevice)
+                            with(BleManager) { deviceServices.authenticateDevice(connection, rxBleDevice) }
                                     .andThen(goTempObservable)
                         }
                     }
                 }
                 // The command write must complete before the notification is set up and device
                 // info is requested; a failed write stops the chain.
-                rxBleDevice.isHannaPHMeter -> {
+                rxBleDevice.isHannaPHMeter() -> {
                     // Each device info item is paired with the GATT object before the pH device is
                     // built.
                     BleHannaPHMeterServices(services.bluetoothGattServices).let { deviceServices ->
                         connection.setupNotification("6e400003-b5a3-f393-e0a9-e50e24dcca9e".toUUID())
-                                .flatMap(DeviceInfoObservable(connection))
+                                .flatMap(DeviceInfoObservable(connection)::invoke)
                                 .let { deviceInfoObservable ->
                                     Observables.zip(deviceInfoObservable, bluetoothGattObservable)
                                 }
-                                .map(PhDeviceObservable(rxBleDevice, connection, deviceServices))
+                                .map(HannaPHMeterMapper(rxBleDevice, connection, deviceServices)::invoke)
                                 .let { phDeviceObservable ->
                                     "set setup Aoff disabled"
                                             .encodeToByteArray()
@@ -86,7 +86,7 @@ internal class ServicesToMeasurementDevice(
                                 BleManager.readCharacteristicString(connection, deviceServices.firmwareRevisionCharacteristic),
                                 BleManager.readCharacteristicString(connection, deviceServices.serialNumberCharacteristic),
                                 bluetoothGattObservable,
-                                BlueThermZip(rxBleDevice, connection, deviceServices)
+                                BlueThermDeviceCombiner<String, String, String, BluetoothGatt, MeasurementDevice>(rxBleDevice, connection, deviceServices)
                         )
                     }
                 }

@@ -12,8 +12,8 @@ object StartBleFlowLicensed : (Boolean) -> ObservableSource<out BleState> {
      */
     override fun invoke(licensed: Boolean): ObservableSource<out BleState> =
         if (licensed) BleManager.createBleSystem()
-            .onErrorResumeNext(StartBleFlowErrorRecovery)
-            .doOnSubscribe(StartBleFlowSubscribeLogger)
+            .onErrorResumeNext(BleSystemFallback::invoke)
+            .doOnSubscribe(SubscribedLogger::invoke)
             .doOnDispose { Log.d("BLE", "UnSubscribed from BLE") }
         else Observable.empty()
 }

@@ -30,19 +30,19 @@ internal object StartOrStopReadingMapper : (MeasurementDevice) -> Observable<Ble
                     // does not wait for a read to finish before the next tick, so slow reads can
                     // overlap.
                     val secondInterval = Observable.interval(0,1,TimeUnit.SECONDS)
-                    val temperatureChanges = secondInterval.flatMap(blue2TemperatureFunction(bleConnection, temperatureCharacteristic))
+                    val temperatureChanges = secondInterval.flatMap(TemperatureReader(bleConnection, temperatureCharacteristic)::invoke)
                     
                     // Battery is read once a minute, also starting at once. combineLatest emits
                     // nothing until every source has emitted, so a delay here would hold back all
                     // readings for that long.
                     val minuteInterval = Observable.interval(0,1,TimeUnit.MINUTES)
-                    val batteryChanges = minuteInterval.flatMap(blue2BatteryFunction(bleConnection, batteryLevelCharacteristic))
+                    val batteryChanges = minuteInterval.flatMap(BatteryLevelReader(bleConnection, batteryLevelCharacteristic)::invoke)
                     
                     // After both sources have emitted, each new temperature is paired with the
                     // latest battery level, so output follows the one-second rate.
-                    Observable.combineLatest(temperatureChanges,batteryChanges, blue2CombineLatestFunction(measurementDevice))
-                        .map(blue2EventFunction)
-                        .onErrorResumeNext(blue2ErrorFunction(measurementDevice))
+                    Observable.combineLatest(temperatureChanges,batteryChanges, Blue2ValuesCombiner<ByteArray, ByteArray, DeviceValues>(measurementDevice))
+                        .map(ValuesToReadEvent::invoke)
+                        .onErrorResumeNext(DeviceErrorToEvent(measurementDevice)::invoke)
                 }
             }
             is MeasurementDevice.BlueThermDevice -> {
@@ -57,19 +57,19 @@ internal object StartOrStopReadingMapper : (MeasurementDevice) -> Observable<Ble
                 }
                 else {
                     val secondInterval = Observable.interval(0,1,TimeUnit.SECONDS)
-                    val temperatureChanges = secondInterval.flatMap(blueThermTemperatureFunction(bleConnection, temperatureCharacteristic))
+                    val temperatureChanges = secondInterval.flatMap(TempReader(bleConnection, temperatureCharacteristic)::invoke)
                     
                     val minuteInterval = Observable.interval(0,1,TimeUnit.MINUTES)
-                    val batteryChanges = minuteInterval.flatMap(blueThermBatteryFunction(bleConnection, batteryLevelCharacteristic))
+                    val batteryChanges = minuteInterval.flatMap(BatteryReader(bleConnection, batteryLevelCharacteristic)::invoke)
                     // Read only once; combineLatest reuses this single value with every later
                     // temperature and battery reading.
                     val insttrumentChanges = bleConnection.readCharacteristic(instrumentSettingsCharacteristic).toObservable()                    
 
                     // An error from any of the three sources ends the whole stream and is turned
                     // into an event instead of onError.
-                    Observable.combineLatest(temperatureChanges,batteryChanges, insttrumentChanges, blueThermCombineLatestFunction(measurementDevice))
-                        .map(blueThermEventFunction)
-                        .onErrorResumeNext(blueThermErrorFunction)
+                    Observable.combineLatest(temperatureChanges,batteryChanges, insttrumentChanges, BlueThermValuesCombiner<ByteArray, ByteArray, ByteArray, DeviceValues>(measurementDevice))
+                        .map(ValuesToReadEventAlt::invoke)
+                        .onErrorResumeNext(ReadingsErrorEvent::invoke)
                 }
             }
             is MeasurementDevice.HannaPHMeter -> {
@@ -77,11 +77,11 @@ internal object StartOrStopReadingMapper : (MeasurementDevice) -> Observable<Ble
                 val bleConnection = measurementDevice.connection
 
                 // flatMap lets each notification yield zero or more values.
-                val notifications = bleConnection.setupNotification(characteristic).flatMap(hannaNotificationFunction)
+                val notifications = bleConnection.setupNotification(characteristic).flatMap(MapNotificationsToString::invoke)
 
-                return notifications.collectData(hannaCollectFunction(measurementDevice))
-                    .map(hannaEventFunction)
-                    .onErrorResumeNext(hannaErrorFunction)
+                return notifications.collectData(ReadingsOptionalMapper(measurementDevice))
+                    .map(ToReadEvent::invoke)
+                    .onErrorResumeNext(NotificationErrorEvent::invoke)
             }
             is MeasurementDevice.GoTempDevice -> {
                 val bleConnection = measurementDevice.connection
@@ -94,9 +94,9 @@ internal object StartOrStopReadingMapper : (MeasurementDevice) -> Observable<Ble
                     // Emits for every notification until unsubscribed; an error becomes an event
                     // and ends the stream.
                     return bleConnection.setupNotification(notifyCharacteristic)
-                        .flatMap(goTempNotificationFunction)
-                        .map(goTempEventFunction(measurementDevice))
-                        .onErrorResumeNext(goTempErrorFunction)                                                
+                        .flatMap(PassThroughBytes::invoke)
+                        .map(GoTempValuesMapper(measurementDevice)::invoke)
+                        .onErrorResumeNext(ReadErrorToEvent::invoke)                                                
                 }            
             }
         }

@@ -13,11 +13,11 @@ object StartProgrammingWriter : (IsProgrammingResult) -> Observable<BleEvent> {
         val byteArray = byteArrayOf(valueToWrite.toByte())
         // Write errors become Error events, so the returned stream completes normally.
         rxBleConnection.writeCharacteristic(
-            toUUID("0000fff1-0000-1000-8000-00805f9b34fb"),
+            "0000fff1-0000-1000-8000-00805f9b34fb".toUUID(),
             byteArray
         )
             .toObservable()
-            .flatMap(WriteAckMapper)
-            .onErrorResumeNext(WriteErrorMapper)
+            .flatMap(WriteAckMapper::invoke)
+            .onErrorResumeNext(WriteErrorMapper::invoke)
     }
 }

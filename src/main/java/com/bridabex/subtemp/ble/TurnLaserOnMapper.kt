@@ -14,13 +14,13 @@ object TurnLaserOnMapper : (BleManager.Companion.LaserTimeResult) -> Observable<
                     // switchMap cancels the previous tick's write when the next tick fires.
                     val value = byteArrayOf(laserTimeResult.valueToWrite.toByte())
                     //repeat the write action every laserTime seconds, starting immediately
-                    Observable.interval(0, laserTimeResult.laserTime, TimeUnit.SECONDS).switchMap { laserTickFunction(laserTimeResult, value) }
+                    Observable.interval(0, laserTimeResult.laserTime, TimeUnit.SECONDS).switchMap(LaserStartStopWriter(laserTimeResult, value)::invoke)
                 }
                 is MeasurementDevice.Blue2Device -> {
 
                     val value = byteArrayOf(1)
                     //repeat the write action every second
-                    Observable.interval(0, 1, TimeUnit.SECONDS).switchMap { blue2TickFunction(laserTimeResult, value) }
+                    Observable.interval(0, 1, TimeUnit.SECONDS).switchMap(LaserStartStopWriter2(laserTimeResult, value)::invoke)
                 }
                 is MeasurementDevice.BlueThermDevice -> Observable.empty()
                 is MeasurementDevice.HannaPHMeter -> {
@@ -36,8 +36,8 @@ object TurnLaserOnMapper : (BleManager.Companion.LaserTimeResult) -> Observable<
                     // stream.
                     return measurementDevice.connection.writeCharacteristic(measurementCharacteristic!!, str)
                         .toObservable()
-                        .flatMap(writeResultMapper)
-                        .onErrorResumeNext(writeErrorMapper(measurementDevice))
+                        .flatMap(LaserEmptyFunction::invoke)
+                        .onErrorResumeNext(LaserDeviceErrorFunction(measurementDevice)::invoke)
                 }
 
             }

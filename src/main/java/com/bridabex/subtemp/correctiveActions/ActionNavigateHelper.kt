@@ -18,9 +18,9 @@ import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.realm.pojos.InputMethod
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedAlertMessage
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedAlertTitle
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedWorkflowCategory
+import com.bridabex.subtemp.settings.notifications.util.localizedAlertMessage
+import com.bridabex.subtemp.settings.notifications.util.localizedAlertTitle
+import com.bridabex.subtemp.settings.notifications.util.localizedWorkflowCategory
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.MeasurementVariable
@@ -35,17 +35,17 @@ class ActionNavigateHelper {
         private fun createAction(activity: BaseActivity, value: ActionValue, session: MeasurementSession?, entry: MeasurementLogEntry) {
             val auc = ActionUseCase(RealmService.getmRealm(), RealmService.getInstance())
             val metadata = Action.Metadata(
-                    creationDate = Date(),
-                    autoRecognized = Constants.MeasurementAutoRecognized.DISABLED,
-                    measurementMethod = Constants.MeasurementMethod.MANUAL,
-                    creationBy = UserDefaultsHelper.getInstance(activity).latestUsername,
-                    deviceName = "",
-                    timeToStart = null)
+                    date = Date(),
+                    autoRecognitionStatus = Constants.MeasurementAutoRecognized.DISABLED,
+                    method = Constants.MeasurementMethod.MANUAL,
+                    username = UserDefaultsHelper.getInstance(activity).latestUsername,
+                    pictureUrl = "",
+                    remotePictureUrl = null)
             auc.takeActionForMle(
-                mle = entry,
-                value = value,
-                metadata = metadata,
-                parameter = if (session == null) {
+                measurementLogEntry = entry,
+                actionValue = value,
+                actionMetadata = metadata,
+                takeActionParameter = if (session == null) {
                     ActionUseCase.TakeActionParameter.CreateNewSession
                 } else {
                     ActionUseCase.TakeActionParameter.AttemptOnSession(session)
@@ -58,7 +58,7 @@ class ActionNavigateHelper {
                 null, MeasurementVariable.NONE, MeasurementVariable.TEXT_INPUT, MeasurementVariable.BINARY -> ""
                 MeasurementVariable.TEMPERATURE -> actionNode.workflow?.detailedRange ?: ""
                 // For durations the localized workflow category is shown instead of detailedRange.
-                MeasurementVariable.DURATION -> actionNode.workflow?.let { getLocalizedWorkflowCategory(it) } ?: ""
+                MeasurementVariable.DURATION -> actionNode.workflow?.let { it.localizedWorkflowCategory } ?: ""
                 MeasurementVariable.EXPIRATION_DATE -> actionNode.workflow?.detailedRange ?: ""
                 MeasurementVariable.SANITIZER -> actionNode.workflow?.detailedRange ?: ""
                 is MeasurementVariable.NUMBER -> actionNode.workflow?.detailedRange ?: ""
@@ -97,8 +97,8 @@ class ActionNavigateHelper {
                         val detailedRange = detailedRanges(actionNode)
 
                         AlertDialog.Builder(activity)
-                            .setTitle(getLocalizedAlertTitle(actionType))
-                            .setMessage(getLocalizedAlertMessage(actionType).replace("@range", detailedRange))
+                            .setTitle(actionType.localizedAlertTitle)
+                            .setMessage(actionType.localizedAlertMessage.replace("@range", detailedRange))
                             .setPositiveButton(R.string.yes) { dialogInterface, i ->
                                 createAction(activity, ActionValue.BINARY(true), session, mle)
                                 callback?.invoke(false)
@@ -121,14 +121,14 @@ class ActionNavigateHelper {
                     val inputMethods = actionNode.actionType?.inputMethods() ?: emptyList()
                     // BLE is offered when the action allows device input or the result variable is
                     // pH.
-                    val allowBleConnection = inputMethods.contains(InputMethod.Device) || actionNode.resultVariable.isPH()
+                    val allowBleConnection = inputMethods.contains(InputMethod.Device) || actionNode.resultVariable.isPH
                     val actionType = actionNode.actionType
                     if (actionType?.capturePicture == false) {
                         val obs = ActionValueAlertFactory.enterNumberValueAlert(
                             activity,
-                            getLocalizedAlertTitle(actionType),
-                            getLocalizedAlertMessage(actionType),
-                            allowBleConnection = allowBleConnection
+                            actionType.localizedAlertTitle,
+                            actionType.localizedAlertMessage,
+                            showConnectToBle = allowBleConnection
                         )
 
                         obs.subscribe {

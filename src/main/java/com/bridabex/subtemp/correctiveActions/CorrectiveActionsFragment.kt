@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.correctiveActions.model.ActionCellBuilder
@@ -41,8 +41,8 @@ import com.bridabex.subtemp.rx.RxBus
 import com.bridabex.subtemp.rxfeedback.Alert
 import com.bridabex.subtemp.rxfeedback.AlertAction
 import com.bridabex.subtemp.rxfeedback.presentAlertDialog
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedCaptureMessage
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedWorkflowCategory
+import com.bridabex.subtemp.settings.notifications.util.localizedCaptureMessage
+import com.bridabex.subtemp.settings.notifications.util.localizedWorkflowCategory
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.CapturePictureActivity
 import com.bridabex.subtemp.utilities.Constants
@@ -124,7 +124,7 @@ class CorrectiveActionsFragment : BaseFragment() {
                     // takeAction.
                     if (actionType.capturePicture && actionNode.resultVariable == MeasurementVariable.NONE) {
                         val context = context!!
-                        val requestMessage = getLocalizedCaptureMessage(actionType)
+                        val requestMessage = actionType.localizedCaptureMessage
                         val cameraIntent = CapturePictureActivity.create(context, requestMessage)
                         startActivityForResult(cameraIntent, REQUEST_CODE_TAKE_PHOTO)
                     } else {
@@ -133,7 +133,7 @@ class CorrectiveActionsFragment : BaseFragment() {
                         val session = measurementSession
                         val mle = session.measurementLogEntry
                             ?: return@requireUserSession
-                        if (TempLogViewModel.isItemListMode()) {
+                        if (TempLogViewModel.isItemListMode) {
                             val nextActionNode = session.getNextActionNode()
                             // A null next node also takes this path, since null differs from NONE.
                             // Only nodes that need no result variable fall through to the listener
@@ -145,10 +145,10 @@ class CorrectiveActionsFragment : BaseFragment() {
                                     measureFlowRoutePublishSubject,
                                     mle,
                                     session = session,
-                                    useDefaultsIfNeeded = true,
-                                    overrideDefaultBySkippingFlow = false,
-                                    showProductImageInTopBar = false,
-                                    onMeasureViewCreated = { liveView: LiveMeasureView ->
+                                    turnOffLaserWhenDone = true,
+                                    showNavigationToActionLayout = false,
+                                    wasAutomaticallyTriggered = false,
+                                    placeLiveLayout = { liveView: LiveMeasureView ->
                                         dialog.setView(liveView)
                                         dialog.setCancelable(false)
                                         dialog.show()
@@ -159,7 +159,7 @@ class CorrectiveActionsFragment : BaseFragment() {
                                             window.setBackgroundDrawableResource(android.R.color.transparent)
                                         }
                                     },
-                                    onOnFirstItemSuccess = {
+                                    removeLiveLayout = {
                                         dialog.hide()
                                     }).subscribe { output: MeasureFlowOutput ->
                                         if (output == MeasureFlowOutput.ConnectToBle) {
@@ -193,7 +193,7 @@ class CorrectiveActionsFragment : BaseFragment() {
         val status = measurementSession.getSessionStatus()
         updateStatusTextView(status)
         val context = mContext ?: return
-        val sortedActions = measurementSession.getSortedActions()
+        val sortedActions = measurementSession.sortedActions
         for (i in sortedActions.indices) {
             // Index 0 never gets a cell. With three sorted actions, cells are built for indices 1
             // and 2 only.
@@ -229,7 +229,7 @@ class CorrectiveActionsFragment : BaseFragment() {
             }
             actionCellBuilders.add(nextActionNodeView)
         } else {
-            nextActionNode = measurementSession.getLastAction()?.actionNode as ActionNode
+            nextActionNode = measurementSession.lastAction?.actionNode as ActionNode
         }
 
         var currentNode: ActionNode? = nextActionNode
@@ -248,7 +248,7 @@ class CorrectiveActionsFragment : BaseFragment() {
             }
         }
         for ( item in actionCellBuilders) {
-            item.views.forEach {
+            item.getViews().forEach {
                 correctiveActionsContainer?.addView(it)
             }
         }
@@ -403,8 +403,8 @@ class CorrectiveActionsFragment : BaseFragment() {
                 circularImageView?.let { it.setGone(true) }
             } else {
                 circularImageView?.let {
-                    loadProductImage(
-                        it, firstAction.measurementSession?.measurementLogEntry?.itemImageName ?: ""
+                    it.loadProductImage(
+                        firstAction.measurementSession?.measurementLogEntry?.itemImageName ?: ""
                     )
                 }
             }
@@ -430,8 +430,8 @@ class CorrectiveActionsFragment : BaseFragment() {
             tv.text = if (mle.isRegularTask) {
                 val taskMetaKey = mle.taskMetaKey
                 val taskMetas = TaskUseCase.loadTaskMetas(store!!.number, setOf(taskMetaKey))
-                taskMetas.firstOrNull()?.getLocalizedName() ?: run {
-                    mle.measurementProgram!!.getLocalizedWorkflowCategory()
+                taskMetas.firstOrNull()?.localizedName ?: run {
+                    mle.measurementProgram!!.localizedWorkflowCategory
                 }
             } else {
                 mle.fullName

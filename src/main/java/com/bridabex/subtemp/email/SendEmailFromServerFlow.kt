@@ -15,12 +15,12 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.services.email.EmailToServerJson
 import com.bridabex.subtemp.utilities.ZYLog
-import s3.a_2
-import y4.o_2
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
+import io.reactivex.Observable
 
 val SendEmailFromServerFlow: Flow<Input, State, Event, Unit, Any> =
     Flow(
-        initialStateFactory = { State.EnteringEmails(it) },
+        initialState = { State.EnteringEmails(it) },
         stepper = stepper(),
         feedbacks = listOf(sendEmailFromServerFeedback()),
         render = { state, context ->
@@ -32,14 +32,14 @@ val SendEmailFromServerFlow: Flow<Input, State, Event, Unit, Any> =
                     is State.ShowingInvalidEmails ->
                         createInvalidEmailModal(
                             context,
-                            R.string._does_not_appear_to_be_a_valid_email_address_do_you_want_to_send_it_anyway.getString(
+                            getString(R.string._does_not_appear_to_be_a_valid_email_address_do_you_want_to_send_it_anyway, 
                                 "\"${state.invalidEmails.firstOrNull()}\""
                             ),
                         )
                     is State.ShowingEmptyEmails ->
-                        createEmptyEmailModal(context, R.string.please_enter_at_least_one_email_address.getString())
+                        createEmptyEmailModal(context, getString(R.string.please_enter_at_least_one_email_address))
                     is State.SendingEmails ->
-                        a_2(R.string.sending_.getString())
+                        LoadingModal(getString(R.string.sending_))
                     is State.ShowingErrorSendingEmails ->
                         createErrorSendEmailModal(context, state.errorMessage)
                     else -> null
@@ -67,8 +67,8 @@ private fun createEmptyEmailModal(
     return message?.let {
         AlertModal(
             message = it,
-            title = R.string.no_email_entered.getString(),
-            buttons = mapOf(AlertModal.Button.POSITIVE to R.string.ok.getString()),
+            title = getString(R.string.no_email_entered),
+            buttons = mapOf(AlertModal.Button.POSITIVE to getString(R.string.ok)),
             onEvent = { context.sendEvent(Event.EditInvalidEmails) })
     }
 }
@@ -81,7 +81,7 @@ private fun createErrorSendEmailModal(
     return message?.let {
         AlertModal(
             message = it,
-            buttons = mapOf(AlertModal.Button.POSITIVE to R.string.ok.getString()),
+            buttons = mapOf(AlertModal.Button.POSITIVE to getString(R.string.ok)),
             onEvent = { context.sendEvent(Event.EditInvalidEmails) })
     }
 }
@@ -92,10 +92,10 @@ private fun createInvalidEmailModal(
     return message?.let {
         AlertModal(
             message = it,
-            title = R.string.invalid_address.getString(),
+            title = getString(R.string.invalid_address),
             buttons = mapOf(
-                AlertModal.Button.NEGATIVE to R.string.cancel.getString(),
-                AlertModal.Button.POSITIVE to R.string.send.getString()
+                AlertModal.Button.NEGATIVE to getString(R.string.cancel),
+                AlertModal.Button.POSITIVE to getString(R.string.send)
             ),
             onEvent = {
                 if (it is AlertModal.Event.ButtonClicked && it.button == AlertModal.Button.POSITIVE) {
@@ -109,7 +109,7 @@ private fun createInvalidEmailModal(
     }
 }
 
-fun sendEmailFromServerFeedback(): (ObservableSchedulerContext<State>) -> o_2<Event> =
+fun sendEmailFromServerFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
     react({ it as? State.SendingEmails }) { state ->
         ZYLog.log("Email content " + state.message + "\n" + state.input.message)
         val subject = state.input.subject
@@ -128,7 +128,7 @@ fun sendEmailFromServerFeedback(): (ObservableSchedulerContext<State>) -> o_2<Ev
         SendEmailFromServerUtility.sendEmailThroughServer(
             emailServerJson,
             state.input.attachments
-        ).andThen(o_2.just(Event.ShowSendEmailSuccess as Event))
+        ).andThen(Observable.just(Event.ShowSendEmailSuccess as Event))
             .onErrorReturn { error: Throwable ->
                 Event.ShowErrorSendEmail(error.localizedMessage ?: "Enable to send email")
             }

@@ -10,7 +10,15 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import y4.a_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
+import android.accounts.AccountManager
+import android.text.TextUtils
+import android.util.Patterns
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.UserDefaults
+import com.bridabex.subtemp.utilities.getSendEmailsUsingDeviceClient
 
 object SendEmailFromServerUtility {
 
@@ -35,12 +43,45 @@ object SendEmailFromServerUtility {
 
     fun sendEmailThroughServer(
         infoJson: EmailToServerJson, fileUris: List<String>
-    ): a_2 {
+    ): Completable {
         // Each path becomes one part, so an empty list sends no attachments.
         val list = fileUris.map { prepareFilePart("attachments", it) }
         val serverFunctions = RestClientFactory.emailService()
         val serialNumber =
             EntityManager.currentStore().number
-        return serverFunctions.sendEmail(serialNumber, infoJson, list)
+        // The call runs when the Completable is subscribed to; a non-2xx answer is an error.
+        return Completable.fromAction {
+            val response = serverFunctions.sendEmail(serialNumber, infoJson, list).execute()
+            if (!response.isSuccessful) throw HttpException(response)
+        }.subscribeOn(Schedulers.io())
+    }
+}
+
+/**
+ * True only if the device-client setting is on and some account name is an email address; no
+ * accounts gives false.
+ */
+fun canSendEmailFromDevice(): Boolean {
+    val emailPattern = Patterns.EMAIL_ADDRESS
+    val accounts = AccountManager.get(SubWayApplication.getAppContext()).accounts
+    val hasEmailAccount = accounts.map { account ->
+        emailPattern.matcher(account.name).matches()
+    }.any { it }
+    return UserDefaults().getSendEmailsUsingDeviceClient() && hasEmailAccount
+}
+
+
+fun isUserSignedIn(): Boolean {
+    return Preferences.zyToken.isNotEmpty()
+}
+
+/**
+ * Empty input is false without running the pattern.
+ */
+fun isValidEmail(target: CharSequence): Boolean {
+    return if (TextUtils.isEmpty(target)) {
+        false
+    } else {
+        android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches()
     }
 }

@@ -116,7 +116,7 @@ class SendEmailServerActivity : BaseFragmentActivity() {
 
 
         val input = Input(recipients, content , fileUris, isHtml, subject, title, showUserFeedback)
-        val flow = sendEmailFromServerFlow
+        val flow = SendEmailFromServerFlow
         val viewRegistry = appViewRegistry
 
 

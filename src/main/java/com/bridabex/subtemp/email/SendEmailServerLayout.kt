@@ -14,7 +14,7 @@ import com.bridabex.subtemp.utilities.setGone
 
 val SendEmailServerLayout: ViewBinding<SendEmailServerViewModel> = LayoutBinder.create(
     ActivitySendEmailServerBinding::inflate,
-    { it.root }
+    SendEmailServerViewModel::sink
 ) { view: ActivitySendEmailServerBinding ->
     view.searchView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select)
     // Back closes the hosting activity directly instead of emitting an event.

@@ -28,7 +28,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.extentions.getNextActionNode
 import com.bridabex.subtemp.services.base.Result
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedItemName
+import com.bridabex.subtemp.settings.notifications.util.localizedItemName
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
@@ -122,7 +122,7 @@ class ExpiryMeasurementFragment : BaseFragment() {
         val captureMessage = nextActionNode.actionType?.captureMessage ?: ""
         actionIndicatorTxt!!.text = captureMessage
 
-        productNameTxt!!.text = measurementLogEntry.getLocalizedItemName()
+        productNameTxt!!.text = measurementLogEntry.localizedItemName
 
         expiryDateEdt!!.setOnClickListener {
             requireUserSession {
@@ -254,20 +254,20 @@ class ExpiryMeasurementFragment : BaseFragment() {
 
                 val metaData = Action.Metadata(
                     date = Date(),
-                    MEASUREMENT_AUTO_RECOGNIZED = Constants.MeasurementAutoRecognized.DISABLED,
-                    measurementMethod = Constants.MeasurementMethod.MANUAL,
-                    measurementUser = UserDefaultsHelper.getInstance(activity)
+                    autoRecognitionStatus = Constants.MeasurementAutoRecognized.DISABLED,
+                    method = Constants.MeasurementMethod.MANUAL,
+                    username = UserDefaultsHelper.getInstance(activity)
                         .latestUsername,
-                    imagePath = localImagePath!!,
-                    weight = null,
+                    pictureUrl = localImagePath!!,
+                    remotePictureUrl = null,
                 )
 
                 val actionUseCase = ActionUseCase(RealmService.getmRealm(), RealmService.getInstance())
                 actionUseCase.takeActionForMle(
                     measurementLogEntry = measurementLogEntry,
                     actionValue = ActionValue.EXPIRATION(measuredExpirationDate!!),
-                    metadata = metaData,
-                    parameter = measurementSession
+                    actionMetadata = metaData,
+                    takeActionParameter = measurementSession
                         ?.let {
                             ActionUseCase.TakeActionParameter.AttemptOnSession(it)
                         } ?: ActionUseCase.TakeActionParameter.CreateNewSession

@@ -341,12 +341,12 @@ class ManualMeasurementFragment : BaseFragment() {
                             }
                             ActionValue.TEMPERATURE(temperature)
                         }
-                        MeasurementVariable.SANITIZER -> ActionValue.SANITIZER(value = insertedValue)
+                        MeasurementVariable.SANITIZER -> ActionValue.SANITIZER(ppm = insertedValue)
                         is MeasurementVariable.NUMBER -> {
                             // Rounded to the variable's decimal places before storing, so the
                             // stored number matches the precision shown in the range text.
                             val value = insertedValue.roundWithDecimalPlaces(decimalPlaces = v.decimalPlaces)
-                            ActionValue.NUMBER(number = value, variable = v)
+                            ActionValue.NUMBER(number = value, numberVariable = v)
                         }
                         else -> error("Screen only supports Temperatures, Sanitizers, and Numbers")
                     }.exhaustive
@@ -354,24 +354,25 @@ class ManualMeasurementFragment : BaseFragment() {
                     // latest username.
                     val metadata = Action.Metadata(
                         date = Date(),
-                        autoRecognized = Constants.MeasurementAutoRecognized.DISABLED,
+                        autoRecognitionStatus = Constants.MeasurementAutoRecognized.DISABLED,
                         method = Constants.MeasurementMethod.MANUAL,
-                        userId = UserDefaultsHelper.getInstance(activity).latestUsername,
-                        localImagePath = imagePath,
-                        interpretMetadata = null
+                        username = UserDefaultsHelper.getInstance(activity).latestUsername,
+                        pictureUrl = imagePath,
+                        remotePictureUrl = null
                     )
                     val result = ActionUseCase(RealmService.getmRealm(), RealmService.getInstance())
                         .takeActionForMle(
                             measurementLogEntry = measurementLogEntry,
                             actionValue = actionValue,
-                            metadata = metadata,
-                            parameter = measurementSession?.let { ActionUseCase.TakeActionParameter.AttemptOnSession(it) } ?: ActionUseCase.TakeActionParameter.CreateNewSession
+                            actionMetadata = metadata,
+                            takeActionParameter = measurementSession?.let { ActionUseCase.TakeActionParameter.AttemptOnSession(it) } ?: ActionUseCase.TakeActionParameter.CreateNewSession
                         )
 
                     // Only a successful result closes the screen through the listener; any other
                     // result leaves it open with no message.
                     when (result) {
                         is Result.Success -> mListener!!.onDoneManualMeasurementClicked()
+                        is Result.Failure -> {}
                     }
                 } catch (e: ParseException) {
                     ZYLog.log(e.message)

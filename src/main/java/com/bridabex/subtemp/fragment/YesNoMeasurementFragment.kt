@@ -36,7 +36,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.extentions.getNextActionNode
 import com.bridabex.subtemp.services.base.Result
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedItemName
+import com.bridabex.subtemp.settings.notifications.util.localizedItemName
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
@@ -127,8 +127,8 @@ class YesNoMeasurementFragment : BaseFragment() {
         } ?: getMeasurementProgram().getRootActionNode()
 
         actionTitleTxt!!.text = String.format(getString(R.string.s_camera_subtemp_is_measuring), getString(R.string.app_name))
-        actionIndicatorTxt!!.text = nextActionNode.actionType?.getCaptureMessage() ?: ""
-        productNameTxt!!.text = measurementLogEntry.getLocalizedItemName()
+        actionIndicatorTxt!!.text = nextActionNode.actionType?.captureMessage ?: ""
+        productNameTxt!!.text = measurementLogEntry.localizedItemName
 
         // Yes and No are mutually exclusive. Each click sets measuredBinaryValue and swaps the
         // selected state and text colors of both buttons.
@@ -246,7 +246,7 @@ class YesNoMeasurementFragment : BaseFragment() {
                     measurementLogEntry.getMeasurementProgram().getRootActionNode().actionType
                 Toast.makeText(
                     activity,
-                    if (actionType != null) actionType.getCaptureMessage() else "",
+                    if (actionType != null) actionType.captureMessage else "",
                     Toast.LENGTH_SHORT
                 ).show()
             } else if (measuredValue == null) {

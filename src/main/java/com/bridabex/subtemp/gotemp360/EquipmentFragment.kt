@@ -2,14 +2,14 @@ package com.bridabex.subtemp.gotemp360
 
 import com.feedbacktree.flow.ui.views.FlowFragment
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.State
-import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.equipmentFlow
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.EquipmentFlow
 import com.bridabex.subtemp.rxfeedback.appViewRegistry
 
 class EquipmentFragment : FlowFragment<Unit, State, Unit>() {
 
     override fun parameters(): FlowFragment<Unit, State, Unit>.Parameters = Parameters(
         Unit,
-        flow = equipmentFlow,
+        flow = EquipmentFlow,
         viewRegistry = appViewRegistry
     )
 

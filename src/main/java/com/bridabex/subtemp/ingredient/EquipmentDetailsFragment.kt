@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.bridabex.delightUtils.Id
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.nomeMp.data.Equipment
 import com.bridabex.nomeMp.data.EquipmentType
 import com.bridabex.nomeMp.data.TaskMeta
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.subtemp.R
@@ -103,7 +103,7 @@ class EquipmentDetailsFragment : ItemDetailsFragment() {
     // not call enableDisableItem again. It is reattached afterwards.
     binding.showEnabled.setRowEventCallback(null)
     binding.showEnabled.setSwitch(enabled)
-    binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent {
+    binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent() {
       override fun onCheckedChanged(checked: Boolean) {
         enableDisableItem(checked)
       }
@@ -204,12 +204,12 @@ class EquipmentDetailsFragment : ItemDetailsFragment() {
             false,
         equipmentType.localizedName,
       equipmentType.imageName,
-        getLocalized("Miscellaneous"),
+        "Miscellaneous".localized,
         isUnitEnabled,
         equipmentType.key,
         getString(R.string.units)
     )
-    binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent {
+    binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent() {
       override fun onCheckedChanged(checked: Boolean) {
         enableDisableItem(checked)
       }

@@ -13,7 +13,7 @@ import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.Container
 import com.bridabex.nomeMp.data.Ingredient
 import com.bridabex.nomeMp.data.TaskMeta
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.CategoryUseCase
 import com.bridabex.nomeMp.useCase.ContainerUseCase
 import com.bridabex.nomeMp.useCase.IngredientUseCase
@@ -69,7 +69,7 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
         // The first access needs containers set, which onCreateView does before the view is built.
         UnitRecyclerViewAdapter(
             rows(containers),
-            deleteCallback = {
+            onDelete = {
                 lifecycleScope.launch {
                     ProgressDialogManager.getInstance().show(fragmentManager, "", requireContext().getString(R.string.loading_))
                     when (val result = ContainerUseCase.deleteContainer(it)) {
@@ -77,7 +77,7 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
                             // Removes by id rather than by reference, so any copy of the same
                             // container matches.
                             containers.removeIf { unit -> unit.id == it.id }
-                            setDirty(true)
+                            isDirty = true
                             unitsAdapter.update(rows(containers))
                         }
                         is Result2.Failure -> {
@@ -87,7 +87,7 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
                     ProgressDialogManager.getInstance().hide()
                 }
             },
-            nameChangeCallback = { container, newName ->
+            onNameChanged = { container, newName ->
                 lifecycleScope.launch {
                     ProgressDialogManager.getInstance().show(fragmentManager, "", requireContext().getString(R.string.loading_))
                     when (val result = ContainerUseCase.updateContainerName(container, newName)) {
@@ -100,7 +100,7 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
                                 containers[index] = newContainer
                             }
                             unitsAdapter.update(rows(containers))
-                            setDirty(true)
+                            isDirty = true
                         }
                         is Result2.Failure -> {
                             showErrorMessage("Error Updating Container", result.error)
@@ -109,13 +109,13 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
                     ProgressDialogManager.getInstance().hide()
                 }
             },
-            addClickCallback = { name ->
+            onAdd = { name ->
                 lifecycleScope.launch {
                     ProgressDialogManager.getInstance().show(fragmentManager, "", requireContext().getString(R.string.loading_))
                     when (val result = ContainerUseCase.addContainer(storeNumber, name, ingredient.id)) {
                         is Result2.Success -> {
                             containers.add(result.obj)
-                            setDirty(true)
+                            isDirty = true
                             unitsAdapter.update(rows(containers))
                         }
                         is Result2.Failure -> {
@@ -133,7 +133,7 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
         // Numbering starts at 1 because ++index runs before use, and the AddUnit row is always
         // last. Two containers give rows 1 and 2, then the add row. Rows are editable only when
         // store settings can be modified and the unit is enabled.
-        return containers.map { ItemUnitRowType.ItemUnitViewModel(++index, it, it.localizedName, getString(R.string.enter_container_name), canModifyStoreSettings && isUnitEnabled()) } + ItemUnitRowType.AddUnit(getString(R.string.add_new_container), canModifyStoreSettings && isUnitEnabled())
+        return containers.map { ItemUnitRowType.ItemUnitViewModel(++index, it, it.localizedName, getString(R.string.enter_container_name), canModifyStoreSettings && isUnitEnabled) } + ItemUnitRowType.AddUnit(getString(R.string.add_new_container), canModifyStoreSettings && isUnitEnabled)
     }
 
     override fun enableDisableItem(isEnabled: Boolean) {
@@ -142,7 +142,7 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
         lifecycleScope.launch {
             when (val result = IngredientUseCase.enableDisableIngredient(ingredient.id, isEnabled)) {
                 is Result2.Success -> {
-                    setDirty(true)
+                    isDirty = true
                     // There should be at least one unit.
                     if (isEnabled && containers.size == 0) {
                         addUnit()
@@ -170,7 +170,7 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
             // depend on the device locale.
             containers = ContainerUseCase.loadContainersForIngredient(ingredient.id).sortedBy { it.name.lowercase(Locale.ROOT) }.toMutableList()
         }
-        setUnitEnabled(ingredient.isEnabled)
+        isUnitEnabled = ingredient.isEnabled
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -181,15 +181,15 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
             ingredient.localizedName,
             ingredient.imageName,
             category?.localizedName ?: "",
-            isUnitEnabled(),
+            isUnitEnabled,
             ingredient.key,
             getString(R.string.containers)
         )
-        binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent {
+        binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent() {
             override fun onCheckedChanged(isChecked: Boolean) {
                 // Local enabled state is set before the request, so rows built meanwhile follow
                 // the new switch value.
-                setUnitEnabled(isChecked)
+                isUnitEnabled = isChecked
                 enableDisableItem(isChecked)
             }
         })
@@ -205,9 +205,9 @@ class IngredientDetailsFragment: ItemDetailsFragment() {
         // again right after.
         binding.showEnabled.setRowEventCallback(null)
         binding.showEnabled.setSwitch(isEnabled)
-        binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent {
+        binding.showEnabled.setRowEventCallback(object: SIRow.SIRowEvent() {
             override fun onCheckedChanged(isChecked: Boolean) {
-                setUnitEnabled(isChecked)
+                isUnitEnabled = isChecked
                 enableDisableItem(isChecked)
             }
         })

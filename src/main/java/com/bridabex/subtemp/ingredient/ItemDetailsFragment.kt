@@ -17,8 +17,8 @@ import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.Section
 import com.bridabex.nomeMp.data.TaskMeta
-import com.bridabex.nomeMp.db.getDatabase
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.db.database
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
@@ -56,7 +56,7 @@ abstract class ItemDetailsFragment: BaseFragment() {
     val canModifyStoreSettings = UserDefaultsHelper.getInstance(SubWayApplication.getAppContext()).canModifyStoreSettings()
     abstract fun enableDisableItem(enable: Boolean)
     abstract fun updateViewEnabledSwitch(isEditable: Boolean)
-    abstract fun getUnitsAdapter(): UnitRecyclerViewAdapter<*>
+    abstract val unitsAdapter: UnitRecyclerViewAdapter<*>
     abstract fun tasks(): List<TaskMeta>
 
     override fun initActionBar(ctx: Context, layout: LinearLayout?) {
@@ -104,24 +104,24 @@ abstract class ItemDetailsFragment: BaseFragment() {
 
         binding.unitsRecyclerView.layoutManager = LinearLayoutManager(context)
         // setting up the adapter
-        binding.unitsRecyclerView.adapter = getUnitsAdapter()
+        binding.unitsRecyclerView.adapter = unitsAdapter
 
         storeNumber = EntityManager.currentStore().number
         // prepare tasks
 
-        val tmwList = innerJoin(tasks(), EntityManager.currentStore().measurementPrograms, { it.workflowId.key }, { it.type })
+        val tmwList = tasks().innerJoin(EntityManager.currentStore().measurementPrograms, { it.workflowId.key }, { it.type })
         .map { (taskMeta, measurementProgram) ->
-            val checklist = getDatabase().checklistQueries.selectById(taskMeta.checkListId).executeAsOne()
+            val checklist = database.checklistQueries.selectById(taskMeta.checkListId).executeAsOne()
             // A section exists only for Custom grouping with both a section link and the section
             // row present. Otherwise it is null, which hides the section labels in the task info
             // dialog.
             val section =
                 if (checklist.groupingMethod == ChecklistGroupingMethod.Custom) {
                     val sectionTaskMeta =
-                        getDatabase().sectionTaskMetaQueries.selectFromTaskMeta(taskMeta.id)
+                        database.sectionTaskMetaQueries.selectFromTaskMeta(taskMeta.id)
                             .executeAsOneOrNull()
                     if (sectionTaskMeta != null)
-                        getDatabase().sectionQueries
+                        database.sectionQueries
                             .selectSection(sectionTaskMeta.checklistSectionId)
                             .executeAsOneOrNull()
                     else null
@@ -153,7 +153,7 @@ abstract class ItemDetailsFragment: BaseFragment() {
         tasksAdapter = TasksWorfklowsViewAdapter(
             tmwList,
             canModifyStoreSettings && isUnitEnabled,
-            onTaskToggleCallback = { taskMeta, isEnabled, adapter ->
+            checkTask = { taskMeta, isEnabled, adapter ->
                 val newTaskMeta = TaskUseCase.enableDisableTaskMeta(taskMeta, isEnabled)
                 val idx = tmwList.indexOfFirst { it.taskMeta.id == newTaskMeta.id }
                 if (idx >= 0) {
@@ -165,7 +165,7 @@ abstract class ItemDetailsFragment: BaseFragment() {
                 adapter.update(tmwList)
                 isDirty = true
             },
-            showTaskInfo = { checklist: Checklist, section: Section? -> showTaskInfoDialog(checklist, section) }
+            taskInfo = { checklist: Checklist, section: Section? -> showTaskInfoDialog(checklist, section) }
         )
         binding.tasksRecyclerView.adapter = tasksAdapter
 
@@ -256,10 +256,10 @@ abstract class ItemDetailsFragment: BaseFragment() {
         val checklistAlertDialog = AlertDialog.Builder(requireActivity())
             .setView(infoView)
 
-        checklistTitle.text = checklist.getLocalizedName()
+        checklistTitle.text = checklist.localizedName
         checklistSectionTitleLabel.setGone(section == null)
         checklistSectionTitle.setGone(section == null)
-        checklistSectionTitle.text = section?.getLocalizedName()
+        checklistSectionTitle.text = section?.localizedName
 
         val alertDialog = checklistAlertDialog.create()
 
@@ -282,7 +282,7 @@ abstract class ItemDetailsFragment: BaseFragment() {
         binding.itemName.setTextColor(textColor)
         // Rows and task toggles stay editable only if the unit is editable and the user may modify
         // store settings.
-        getUnitsAdapter().updateIsEditableRows(isEditable && canModifyStoreSettings)
+        unitsAdapter.updateIsEditableRows(isEditable && canModifyStoreSettings)
         tasksAdapter.updateCanModifySettings(isEditable && canModifyStoreSettings)
     }
 }

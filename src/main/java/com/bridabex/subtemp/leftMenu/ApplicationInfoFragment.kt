@@ -18,10 +18,10 @@ import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.nome.useCases.SerialNumberUtil
 import com.bridabex.subtemp.realm.pojos.AppModule
-import com.bridabex.subtemp.realm.pojos.modules
+import com.bridabex.subtemp.realm.pojos.getModules
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.services.Diagnostics
-import com.bridabex.subtemp.signinviews.licenseAgreement.licenseAgreementFlow
+import com.bridabex.subtemp.signinviews.licenseAgreement.LicenseAgreementFlow
 import com.bridabex.subtemp.signinviews.licenseAgreement.LicenseAgreementInput
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Preferences
@@ -57,7 +57,7 @@ class ApplicationInfoFragment : BaseFragment(), View.OnClickListener {
             getString(R.string.copyright) + " " + Utilities.getUtilities().getCompany(activity!!)
         // The patent number is included only when the Temp module is present; otherwise the plain
         // message is used.
-        patentLabel.text = if (AppModule.modules.contains(AppModule.Temp)) getString(
+        patentLabel.text = if (AppModule.getModules().contains(AppModule.Temp)) getString(
             R.string.copyright_message_s_,
             Utilities.getUtilities().getPatentNumber(requireActivity())
         ) else getString(R.string.copyright_message)
@@ -99,7 +99,7 @@ class ApplicationInfoFragment : BaseFragment(), View.OnClickListener {
         val introductoryvideoUrl: String = activity!!.getString(R.string.introductoryvideo_url)
         // The video button is shown only when a video URL is configured and the Temp module is
         // present.
-        if (introductoryvideoUrl.isNotEmpty() && AppModule.modules.contains(AppModule.Temp)) {
+        if (introductoryvideoUrl.isNotEmpty() && AppModule.getModules().contains(AppModule.Temp)) {
             btnVideoLink.visibility = View.VISIBLE
         } else {
             btnVideoLink.visibility = View.GONE
@@ -134,10 +134,9 @@ class ApplicationInfoFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun startLicenseAgreementFlow() {
-        startModalsFlow(
-            activity!!,
+        activity!!.startModalsFlow(
             LicenseAgreementInput(listOf(EntityManager.currentStore().number), true),
-            licenseAgreementFlow
+            LicenseAgreementFlow
         ).subscribe()
     }
 

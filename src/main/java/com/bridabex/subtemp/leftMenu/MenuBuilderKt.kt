@@ -32,7 +32,7 @@ fun MenuBuilder.fragment(
     title: String,
     @DrawableRes image: Int?,
     badgeLabel: String? = null,
-    isHome: Boolean = false,
+    openByDefault: Boolean = false,
     isUrgent: Boolean = false,
     childrenMenuItems: List<MenuItem> = listOf(),
     fragmentFactory: () -> Fragment
@@ -43,7 +43,7 @@ fun MenuBuilder.fragment(
             image,
             badgeLabel,
             isUrgent = isUrgent,
-            isHome = isHome,
+            isHome = openByDefault,
             childrenMenuItems = childrenMenuItems
         ) { leftMenuFragment, _ ->
             leftMenuFragment.replace(fragmentFactory.invoke())

@@ -28,7 +28,7 @@ import com.bridabex.subtemp.leftMenu.storeRepository.PortalStoreRepository
 import com.bridabex.subtemp.leftMenu.storeRepository.StoreRepositoryType
 import com.bridabex.subtemp.leftMenu.storeRepository.ZYStoreRepository
 import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
-import com.bridabex.subtemp.loadconfiguration.flow.updateConfigWithErrorHandlingFlow
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigWithErrorHandlingFlow
 import com.bridabex.subtemp.main.BaseFragmentActivity
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.realm.NotifyThread
@@ -199,7 +199,7 @@ class StoreActivity : BaseFragmentActivity() {
 
     private fun continueToRestaurant(store: Store) {
         val updateConfigFlowInput = UpdateConfigFlowInput(store, Preferences.isNomeLoginMode)
-        val output = startModalsFlow(this, updateConfigFlowInput, updateConfigWithErrorHandlingFlow)
+        val output = startModalsFlow(updateConfigFlowInput, UpdateConfigWithErrorHandlingFlow)
         // Only a completed flow makes the store current and closes the screen. If it reports
         // false, the list stays open with the previous current store.
         output.subscribe { completed ->
@@ -409,7 +409,7 @@ class StoreActivity : BaseFragmentActivity() {
     }
 
     private fun updateFooterView() {
-        if (partnerSignedIn && storeRepository.canResetMasterCode) {
+        if (partnerSignedIn && storeRepository.getCanResetMasterCode()) {
             // Must run before addFooter, because addFooter overwrites view with the new footer.
             storeTableListView!!.removeFooterView(view)
             storeTableListView!!.addFooterView(addFooter())
@@ -520,7 +520,7 @@ class StoreActivity : BaseFragmentActivity() {
             }
             actionBar.setLeftButton(buttonText) { signOutOrDismissView() }
 
-            if (partnerSignedIn && storeRepository.showAccessCodes) {
+            if (partnerSignedIn && storeRepository.getShowAccessCodes()) {
                 actionBar.setRightImageButton(R.drawable.icon_export) { emailStoreListAction() }
             }
         }
@@ -558,7 +558,7 @@ class StoreActivity : BaseFragmentActivity() {
             // addHeaderView/addFooterView after setAdapter.
             storeTableListView!!.addHeaderView(header)
 
-            if (partnerSignedIn && storeRepository.canResetMasterCode) {
+            if (partnerSignedIn && storeRepository.getCanResetMasterCode()) {
                 val footer = addFooter()
                 storeTableListView!!.addFooterView(footer)
             }
@@ -596,7 +596,7 @@ class StoreActivity : BaseFragmentActivity() {
 
         if (fileToRemove != null) {
             // Deletes the export file from the last email once the user returns here.
-            Utilities.getUtilities().removeFiles(fileToRemove!!)
+            Utilities.getUtilities().removeFiles(arrayOf(fileToRemove!!))
             fileToRemove = null
         }
 
@@ -677,7 +677,7 @@ class StoreActivity : BaseFragmentActivity() {
             }
             // BILLING END
 
-            var textLabelText = "${getString(R.string.location_capital)} ${store.displayName} " + if (storeRepository.showStoreInfo) {
+            var textLabelText = "${getString(R.string.location_capital)} ${store.displayName} " + if (storeRepository.getShowStoreInfo()) {
 
                 (if (canChangeSettings) Html.fromHtml(" &#128275;") else Html.fromHtml(" &#128272;"))
 
@@ -695,7 +695,7 @@ class StoreActivity : BaseFragmentActivity() {
 
             var detailTextLabelText = ""
 
-            if (storeRepository.showAccessCodes) {
+            if (storeRepository.getShowAccessCodes()) {
                 detailTextLabelText += ""
 
                 if (partnerSignedIn) {
@@ -703,7 +703,7 @@ class StoreActivity : BaseFragmentActivity() {
                 }
             }
 
-            if (storeRepository.showStoreInfo) {
+            if (storeRepository.getShowStoreInfo()) {
 
                 // Either an alternate config or a billing issue shows the warning icon and a red
                 // "(N/A)" prefix. Otherwise the icon is hidden and its background cleared so a

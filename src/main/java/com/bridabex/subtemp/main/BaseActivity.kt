@@ -95,7 +95,7 @@ open class BaseActivity : SlidingFragmentActivity() {
 
         // nodeExecutorFactory and uploadMediaExecutorChannel are declared below but initialized at
         // construction, so both are set before onCreate runs.
-        registerMediaExecutor(nodeExecutorFactory, this,
+        nodeExecutorFactory.registerMediaExecutor(this,
             uploadMediaExecutorChannel) { NewWorkflowUseCase.workflowUser("TODO", UserDefaultsHelper.getInstance(this).latestUsername) }
     }
 

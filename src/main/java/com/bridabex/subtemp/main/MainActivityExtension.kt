@@ -8,7 +8,7 @@ import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.LoggedInRootOutput
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.loggedInRootFlow
 import com.bridabex.subtemp.main.appFlows.userSession.userSessionFlow
 import com.bridabex.subtemp.measure.MeasureFlowRoute
-import com.bridabex.subtemp.nome.pickAnItemFlow.pickAnItemFlow
+import com.bridabex.subtemp.nome.pickAnItemFlow.PickAnItemFlow
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
@@ -67,7 +67,7 @@ fun MainActivity.startLoggedInRootFlow(): Disposable? {
  * Unlike the store-bound flows, this always subscribes, so the caller must dispose the result.
  */
 fun MainActivity.startPickAnItemFlow(input: PickAnItemInput): Disposable {
-    val pickAnItemModalsFlow = startModalsFlow(input, pickAnItemFlow)
+    val pickAnItemModalsFlow = startModalsFlow(input, PickAnItemFlow)
     return pickAnItemModalsFlow.subscribeBy(
         onNext = { output ->
             if(output is PickAnItemOutput.PickAnItemDone) {

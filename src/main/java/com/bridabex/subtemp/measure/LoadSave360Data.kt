@@ -6,7 +6,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementSession
 /**
  * Pairs a log entry with its session, which may be null.
  */
-private data class LoadSave360Data(
+internal data class LoadSave360Data(
     val measurementLogEntry: MeasurementLogEntry,
     val measurementSession: MeasurementSession?,
 )

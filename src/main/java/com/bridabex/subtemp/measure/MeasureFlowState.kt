@@ -15,7 +15,7 @@ import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.MeasurementVariable
 
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 data class MeasureFlowState(
     val measurementLogEntry: MeasurementLogEntry,
@@ -32,7 +32,7 @@ data class MeasureFlowState(
     var measureState: MeasureState,
     val actionNode: ActionNode,
     var flowOutput: MeasureFlowOutput? = null,
-    var route: e_2<MeasureFlowRoute> = e_2.a_2(),
+    var route: Optional<MeasureFlowRoute> = Optional.None(),
     var actionToUpdate: Action?
 ) {
     val program: MeasurementProgram = measurementLogEntry.measurementProgram
@@ -47,7 +47,7 @@ data class MeasureFlowState(
         ): MeasurementMethod {
             // Only temperature and pH can come from an instrument. Any other variable is manual
             // with an empty reason, so manual entry is preferred rather than a failure.
-            if (actionNode.resultVariable != MeasurementVariable.TEMPERATURE && !actionNode.resultVariable.isPH()) {
+            if (actionNode.resultVariable != MeasurementVariable.TEMPERATURE && !actionNode.resultVariable.isPH) {
                 return MeasurementMethod.Manual("")
             }
             // A GoTemp360 input method wins over Device. Without a sensor linked to the container
@@ -66,7 +66,7 @@ data class MeasureFlowState(
             // pH uses the connected device whatever its input methods list. Temperature needs the
             // Device input method.
             return if ((device ||
-                        actionNode.resultVariable.isPH()) &&
+                        actionNode.resultVariable.isPH) &&
                 isConnectedToDevice
             ) {
                 MeasurementMethod.WithDevice

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import com.bridabex.nomeMp.data.TaskMeta
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.fragment.templogcreen.ActionValueAlertFactory
@@ -19,8 +19,8 @@ import com.bridabex.subtemp.rxfeedback.Alert
 import com.bridabex.subtemp.rxfeedback.AlertAction
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.services.base.Result
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedAlertMessage
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedAlertTitle
+import com.bridabex.subtemp.settings.notifications.util.localizedAlertMessage
+import com.bridabex.subtemp.settings.notifications.util.localizedAlertTitle
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.usecases.Import360ReadingsUseCase
 import com.bridabex.subtemp.utilities.Constants
@@ -43,29 +43,29 @@ import org.notests.rxfeedback.react
  */
 fun takeCorrectiveActionsAlert(mainIsTemp: Boolean): Alert<MeasureEvent> = if (mainIsTemp) {
     Alert(
-            name = "outOfRange",
+            id = "outOfRange",
             title = getString(R.string.measurement_not_in_range),
             message = getString(R.string.the_measurement_is_out_of_range_would_you_like_to_take_corrective_action),
-            positive = AlertAction(
+            positiveAction = AlertAction(
                     title = getString(R.string.now),
-                    action = MeasureEvent.TakeActionNow),
-            negative = AlertAction(
+                    event = MeasureEvent.TakeActionNow),
+            negativeAction = AlertAction(
                     title = getString(R.string.later),
-                    action = MeasureEvent.TakeActionLater),
-            onBackPressed = MeasureEvent.TakeActionLater
+                    event = MeasureEvent.TakeActionLater),
+            dismissEvent = MeasureEvent.TakeActionLater
     )
 } else {
     Alert(
-            name = "outOfRange",
+            id = "outOfRange",
             title = getString(R.string.corrective_action_needed),
             message = getString(R.string.would_you_like_to_take_a_corrective_action),
-            positive = AlertAction(
+            positiveAction = AlertAction(
                     title = getString(R.string.now),
-                    action = MeasureEvent.TakeActionNow),
-            negative = AlertAction(
+                    event = MeasureEvent.TakeActionNow),
+            negativeAction = AlertAction(
                     title = getString(R.string.later),
-                    action = MeasureEvent.TakeActionLater),
-            onBackPressed = MeasureEvent.TakeActionLater
+                    event = MeasureEvent.TakeActionLater),
+            dismissEvent = MeasureEvent.TakeActionLater
     )
 }
 
@@ -92,7 +92,7 @@ internal val MeasureFlowState.measureManuallyQuery: Optional<MeasureManuallyQuer
                 && !UserDefaults().loadSenseInTemplog
         if (measureState == MeasureFlowState.MeasureState.Measuring
                 && (measurementMethod is MeasureFlowState.MeasurementMethod.Manual || isSubTemp360WithoutLoadSense)) {
-            val alertTitle = actionNode.actionType?.getLocalizedAlertTitle() ?: ""
+            val alertTitle = actionNode.actionType?.localizedAlertTitle ?: ""
             // Only the Manual method carries a failure reason. It is placed ahead of the alert
             // message, with a trailing space.
             val failureReason = if (measurementMethod is MeasureFlowState.MeasurementMethod.Manual
@@ -100,7 +100,7 @@ internal val MeasureFlowState.measureManuallyQuery: Optional<MeasureManuallyQuer
                 measurementMethod.failureReason + " "
             else
                 ""
-            var message = failureReason + (actionNode.actionType?.getLocalizedAlertMessage() ?: "")
+            var message = failureReason + (actionNode.actionType?.localizedAlertMessage ?: "")
             when (measurementVariable) {
                 MeasurementVariable.TEMPERATURE -> {
                     if (message.isEmpty()) {
@@ -191,7 +191,7 @@ internal val MeasureFlowState.startBlePHPopUpMeasureFlow: Optional<BlePopUpFlowI
         actionNode.resultVariable
         // The pop-up is wanted in both Measuring and Saving. The waiting states and the alert
         // state turn it off.
-        return if (measurementMethod is MeasureFlowState.MeasurementMethod.WithDevice && actionNode.resultVariable.isPH()) {
+        return if (measurementMethod is MeasureFlowState.MeasurementMethod.WithDevice && actionNode.resultVariable.isPH) {
             when (measureState) {
                 is MeasureFlowState.MeasureState.WaitingForPlaten -> Optional.None()
                 MeasureFlowState.MeasureState.WaitingForChosenItemName -> Optional.None()
@@ -238,10 +238,10 @@ internal fun measureManuallyFeedback(activity: FragmentActivity, mle: Measuremen
     // Elvis binds tighter than ||, so this reads as (lists Device ?: false) || isPH(). A pH result
     // therefore always counts as device input, even when the action type is missing.
     val isDevice = actionNode.actionType?.inputMethods()?.contains(InputMethod.Device)
-            ?: false || actionNode.resultVariable.isPH()
+            ?: false || actionNode.resultVariable.isPH
     when (variable) {
         MeasurementVariable.TEMPERATURE -> ActionValueAlertFactory.enterTemperatureAlert(activity, title = title,
-                message = message + addTaskInfoToMessage(mle, taskMeta), isDevice = isDevice)
+                message = message + addTaskInfoToMessage(mle, taskMeta), showConnectToBle = isDevice)
                 .map { alertValue ->
                     when (alertValue) {
                         is AlertValue.Input -> MeasureEvent.EnteredManuallyActionValue(ActionValue.TEMPERATURE(alertValue.value))
@@ -250,7 +250,7 @@ internal fun measureManuallyFeedback(activity: FragmentActivity, mle: Measuremen
                     }
                 }
         MeasurementVariable.SANITIZER -> ActionValueAlertFactory.enterPpmAlert(activity, title = title,
-                message = message + addTaskInfoToMessage(mle, taskMeta), isDevice = isDevice)
+                message = message + addTaskInfoToMessage(mle, taskMeta), showConnectToBle = isDevice)
                 .map { alertValue ->
                     when (alertValue) {
                         is AlertValue.Input -> MeasureEvent.EnteredManuallyActionValue(ActionValue.SANITIZER(alertValue.value))
@@ -277,10 +277,10 @@ internal fun measureManuallyFeedback(activity: FragmentActivity, mle: Measuremen
                     }
                 }
         is MeasurementVariable.NUMBER -> ActionValueAlertFactory.enterNumberValueAlert(activity, title = title,
-                message = message + addTaskInfoToMessage(mle, taskMeta), isDevice = isDevice)
+                message = message + addTaskInfoToMessage(mle, taskMeta), showConnectToBle = isDevice)
                 .map { alertValue ->
                     when (alertValue) {
-                        is AlertValue.Input -> MeasureEvent.EnteredManuallyActionValue(ActionValue.NUMBER(roundWithDecimalPlaces(alertValue.value, variable.decimalPlaces), variable))
+                        is AlertValue.Input -> MeasureEvent.EnteredManuallyActionValue(ActionValue.NUMBER(alertValue.value.roundWithDecimalPlaces(variable.decimalPlaces), variable))
                         AlertValue.Cancel -> MeasureEvent.CancelMeasurement
                         AlertValue.ConnectToBle -> MeasureEvent.GoToBle
                     }
@@ -297,8 +297,8 @@ internal fun measureManuallyFeedback(activity: FragmentActivity, mle: Measuremen
         // Input is limited to TEXT_INPUT_CHARACTER_LIMIT characters. Submitting an empty string is
         // treated the same as cancelling.
         MeasurementVariable.TEXT_INPUT -> ActionValueAlertFactory.enterStringValue(activity, title = title,
-                message = message + addTaskInfoToMessage(mle, taskMeta = taskMeta),
-                characterLimit = TEXT_INPUT_CHARACTER_LIMIT)
+                label = message + addTaskInfoToMessage(mle, taskMeta = taskMeta),
+                maxLength = TEXT_INPUT_CHARACTER_LIMIT)
                 .map { optionalVariable ->
                     when (optionalVariable) {
                         is Optional.Some -> if (optionalVariable.data.isEmpty()) MeasureEvent.CancelMeasurement else MeasureEvent.EnteredManuallyActionValue(ActionValue.TEXT_INPUT(optionalVariable.data))
@@ -318,7 +318,7 @@ private fun addTaskInfoToMessage(mle: MeasurementLogEntry?, taskMeta: TaskMeta?)
         ("\n" + bulletPoint + getString(R.string.item_name, mle.fullName))
     else
         "") + (if (taskMeta != null && taskMeta.name.isNotEmpty())
-        ("\n" + bulletPoint + getString(R.string.task_name, taskMeta.getLocalizedName()))
+        ("\n" + bulletPoint + getString(R.string.task_name, taskMeta.localizedName))
     else
         "")
 }
@@ -335,7 +335,7 @@ private fun numberOfTaskInfoPointsToShow(mle: MeasurementLogEntry?, taskMeta: Ta
 
 internal fun showEnterItemNameDialog(activity: Activity, mle: MeasurementLogEntry?, taskMeta: TaskMeta?) = react({ state: MeasureFlowState -> state.showItemNameDialog }) {
     ActionValueAlertFactory.enterRequiredStringValue(activity, title = getString(R.string.enter_name_of_measured_item),
-            message = addTaskInfoToMessage(mle, taskMeta = taskMeta))
+            label = addTaskInfoToMessage(mle, taskMeta = taskMeta))
             .map {
                 when (it) {
                     is Optional.None -> MeasureEvent.CanceledEnterItemName
@@ -345,9 +345,9 @@ internal fun showEnterItemNameDialog(activity: Activity, mle: MeasurementLogEntr
 }
 
 internal fun showEnterPlatenDialog(activity: Activity, mle: MeasurementLogEntry?, taskMeta: TaskMeta?) = react({ state: MeasureFlowState -> state.showPlatenDialog }) { platens: List<String> ->
-    ActionValueAlertFactory.chooseItem(activity, title = getString(R.string.choose_platen),
-            message = addTaskInfoToMessage(mle, taskMeta), items = platens,
-            title_getter = { platenName: String -> platenName })
+    ActionValueAlertFactory.chooseItem(activity, firstLine = getString(R.string.choose_platen),
+            secondLine = addTaskInfoToMessage(mle, taskMeta), items = platens,
+            toString = { platenName: String -> platenName })
             .map {
                 when (it) {
                     is Optional.None -> MeasureEvent.CanceledEnterPlaten
@@ -386,7 +386,7 @@ fun saveMeasurementFeedback() = react({ state: MeasureFlowState -> state.saveMea
         val takeActionParameter = if (saveOp.measurementSession == null) ActionUseCase.TakeActionParameter.CreateNewSession else ActionUseCase.TakeActionParameter.AttemptOnSession(saveOp.measurementSession)
         ActionUseCase().takeActionForMle(saveOp.measurementLogEntry, saveOp.actionValue, metadata, saveOp.platen, saveOp.chosenItemName, takeActionParameter = takeActionParameter).let { resultOfNewAction ->
             when (resultOfNewAction) {
-                is Result.Success<*> -> {
+                is Result.Success -> {
                     // A Success here is expected to carry an Action that has a session. A
                     // different payload or a null session throws. A Failure emits no event at all.
                     val action = resultOfNewAction.obj as Action

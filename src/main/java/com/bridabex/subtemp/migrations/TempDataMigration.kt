@@ -19,7 +19,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * existing numbers should not be reused for new steps.
  */
 private suspend fun doTempMigration() {
-    zyMigration("Temp", 0) { migrator ->
+    zyMigration("Temp", 0) { val migrator = this
         migrator.onVersion(1, "Portal Login, MAC to AC") {
             // Access-code sign-in is set only in Nome login mode with a current store and exactly
             // one authorized store.

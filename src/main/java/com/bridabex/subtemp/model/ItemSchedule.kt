@@ -39,7 +39,7 @@ private fun isValidOn(config: ScheduleConfig, forDate: Date): Boolean {
     // unparsable expressions are invalid.
     val date = DateHelper.resetTime(forDate)
     return try {
-        val expr = CronExpression(config.expression)
+        val expr = CronExpression(config.expression!!)
         val nextValidDate = DateHelper.resetTime(expr.getNextValidTimeAfter(date))
         nextValidDate == date
     } catch (e: Exception) {

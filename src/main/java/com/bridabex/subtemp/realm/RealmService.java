@@ -12,6 +12,7 @@ import io.realm.Realm;
 import io.realm.RealmAsyncTask;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -916,11 +917,11 @@ public class RealmService {
         return realm.where(clazz).equalTo(predicate, predicateValue).findAll();
     }
 
-    public <T extends RealmObject> void deleteAllWithoutCascade(String predicate, Integer predicateValue, Class<T> clazz){
+    public <T extends RealmModel> void deleteAllWithoutCascade(String predicate, Integer predicateValue, Class<T> clazz){
         if(clazz == null || predicate == null || predicateValue == null ){
             throw new IllegalArgumentException("Clazz instance, predicate or predicate value should not be null");
         }
-        findAll(predicate, predicateValue, clazz).deleteAllFromRealm();
+        switchRealm().where(clazz).equalTo(predicate, predicateValue).findAll().deleteAllFromRealm();
     }
 
 }

@@ -13,10 +13,10 @@ import com.bridabex.subtemp.services.RestServiceClient
 import com.bridabex.subtemp.services.SubwayServiceClient
 import com.bridabex.subtemp.utilities.ImageClassifier
 import com.bridabex.subtemp.utilities.ZYLog
-import j5.Schedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import y4.Observable
-import y4.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 /**
  * Chooses offline or online recognition and turns the results into RecognitionData.
@@ -32,7 +32,7 @@ object ImageRecognitionHelper {
     ): RecognitionData {
         val recognitionGroupOrLabel = highestScoringGroupOrLabel.first
         val response = RecognitionData().apply {
-            accuracy = highestScoringGroupOrLabel.second
+            accuracy = highestScoringGroupOrLabel.second.toDouble()
             ingredientName = recognitionGroupOrLabel
         }
 
@@ -55,7 +55,7 @@ object ImageRecognitionHelper {
 
         // Keys are joined with ";"; a null key adds an empty entry. No matching ingredients gives
         // "", which the offline path reports as an error.
-        val keys = ingredients.joinToString(";") { it.zyIngKey ?: "" }
+        val keys = ingredients.joinToString(";") { it.ZyIngKey ?: "" }
 
         response.ingredientKeys = keys
 

@@ -39,7 +39,7 @@ object RecognitionStateReducer {
                     .equalTo("store.id", store.id)
                     .findFirst()!!
 
-                settings.offlineRecognitionEnabled = isEnabled
+                settings.isOfflineRecognitionEnabled = isEnabled
             }
         }
     }

@@ -89,7 +89,7 @@ class DailyReportActivity : BaseFragmentActivity(), OnPageChangeListener, OnLoad
         // reference from onCreate on.
         reportFile = File(cacheDir, makeFileName(".pdf"))
         // The page size comes from the builder, so the builder must be created before the printer.
-        val printJob: HtmlPdfPrinter = HtmlPdfPrinter("DailyReportDocument") { default(builder.parameters.pageSize) }
+        val printJob: HtmlPdfPrinter = HtmlPdfPrinter("DailyReportDocument") { default(builder.parameters.pageSize.mediaSize) }
 
         printJob.print(
             SubWayApplication.getAppContext(),

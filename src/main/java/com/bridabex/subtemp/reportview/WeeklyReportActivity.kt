@@ -71,7 +71,7 @@ class WeeklyReportActivity : BaseFragmentActivity(), OnPageChangeListener, OnLoa
         val html = concatenatedDayLogs.html()
         reportFile = File(FileUtil(this).cacheDir, pdfName)
         PdfPrintJob("DailyReportDocument") {
-            default(concatenatedDayLogs.parameters.pageSize)
+            default(concatenatedDayLogs.parameters.pageSize.mediaSize)
         }.print(SubWayApplication.getAppContext(), html.toString(), reportFile!!, object : PdfPrintJob.Callback {
             override fun success(path: String) {
                 print("Report Generated Successfully")

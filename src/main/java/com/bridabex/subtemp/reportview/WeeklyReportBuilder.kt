@@ -105,7 +105,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
                         var sessionOutOfRange = false
                         mle.latestMeasurementSession?.let {
                             it.firstMeasurementAction?.let {
-                                if (!it.isInRange())
+                                if (!it.isInRange)
                                     sessionOutOfRange = true
                             }
                         }
@@ -157,8 +157,8 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
                 // SubTemp360 and sensor-linked temperatures print the in-range or out-of-range
                 // label instead of a number. For other temperatures, the !! throws when
                 // temperature is null.
-                if (action.method == Constants.MeasurementMethod.SUBTEMP360 || action.isSensorLinked() == true) {
-                    if (action.isInRange())
+                if (action.method == Constants.MeasurementMethod.SUBTEMP360 || action.isSensorLinked == true) {
+                    if (action.isInRange)
                         temp = getString(R.string.in_range)
                     else
                         temp = getString(R.string.outofrange)
@@ -182,7 +182,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
      * The action must be non-null, because the !! throws otherwise.
      */
     private fun colorBackgroundStyle(action: Action?): Paint {
-        return if (action!!.isInRange()) weeklyReportPaints.inRangePaint
+        return if (action!!.isInRange) weeklyReportPaints.inRangePaint
         else weeklyReportPaints.outOfRangePaint
     }
 
@@ -190,7 +190,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
      * A null action is styled as out of range.
      */
     private fun colorTextStyle(action: Action?): TextPaint {
-        return if (action != null && action.isInRange())
+        return if (action != null && action.isInRange)
             weeklyReportPaints.inRangeTextPaint
         else
             weeklyReportPaints.outOfRangeTextPaint
@@ -411,7 +411,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
         row.addCell()
                 .addText("" + mle.fullName, weeklyReportPaints.productTextPaint)
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-                .setLeftMargin(3f)
+                .apply { leftMargin = 3f }
 
         var action: Action?
         val temperatureScale = UserDefaultsHelper.getInstance(SubWayApplication.getAppContext()).temperatureScale()
@@ -426,7 +426,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
                 var temp = ""
                 // SubTemp360 and sensor-linked readings show only the in-range or out-of-range
                 // label, as in buildRowTemp. Other temperatures use the user's chosen scale.
-                if (it.method != Constants.MeasurementMethod.SUBTEMP360 && it.isSensorLinked() != true) {
+                if (it.method != Constants.MeasurementMethod.SUBTEMP360 && it.isSensorLinked != true) {
                     when (val actionValue = it.value) {
                         is ActionValue.TEMPERATURE -> temp = Utilities.getTemperatureForDisplay(actionValue.temperature!!.celsiusValue, temperatureScale, SubWayApplication.getAppContext())
                         is ActionValue.SANITIZER -> temp = Utilities.getSanitizerConcentrationForDisplayWithUnit(actionValue.ppm, SubWayApplication.getAppContext())
@@ -437,7 +437,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
                         is ActionValue.TEXT_INPUT -> temp = actionValue.textInput
                         is ActionValue.NUMBER -> temp = actionValue.numberVariable.formatWithUnit(actionValue.number).toString()
                     }
-                } else if (it.isInRange())
+                } else if (it.isInRange)
                     temp = getString(R.string.in_range)
                 else
                     temp = getString(R.string.outofrange)
@@ -574,19 +574,19 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
      */
     private fun renderMeasurementsRow(
             rowname: String,
-            mles: List<MeasurementLogEntry>,
+            mles: List<MeasurementLogEntry?>,
             rowEntryType: RowEntryType,
             table: Table) {
         val row = table.addRow(minRowHeight = 22f)
         row.addCell().addText(rowname, weeklyReportPaints.productTextPaint)
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-                .setLeftMargin(5f)
+                .apply { leftMargin = 5f }
 
         // A DAILY row gets one cell per day spanning the AM and PM columns, with the double border
         // on both sides. Other rows use a left border on AM and a right border on PM, which draws
         // the double line between days.
         val columnWidth = if (rowEntryType == RowEntryType.DAILY) 2 else 1
-        val columnBorderSelector = if (rowEntryType == RowEntryType.DAILY ) TableCellBorder.left.and(TableCellBorder.right) else TableCellBorder.left
+        val columnBorderSelector = if (rowEntryType == RowEntryType.DAILY ) TableCellBorder.Left.and(TableCellBorder.Right) else TableCellBorder.Left
 
         for (i in 0 until DAYS_PER_WEEK_AMPM / 2) {
             // mles is read at indexes 0..13, one slot per day and half-day.
@@ -615,11 +615,11 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
 
                     row.addCell(colorBackgroundStyle(action))
                             .colspanned(columnWidth)
-                            .setBorderPaint(TableCellBorder.right, weeklyReportPaints.defaultDoubleBorderPaint )
+                            .setBorderPaint(TableCellBorder.Right, weeklyReportPaints.defaultDoubleBorderPaint )
                             .addText(mText, colorTextStyle(action))
                 } else {
                     row.addCell().colspanned(columnWidth)
-                            .setBorderPaint(TableCellBorder.right, weeklyReportPaints.defaultDoubleBorderPaint )
+                            .setBorderPaint(TableCellBorder.Right, weeklyReportPaints.defaultDoubleBorderPaint )
                 }
             }
         }
@@ -699,7 +699,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
                 addText(activity.getString(R.string.am), weeklyReportPaints.defaultTextPaint)
             }
             secondRow.addCell(weeklyReportPaints.measurementTitlePaint)
-                    .setBorderPaint(TableCellBorder.top.and(TableCellBorder.right), weeklyReportPaints.defaultBorderPaint )
+                    .setBorderPaint(TableCellBorder.Top.and(TableCellBorder.Right), weeklyReportPaints.defaultBorderPaint )
                     .addText(activity.getString(R.string.pm), weeklyReportPaints.defaultTextPaint)
         }
     }
@@ -748,7 +748,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
         val leftMarginLogo = widthFull * .69f
         val widthCompanyInfo = widthFull * .16f
 
-        mainLayout.addDrawable(PDFRect(color = weeklyReportPaints.pageTitlePaint).apply {
+        mainLayout.addDrawable(PDFRect(weeklyReportPaints.pageTitlePaint).apply {
             fixedHeight = 40f
             top = 20f
             addText(topTitle, weeklyReportPaints.pageTitleWhiteTextPaint)
@@ -787,7 +787,7 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
                     })
         }
 
-        topbar.addDrawable(PDFImage(color = weeklyReportPaints.categoryPaint, image = BitmapFactory.decodeResource(this.activity.resources, R.drawable.subway)).apply {
+        topbar.addDrawable(PDFImage(weeklyReportPaints.categoryPaint, BitmapFactory.decodeResource(this.activity.resources, R.drawable.subway)).apply {
             fixedWidth = widthLogo
             fixedHeight = 30f
         })

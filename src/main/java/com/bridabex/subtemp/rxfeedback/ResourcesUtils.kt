@@ -35,3 +35,16 @@ fun getAnimation(id: Int?): Animation? {
         AnimationUtils.loadAnimation(SubWayApplication.getAppContext(), id)
     }
 }
+
+// Receiver forms, as many callers write them (R.string.x.getString(args), R.color.x.getColor()).
+@JvmName("stringOf")
+fun Int.getString(vararg args: Any?): String = if (args.isEmpty()) getString(this) else getString(this, *args)
+
+@JvmName("colorOf")
+fun Int.getColor(): Int = getColor(this)
+
+@JvmName("dimenOf")
+fun Int.getDimen(): Float = getDimen(this)
+
+@JvmName("animationOf")
+fun Int?.getAnimation(): Animation? = getAnimation(this)

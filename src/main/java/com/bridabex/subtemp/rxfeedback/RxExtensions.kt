@@ -100,7 +100,7 @@ fun <R : Any> CoroutineScope.rxObservable(block: suspend () -> R) = Observable.c
     }
 }
 
-fun <R> CoroutineScope.rxSingle(block: suspend () -> R) = Single.create { emitter ->
+fun <R : Any> CoroutineScope.rxSingle(block: suspend () -> R) = Single.create { emitter ->
     launch {
         emitter.onSuccess(block())
     }

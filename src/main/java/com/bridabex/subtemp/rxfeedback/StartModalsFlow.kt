@@ -8,7 +8,7 @@ import com.feedbacktree.flow.ui.core.modals.Modal
 import com.bridabex.feedbackTreeUtils.startFlowWithModalAdapter
 import com.bridabex.feedbackTreeUtils.startNullableModalsFlow
 
-import y4.o_2
+import io.reactivex.Observable
 
 /**
  * These overloads pass this activity, appViewRegistry and coreDialogRegistry on to the imported
@@ -18,8 +18,7 @@ fun <InputT, StateT, OutputT, ScreenT> FragmentActivity.startFlowWithModalAdapte
     input: InputT,
     flow: Flow<InputT, StateT, *, OutputT, ScreenT>,
     adapter: (ScreenT) -> Modal
-): o_2<OutputT> = startFlowWithModalAdapter(
-    this,
+): Observable<OutputT & Any> = startFlowWithModalAdapter(
     input,
     flow,
     adapter,
@@ -30,7 +29,7 @@ fun <InputT, StateT, OutputT, ScreenT> FragmentActivity.startFlowWithModalAdapte
 fun <InputT, StateT, OutputT> FragmentActivity.startModalsFlow(
     input: InputT,
     flow: Flow<InputT, StateT, *, OutputT, Modal>
-): o_2<OutputT> = startModalsFlow(
+): Observable<OutputT & Any> = startModalsFlow(
     this,
     input,
     flow,
@@ -40,9 +39,8 @@ fun <InputT, StateT, OutputT> FragmentActivity.startModalsFlow(
 
 fun <InputT, StateT, OutputT> FragmentActivity.startNullableModalsFlow(
     input: InputT,
-    flow: Flow<InputT, StateT, *, OutputT, Modal>
-): o_2<OutputT> = startNullableModalsFlow(
-    this,
+    flow: Flow<InputT, StateT, *, OutputT, Modal?>
+): Observable<OutputT & Any> = startNullableModalsFlow(
     input,
     flow,
     appViewRegistry,

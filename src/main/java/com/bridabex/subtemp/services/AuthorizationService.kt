@@ -44,8 +44,8 @@ import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.utils.Result2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import io.realm.Realm
 import java.io.Serializable
 import java.util.Arrays
@@ -429,7 +429,7 @@ class AuthorizationService {
             val masterAccessCode = stores.masterAccessCode
             val dict = updateStoresWithStoreDictArray(
                 ctx,
-                stores.stores
+                stores.stores.orEmpty().filterNotNull()
             )
             res = Result.Success(AccessCodeLookup(masterAccessCode, dict))
             Preferences.setLastStoreConfigSyncDate(Date())
@@ -499,7 +499,7 @@ class AuthorizationService {
                 // this store.
                 if (store.isAuthorized) authorizedStoresByNumber[storeNumber] = store
 
-                store.goTemp360Authorized = storeDict.goTemp360Enabled
+                store.isGoTemp360Authorized = storeDict.goTemp360Enabled
 
                 // The exclude set is shared across every store in this response, so entries added
                 // for one store carry over to the next.
@@ -559,9 +559,9 @@ class AuthorizationService {
             store.longitude = storeDict.longitude
             store.timeZone = storeDict.timeZone
             store.timeZone = storeDict.timeZone
-            store.market = storeDict.fAFMarket
-            store.daNumber = storeDict.dAContract
-            store.canChangeSettings = storeDict.allowEditStoreSettings
+            store.setMarket(storeDict.fAFMarket)
+            store.setDaNumber(storeDict.dAContract)
+            store.isCanChangeSettings = storeDict.allowEditStoreSettings
 
             store.firstName = storeDict.firstName
             store.lastName = storeDict.lastName
@@ -648,7 +648,7 @@ class AuthorizationService {
 
             if (!Utilities.getUtilities().listsEqual(
                     include_Product_flag_arr,
-                    dcFlags
+                    ArrayList<String?>(dcFlags)
                 )
             ) {
                 store.includeProductFlags = TextUtils.join(",", dcFlags)
@@ -787,7 +787,7 @@ class AuthorizationService {
     }
 
     private fun markStoreNeedsUpdate(store: Store, realm: Realm) {
-        store.needsUpdate = true
+        store.isNeedsUpdate = true
     }
 
     /**
@@ -810,7 +810,7 @@ class AuthorizationService {
         return RestClientFactory.licenseAgreementService().getLicenseAgreement(sessionToken)
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()
-            .map { Result.Success(it) as Result<LicenseAgreementInfo, String> }
+            .map { Result.Success<LicenseAgreementInfo, String>(it) as Result<LicenseAgreementInfo, String> }
             .onErrorReturn {
                 Result.Failure(
                     getString(R.string.unable_to_access_licenseagreement_) + " (" + it.toString() + ")"

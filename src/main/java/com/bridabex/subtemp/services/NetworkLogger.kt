@@ -1,7 +1,6 @@
 package com.bridabex.subtemp.services
 
 import com.bridabex.subtemp.utilities.ZYLog
-import netlog.RedactingLoggingInterceptor
 
 /**
  * Logger for network requests/response.

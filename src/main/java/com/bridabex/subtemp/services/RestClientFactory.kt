@@ -24,17 +24,16 @@ import com.bridabex.subtemp.utilities.UserDefaults
 import com.bridabex.subtemp.utilities.getLastSelectedTenant
 import com.bridabex.temperature.models.Temperature
 import com.bridabex.utils.system.AppFlavor
-import gsonconverter.GsonConverters
+import retrofit2.converter.gson.GsonConverterFactory as GsonConverters
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import netlog.RedactingLoggingInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Converter
 import retrofit2.Retrofit
-import rxadapter.RxCallAdapterFactory
-import rxschedulers.RxSchedulers
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 
 class RestClientFactory {
 

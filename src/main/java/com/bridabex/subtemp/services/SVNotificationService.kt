@@ -151,7 +151,7 @@ class SVNotificationService {
         }
         // The outer zip holds the exported database and the already-zipped log archive, so logs
         // arrive as a zip inside a zip.
-        CompressFile(files = filePaths.toTypedArray(), zipFile = compressedFile.absolutePath).zip()
+        CompressFile(filePaths.toTypedArray(), compressedFile.absolutePath).zip()
     }
 
     internal fun logFilesArchiveURL(storeNumber: String, compressedDir: File): String? {
@@ -160,7 +160,7 @@ class SVNotificationService {
             val timestamp = FileCenter.timestampStringFromDate(Date())
             val zipFilename = "LogFiles_${storeNumber}_$timestamp.zip"
             val zipFile = File(compressedDir, zipFilename)
-            CompressFile(files = logFilesPaths.toTypedArray(), zipFile = zipFile.absolutePath).zip()
+            CompressFile(logFilesPaths.toTypedArray(), zipFile.absolutePath).zip()
             zipFile.absolutePath
         } else {
             ZYLog.log("Unable to create archive log log files.")

@@ -37,3 +37,6 @@ fun ServerEnvironment.Companion.getCurrent(): ServerEnvironment {
         }
     }
 }
+
+val ServerEnvironment.Companion.current: ServerEnvironment
+    @JvmName("currentProperty") get() = getCurrent()

@@ -106,7 +106,7 @@ class SettingsLoader constructor(private val store: Store, private val accountSe
             loadAccountSettings(),
             loadStoreSettings(),
             loadSubventoryStoreSettings(),
-                { accountStatus, storeStatus, subventoryStatus -> SettingResult(storeStatus = storeStatus, accountStatus = accountStatus, subVentoryStatus = subventoryStatus) }
+                { accountStatus, storeStatus, subventoryStatus -> SettingResult(subTempStoreSettingStatus = storeStatus, subTempAccountSettingStatus = accountStatus, subventoryStoreSettingStatus = subventoryStatus) }
         )
 
     }
@@ -120,7 +120,7 @@ class SettingsLoader constructor(private val store: Store, private val accountSe
         return Singles.zip(
             loadAccountSettings(),
             loadStoreSettings(),
-            { accountStatus, storeStatus -> SettingResult(storeStatus = storeStatus, accountStatus = accountStatus, subVentoryStatus = null) }
+            { accountStatus, storeStatus -> SettingResult(subTempStoreSettingStatus = storeStatus, subTempAccountSettingStatus = accountStatus, subventoryStoreSettingStatus = null) }
         )
 
     }

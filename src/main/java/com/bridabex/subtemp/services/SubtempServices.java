@@ -12,12 +12,12 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.POST;
-import http.Path;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Relative paths resolve against the base URL, which therefore must end in "/".

@@ -148,7 +148,7 @@ class AccountSettingsFragment : BaseFragment() {
         binding.switchHideProductImage.isChecked = currentStore.hideProductImageView()
         binding.switchHideProductImage.setOnStateChangedListener {
             AccountManager.updateAccount(activity!!, account, "Modified Hide Product Images", true, true) {
-                account.hideProductImage = it == SWITCH_ENABLED
+                account.isHideProductImage = it == SWITCH_ENABLED
             }
 
         }
@@ -228,7 +228,7 @@ class AccountSettingsFragment : BaseFragment() {
         binding.edtTempThreshold.setText(
             TemperatureFormatter(
                 1,
-                null,
+                TemperatureScale.scaleDefault(),
                 false,
                 false
             ).formatDistance(offset)
@@ -314,7 +314,7 @@ class AccountSettingsFragment : BaseFragment() {
         addCancel: Boolean,
         requestCode: Int
     ) {
-        val popupWindow = IPhoneStylePopupWindow(activity, true, true)
+        val popupWindow = IPhoneStylePopupWindow(requireActivity(), true, true)
         popupWindow.apply {
             val listener = IPhoneStylePopupWindow.OnItemClickListener {
                 val btn = it as Button

@@ -43,6 +43,7 @@ import com.bridabex.subtemp.utilities.clearEncyrptedAccessCode
 import com.bridabex.subtemp.utilities.getFingerPrintOptions
 import com.bridabex.subtemp.utilities.getSendEmailsUsingDeviceClient
 import com.bridabex.subtemp.utilities.isEnabledFingerPrintAlert
+import com.bridabex.subtemp.utilities.setEnabledFingerPrintAlert
 import com.bridabex.subtemp.utilities.scaleDefault
 import com.bridabex.subtemp.utilities.setFingerPrintOptions
 import com.bridabex.subtemp.utilities.setSendEmailsUsingDeviceClient
@@ -278,7 +279,7 @@ open class DeviceSettingsFragment: BaseFragment() {
             if (accessToken == null) {
                 dropboxAuthenticationStatus = DropboxAuthenticationStatus.Authenticating
                 Auth.startOAuth2Authentication(
-                    this.activity,
+                    requireActivity(),
                     activity!!.getString(R.string.dropbox_app_key)
                 )
             } else {
@@ -288,7 +289,7 @@ open class DeviceSettingsFragment: BaseFragment() {
 
         // Checked only when the user has the alert enabled, the device supports fingerprint, and
         // the option is enabled or skipped. Any other option shows the switch off.
-        binding.enableFingerprint.isChecked = defaults.isEnabledFingerPrintAlert // check if the user enabled the fingerprint
+        binding.enableFingerprint.isChecked = defaults.isEnabledFingerPrintAlert() // check if the user enabled the fingerprint
                 && FingerPrintAuthorization.checkFingerPrintSupportedOnThisDevice() // check if the device is supported fingerprint
                 && (defaults.getFingerPrintOptions() == SignInState.FingerPrintOptions.enabled || defaults.getFingerPrintOptions() == SignInState.FingerPrintOptions.skipped)// check if the user enable fingerprint in option which is enabled or skipped will have the preference.
         if (!FingerPrintAuthorization.checkFingerPrintSupportedOnThisDevice()) {
@@ -310,7 +311,7 @@ open class DeviceSettingsFragment: BaseFragment() {
                             false
                         })
                     { _: Message? ->
-                        UserDefaults().isEnabledFingerPrintAlert = true
+                        UserDefaults().setEnabledFingerPrintAlert(true)
                         UserDefaults().setFingerPrintOptions(SignInState.FingerPrintOptions.enabled)
                         signOutUser()
                         false
@@ -320,7 +321,7 @@ open class DeviceSettingsFragment: BaseFragment() {
                 // Turning fingerprint off clears the encrypted access code and tenant as well as
                 // the alert flag.
                 clearEncryptionPrefs()
-                UserDefaults().isEnabledFingerPrintAlert = false
+                UserDefaults().setEnabledFingerPrintAlert(false)
             }
         }
     }

@@ -45,7 +45,7 @@ class OfflineRecognitionSettingFragment : BaseFragment() {
 		// user toggles while the screen is open.
 		disposables += ImageRecognitionManager.stateObservable.map { state ->
 			
-			state.isOfflineRecognitionEnabled()
+			state.isOfflineRecognitionEnabled
 		}.take(1).subscribe {
 			switchEnableOfflineRecognition.isChecked = it
 		}
@@ -54,21 +54,21 @@ class OfflineRecognitionSettingFragment : BaseFragment() {
 		// changes.
 		disposables += ImageRecognitionManager.stateObservable.map { state ->
 			
-			downloadBarVisibility(state)
+			state.downloadBarVisibility()
 		}.distinctUntilChanged().subscribe {
 			progressBarLayout.visibility = it
 		}
 		
 		disposables += ImageRecognitionManager.stateObservable.map { state ->
 			
-			downloadBarValue(state)
+			state.downloadBarValue()
 		}.distinctUntilChanged().subscribe {
 			progressDownload.progress = it
 		}
 		
 		disposables += ImageRecognitionManager.stateObservable.map { state ->
 			
-			isDownloadBarInderterminate(state)
+			state.isDownloadBarInderterminate()
 		}.distinctUntilChanged().subscribe {
 			progressDownload.isIndeterminate = it
 		}

@@ -24,7 +24,7 @@ import com.bridabex.subtemp.database.manager.SettingsManager
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.main.MainActivity
-import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.getUpdateConfigCompletedPublishSubject
+import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
 import com.bridabex.subtemp.realm.pojos.Account
 import com.bridabex.subtemp.realm.pojos.Store
@@ -214,10 +214,10 @@ class RootSettingsFragment : BaseFragment() {
 
     private fun loadSettingsFromCloud(store: Store) {
         startSync(
-                forceDataDownloadAlways = true,
-                forceModifierDownloadAlways = false
+                reloadAllConfig = true,
+                skipSettings = false
         )
-        val startSyncCompletedSubject = getUpdateConfigCompletedPublishSubject()
+        val startSyncCompletedSubject = updateConfigCompletedPublishSubject
         // Every emission makes the store current again and navigates home. The subscription stays
         // active until onDestroy.
         startSyncCompletedSubject.subscribe {

@@ -24,7 +24,7 @@ import com.bridabex.subtemp.database.manager.SettingsManager
 import com.bridabex.subtemp.databinding.FragmentStoreSettingsBinding
 import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.main.MainActivity
-import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.getUpdateConfigCompletedPublishSubject
+import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
 import com.bridabex.subtemp.nome.enableDisableTasksFlow.EnableDisableTasksFragment
 import com.bridabex.subtemp.nome.userManagementFlows.pickUser.AppPickUserInput
@@ -59,7 +59,7 @@ import com.bridabex.users.userManagementFlows.manageUsers.ManageUserFragment
 import com.bridabex.users.userManagementFlows.pickUser.PickUserFlow
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import usercontext.getRemainingTime
+import app.users.context.remainingTime
 import app.database.User
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -93,7 +93,7 @@ class StoreSettingsFragment : BaseFragment() {
 
         // Only non-null emissions switch the current store and return to the home page. The
         // subscription is tied to compositeDisposable, so it ends when the view is destroyed.
-        val subscription = getUpdateConfigCompletedPublishSubject().subscribe {
+        val subscription = updateConfigCompletedPublishSubject.subscribe {
             if (it != null) {
                 val context = SubWayApplication.getAppContext()
                 StoreManager.assignCurrentStoreWithStore(context, store)
@@ -398,7 +398,7 @@ class StoreSettingsFragment : BaseFragment() {
                         val userSession = UserSessionUseCase.getUserSession().executeAsOneOrNull()
                         if (userSession != null) {
                             val userId = userSession.userId
-                            if (userId != null && userSession.getRemainingTime() > Duration.ZERO) {
+                            if (userId != null && userSession.remainingTime > Duration.ZERO) {
                                 UserUseCase.getUser(userId)
                             }
                         }
@@ -508,7 +508,7 @@ class StoreSettingsFragment : BaseFragment() {
             val userSession = UserSessionUseCase.getUserSession().executeAsOneOrNull()
             if (userSession != null) {
                 val userId = userSession.userId
-                if (userId != null && userSession.getRemainingTime() > Duration.ZERO) {
+                if (userId != null && userSession.remainingTime > Duration.ZERO) {
                     user = UserUseCase.getUser(userId)
                 }
             }
@@ -538,10 +538,9 @@ class StoreSettingsFragment : BaseFragment() {
             // shows the permission warning.
             val pickOutput = fragmentActivity.startModalsFlow(
                 AppPickUserInput(
-                    users = users,
-                    canCancel = false
+                    users = users
                 ),
-                PickUserFlow(loggedInUserContext)
+                loggedInUserContext.PickUserFlow()
             )
 
             pickOutput.subscribe {
@@ -585,8 +584,7 @@ class StoreSettingsFragment : BaseFragment() {
 
         val changePinActivity = fragmentActivity.startModalsFlow(
             storeNumber,
-            ChangePinFlow(
-                loggedInUserContext,
+            loggedInUserContext.ChangePinFlow(
                 NomeMpSharedSettings(EntityManager.currentStore()!!.number).enforcePins
             )
         )
@@ -630,10 +628,9 @@ class StoreSettingsFragment : BaseFragment() {
         val pickOutput = fragmentActivity.startModalsFlow(
             AppPickUserInput(
                 users = UserUseCase.getUsers(EntityManager.currentStore()!!.number),
-                allowEditsForUserProvisioning = false,
-                canCancel = false
+                addUserAllowed = false
             ),
-            PickUserFlow(LoggedInOperatingUserContext())
+            LoggedInOperatingUserContext().PickUserFlow()
         )
 
         pickOutput.subscribe {
@@ -673,7 +670,7 @@ class StoreSettingsFragment : BaseFragment() {
                 val userSession = UserSessionUseCase.getUserSession().executeAsOneOrNull()
                 if (userSession != null) {
                     val userId = userSession.userId
-                    if (userId != null && userSession.getRemainingTime() > Duration.ZERO) {
+                    if (userId != null && userSession.remainingTime > Duration.ZERO) {
                         UserUseCase.getUser(userId)
                     }
                 }
@@ -696,7 +693,7 @@ class StoreSettingsFragment : BaseFragment() {
         var durationSeconds = sharedSettings.userSessionTimeout.inWholeSeconds.toInt()
         val alertDialog = AlertDialog.Builder(context, R.style.WrapContentDialogTheme)
         val picker = DurationPicker(requireContext()).apply {
-            setEnableSeconds(true)
+            enableSeconds = true
             // The upper limit is 23:59:59, which is 23*3600 + 59*60 + 59 = 86399 seconds. The
             // timeout therefore stays under one day.
             maxValue = 23 * 3600 + 59 * 60 + 59

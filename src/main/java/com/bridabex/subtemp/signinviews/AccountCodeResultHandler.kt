@@ -16,7 +16,7 @@ class AccountCodeResultHandler(private val emitter: ObservableEmitter<SignInEven
             val accountName = result.obj.name
             ZYLog.log("Account name: $accountName")
             emitter.onNext(SignInEvent.AccountCodeVerified(accountName))
-        } else if (result is Result2.Failure<*>) {
+        } else if (result is Result2.Failure<*, *>) {
             val errorMessage = result.error as String
             ZYLog.log("Error in account info: $errorMessage")
             emitter.onNext(SignInEvent.AccountCodeVerificationFailed(errorMessage))

@@ -14,7 +14,7 @@ import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.utilities.UIAlertView
 import com.bridabex.subtemp.utilities.ZYLog
-import com.bridabex.subtemp.utilities.getExhaustive
+import com.bridabex.subtemp.utilities.exhaustive
 import com.bridabex.utils.Result2
 
 /**
@@ -67,15 +67,15 @@ data class PortalSignInStrategy(val accountCode: String) : SignInStrategy {
                     // Aborted is reported only when the user dismisses the alert, not when it
                     // appears.
                     UIAlertView.showAlertWithTitle(
-                            activity = activity,
-                            title = activity.getString(R.string.error_registering_device),
-                            message = result.error,
-                            okButtonTitle = null,
-                            cancelButtonTitle = activity.getString(R.string.dismiss),
-                            callback = {
+                                    activity,
+                                    activity.getString(R.string.error_registering_device),
+                                    result.error,
+                                    null,
+                                    activity.getString(R.string.dismiss)
+                            ) { _ ->
                                 onComplete(SignInResult.Aborted())
                                 false
-                            })
+                            }
                 }
             }
         }
@@ -95,31 +95,31 @@ data class PortalSignInStrategy(val accountCode: String) : SignInStrategy {
                         }
                         is TerminalInfoResponse.TerminalNoLocation -> {
                             UIAlertView.showAlertWithTitle(
-                                    activity = activity,
-                                    title = activity.getString(R.string.terminal_info_error),
-                                    message = userInfoResponse.errorMessage,
-                                    okButtonTitle = null,
-                                    cancelButtonTitle = activity.getString(R.string.dismiss),
-                                    callback = {
+                                    activity,
+                                    activity.getString(R.string.terminal_info_error),
+                                    userInfoResponse.errorMessage,
+                                    null,
+                                    activity.getString(R.string.dismiss)
+                            ) { _ ->
                                         onComplete(SignInResult.Aborted())
                                         false
-                                    })
+                                    }
                             Unit
                         }
                         is TerminalInfoResponse.TerminalNotRegistered -> {
                             UIAlertView.showAlertWithTitle(
-                                    activity = activity,
-                                    title = activity.getString(R.string.terminal_info_error),
-                                    message = userInfoResponse.errorMessage,
-                                    okButtonTitle = null,
-                                    cancelButtonTitle = activity.getString(R.string.dismiss),
-                                    callback = {
+                                    activity,
+                                    activity.getString(R.string.terminal_info_error),
+                                    userInfoResponse.errorMessage,
+                                    null,
+                                    activity.getString(R.string.dismiss)
+                            ) { _ ->
                                         onComplete(SignInResult.Aborted())
                                         false
-                                    })
+                                    }
                             Unit
                         }
-                    }.getExhaustive
+                    }.exhaustive
                 }
                 is Result2.Failure -> {
                     // A failed terminal-info request aborts without showing an alert.
@@ -147,15 +147,15 @@ data class PortalSignInStrategy(val accountCode: String) : SignInStrategy {
                         is Result.Failure -> {
                             // Failed is reported only after the user dismisses the alert.
                             UIAlertView.showAlertWithTitle(
-                                    activity = activity,
-                                    title = result.error.reason.getErrorTitle(),
-                                    message = result.error.message,
-                                    okButtonTitle = null,
-                                    cancelButtonTitle = activity.getString(R.string.dismiss),
-                                    callback = {
+                                    activity,
+                                    result.error.reason.errorTitle,
+                                    result.error.message,
+                                    null,
+                                    activity.getString(R.string.dismiss)
+                            ) { _ ->
                                         onComplete(SignInResult.Failed(result.error))
                                         false
-                                    })
+                                    }
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package com.bridabex.subtemp.signinviews
 
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
-class RouteNavigation(private val fragment: SignInFragment) : (e_2<SignInState.Route>) -> Unit {
-    override fun invoke(route: e_2<SignInState.Route>) = when(route) {
+class RouteNavigation(private val fragment: SignInFragment) : (Optional<SignInState.Route>) -> Unit {
+    override fun invoke(route: Optional<SignInState.Route>) = when(route) {
         // Only an event carrying data triggers navigation
-        is e_2.b -> {
+        is Optional.Some -> {
             // The flow is told only after goTo returns, and only in this branch.
             fragment.goTo(route.data)
             fragment.flow.navigated()

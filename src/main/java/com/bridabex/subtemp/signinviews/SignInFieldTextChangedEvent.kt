@@ -11,6 +11,6 @@ class SignInFieldTextChangedEvent(
      * Ignores the lambda argument and reads the edit text's current value when invoked.
      */
     override fun invoke(it: String): SignInEvent {
-        return SignInEvent.SignInFieldTextChanged(editText.textValue,signInField)
+        return SignInEvent.SignInFieldTextChanged(editText.getPlainText(),signInField)
     }
 }

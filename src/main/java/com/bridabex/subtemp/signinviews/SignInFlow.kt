@@ -11,7 +11,7 @@ import com.bridabex.subtemp.app.current
 import com.bridabex.subtemp.billing.Billing
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
-import com.bridabex.subtemp.loadconfiguration.flow.updateConfigWithErrorHandlingFlow
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigWithErrorHandlingFlow
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.nome.useCases.SerialNumberUtil
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
@@ -21,7 +21,7 @@ import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.base.RequestError
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.signinviews.licenseAgreement.LicenseAgreementInput
-import com.bridabex.subtemp.signinviews.licenseAgreement.licenseAgreementFlow
+import com.bridabex.subtemp.signinviews.licenseAgreement.LicenseAgreementFlow
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UIAlertView
 import com.bridabex.subtemp.utilities.ZYLog
@@ -32,11 +32,11 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
-import org.notests.rxfeedback.a_2
+import org.notests.rxfeedback.Bindings
 import org.notests.rxfeedback.bind
-import org.notests.rxfeedback.c_2
-import org.notests.rxfeedback.d_2
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Observables
+import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
 import org.notests.rxfeedback.system
 
@@ -51,16 +51,16 @@ class SignInFlow : ViewModel() {
     /**
      * This feedback reads no state. It only forwards externally pushed events into the system.
      */
-    private val bindSignIn: (c_2<SignInState>) -> Observable<SignInEvent> =
+    private val bindSignIn: (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> =
         bind {
-            a_2(
+            Bindings(
                 listOf(),
                 listOf(eventsSignal)
             )
         }
 
     // Shared state stream; late subscribers receive the latest state.
-    private val signInStateObservable: Observable<SignInState> = d_2.system(
+    private val signInStateObservable: Observable<SignInState> = Observables.system(
         SignInState(),
         SignInStateReducer.Companion::reduce,
         AndroidSchedulers.mainThread(),
@@ -87,14 +87,14 @@ class SignInFlow : ViewModel() {
      */
     var activity: FragmentActivity? = null
 
-    private fun getBillingInfo(): (c_2<SignInState>) -> Observable<SignInEvent> {
+    private fun getBillingInfo(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> {
         val context = SubWayApplication.getAppContext()
         val billing = Billing()
         // Billing is validated for the lowest-numbered authorized store, so at least one
         // authorized store must exist when this effect runs. The context and Billing instance are
         // created once and reused for every run.
         return react(
-            query = { getBillingInfo(it) },
+            query = { it.getBillingInfo() },
             effects = {
                 val firstStore =
                     StoreManager.authorizedStoresSortedByNumber()[0]
@@ -108,12 +108,12 @@ class SignInFlow : ViewModel() {
         )
     }
 
-    private fun getTenantInfo(): (c_2<SignInState>) -> Observable<SignInEvent> = react(
-        query = { getTenantInfo(it) },
+    private fun getTenantInfo(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> = react(
+        query = { it.getTenantInfo() },
         effects = { tenantId ->
             RestClientFactory.commonServicesClient().getTenantInfo(tenantId)
                 .toObservable()
-                .map { SignInEvent.ReceivedTenantInfoResponse(Result.Success(it)) }
+                .map<SignInEvent> { SignInEvent.ReceivedTenantInfoResponse(Result.Success(it)) }
                 .onErrorReturn {
                     // Any request error becomes a Failure event with code 0 instead of an error
                     // signal, so the state system stream is never terminated by a failed request.
@@ -133,14 +133,14 @@ class SignInFlow : ViewModel() {
      * The tenant list requested depends on the build flavor. Boha builds ask for "BOHATemp" and
      * all others for "GoTemp".
      */
-    private fun getTenants(): (c_2<SignInState>) -> Observable<SignInEvent> = react(
-        query = { getTenants(it) },
+    private fun getTenants(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> = react(
+        query = { it.getTenants() },
         effects = {
             RestClientFactory.commonServicesClient().listTenants(
                 if (AppFlavor.current == AppFlavor.Boha) "BOHATemp" else "GoTemp"
             )
                 .toObservable()
-                .map { SignInEvent.ReceivedTenantResponse(Result.Success(it.tenants)) }
+                .map<SignInEvent> { SignInEvent.ReceivedTenantResponse(Result.Success(it.tenants)) }
                 .onErrorReturn {
                     SignInEvent.ReceivedTenantResponse(
                         Result.Failure(
@@ -154,13 +154,13 @@ class SignInFlow : ViewModel() {
         }
     )
 
-    private fun getTerminalInfoFeedback(): (c_2<SignInState>) -> Observable<SignInEvent> =
+    private fun getTerminalInfoFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> =
         react(
             query = {
                 if (it.loadingTerminalInfo) {
-                    e_2.b(true)
+                    Optional.Some(true)
                 } else {
-                    e_2.a_2()
+                    Optional.None()
                 }
             },
             effects = {
@@ -199,12 +199,10 @@ class SignInFlow : ViewModel() {
             }
         )
 
-    private fun licenseAgreementFeedback(): (c_2<SignInState>) -> Observable<SignInEvent> =
+    private fun licenseAgreementFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> =
         react(
             query = {
-                licenseAgreement(
-                    it
-                )
+                it.licenseAgreement()
             },
             effects = {
                 val storeList = ArrayList<String>()
@@ -217,10 +215,9 @@ class SignInFlow : ViewModel() {
                     storeList,
                     false
                 )
-                startModalsFlow(
-                    activity!!,
+                activity!!.startModalsFlow(
                     input,
-                    licenseAgreementFlow
+                    LicenseAgreementFlow
                 ).map { accountStatus ->
                     SignInEvent.CheckedLicenseAgreement(
                         accountStatus
@@ -229,12 +226,12 @@ class SignInFlow : ViewModel() {
             }
         )
 
-    private fun signInFeedback(): (c_2<SignInState>) -> Observable<SignInEvent> = react(
+    private fun signInFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> = react(
         query = {
             if (it.signInMethod != null) {
-                e_2.b(it)
+                Optional.Some(it)
             } else {
-                e_2.a_2()
+                Optional.None()
             }
         },
         effects = { signInState ->
@@ -247,12 +244,11 @@ class SignInFlow : ViewModel() {
                 // no event is emitted and the state stays as it is.
                 signInMethod != null && signInStrategy != null && signInMode != null -> Observable.create { emitter ->
                     signInStrategy.signIn(
-                        activity = activity!!,
-                        input = signInMethod,
-                        mode = signInMode,
-                        terminalId = signInState.userInput
+                        activity!!,
+                        signInMethod,
+                        signInMode,
+                        signInState.userInput
                     ) {
-                        // The user's input is passed as the terminal id for this sign-in.
                         emitter.onNext(SignInEvent.SignInResponseReceived(it))
                     }
                 }
@@ -291,13 +287,13 @@ class SignInFlow : ViewModel() {
             }
     }
 
-    private fun updateConfigFeedback(): (c_2<SignInState>) -> Observable<SignInEvent> = react (
+    private fun updateConfigFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> = react (
         query = {
-            updateConfigForStore(it)
+            it.updateConfigForStore()
         },
         effects = { selectedStore ->
             val updateStoreInput = UpdateConfigFlowInput(selectedStore, Preferences.isNomeLoginMode)
-            startModalsFlow(activity!!, updateStoreInput, updateConfigWithErrorHandlingFlow)
+            activity!!.startModalsFlow(updateStoreInput, UpdateConfigWithErrorHandlingFlow)
                 .map { success ->
                     run {
                         if (success) {
@@ -324,9 +320,9 @@ class SignInFlow : ViewModel() {
      * Each feedback reads the shared replayed state on the main thread, and its events are pushed
      * back through the subject. The caller owns the returned Disposable.
      */
-    fun attachFeedbacks(vararg feedbacks: (c_2<SignInState>) -> Observable<SignInEvent>): Disposable {
+    fun attachFeedbacks(vararg feedbacks: (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent>): Disposable {
         val preparedFeedbacks = feedbacks.map {
-            it.invoke(c_2(
+            it.invoke(ObservableSchedulerContext(
                 signInStateObservable,
                 AndroidSchedulers.mainThread()
             ))

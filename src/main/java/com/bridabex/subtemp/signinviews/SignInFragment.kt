@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.jakewharton.rxbinding3.widget.itemClickEvents
 import com.bridabex.feedbackTreeUtils.extensions.watchChanges
@@ -127,19 +127,15 @@ class SignInFragment : BaseFragment() {
         // subscription starting its own.
         val o = FingerPrintAuthorization().authorize(mode, cryptoHelper)
                 .share()
-        val authorizedObservable = o.filter { it is AuthorizationResult.Authorized }
-        val authorizedResult = authorizedObservable.map { it }
-        val unauthorizedObservable = o.filter { it is AuthorizationResult.Unauthorized }
-        val unauthorizedResult = unauthorizedObservable
-                .doOnNext {
-                    dialogTitle.transform(activity, DialogTitle.Failure(it.messageId))
-                    dialogIcon.transform(activity, DialogIcon.Failure)
-                }
+        val authorizedResult = o.filter { AuthorizedFilter(it) }.map { AuthorizedMapper(it) }
+        val unauthorizedFeedback = UnauthorizedFeedback(activity, dialogIcon, dialogTitle)
+        val unauthorizedResult = o.filter { UnauthorizedFilter(it) }
+                .doOnNext { unauthorizedFeedback(it) }
                 .skip(3)
-        return Observable.merge(
+        return Observable.merge<AuthorizationResult>(
                 dialogObservable,
                 authorizedResult,
-                unauthorizedResult.map { it }
+                unauthorizedResult.map { UnauthorizedMapper(it) }
         )
 
     }
@@ -151,7 +147,7 @@ class SignInFragment : BaseFragment() {
     private fun bindSelectTenant(mapper: (String) -> SignInEvent): Observable<SignInEvent> {
         return binding.edtBrandName
                 .itemClickEvents()
-                .map { it.view.getItemAtPosition(it.position) as String }
+                .map(SelectedTenantName)
                 .map(mapper)
     }
 
@@ -162,58 +158,59 @@ class SignInFragment : BaseFragment() {
      */
     inner class BindUiFeedback : (ObservableSchedulerContext<SignInState>) -> Bindings<SignInEvent> {
         override fun invoke(context: ObservableSchedulerContext<SignInState>): Bindings<SignInEvent> {
-            val vm: Observable<SignInViewModel> = context.source.map(SignInState::viewModel)
+            val vm: Observable<SignInViewModel> = context.source.map(SignInFragmentBindUiVm1)
+            val fragment = this@SignInFragment
             return Bindings(listOf(
-                    vm.map(SignInViewModel::loading).subscribe(this@SignInFragment::renderLoadingFlag),
-                    vm.map(SignInViewModel::sinTenantFieldEnabled).subscribe(this@SignInFragment::renderEnabledFlag),
-                    vm.map(SignInViewModel::message).subscribe(this@SignInFragment::renderSpannableMessage),
-                    vm.map(SignInViewModel::validBrand).subscribe(this@SignInFragment::renderBrandFlag),
-                    vm.map(SignInViewModel::validAccessCode).subscribe(this@SignInFragment::renderAccessCodeFlag),
-                    vm.map(SignInViewModel::brand).subscribe(this@SignInFragment::renderBrandName),
-                    vm.map(SignInViewModel::partnerListDisplay).subscribe(this@SignInFragment::renderWatchFlag),
-                    vm.map(SignInViewModel::tenantListDisplay).subscribe(this@SignInFragment::renderReloadFlag),
-                    vm.map(SignInViewModel::accountCode).subscribe(this@SignInFragment::renderAccountCode),
-                    vm.map(SignInViewModel::demoText).subscribe(this@SignInFragment::renderDemoText),
-                    vm.map(SignInViewModel::isDemoSwitchOn).subscribe(this@SignInFragment::renderDemoFlag),
-                    vm.map(SignInViewModel::error).subscribe(this@SignInFragment::renderErrorText),
-                    vm.map(SignInViewModel::sinAlertDisplay).subscribe(this@SignInFragment::renderSignInFlag),
-                    vm.map(SignInViewModel::pendingDisplay).subscribe(this@SignInFragment::renderProgressFlag),
-                    vm.map(SignInViewModel::visible).subscribe(this@SignInFragment::renderVisibleFlag),
-                    vm.map(SignInViewModel::fieldList).distinctUntilChanged().subscribe(this@SignInFragment::renderFieldList),
-                    vm.map(SignInViewModel::sinSignInEnabled).subscribe(this@SignInFragment::renderSignInEnabled),
-                    vm.map(::selectAccessCodeFlag).subscribe(this@SignInFragment::renderStoreFlag),
-                    vm.map(SignInViewModel::routeCode).subscribe(this@SignInFragment::renderRouteCode),
-                    vm.map(SignInViewModel::tenantList).subscribe(this@SignInFragment::renderTenantList),
-                    vm.map(SignInViewModel::isStoreEnabled).subscribe(this@SignInFragment::renderStoreFlag),
-                    vm.map(SignInViewModel::isHelpEnabled).subscribe(this@SignInFragment::renderHelpFlag),
-                    vm.mapDistinct { it }.subscribe(this@SignInFragment::renderDistinctSignInState),
-                    vm.map(SignInViewModel::creditCardReminder).subscribe(this@SignInFragment::renderCreditCardFlag),
-                    vm.map(SignInViewModel::strategyState).distinctUntilChanged().subscribe(this@SignInFragment::renderStrategyState)
+                    vm.map(HeaderText).subscribe(SignInFragmentBindUi6(fragment)),
+                    vm.map(HeaderGone).subscribe(ScreenHeaderGone(fragment)),
+                    vm.map(SignInFragmentBindUi7).subscribe(SignInFragmentBindUi8(fragment)),
+                    vm.map(SignInFragmentBindUi9).subscribe(BrandFieldsVisibility(fragment)),
+                    vm.map(BrandText).subscribe(BrandTextSetter(fragment)),
+                    vm.map(BrandTextLabel).subscribe(TxtBrandSetter(fragment)),
+                    vm.map(AccountCodeText).subscribe(AccountCodeNumberSetter(fragment)),
+                    vm.map(EnteringAccountCode).subscribe(AccountCodeInputVisibility(fragment)),
+                    vm.map(RequiredAccountCodeVisible).subscribe(AccountCodeRequiredVisibility(fragment)),
+                    vm.map(ClearAccountCodeButtonVisible).subscribe(ClearAccountCodeButtonVisibility(fragment)),
+                    vm.map(QrAccountCodeVisible).subscribe(BarcodeAccountCodeVisibility(fragment)),
+                    vm.map(AccountName).subscribe(AccountNameSetter(fragment)),
+                    vm.map(ShowAccountName).subscribe(AccountNameContainerVisibility(fragment)),
+                    vm.map(ConnectedToInternet).subscribe(NoConnectionLayoutGone(fragment)),
+                    vm.map(DemoAvailable).subscribe(DemoAvailabilityVisibility(fragment)),
+                    vm.map(SubwayTenant).subscribe(PartnerIdLabel(fragment)::invoke),
+                    vm.map(TenantsAutoCompleteList).distinctUntilChanged().subscribe(TenantsListUpdate(fragment)),
+                    vm.map(TerminalInfoFailureVisible).subscribe(TerminalInfoFailureVisibility(fragment)),
+                    vm.map(WatchIntroVideoVisible).subscribe(WatchIntroVideoVisibility(fragment)),
+                    vm.map(SegmentedControlVisible).subscribe(SegmentedControlVisibility(fragment)),
+                    vm.subscribe { SegmentedButtonsChecked(fragment)(SelectedSegmentedControlIndex(it)) },
+                    vm.map(SignInPanelVisible).subscribe(ToggleableContentVisibility(fragment)),
+                    vm.map(FieldsValues).subscribe(FieldsTextUpdate(fragment)),
+                    vm.map(SignInButtonEnabled).subscribe(SignInButtonEnabledUpdate(fragment)),
+                    vm.map(Route).distinctUntilChanged().subscribe(RouteNavigation(fragment))
             ),
                     listOf(actionBarSignal,
                             networkConnectivity(),
                             activityResultPublishSubject,
-                            bindSelectTenant { SignInEvent.BrandSelected(it) as SignInEvent },
+                            bindSelectTenant(SignInFragmentBindUi51),
                             binding.btnReload
-                                    .watchClicks { SignInEvent.ReloadClicked },
+                                    .watchClicks(SignInFragmentBindUi52),
                             binding.edtBrandName
-                                    .watchChanges { SignInEvent.BrandChanged(it) as SignInEvent },
+                                    .watchChanges(SignInFragmentBindUi53),
                             binding.edtAccountCodeNumber
-                                    .watchChanges(SignInEvent::AccountCodeChanged),
+                                    .watchChanges(SignInFragmentBindUi54),
                             binding.btnClearAccountCode
-                                    .watchClicks { SignInEvent.ClearAccountCode },
+                                    .watchClicks(SignInFragmentBindUi55),
                             binding.barcodeRelativeLayout
-                                    .watchClicks { SignInEvent.BarcodeClicked },
+                                    .watchClicks(SignInFragmentBindUi56),
                             binding.barcodeRelativeLayoutAccountCode
-                                    .watchClicks { SignInEvent.AccountCodeBarcodeClicked },
+                                    .watchClicks(SignInFragmentBindUi57),
                             binding.btnSignIn
-                                    .watchClicks { SignInEvent.SignInClicked },
+                                    .watchClicks(SignInFragmentBindUi58),
                             binding.btnWatchInto
-                                    .watchClicks { SignInEvent.WatchClicked },
+                                    .watchClicks(SignInFragmentBindUi59),
                             binding.btnDemoMode
-                                    .watchClicks { SignInEvent.DemoClicked },
+                                    .watchClicks(SignInFragmentBindUi60),
                             binding.txtDemoMode
-                                    .watchClicks { SignInEvent.DemoTextClicked }
+                                    .watchClicks(SignInFragmentBindUi61)
                     )
             )
         }
@@ -222,7 +219,7 @@ class SignInFragment : BaseFragment() {
     private fun bindUI() = bind(BindUiFeedback())
 
     private fun fingerprintAuthenticateDecryptCredentials() = react(
-            query = { state: SignInState -> state.decryptCredentialsQuery },
+            query = SignInFragmentFingerprintAuthenticateDecryptCredentials1,
             effects = DecryptCredentialsFeedback()
     )
 
@@ -236,8 +233,8 @@ class SignInFragment : BaseFragment() {
             val helper = CryptoHelper(KeyStoreHelper())
             val activity: Activity = requireActivity()
             return authorizeFingerPrint(activity, helper, FINGERPRINT_AUTH_STAGE_AUTHENTICATED)
-                    .map { result -> SignInEvent.FingerprintDecrypted(result, helper) as SignInEvent }
-                    .doOnError { }
+                    .map(SignInFragmentFingerprintAuthenticateDecryptCredentials21(helper))
+                    .doOnError(SignInFragmentFingerprintAuthenticateDecryptCredentials22)
                     .doOnComplete { print("Completed") }
         }
     }
@@ -252,14 +249,14 @@ class SignInFragment : BaseFragment() {
             val helper = CryptoHelper(KeyStoreHelper())
             val activity: Activity = requireActivity()
             return authorizeFingerPrint(activity, helper, FINGERPRINT_AUTH_STAGE_AUTHENTICATING)
-                    .map { result -> SignInEvent.FingerprintSaved(result, savedCredentials, helper) as SignInEvent }
-                    .doOnError { }
+                    .map(SignInFragmentFingerprintAuthenticateSaveCredentials21(savedCredentials, helper))
+                    .doOnError(SignInFragmentFingerprintAuthenticateSaveCredentials22)
                     .doOnComplete { print("Completed") }
         }
     }
 
     private fun fingerprintAuthenticateSaveCredentials() = react(
-            query = { state: SignInState -> state.saveCredentialsQuery },
+            query = SignInFragmentFingerprintAuthenticateSaveCredentials1,
             effects = SaveCredentialsFeedback()
     )
 
@@ -283,11 +280,11 @@ class SignInFragment : BaseFragment() {
                 // opens.
                 UserDefaultsHelper.getInstance(context).setBillingLastReadFromServerDate(DateHelper.dateByAddingDays(-1, Date()))
                 val intent = Intent(activity, LicenseCreditCardUpdateActivity::class.java)
-                intent.putExtra("billing_ccupdate_url", signInEvent.billingUrl)
+                intent.putExtra("billing_ccupdate_url", signInEvent.url)
                 startActivity(intent)
             }
         } else if (signInEvent is SignInState.Route.Home) {
-            (activity as? MainActivity)?.startupScene = true
+            (activity as? MainActivity)?.setStartupScene(true)
         } else if (signInEvent is SignInState.Route.StoreActivity) {
             if (activity != null) {
                 val intent = Intent(activity, StoreActivity::class.java)
@@ -333,12 +330,12 @@ class SignInFragment : BaseFragment() {
     private fun networkConnectivity(): Observable<SignInEvent> {
         // Uses the application context so the receiver is not tied to this fragment's context.
         return RxReceivers.reachability(SubWayApplication.getAppContext())
-                .map(SignInEvent::ConnectedToNetwork) as Observable<SignInEvent>
+                .map(SignInFragmentNetworkConnectivity1)
     }
 
 
     private fun setUpFieldsFeedback() = react(
-            query = { state: SignInState -> state.fieldsQuery },
+            query = SetUpFieldsFeedbackState,
             effects = FieldsFeedback()
     )
 
@@ -348,7 +345,7 @@ class SignInFragment : BaseFragment() {
             // Pairs editors and field definitions by index. setUpUIForSignInFields adds exactly
             // one editor per definition in the same order, so the lengths match.
             val signInEvents = fields.zip(signInFields) { textInputEditText, signInField ->
-                textInputEditText.watchChanges { SignInEvent.FieldChanged(textInputEditText, signInField, it) as SignInEvent }
+                textInputEditText.watchChanges(SignInFieldTextChangedEvent(textInputEditText, signInField))
             }
             return Observable.merge(signInEvents)
         }
@@ -422,7 +419,7 @@ class SignInFragment : BaseFragment() {
     }
 
     private fun setUpSegmentedControlFeedback() = react(
-            query = { state: SignInState -> state.strategyQuery },
+            query = SegmentedControlStrategyFeedback,
             effects = SegmentedFeedback()
 
     )
@@ -435,8 +432,8 @@ class SignInFragment : BaseFragment() {
                     binding.radioBtnPartnerId,
                     binding.radioBtnAccessCode
             )
-            val partnerIDRadioBtnObservable: Observable<SignInEvent> = binding.radioBtnPartnerId.watchSelected { SignInEvent.PartnerSelected(zySignInStrategy) as SignInEvent }
-            val accessCodeRadioBtnObservable: Observable<SignInEvent> = binding.radioBtnAccessCode.watchSelected { SignInEvent.AccessCodeSelected(zySignInStrategy) as SignInEvent }
+            val partnerIDRadioBtnObservable: Observable<SignInEvent> = binding.radioBtnPartnerId.watchSelected { SignInModeChangedUserIdEvent(zySignInStrategy)(Unit) as SignInEvent }
+            val accessCodeRadioBtnObservable: Observable<SignInEvent> = binding.radioBtnAccessCode.watchSelected { SignInModeChangedAccessCodeEvent(zySignInStrategy)(Unit) as SignInEvent }
             return Observable.merge(listOf(partnerIDRadioBtnObservable, accessCodeRadioBtnObservable))
         }
     }
@@ -451,8 +448,8 @@ class SignInFragment : BaseFragment() {
 
     private fun verifyAccountCodeFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> {
         return react(
-                query = { state: SignInState -> state.verifyAccountCodeQuery },
-                effects = { query -> query.verify() })
+                query = VerifyAccountCodeStateFeedback,
+                effects = VerifyAccountCodeEventsFeedback)
     }
 
     override fun initActionBar(context: Context, parent: LinearLayout) {
@@ -463,7 +460,7 @@ class SignInFragment : BaseFragment() {
             actionBar.setLogoAction {}
             actionBar.setRightButton(getString(R.string.help)) { e.onNext(SignInEvent.HelpClicked) }
             // Refresh is offered only when portal login is off.
-            if (!Preferences.isPortalLoginEnabled()) {
+            if (!Preferences.isPortalLoginEnabled) {
                 actionBar.setRightExtraImageButton(R.drawable.baseline_refresh_black_36, false, R.color.headersText) { e.onNext(SignInEvent.RefreshClicked) }
             }
             actionBar.showMenuButton { (activity as MainActivity).toggle() }
@@ -487,7 +484,7 @@ class SignInFragment : BaseFragment() {
         activity?.let {
             // Scoped to the activity, so the same SignInFlow outlives this fragment's view. If
             // there is no activity, neither flow nor the action bar is set up.
-            flow = ViewModelProviders.of(it)[SignInFlow::class.java]
+            flow = ViewModelProvider(it)[SignInFlow::class.java]
             initActionBar(it, binding.parentView)
         }
         return binding.root
@@ -515,7 +512,7 @@ class SignInFragment : BaseFragment() {
             it.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
             // The brand search is shown only for multi-tenant setups.
-            if (!UserDefaults().isMultiTenant) {
+            if (!UserDefaults().isMultiTenant()) {
                 binding.brandSearchContainer.visibility = View.GONE
             } else {
                 binding.brandSearchContainer.visibility = View.VISIBLE
@@ -526,20 +523,20 @@ class SignInFragment : BaseFragment() {
             disposables += flow.attachFeedbacks(
                     setUpFieldsFeedback(),
                     bindUI(),
-                    it.progressDialogFeedback {},
-                    it.alertFeedback {},
-                    it.alertFeedback {},
-                    it.alertFeedback {},
-                    it.alertFeedback {},
-                    it.alertFeedback {},
-                    it.alertFeedback {},
+                    it.progressDialogFeedback(SignInFragmentOnResume11),
+                    it.alertFeedback(ShowDemoModeDialogFeedback),
+                    it.alertFeedback(ShowFingerPrintSignInOptionsFeedback),
+                    it.alertFeedback(ShowPartnerBillingAlertFeedback),
+                    it.alertFeedback(ShowBillingErrorDialogFeedback),
+                    it.alertFeedback(SignInFragmentOnResume12),
+                    it.alertFeedback(AccountCodeVerificationFailureDialogFeedback),
                     fingerprintAuthenticateSaveCredentials(),
                     fingerprintAuthenticateDecryptCredentials(),
                     verifyAccountCodeFeedback(),
                     setUpSegmentedControlFeedback()
             )
             // Called after the feedbacks are attached.
-            flow.setActivity(it)
+            flow.activity = it
         }
         super.onResume()
     }

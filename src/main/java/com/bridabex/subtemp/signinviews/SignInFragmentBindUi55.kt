@@ -4,5 +4,5 @@ package com.bridabex.subtemp.signinviews
  * Clearing reuses AccountCodeTextChanged with an empty code instead of a separate event.
  */
 object SignInFragmentBindUi55 : Function1<Unit, SignInEvent> {
-    override fun invoke(unit: Unit): SignInEvent = SignInEvent.AccountCodeTextChanged(accountCode = "")
+    override fun invoke(unit: Unit): SignInEvent = SignInEvent.AccountCodeTextChanged(text = "")
 }

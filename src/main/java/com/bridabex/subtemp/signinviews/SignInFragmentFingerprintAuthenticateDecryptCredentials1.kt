@@ -7,5 +7,5 @@ import org.notests.rxfeedback.Optional
  * decides in full.
  */
 object SignInFragmentFingerprintAuthenticateDecryptCredentials1 : Function1<SignInState, Optional<Boolean>> {
-    override fun invoke(state: SignInState): Optional<Boolean> = fingerprintAuthenticateAndReadCredentials(state)
+    override fun invoke(state: SignInState): Optional<Boolean> = state.fingerprintAuthenticateAndReadCredentials()
 }

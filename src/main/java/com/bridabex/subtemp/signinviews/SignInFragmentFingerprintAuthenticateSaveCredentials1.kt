@@ -6,5 +6,5 @@ import org.notests.rxfeedback.Optional
  * Query for the fingerprint save feedback, delegated to fingerprintAuthenticateAndSaveCredentials.
  */
 object SignInFragmentFingerprintAuthenticateSaveCredentials1 : Function1<SignInState, Optional<FingerprintCredentials>> {
-    override fun invoke(state: SignInState): Optional<FingerprintCredentials> = fingerprintAuthenticateAndSaveCredentials(state)
+    override fun invoke(state: SignInState): Optional<FingerprintCredentials> = state.fingerprintAuthenticateAndSaveCredentials()
 }

@@ -9,5 +9,5 @@ import org.notests.rxfeedback.Optional
  * showTenantInfoErrorDialog.
  */
 object SignInFragmentOnResume12 : Function1<SignInState, Optional<Alert<SignInEvent>>> {
-    override fun invoke(state: SignInState): Optional<Alert<SignInEvent>> = showTenantInfoErrorDialog(state)
+    override fun invoke(state: SignInState): Optional<Alert<SignInEvent>> = state.showTenantInfoErrorDialog()
 }

@@ -67,14 +67,14 @@ fun SignInState.fingerprintAuthenticateAndReadCredentials(): Optional<Boolean> =
 
 fun SignInState.fingerprintAuthenticateAndSaveCredentials(): Optional<FingerprintCredentials> {
     // Comparing with true makes a null flag count as not saving. All three conditions must hold.
-    return if (savingFingerprintCredentials == true && fingerprintCredentials != null && selectedTenant != null) {
-        Optional.Some(fingerprintCredentials)
+    return if (savingFingerprintCredentials == true && credentialsForDisplay != null && selectedTenant != null) {
+        Optional.Some(credentialsForDisplay)
     } else {
         Optional.None()
     }
 }
 
-fun SignInState.updateConfigForStore(): Optional<Store?> = updateConfigStore.getAsOptional()
+fun SignInState.updateConfigForStore(): Optional<Store> = updateConfigStore.getAsOptional()
 
 fun SignInState.showDemoModeDialog(): Optional<Alert<SignInEvent>> {
     val context = SubWayApplication.getAppContext()
@@ -83,7 +83,7 @@ fun SignInState.showDemoModeDialog(): Optional<Alert<SignInEvent>> {
                 id = "demo_mode_alert",
                 title = context.getString(R.string.demo_mode_advisory),
                 message = context.getString(R.string.you_will_be_using_the_app_in_demo_mode_in_that_mode_you_will_not_be_able_to_upload_any_measurements),
-                buttonAction1 = AlertAction(context.getString(R.string.ok), SignInEvent.DemoModeDialogConfirmed),
+                positiveAction = AlertAction(context.getString(R.string.ok), SignInEvent.DemoModeDialogConfirmed),
                 dismissEvent = SignInEvent.DemoModeDialogDismissed
         ))
     } else {
@@ -99,9 +99,9 @@ fun SignInState.showFingerPrintSignInOptions(): Optional<Alert<SignInEvent>> {
                 id = "fingerprint_options_alert",
                 title = context.getString(R.string.enable_fingerprint),
                 message = context.getString(R.string.save_the_current_credentials_for_sign_in_using_touch_id),
-                buttonAction1 = AlertAction(context.getString(R.string.use_fingerprint), SignInEvent.UseFingerPrintOption),
-                buttonAction2 = AlertAction(context.getString(R.string.disable_fingerprint), SignInEvent.DisableFingerPrintOption),
-                buttonAction3 = AlertAction(context.getString(R.string.skip), SignInEvent.SkipFingerPrintOption),
+                positiveAction = AlertAction(context.getString(R.string.use_fingerprint), SignInEvent.UseFingerPrintOption),
+                negativeAction = AlertAction(context.getString(R.string.disable_fingerprint), SignInEvent.DisableFingerPrintOption),
+                neutralAction = AlertAction(context.getString(R.string.skip), SignInEvent.SkipFingerPrintOption),
                 dismissEvent = SignInEvent.SkipFingerPrintOption
         ))
     } else {
@@ -154,8 +154,8 @@ fun SignInState.showPartnerBillingAlert(): Optional<Alert<SignInEvent>> {
                 id = "billing_issue",
                 title = context.getString(R.string.billing_issue),
                 message = billingInfo.data.billingMessage(firstStore.number),
-                buttonAction1 = partnerButton2Action,
-                buttonAction2 = partnerButton1Action,
+                positiveAction = partnerButton2Action,
+                negativeAction = partnerButton1Action,
                 dismissEvent = event
         ))
     } else {
@@ -170,7 +170,7 @@ fun SignInState.showBillingErrorDialog(): Optional<Alert<SignInEvent>> {
                 id = "billing_error",
                 title = context.getString(R.string.error),
                 message = getString(R.string.failed_to_load_billing_info),
-                buttonAction1 = AlertAction(context.getString(R.string.dismiss), SignInEvent.DismissedBillingErrorClicked),
+                positiveAction = AlertAction(context.getString(R.string.dismiss), SignInEvent.DismissedBillingErrorClicked),
                 dismissEvent = SignInEvent.DismissedBillingErrorClicked
         ))
     } else {
@@ -185,7 +185,7 @@ fun SignInState.showTenantInfoErrorDialog(): Optional<Alert<SignInEvent>> {
                 id = "tenant_info_error",
                 title = context.getString(R.string.error),
                 message = getString(R.string.failed_to_load_tenant_info),
-                buttonAction1 = AlertAction(context.getString(R.string.dismiss), SignInEvent.DismissedTenantInfoErrorClicked),
+                positiveAction = AlertAction(context.getString(R.string.dismiss), SignInEvent.DismissedTenantInfoErrorClicked),
                 dismissEvent = SignInEvent.DismissedTenantInfoErrorClicked
         ))
     } else {
@@ -201,7 +201,7 @@ fun SignInState.accountCodeVerificationFailureDialog(): Optional<Alert<SignInEve
                 id = "account_code_verification_failure_alert",
                 title = context.getString(R.string.account_code_error),
                 message = errorMessage,
-                buttonAction1 = AlertAction(context.getString(R.string.ok), SignInEvent.AccountCodeVerificationFailureDialogDismissed),
+                positiveAction = AlertAction(context.getString(R.string.ok), SignInEvent.AccountCodeVerificationFailureDialogDismissed),
                 dismissEvent = SignInEvent.AccountCodeVerificationFailureDialogDismissed
         ))
     } ?: Optional.None()

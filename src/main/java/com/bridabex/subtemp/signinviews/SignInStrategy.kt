@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Strategy interface for handling different sign-in methods
  */
 interface SignInStrategy {
-    fun signInModes(): List<SignInMode>
+    fun signInModes(): List<SignInMode?>
     /**
      * The result is delivered through completion rather than a return value.
      */

@@ -3,7 +3,7 @@ package com.bridabex.subtemp.signinviews
 import android.os.Message
 import android.text.InputType
 import androidx.fragment.app.FragmentActivity
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.realm.pojos.Tenant
@@ -22,7 +22,7 @@ data class ZYSignInStrategy(
    * Both modes list this same instance, so one map key covers the store number in either mode.
    */
   val storeNumberField: SignInField by lazy {
-    SignInField("storeNumber", getLocalized("Location"), true, 1)
+    SignInField("storeNumber", "Location".localized, true, 1)
   }
   private val userIdField: SignInField by lazy {
     // Only an exact tenant name of "Subway" gets the sub ID label.
@@ -30,16 +30,16 @@ data class ZYSignInStrategy(
     SignInField("userId", idLabel, false, 1)
   }
   private val passwordField: SignInField by lazy {
-    SignInField("password", getLocalized("Password"), false, InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
+    SignInField("password", "Password".localized, false, InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
   }
   val accessCodeField: SignInField by lazy {
-    SignInField("accessCode", getLocalized("Access Code"), false, InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
+    SignInField("accessCode", "Access Code".localized, false, InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
   }
   val userIdMode: SignInMode by lazy {
-    SignInMode(getLocalized("User ID"), listOf(storeNumberField, userIdField, passwordField))
+    SignInMode("User ID".localized, listOf(storeNumberField, userIdField, passwordField))
   }
   val accessCodeMode: SignInMode by lazy {
-    SignInMode(getLocalized("Access Code"), listOf(storeNumberField, accessCodeField))
+    SignInMode("Access Code".localized, listOf(storeNumberField, accessCodeField))
   }
   // Typing a shortcut into the store number field fills in test credentials
   override fun fillFieldsFromShortcut(
@@ -83,7 +83,7 @@ data class ZYSignInStrategy(
       service.signInAccessCode(SubWayApplication.getAppContext(), "99999", "808209") { res ->
         when (res) {
           is Result.Success -> {
-            AuthorizationService.setLastDemoLoginDate(Date())
+            AuthorizationService.lastDemoLoginDate = Date()
             // Demo sign-in passes null, so no fingerprint credentials are kept for it.
             onComplete(SignInResult.Succeeded(null))
           }

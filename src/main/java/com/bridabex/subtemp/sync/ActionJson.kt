@@ -45,8 +45,8 @@ data class ActionJson (
         get() {
             // Matching ignores case because both sides are lowercased, and Locale.ROOT keeps that
             // lowercasing the same on every device locale.
-            return when (this.variable.toLowerCase(Locale.ROOT)) {
-                MeasurementVariable.TEMPERATURE.toString().toLowerCase(Locale.ROOT),
+            return when (this.variable.lowercase(Locale.ROOT)) {
+                MeasurementVariable.TEMPERATURE.toString().lowercase(Locale.ROOT),
                 -> ActionValue.TEMPERATURE(
                         value?.let {
                             // A null value gives TEMPERATURE(null). Otherwise a Double is narrowed
@@ -59,28 +59,28 @@ data class ActionJson (
                 )
                 // The value must be a String that DateHelper can parse; a null parse result throws
                 // here.
-                MeasurementVariable.EXPIRATION_DATE.toString().toLowerCase(Locale.ROOT),
+                MeasurementVariable.EXPIRATION_DATE.toString().lowercase(Locale.ROOT),
                 -> ActionValue.EXPIRATION(
                         DateHelper.dateFromISO8601String(
                                 value as String
                         )!!
                 )
-                MeasurementVariable.SANITIZER.toString().toLowerCase(Locale.ROOT),
+                MeasurementVariable.SANITIZER.toString().lowercase(Locale.ROOT),
                 -> ActionValue.SANITIZER(
                         (value as Double).toFloat()
                 )
-                MeasurementVariable.BINARY.toString().toLowerCase(Locale.ROOT),
+                MeasurementVariable.BINARY.toString().lowercase(Locale.ROOT),
                 -> ActionValue.BINARY(
                         value as Boolean
                 )
                 // toLong() drops the fraction, so 90.9 becomes 90.
-                MeasurementVariable.DURATION.toString().toLowerCase(Locale.ROOT),
+                MeasurementVariable.DURATION.toString().lowercase(Locale.ROOT),
                 -> ActionValue.DURATION(
                         (value as Double).toLong()
                 )
-                MeasurementVariable.NONE.toString().toLowerCase(Locale.ROOT),
+                MeasurementVariable.NONE.toString().lowercase(Locale.ROOT),
                 -> ActionValue.NONE
-                MeasurementVariable.TEXT_INPUT.toString().toLowerCase(Locale.ROOT),
+                MeasurementVariable.TEXT_INPUT.toString().lowercase(Locale.ROOT),
                 -> ActionValue.TEXT_INPUT(
                         value as String
                 )
@@ -89,7 +89,7 @@ data class ActionJson (
                     // so the result depends on which store is current.
                     val genericMeasurementVariable = MeasurementVariable.getGenericMeasurementVariableForStoreByKey(variable, EntityManager.currentStore().id)
 
-                    when (genericMeasurementVariable?.type?.toLowerCase(Locale.ROOT)) {
+                    when (genericMeasurementVariable?.type?.lowercase(Locale.ROOT)) {
                         "number" -> {
                             ActionValue.NUMBER(
                                     (value as Double).toFloat(),

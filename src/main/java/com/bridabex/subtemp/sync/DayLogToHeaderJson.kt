@@ -188,8 +188,8 @@ object DayLogToHeaderJson {
         val stats = entries?.let { computeStats(tasksToPerform, it) } ?: computeStats(tasksToPerform)
 
         return MeasureStatsJson(
-            order = timeInterval.key,
-            title = timeInterval.title,
+            timeIntervalKey = timeInterval.key,
+            measureTitle = timeInterval.title,
             measureOrder = timeInterval.order,
             startedDate = measurementLog?.createdDate,
             items = stats.tasks,
@@ -220,7 +220,7 @@ object DayLogToHeaderJson {
                 it.key
             },
             TaskUseCase.loadChecklists(dayLog.store.number)
-        )
+        )!!
 
         // The left join keeps every enabled interval. An interval without a measurement log gets
         // null, so all its tasks count as missed, startedDate stays null and the user is empty.

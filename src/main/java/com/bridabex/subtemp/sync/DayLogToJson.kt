@@ -64,7 +64,7 @@ object DayLogToJson {
         // pair every time interval with the measurement log recorded for it, if any
         val timeSchedule = dayLog.timeSchedule.timeIntervals
                 .sortedBy { it.order }
-                .leftJoin(dayLog.measurementLogs, { this }, { timeInterval })
+                .leftJoin(dayLog.measurementLogs, { it }, { it.timeInterval })
                 .map { (timeInterval, measurementLog) ->
                     val timeIntervalEnabled = DayLogManager.getEnabledTimeIntervals(dayLog).contains(timeInterval)
                     // executed depends on whether the interval is in the day's enabled set, not on
@@ -107,18 +107,17 @@ object DayLogToJson {
      */
     private fun convert(timeInterval: TimeInterval, measurementLog: MeasurementLog?, timeIntervalEnabled: Boolean) =
             MeasurementLogJson(
-                    comment = "",
-                    executed = timeIntervalEnabled,
-                    order = timeInterval.order,
-                    time_alias = timeInterval.timeAlias,
-                    title = timeInterval.title,
-                    measurement_log_id = measurementLog?.id ?: "",
-                    measurement_entries = measurementLog?.measurementLogEntries?.map { convert(it) } ?: listOf(),
-                    creation_date = measurementLog?.createdDate?.let { DateHelper.dateToISO8601String(it) } ?: "",
-                    time_alias_key = timeInterval.key,
-                    modification_date = measurementLog?.lastUpdatedDate,
-                    archived = "0",
-                    username = measurementLog?.username
+                    comments = "",
+                    intervalIsEnabled = timeIntervalEnabled,
+                    intervalOrder = timeInterval.order,
+                    intervalRangeTitle = timeInterval.timeAlias,
+                    intervalTitle = timeInterval.title,
+                    key = measurementLog?.id ?: "",
+                    measurementLogEntries = measurementLog?.measurementLogEntries?.map { convert(it) } ?: listOf(),
+                    startedDate = measurementLog?.createdDate?.let { DateHelper.dateToISO8601String(it) } ?: "",
+                    timeIntervalKey = timeInterval.key,
+                    updatedDate = measurementLog?.lastUpdatedDate,
+                    userName = measurementLog?.username
             )
 
     private fun convert(measurementLogEntry: MeasurementLogEntry): MeasurementLogEntryJson {
@@ -130,22 +129,22 @@ object DayLogToJson {
                 containerName = measurementLogEntry.containerName,
                 ingKey = measurementLogEntry.ingKey,
                 itemCategory = measurementLogEntry.itemCategory,
-                itemImage = measurementLogEntry.itemImageName,
+                itemImageName = measurementLogEntry.itemImageName,
                 itemKey = measurementLogEntry.itemKey,
                 itemName = measurementLogEntry.itemName,
-                measurement_entry_id = measurementLogEntry.id,
-                measurement_sessions = measurementSessions,
-                modification_date = measurementLogEntry.lastUpdatedDate,
-                programType = measurementLogEntry.measurementProgram.type,
-                task_meta_key = measurementLogEntry.taskMetaKey,
-                task_multiple_occurrences = measurementLogEntry.multipleOccurrences,
-                task_minimum_occurrences = measurementLogEntry.minimumOccurrences,
-                task_display_order = measurementLogEntry.taskDisplayOrder,
-                section_display_order = measurementLogEntry.sectionDisplayOrder,
-                taskName = measurementLogEntry.taskMetaName(),
-                category_key = measurementLogEntry.categoryKey,
-                section_key = measurementLogEntry.sectionKey,
-                required = measurementLogEntry.required,
+                key = measurementLogEntry.id,
+                sessions = measurementSessions,
+                updatedDate = measurementLogEntry.lastUpdatedDate,
+                workflowId = measurementLogEntry.measurementProgram.type,
+                taskMetaKey = measurementLogEntry.taskMetaKey,
+                isMultipleOccurrences = measurementLogEntry.multipleOccurrences,
+                minimumOccurrences = measurementLogEntry.minimumOccurrences,
+                taskDisplayOrder = measurementLogEntry.taskDisplayOrder,
+                sectionDisplayOrder = measurementLogEntry.sectionDisplayOrder,
+                taskMetaName = measurementLogEntry.taskMetaName(),
+                categoryKey = measurementLogEntry.categoryKey,
+                sectionKey = measurementLogEntry.sectionKey,
+                isRequired = measurementLogEntry.required,
                 containerKey = measurementLogEntry.containerKey,
         )
     }
@@ -156,15 +155,15 @@ object DayLogToJson {
 
         return MeasurementSessionJson(
                 actions = actions,
-                attemptRank = rank,
-                sessionId = measurementSession.id,
-                requires_next = measurementSession.actions.lastOrNull()?.requiresNextAction() ?: false,
-                next_node_key = measurementSession.getNextActionNode()?.key,
+                index = rank,
+                key = measurementSession.id,
+                lastRequiresAction = measurementSession.actions.lastOrNull()?.requiresNextAction() ?: false,
+                nextActionNodeKey = measurementSession.getNextActionNode()?.key,
                 platen = measurementSession.platen?.platenName,
-                chosenProductName = measurementSession.chosenItemName,
-                startDate = measurementSession.lastUpdatedDate,
+                chosenItemName = measurementSession.chosenItemName,
+                updatedDate = measurementSession.lastUpdatedDate,
                 cookedAmount = measurementSession.cookedAmount,
-                canceled = measurementSession.actions.firstOrNull()?.requiresNextAction() ?: false
+                requiresAction = measurementSession.actions.firstOrNull()?.requiresNextAction() ?: false
         )
     }
 
@@ -175,29 +174,29 @@ object DayLogToJson {
      */
     private fun convert(action: Action): ActionJson {
         return ActionJson(
-                node_key = action.actionNode!!.key,
-                not_measured = action.notMeasured,
-                auto_recognized = action.autoRecognized,
+                actionNodeKey = action.actionNode!!.key,
+                actionNotMeasured = action.notMeasured,
+                autoRecognized = action.autoRecognized,
                 date = action.date,
-                in_range = action.isInRange,
-                id = action.id,
-                methodString = action.methodString,
+                inRange = action.isInRange,
+                key = action.id,
+                measurementMethod = action.methodString,
                 order = action.order,
-                platform = "",
-                remote_pic_path = action.remotePictureUrl,
-                report_section = action.actionNode?.reportConfig?.reportSection ?: 0,
-                report_subsection = action.actionNode?.reportConfig?.reportSubsection ?: 0,
-                title = action.actionNode?.actionType?.title ?: "",
+                remotePictureURL = action.remotePictureUrl,
+                reportSection = action.actionNode?.reportConfig?.reportSection ?: 0,
+                reportSubsection = action.actionNode?.reportConfig?.reportSubsection ?: 0,
+                reportTitle = action.actionNode?.actionType?.title ?: "",
                 userKey = action.userKey,
-                username = action.userName,
+                userName = action.userName,
                 value = action.jsonValue(),
-                requires_next = false,
-                resultVariableType = action.actionNode!!.resultVariable.toString(),
-                resultVariableId = action.actionNode!!.resultVariable.valueId,
-                resultVariableName = action.actionNode!!.resultVariable.valueName,
-                valid_ranges = action.validRanges(),
-                next_node_key = action.preComputedNextActionNode?.key,
-                sensorLinked = action.isSensorLinked(),
+                requiresAction = false,
+                variable = action.actionNode!!.resultVariable.toString(),
+                variableId = action.actionNode!!.resultVariable.valueId,
+                variableName = action.actionNode!!.resultVariable.valueName,
+                validRanges = action.validRanges(),
+                preComputedNextActionNodeKey = action.preComputedNextActionNode?.key,
+                isSensorLinked = action.isSensorLinked,
+                pictureURL = action.pictureUrl,
         )
     }
 

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.sync
 
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.utilities.ZYLog
-import y4.Observable
+import io.reactivex.Observable
 
 object DownloadDayLogUseCase {
     /**

@@ -50,7 +50,7 @@ internal object MeasurementsHeaderParser {
         val daylogDAO = DayLogDAO(realm)
         val timeScheduleDAO = TimeScheduleDAO(realm)
 
-        return transaction(realm) {
+        return realm.transaction {
 
             val localDaylog //the local daylog found by key, or by day (if mergeable), else newly created
                 = daylogDAO.find(measurementsFile.dayLogKey)
@@ -76,7 +76,7 @@ internal object MeasurementsHeaderParser {
                 localDaylog.forceDateToRemove = DateHelper.getDayAfter(Date(), 7)
                 // A non-numeric jsonVersion is stored as 0 instead of throwing.
                 localDaylog.jsonVersion = header.jsonVersion.toIntOrNull() ?: 0
-                localDaylog.mergeable = measurementsFile.mergeable
+                localDaylog.isMergeable = measurementsFile.mergeable
             }
 
             val readMeasureStats = header.measureStats

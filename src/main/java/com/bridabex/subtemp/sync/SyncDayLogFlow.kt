@@ -3,7 +3,9 @@ package com.bridabex.subtemp.sync
 import pdfprint.PdfPrintJob
 import com.jakewharton.rx.replayingShare
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.Tenant
 import com.bridabex.subtemp.reportview.dailyreport.DailyReportBuilder
@@ -106,7 +108,7 @@ object SyncDayLogFlow {
 
     // MARK: - DayLogJSON Version
 
-    private fun jsonVersionDayLog(dayLog: DayLog): Int {
+    internal fun jsonVersionDayLog(dayLog: DayLog): Int {
         // A jsonVersion of 0 means the log carries no version, so the current exporter version
         // from UserDefaults is used.
         return if (dayLog.jsonVersion == 0) {
@@ -156,7 +158,7 @@ object SyncDayLogFlow {
 
     // MARK: - Reduce
 
-    fun reduce(): (State, Event) -> State = Reducer.create { state: State, event: Event ->
+    fun reduce(): (State, Event) -> State = create@{ state: State, event: Event ->
         when (event) {
             is Event.ReceivedCheckForChanges -> {
                 // Events that arrive in any other state leave the state unchanged. The same rule
@@ -172,12 +174,15 @@ object SyncDayLogFlow {
                 // state receiving a downloaded log finishes with that log's lastUpdatedDate.
                 when (state) {
                     is State.Fetching -> State.Merging(state.syncOption, event.dayLogJson, state.serverState, Date(), 4)
-                    is State.Uploading -> State.ProcessingSuccess(state.syncOption, event.dayLogJson.lastUpdatedDate,
+                    is State.Uploading -> State.ProcessingSuccess(state.syncOption, event.dayLogJson.lastUpdatedDate ?: Date(),
                         state.jsonVersion, state.syncStartTime)
                     else -> state
                 }
             }
             is Event.NoChangesAvailable -> {
+                if (state is State.CheckingForChanges) {
+                    return@create noChangesOnServer(state)
+                }
                 if (state is State.Fetching) {
                     val dayLog = state.syncOption.dayLog
                     if (dayLog?.isRemote != true && dayLog?.lastUploadedDate != null) {
@@ -188,8 +193,7 @@ object SyncDayLogFlow {
                             dayLog.lastUploadedDate, jsonVersionDayLog(dayLog), Date())
                     }
                 }
-                // Any other state, including states other than Fetching, ends the flow as a
-                // failure on this event.
+                // Any other state ends the flow as a failure on this event.
                 State.Completed(false)
             }
             is Event.MergeCompleted -> {
@@ -209,10 +213,10 @@ object SyncDayLogFlow {
                             // skipped and the remote log's lastUpdatedDate is recorded as the new
                             // upload date.
                             return@orElse State.ProcessingSuccess(state.syncOption as SyncRequest<SyncOption.SyncDayLog>,
-                                state.remoteDayLog.lastUpdatedDate, state.serverState.jsonVersion, state.syncStartTime)
+                                state.remoteDayLog.lastUpdatedDate ?: Date(), state.serverState.jsonVersion, state.syncStartTime)
                         }
 
-                        if (DayLog.needsConfigurationUpdate(state.remoteDayLog, dayLog)) {
+                        if (needsConfigurationUpdate(state.remoteDayLog, dayLog)) {
                             State.UpdatingConfiguration(state, state.attemptNumber)
                         } else {
                             State.Uploading(state.syncOption as SyncRequest<SyncOption.SyncDayLog>,
@@ -269,7 +273,7 @@ object SyncDayLogFlow {
 
     // MARK: - Effects
 
-    private fun logEffect(string: String) {
+    internal fun logEffect(string: String) {
         // All effect logs share this prefix so one sync run can be traced in the log.
         ZYLog.log("SyncDayLog.Effect = $string")
     }
@@ -278,48 +282,63 @@ object SyncDayLogFlow {
      * Each feedback runs its effect while the state matches its query. A null query result means
      * the effect is not active.
      */
-    private fun checkForChangesFeedback() = reactNullable({ state: State ->
-        if (state is State.CheckingForChanges) state.syncOption else null
-    }) { syncOption ->
-        logEffect("checkForChangesFeedback")
-        syncOption.checkForChanges()
+    private fun checkForChangesFeedback() = reactNullable(SyncDayLogFlowCheckForChangesCast, effects = SyncDayLogFlowCheckForChangesRequest)
+
+    private fun downloadTempLogFeedback() = reactNullable(SyncDayLogFlowDownloadFetchingCast, effects = SyncDayLogFlowDownloadRequest)
+
+    private fun mergeFeedback() = reactNullable(SyncDayLogFlowMergeCast, effects = SyncDayLogFlowMergeRequest)
+
+    private fun updateConfigurationFeedback() = reactNullable(UpdatingConfigurationFilter, effects = UpdatingConfigurationFeedback)
+
+    private fun uploadingFeedback() = reactNullable(UploadingFilter, effects = UploadingFeedback)
+
+    private fun processingSuccessResponseFeedback() = reactNullable(SyncDayLogFlowProcessingCast, effects = SyncDayLogFlowProcessingRequest)
+
+    // MARK: - Helpers of the effects and the reducer
+
+    /**
+     * The server holds nothing newer: a day log being synced is uploaded, unless it only needed
+     * fetching and is already synced; a remote day that is not on the server leaves nothing to do.
+     */
+    internal fun noChangesOnServer(state: State.CheckingForChanges): State {
+        val option = state.syncOption.option as? SyncOption.SyncDayLog ?: return State.Completed(true)
+        if (option.syncParams == SyncParams.FetchMergeAndSyncIfNeeded && option.dayLog.isSynced) {
+            return State.Completed(true)
+        }
+        return State.Uploading(SyncRequest(state.syncOption.store, option), jsonVersionDayLog(option.dayLog), Date())
     }
 
-    private fun downloadTempLogFeedback() = reactNullable({ state: State ->
-        if (state is State.Fetching) state else null
-    }) { (syncOption, serverState) ->
-        syncOption.downloadTempLog(serverState)
+    /** The day log being synced: the given one, or the local one of the fetched day (if any). */
+    internal fun getDayLog(syncOption: SyncRequest<SyncOption>): DayLog? = when (val option = syncOption.option) {
+        is SyncOption.SyncDayLog -> option.dayLog
+        is SyncOption.FetchRemote -> DayLogManager.getDayLogsForDate(syncOption.store, option.day).firstOrNull()
     }
 
-    private fun mergeFeedback() = reactNullable({ state: State ->
-        if (state is State.Merging) state else null
-    }) { (syncOption, remoteDayLog, serverState, syncStartTime, attemptNumber) ->
-        logEffect("mergeFeedback")
-        syncOption.mergeDay(remoteDayLog, serverState, syncStartTime, attemptNumber)
+    /** The day of the day log being synced. */
+    internal fun getDayLogDay(syncOption: SyncRequest<SyncOption>): Date = syncOption.dayLogDay
+
+    /** The remote day log was made with a newer configuration (JSON version) than the local one. */
+    private fun needsConfigurationUpdate(remote: DayLogJson, local: DayLog): Boolean =
+        (remote.jsonVersion.trim().toIntOrNull() ?: 0) > local.jsonVersion
+
+    /**
+     * After a failed merge: a configuration that must be updated first is updated while attempts
+     * remain; a schedule that differs from the local one does not block the upload of a local day
+     * log; anything else ends the sync as failed.
+     */
+    private fun DayLogMerger.MergeError.retryOrFail(state: State.Merging): State = when {
+        this is DayLogMerger.MergeError.UpdateConfigurationNeeded && state.attemptNumber > 0 ->
+            State.UpdatingConfiguration(state, state.attemptNumber - 1)
+        this is DayLogMerger.MergeError.IncompatibleTimeSchedule && state.syncOption.option is SyncOption.SyncDayLog ->
+            @Suppress("UNCHECKED_CAST")
+            State.Uploading(state.syncOption as SyncRequest<SyncOption.SyncDayLog>, state.serverState.jsonVersion, state.syncStartTime)
+        else -> State.Completed(false)
     }
 
-    private fun updateConfigurationFeedback() = reactNullable({ state: State ->
-        if (state is State.UpdatingConfiguration) state.mergingState else null
-    }) { state ->
-        logEffect("updateConfigurationFeedback")
-        // The effect receives the Merging state held inside UpdatingConfiguration, not the
-        // wrapper.
-        state.syncOption.updateConfiguration(state)
-    }
+    /** Uploads again (with this state's JSON version). */
+    private fun State.Uploading.retry(): State = this
 
-    private fun uploadingFeedback() = reactNullable({ state: State ->
-        if (state is State.Uploading) state else null
-    }) { (syncOption, jsonVersion, syncStartTime) ->
-        logEffect("uploadingFeedback")
-        syncOption.uploadResults(jsonVersion, syncStartTime)
-    }
-
-    private fun processingSuccessResponseFeedback() = reactNullable({ state: State ->
-        if (state is State.ProcessingSuccess) state else null
-    }) { (syncOption, newLastUploadedDate, jsonVersion, syncStartTime) ->
-        logEffect("processingSuccessResponseFeedback")
-        syncOption.processSuccess(newLastUploadedDate, jsonVersion, syncStartTime)
-    }
+    private fun State.Uploading.fail(): State = State.Completed(false)
 
     // MARK: - Sync
 
@@ -346,7 +365,7 @@ object SyncDayLogFlow {
 
     // MARK: Pdf Report Generation
 
-    private fun generatePdfReport(dayLog: DayLog): Single<Optional<ByteArray>> {
+    internal fun generatePdfReport(dayLog: DayLog): Single<Optional<ByteArray>> {
         // Only tenants other than subway get a PDF. For subway the result is always None.
         return if (UserDefaults().lastSelectedTenant != Tenant.subway) {
             val report = DailyReportBuilder(listOf(dayLog), mutableListOf("BaseDailyReport.css"))
@@ -360,13 +379,13 @@ object SyncDayLogFlow {
                 pdfPrintJob.print(SubWayApplication.getAppContext(), html.toString()) { result ->
                     when (result) {
                         //INFO: the generated pdf data
-                        is Result.Success -> {
+                        is PdfPrintJob.Result.Success -> {
                             val pdfData = result.value
                             emitter.onSuccess(Optional.Some(pdfData))
                         }
 
                         //INFO: No data found
-                        is Result.Error -> {
+                        is PdfPrintJob.Result.Error -> {
                             // A print failure becomes None, so this Single succeeds on either
                             // print result.
                             emitter.onSuccess(Optional.None())

@@ -1,5 +1,7 @@
 package com.bridabex.subtemp.sync
 
+import com.bridabex.subtemp.utilities.DateHelper
+
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.sync.SyncDayLogFlow.Event
 import com.bridabex.subtemp.sync.SyncDayLogFlow.State
@@ -15,7 +17,7 @@ internal object SyncDayLogFlowCheckForChangesRequest : (State.CheckingForChanges
         val syncOption = query.syncOption
         val dayLog = SyncDayLogFlow.getDayLog(syncOption)
         return RestClientFactory.temperatureService()
-                .checkForChanges(syncOption.store.number, SyncDayLogFlow.getDayLogDay(syncOption), dayLog?.myRemoteLastUploadedDate)
+                .checkForChanges(syncOption.store.number, DateHelper.simpleDateToString(SyncDayLogFlow.getDayLogDay(syncOption)), dayLog?.myRemoteLastUploadedDate)
                 .map(SyncDayLogFlowCheckForChangesEvent)
                 .toObservable()
     }

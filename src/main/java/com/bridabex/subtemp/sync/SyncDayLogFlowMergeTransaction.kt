@@ -8,7 +8,7 @@ internal class SyncDayLogFlowMergeTransaction(private val dayLog: DayLog?) : (Tr
         // A null dayLog makes this a no-op. It is applied only after an IncompatibleTimeSchedule
         // merge failure.
         dayLog?.apply {
-            mergeable = false
+            isMergeable = false
         }
     }
 }

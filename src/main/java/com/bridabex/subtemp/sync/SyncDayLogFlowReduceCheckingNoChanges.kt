@@ -6,5 +6,5 @@ import java.util.Date
 
 internal object SyncDayLogFlowReduceCheckingNoChanges : (State.CheckingForChanges, Event.NoChangesAvailable) -> State {
     override fun invoke(checking: State.CheckingForChanges, it: Event.NoChangesAvailable): State =
-        SyncDayLogFlowReduce.inIdleState(checking.syncOption, Date())
+        SyncDayLogFlow.noChangesOnServer(checking)
 }

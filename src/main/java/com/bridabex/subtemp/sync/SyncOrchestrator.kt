@@ -50,7 +50,7 @@ class SyncOrchestrator private constructor() {
             subscribe.onNext(DayLogManager.getInstance().getDayLogById(dayLogId))
         }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .flatMap { dayLog -> SyncDayLogFlow.sync(option = SyncDayLogFlow.SyncOption.SyncDayLog(dayLog, syncParams), store = dayLog.store) }
+            .flatMap { dayLog -> SyncDayLogFlow.sync(syncOption = SyncDayLogFlow.SyncOption.SyncDayLog(dayLog, syncParams), store = dayLog.store) }
     }
 
     private fun scheduleSyncOperation(
@@ -112,7 +112,7 @@ class SyncOrchestrator private constructor() {
         // fetches for one day share a single op.
         val tag = day.toString()
         return scheduleSyncOperation(dayLogId = tag) {
-            SyncDayLogFlow.sync(option = SyncDayLogFlow.SyncOption.FetchRemote(day, isRemoteUponCreation), store = store)
+            SyncDayLogFlow.sync(syncOption = SyncDayLogFlow.SyncOption.FetchRemote(day, isRemoteUponCreation), store = store)
         }
     }
 

@@ -15,7 +15,7 @@ object UploadingFeedback : (SyncDayLogFlow.State.Uploading) -> Observable<SyncDa
         SyncDayLogFlow.logEffect("Uploading")
         // Checked before any work, so a disabled sync throws without touching the cache, PDF or
         // network.
-        if (!Preferences.isSyncDayLogsEnabled()) throw Throwable("Sync disabled from Dev settings")
+        if (!Preferences.isSyncDayLogsEnabled) throw Throwable("Sync disabled from Dev settings")
         // This cast throws unless the option is SyncDayLog, so an Uploading state must carry one.
         val dayLogToSync = (state.syncOption.option as SyncDayLogFlow.SyncOption.SyncDayLog).dayLog
         val headerJson = DayLogToHeaderJson.convertHeaderFromLocalData(dayLogToSync, state.jsonVersion)
@@ -26,9 +26,9 @@ object UploadingFeedback : (SyncDayLogFlow.State.Uploading) -> Observable<SyncDa
         // cached stats.
         localInstance.transaction(UpdateLocalDayLogCache(dayLogToSync, headerJson))
         return SyncDayLogFlow.generatePdfReport(dayLogToSync)
-            .flatMap(SaveTempLogRequest(dayLogToSync, headerJson, contentJson))
+            .flatMap { SaveTempLogRequest(dayLogToSync, headerJson, contentJson)(it) }
             .toObservable()
-            .map(UploadedResultToEvent)
+            .map { UploadedResultToEvent(it) }
 
     }
 }

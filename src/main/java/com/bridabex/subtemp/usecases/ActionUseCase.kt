@@ -179,7 +179,7 @@ class ActionUseCase(internal val realm: Realm = RealmService.getmRealm(), intern
                 val measurementSession = takeActionParameter.session
                 val lastAction = measurementSession.lastAction
                 // A background timer action still in progress does not block new actions.
-                if(lastAction?.isInProgress == true && !lastAction.isBackgroundTimerAction) return Result.Failure(TakeActionError.ActionInProgress)
+                if(lastAction?.isInProgress == true && !lastAction.isBackgroundTimerAction()) return Result.Failure(TakeActionError.ActionInProgress)
                 val nextActionNode = measurementSession.getNextActionNode() ?: run {
                     ZYLog.log("Taking Action on a null or virtual action node")
                     return Result.Failure(TakeActionError.InternalError) }
@@ -381,9 +381,9 @@ class ActionUseCase(internal val realm: Realm = RealmService.getmRealm(), intern
         // The node's valid ranges are stored with the action as JSON, alongside the inRange
         // result.
         action.validRanges = action.actionNode?.validRanges()?.toJsonString()
-        action.inRange = isInRange
+        action.isInRange = isInRange
         action.preComputedNextActionNode = preComputedNextActionNode
-        action.sensorLinked = isSensorLinked
+        action.isSensorLinked = isSensorLinked
     }
 
     internal fun dbCreatePlaten(platenName: String): Platen {

@@ -14,7 +14,7 @@ import java.util.UUID
  * True only when AppModule.Temp is absent from the loaded modules.
  */
 val EquipmentUseCase.showTempReadings: Boolean
-    get() = !getModules(AppModule).contains(AppModule.Temp)
+    get() = !AppModule.getModules().contains(AppModule.Temp)
 
 /**
  * Either branch emits one list per request; sensors with no matching equipment are left out rather
@@ -114,7 +114,7 @@ private fun getSensorStatusRequest(
     // ones in the loaders.
     val equipmentById = equipment.associateBy { it.id }
 
-    // Each matched sensor gets one expression with a fresh random id on slot 0, so ids differ on
+    // Each matched sensor gets one expression with a fresh random key, so keys differ on
     // every call.
     val sensorStatuses = euc
         .loadSensors(storeNumber)
@@ -122,19 +122,18 @@ private fun getSensorStatusRequest(
             sensor.run { ->
                 equipmentById[equipmentId]?.let { equipment ->
                     SensorsStatuses.SensorStatus(
-                        sensorId = eui,
-                        machineId = equipment.iotId,
-                        slotId = 0,
+                        sensorId = EUI,
+                        equipmentId = equipment.iotId,
                         expressions = listOf(
                             SensorsStatuses.Expression(
-                                expressionId = UUID.randomUUID().toString(),
+                                key = UUID.randomUUID().toString(),
                                 // Infinite bounds are sent as no bound at all
                                 min = equipment.min?.takeIf { it != Float.NEGATIVE_INFINITY },
                                 max = equipment.max?.takeIf { it != Float.POSITIVE_INFINITY },
-                                considerRSSI = true,
+                                inclusiveRange = true,
                             )
                         ),
-                        connected = null,
+                        lastConnectionDate = null,
                     )
                 }
             }

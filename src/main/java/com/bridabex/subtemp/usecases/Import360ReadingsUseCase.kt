@@ -134,9 +134,9 @@ object Import360ReadingsUseCase {
             }
 
             SensorsStatuses.SensorStatus(
-                eui = it.eui,
+                sensorId = it.EUI,
                 equipmentId = it.equipmentId.key,
-                sensorExpressions = sensorUpdateOperations.flatMap { updateOperation ->
+                expressions = sensorUpdateOperations.flatMap { updateOperation ->
                     updateOperation.expressions.map { expression ->
                         SensorsStatuses.Expression(
                             key = expression.key,

@@ -45,7 +45,7 @@ object ManagerReviewDayLogUseCase {
 
             // Every edit re-stamps the day log and flags it as not remote.
             localLog!!.updateTimestamp(Date())
-            localLog.remote = false
+            localLog.isRemote = false
         }
     }
 }

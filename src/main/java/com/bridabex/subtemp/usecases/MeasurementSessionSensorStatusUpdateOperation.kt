@@ -97,21 +97,21 @@ class MeasurementSessionSensorStatusUpdateOperation private constructor(
         // at the sensor's last connection. An active session is attempted first, otherwise a new
         // session is created.
         val takeResult = useCase.takeActionForMle(
-            mle = measurementLogEntry,
-            value = ActionValue.TEMPERATURE(null),
-            metadata = Action.Metadata(
-                createdAt = sensorStatus.lastConnectionDate,
-                autoRecognized = Constants.MeasurementAutoRecognized.DISABLED,
-                recordedWith = Constants.MeasurementMethod.SUBTEMP360,
-                authorUsername = UserDefaultsHelper.getInstance(SubWayApplication.getAppContext()).latestUsername,
-                version = "",
-                batch = null
+            measurementLogEntry = measurementLogEntry,
+            actionValue = ActionValue.TEMPERATURE(null),
+            actionMetadata = Action.Metadata(
+                date = sensorStatus.lastConnectionDate,
+                autoRecognitionStatus = Constants.MeasurementAutoRecognized.DISABLED,
+                method = Constants.MeasurementMethod.SUBTEMP360,
+                username = UserDefaultsHelper.getInstance(SubWayApplication.getAppContext()).latestUsername,
+                pictureUrl = "",
+                remotePictureUrl = null
             ),
             sensorStatus = ActionUseCase.SensorStatus(
-                inRange = isInRange,
-                nextActionNode = nextNode
+                preComputedIsInRange = isInRange,
+                preComputedNextActionNode = nextNode
             ),
-            onSessionStrategy = session?.let { ActionUseCase.TakeActionParameter.AttemptOnSession(it) } ?: ActionUseCase.TakeActionParameter.CreateNewSession
+            takeActionParameter = session?.let { ActionUseCase.TakeActionParameter.AttemptOnSession(it) } ?: ActionUseCase.TakeActionParameter.CreateNewSession
         )
 
         return when (takeResult) {

@@ -66,14 +66,14 @@ object CronExpressionUtil {
     /**
      * A null expression always counts as valid, and a parse failure returns false.
      */
-    fun isValid(expression: String?, afterDate: Date): Boolean {
-        if (expression == null) {
+    fun isValid(cronExpression: String?, javaDate: Date): Boolean {
+        if (cronExpression == null) {
             return true
         }
-        val afterDateReset = DateHelper.resetTime(afterDate)
+        val afterDateReset = DateHelper.resetTime(javaDate)
         try {
-            val cron = CronExpression(expression)
-            // Valid when the next fire time after afterDate, once passed through resetTime, equals
+            val cron = CronExpression(cronExpression)
+            // Valid when the next fire time after javaDate, once passed through resetTime, equals
             // the reset date, or when the reset date itself satisfies the expression.
             return (DateHelper.resetTime(cron.getNextValidTimeAfter(afterDateReset)) == afterDateReset
                     || cron.isSatisfiedBy(afterDateReset)

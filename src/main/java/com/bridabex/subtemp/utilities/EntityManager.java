@@ -38,7 +38,7 @@ import com.bridabex.subtemp.services.Diagnostics;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
-import io.realm.w0_2;
+import io.realm.RealmModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -431,7 +431,7 @@ public class EntityManager {
             return false;
     }
 
-    public static <T extends w0_2> void deleteEntitiesForStore(Class<T> entityClass, Store store, Context context) {
+    public static <T extends RealmModel> void deleteEntitiesForStore(Class<T> entityClass, Store store, Context context) {
         ZYLog.log("Deleting all objects in: " + entityClass.toString());
         // Child rows are left behind here. removeConfigurationForStore removes the orphans
         // afterwards by looking for null parent links.

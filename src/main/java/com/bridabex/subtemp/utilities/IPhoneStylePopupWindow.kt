@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 /**
- * An action sheet: a title over a column of full-width buttons, with the cancel button last,
+ * An action sheet: a title (and message) over a column of full-width buttons, with the cancel button last,
  * shown at the bottom of the window. Each button carries its index as tag (cancel: -1).
  *
  * @param dismissOnClick a button tap closes the sheet after its listener ran
@@ -26,7 +26,7 @@ class IPhoneStylePopupWindow(
 ) : PopupWindow(context) {
 
     fun interface OnItemClickListener {
-        fun onItemClick(view: View)
+        fun itemClick(view: View)
     }
 
     private val content = LinearLayout(context).apply {
@@ -46,6 +46,7 @@ class IPhoneStylePopupWindow(
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+    @JvmOverloads
     fun setTitle(title: String, backgroundColorRes: Int? = null) {
         val titleView = TextView(context).apply {
             text = title
@@ -54,6 +55,16 @@ class IPhoneStylePopupWindow(
             backgroundColorRes?.let { setBackgroundColor(ContextCompat.getColor(context, it)) }
         }
         content.addView(titleView, 0)
+    }
+
+    /** A message line between the title and the buttons. */
+    fun setMessage(message: String) {
+        val messageView = TextView(context).apply {
+            text = message
+            gravity = Gravity.CENTER
+            setPadding(24, 0, 24, 24)
+        }
+        content.addView(messageView, content.indexOfChild(buttons))
     }
 
     fun addButton(title: String, index: Int, listener: OnItemClickListener) {
@@ -71,7 +82,7 @@ class IPhoneStylePopupWindow(
             text = title
             this.tag = tag
             setOnClickListener { view ->
-                listener.onItemClick(view)
+                listener.itemClick(view)
                 if (dismissOnClick) dismiss()
             }
         }

@@ -99,4 +99,19 @@ object Preferences {
             .getInstance(context)
             .standardUserDefaultsSetString(token, "chatPushDeviceToken")
     }
+
+    // Accessor-function forms of the properties above, as Kotlin callers use them.
+    @JvmName("isNomeLoginModeValue") fun isNomeLoginMode(): Boolean = isNomeLoginMode
+    @JvmName("zyTokenValue") fun getZyToken(): String = zyToken
+    @JvmName("zyTokenValue") fun setZyToken(value: String) { zyToken = value }
+    @JvmName("lastStoreConfigSyncDateValue") fun setLastStoreConfigSyncDate(value: Date) { lastStoreConfigSyncDate = value }
+    @JvmName("approvedLicenseAgreementVersionValue") fun getApprovedLicenseAgreementVersion(): String = approvedLicenseAgreementVersion
+    @JvmName("environmentValue") fun getEnvironment(): String = environment
+    @JvmName("environmentValue") fun setEnvironment(value: String) { environment = value }
+    @JvmName("syncDayLogsEnabledValue") fun setSyncDayLogsEnabled(value: Boolean) { isSyncDayLogsEnabled = value }
+    @JvmName("devSheetsValue") fun getDevSheets(): Boolean = devSheets
+    @JvmName("devSheetsValue") fun setDevSheets(value: Boolean) { devSheets = value }
+    @JvmName("showAllItemsEverydayValue") fun getShowAllItemsEveryday(): Boolean = showAllItemsEveryday
+    @JvmName("showAllItemsEverydayValue") fun setShowAllItemsEveryday(value: Boolean) { showAllItemsEveryday = value }
+    @JvmName("portalLoginEnabledValue") fun setPortalLoginEnabled(value: Boolean) { isPortalLoginEnabled = value }
 }

@@ -56,7 +56,7 @@ class RangeUtils {
          * value saturates to Int.MAX_VALUE.
          */
         private fun formatDuration(f: Float) =
-                toTimeFormat(f.toInt())
+                f.toInt().toTimeFormat()
 
         fun hotDescription(store: Store): String {
             val appContext = SubWayApplication.getAppContext()
@@ -76,7 +76,7 @@ class RangeUtils {
 
         fun range(low: Temperature, high: Temperature, description: String): String {
             // Every bound is shown with one decimal place.
-            val format = TemperatureFormatter(decimals = 1)
+            val format = TemperatureFormatter(decimalPlaces = 1)
             return when {
                 // Temperature.min and max mark an open end. Low wins if both match.
                 low == Temperature.min -> "${getString(R.string.below)} ${format.format(high)}"

@@ -50,7 +50,7 @@ public class UploadFileToDropbox extends AsyncTask<Void, Void, Integer> {
      */
     private void uploadFile(FileInputStream inputStream, DropboxTokenClient dbxClient) throws DbxException, IOException {
         UploadBuilder uploadBuilder = dbxClient.files().uploadBuilder(path);
-        uploadBuilder.withMode(WriteMode.d);
+        uploadBuilder.withMode(WriteMode.OVERWRITE);
         FileMetadata metadata = uploadBuilder.uploadAndFinish(inputStream);
     }
 

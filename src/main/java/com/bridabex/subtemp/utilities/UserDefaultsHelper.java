@@ -355,6 +355,10 @@ public class UserDefaultsHelper {
         return x;
     }
 
+    public boolean accuracyDisplayEnabled() {
+        return preferences.getBoolean("accuracyDisplayEnabled", false);
+    }
+
     public void setAccuracyDisplayEnabled(final Context context, final boolean showAccuracy) {
         standardUserDefaultsSetBool(showAccuracy, "accuracyDisplayEnabled");
     }

@@ -345,3 +345,56 @@ fun UserDefaultsHelper.getDate(key : String) : Date? {
 fun UserDefaultsHelper.getDate(key : String, defaultValue : Date) : Date {
     return this.getDate(key) ?: defaultValue
 }
+
+// Property and plain-function forms of the accessors above, as their callers use them.
+var UserDefaultsHelper.lastSelectedTenant: Tenant?
+    @JvmName("lastSelectedTenantProperty") get() = getLastSelectedTenant()
+    @JvmName("lastSelectedTenantProperty") set(value) = setLastSelectedTenant(value)
+
+@JvmName("lastSelectedTenantOf")
+fun getLastSelectedTenant(helper: UserDefaultsHelper): Tenant? = helper.getLastSelectedTenant()
+
+var UserDefaultsHelper.encryptedAccessCode: String
+    @JvmName("encryptedAccessCodeProperty") get() = getEncryptedAccessCode()
+    @JvmName("encryptedAccessCodeProperty") set(value) = setEncryptedAccessCode(value)
+
+@JvmName("encryptedAccessCodeOf")
+fun getEncryptedAccessCode(helper: UserDefaultsHelper): String = helper.getEncryptedAccessCode()
+
+val UserDefaultsHelper.identifyRequiredTasks: Boolean
+    @JvmName("identifyRequiredTasksProperty") get() = getIdentifyRequiredTasks()
+
+@JvmName("identifyRequiredTasksOf")
+fun getIdentifyRequiredTasks(helper: UserDefaultsHelper): Boolean = helper.getIdentifyRequiredTasks()
+
+val UserDefaultsHelper.loadSenseInTemplog: Boolean
+    @JvmName("loadSenseInTemplogProperty") get() = getLoadSenseInTemplog()
+
+@JvmName("tenantIdForAuthenticationOf")
+fun getTenantIdForAuthentication(helper: UserDefaultsHelper): Tenant? = helper.getTenantIdForAuthentication()
+
+@JvmName("canViewDebugOf")
+fun getCanViewDebug(helper: UserDefaultsHelper): Boolean = helper.getCanViewDebug()
+
+@JvmName("canViewDebugOf")
+fun setCanViewDebug(helper: UserDefaultsHelper, value: Boolean) = helper.setCanViewDebug(value)
+
+var UserDefaultsHelper.appUpdateDate: Date?
+    @JvmName("appUpdateDateProperty") get() = getAppUpdateDate()
+    @JvmName("appUpdateDateProperty") set(value) = setAppUpdateDate(value)
+
+var UserDefaultsHelper.billingLastReadFromServerDate: Date
+    @JvmName("billingLastReadFromServerDateProperty") get() = getBillingLastReadFromServerDate()
+    @JvmName("billingLastReadFromServerDateProperty") set(value) = setBillingLastReadFromServerDate(value)
+
+var UserDefaultsHelper.currentMeasurementsExporterJSONVersion: Int
+    @JvmName("currentMeasurementsExporterJSONVersionProperty") get() = getCurrentMeasurementsExporterJSONVersion()
+    @JvmName("currentMeasurementsExporterJSONVersionProperty") set(value) = setCurrentMeasurementsExporterJSONVersion(value)
+
+var UserDefaultsHelper.forceUpdateLastReadAppVersionDate: Date
+    @JvmName("forceUpdateLastReadAppVersionDateProperty") get() = getForceUpdateLastReadAppVersionDate()
+    @JvmName("forceUpdateLastReadAppVersionDateProperty") set(value) = setForceUpdateLastReadAppVersionDate(value)
+
+var UserDefaultsHelper.forceUpdateLastShowAlertDate: Date
+    @JvmName("forceUpdateLastShowAlertDateProperty") get() = getForceUpdateLastShowAlertDate()
+    @JvmName("forceUpdateLastShowAlertDateProperty") set(value) = setForceUpdateLastShowAlertDate(value)

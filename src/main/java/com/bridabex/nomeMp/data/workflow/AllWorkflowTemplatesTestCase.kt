@@ -14,7 +14,7 @@ import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.utils.defaultJson
 import com.bridabex.nomeMp.utils.uuid
 
-import i6.c_2
+import kotlinx.datetime.Instant as c_2
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.JsonArray
@@ -41,13 +41,13 @@ object AllWorkflowTemplatesTestCase {
             storeNumber = storeNumber,
             name = "All Workflow Templates",
             groupingMethod = groupingMethod,
-            requiresToInitialize = false,
-            recurring = ChecklistRecurrence.Daily,
-            workflowMetadata = "",
-            version = 1,
-            addedAt = c_2.fromEpochMilliseconds(0),
-            removedAt = null,
-            displayOrder = 1,
+            sortItemsAlphabetically = false,
+            recurrence = ChecklistRecurrence.Daily,
+            checklistType = "",
+            recurEvery = 1,
+            startDate = c_2.fromEpochMilliseconds(0),
+            endDate = null,
+            typeId = 1,
             isRemoved = false,
         )
     }
@@ -63,7 +63,7 @@ object AllWorkflowTemplatesTestCase {
             key = "section1Key",
             storeNumber = storeNumber,
             name = "Section 1",
-            description = null,
+            displayOrder = null,
             checklistId = Id(checklist.key, storeNumber),
         )
     }
@@ -78,7 +78,7 @@ object AllWorkflowTemplatesTestCase {
         return SectionTaskMeta(
             id = Id(uuid(), storeNumber),
             displayOrder = displayOrder,
-            sectionId = section.id,
+            checklistSectionId = section.id,
             taskMetaId = taskMeta.id,
             checklistId = checklist.id,
         )
@@ -98,20 +98,20 @@ object AllWorkflowTemplatesTestCase {
             key = Id(workflowId.key + checklistId.key, storeNumber).key,
             storeNumber = storeNumber,
             name = workflowDescription,
-            taskType = TaskType.Regular,
-            attachedForeignKey = null,
+            type = TaskType.Regular,
+            minRequiredIngredientCount = null,
             workflowId = workflowId,
-            checklistId = checklistId,
-            completionRequiresSignatureOfCreator = true,
-            enabled = true,
-            completionRequiresAuth = false,
-            equipmentKeys =
+            checkListId = checklistId,
+            isRequired = true,
+            isEnabled = true,
+            allowPostponingCorrectiveActions = false,
+            unitsNames =
                 when (workflowId.key) {
                     "Cook2" -> listOf("Platen 1", "Platen 2")
                     else -> emptyList()
                 },
-            showAdditionalInfoButton = true,
-            requiresToInitialize = false,
+            allowScheduleCustomization = true,
+            isEnabledByDefinition = false,
             isRemoved = true,
         )
     }
@@ -126,10 +126,10 @@ object AllWorkflowTemplatesTestCase {
             id = taskMetaId,
             key = taskMetaId.key,
             storeNumber = storeNumber,
-            cronPattern = "0 0 1 1/1 * ? *",
+            cronExpression = "0 0 1 1/1 * ? *",
             taskMetaId = taskMetaId,
-            isRemoved = true,
-            offsetInHours = 0,
+            isMultipleOccurrences = true,
+            minimumOccurrences = 0,
         )
     }
 

@@ -51,7 +51,7 @@ fun WorkflowInstance.toWorkflow(): WorkflowRuntimeInstance {
     val version = NewWorkflowUseCase.definitionStore.load(definitionVersionId)
     return NewWorkflowUseCase.workflowFactory.create(
         this,
-        definitionVersion = version!!
+        workflowDefinitionVersion = version!!
     )
 }
 

@@ -60,30 +60,29 @@ object NewWorkflowUseCase {
         workflowDefinitionVersion: WorkflowDefinitionVersion,
         correlationId: String
     ): WorkflowRuntimeInstance =
-        create(
-            workflowFactory,
+        workflowFactory.create(
             uuid,
             workflowDefinitionVersion,
             metadata = WorkflowTaskMetadata(
-                date = "a key",
-                meta = "a meta exec key",
-                checklist = "a checklist key",
-                checklistExec = "a checklist meta exec key",
+                taskKey = "a key",
+                taskMetaExecKey = "a meta exec key",
+                checklistKey = "a checklist key",
+                checklistMetaExecKey = "a checklist meta exec key",
                 timeInterval = WorkflowTaskMetadata.TimeInterval(
-                    id = "timekey",
+                    key = "timekey",
                     start = "13:59:00",
                     end = "17:59:00"
                 ),
                 `object` = WorkflowTaskMetadata.Object(
-                    id = "",
+                    typeKey = "",
                     type = WorkflowTaskMetadata.ObjectType.Ingredient,
                     key = "ingredient key",
-                    name = "type name"
+                    typeName = "type name"
                 ),
             ),
             correlationId = correlationId,
-            metaKey = "",
-            metaExecKey = "",
+            tenantId = "",
+            locationId = "",
         )
 
     /**

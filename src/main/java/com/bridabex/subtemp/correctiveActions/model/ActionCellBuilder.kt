@@ -10,7 +10,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.extentions.getNextAction
 import com.bridabex.subtemp.realm.pojos.extentions.getNextActionNode
 import com.bridabex.subtemp.realm.pojos.extentions.timeElapsedSinceEndOfPreviousTimer
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedCompletedSubtitle
+import com.bridabex.subtemp.settings.notifications.util.localizedCompletedSubtitle
 import com.bridabex.subtemp.utilities.MeasurementVariable
 import com.bridabex.subtemp.utilities.exhaustive
 
@@ -91,7 +91,7 @@ open class ActionCellBuilder(
                 }
 
                 // Add Timer View / Completed view
-                val actionThatStopsTimerExists: Boolean = if (action.isBackgroundTimerAction)
+                val actionThatStopsTimerExists: Boolean = if (action.isBackgroundTimerAction())
                     measurementSession.actionThatStopsTimerExists(action)
                 else
                     false
@@ -110,7 +110,7 @@ open class ActionCellBuilder(
                                 ?.date?.time ?: 0) - action.date!!.time
                     }
 
-                    val recordedTitle = actionType.getLocalizedCompletedSubtitle()
+                    val recordedTitle = actionType.localizedCompletedSubtitle
                     if (timeCompleted > 0 && recordedTitle.isNotEmpty()) {
                         views.add(completedCell.inflate(context, actionNode, timeCompleted))
                     }
@@ -133,7 +133,7 @@ open class ActionCellBuilder(
             val actionForTimer = measurementSession.actions.last()!!
             // The session must have at least one action (!!). If the last action is a background
             // timer, the measure cell is forced clickable.
-            if (actionForTimer.isBackgroundTimerAction) clickable = true
+            if (actionForTimer.isBackgroundTimerAction()) clickable = true
 
             when (measurementVariable) {
                 is MeasurementVariable.NUMBER -> {

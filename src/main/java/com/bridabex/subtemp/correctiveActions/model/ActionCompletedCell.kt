@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.ActionType
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedCompletedSubtitle
+import com.bridabex.subtemp.settings.notifications.util.localizedCompletedSubtitle
 
 /**
  * Display-only cell with no callback and nothing to release.
@@ -30,9 +30,9 @@ class ActionCompletedCell : ActionCell(clickable = false, enabled = true, action
             // Milliseconds are converted to whole minutes, truncating, e.g. 150000 gives "2". A
             // null time gives "0".
             val value = ((completionTime ?: 0) / (60 * 1000)).toString()
-            txtComplete?.text = actionType.getLocalizedCompletedSubtitle().replace("@minutes", value)
+            txtComplete?.text = actionType.localizedCompletedSubtitle.replace("@minutes", value)
         } else {
-            txtComplete?.text = actionType.getLocalizedCompletedSubtitle()
+            txtComplete?.text = actionType.localizedCompletedSubtitle
         }
 
         return completedView

@@ -8,9 +8,9 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.correctiveActions.ActionCellCallback
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionNode
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedSubtitle
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedTitle
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedWorkflowCategory
+import com.bridabex.subtemp.settings.notifications.util.localizedSubtitle
+import com.bridabex.subtemp.settings.notifications.util.localizedTitle
+import com.bridabex.subtemp.settings.notifications.util.localizedWorkflowCategory
 import com.bridabex.subtemp.utilities.ImageUtils
 import com.bridabex.subtemp.utilities.MeasurementVariable
 import com.bridabex.subtemp.widget.CircularImageView
@@ -48,7 +48,7 @@ open class ActionTitleCell(
 
             MeasurementVariable.DURATION -> {
                 // Durations show the localized workflow category instead of detailedRange.
-                return actionNode.workflow?.let { getLocalizedWorkflowCategory(it) }?:""
+                return actionNode.workflow?.let { it.localizedWorkflowCategory }?:""
             }
 
             is MeasurementVariable.NUMBER -> {
@@ -73,8 +73,8 @@ open class ActionTitleCell(
         // With no action type, title and subtitle keep whatever text the layout defines.
         if (actionType != null) {
             val rangeString = detailedRanges(actionNode)
-            txtTitle?.setText(getLocalizedTitle(actionType))
-            txtSubtitle?.setText(getLocalizedSubtitle(actionType).replace("@range",rangeString))
+            txtTitle?.setText(actionType.localizedTitle)
+            txtSubtitle?.setText(actionType.localizedSubtitle.replace("@range",rangeString))
         }
         // Clickable takes priority, so a clickable cell is never greyed out even when not enabled.
         if (clickable) {
@@ -93,7 +93,7 @@ open class ActionTitleCell(
     }
 
     fun inflate(context: Context, action: Action, showPicture:Boolean): View {
-        val actionNode = action.getActionNode()
+        val actionNode = action.actionNode
         // Always drawn as done; throws if the action has no node.
         val view = inflate(context, actionNode!!, true)
         val actionType = actionNode.actionType
@@ -104,14 +104,14 @@ open class ActionTitleCell(
             actionImageView?.setVisibility(View.VISIBLE)
             // With neither a local nor a remote picture, the image stays hidden and nothing is
             // loaded.
-            if (action.getPictureUrl().length == 0 && action.remotePictureUrl.isNullOrEmpty()) {
+            if (action.pictureUrl.length == 0 && action.remotePictureUrl.isNullOrEmpty()) {
                 actionImageView?.setVisibility(View.GONE)
                 return view
             }
             // A local file wins over the remote URL when both exist.
-            if (action.getPictureUrl().length > 0) {
+            if (action.pictureUrl.length > 0) {
                 //User local picture if available.
-                ImageUtils.loadImageFromFile(actionImageView, context, action.getPictureUrl())
+                ImageUtils.loadImageFromFile(actionImageView, context, action.pictureUrl)
             } else {
                 //Use remote picture otherwise.
                 ImageUtils.loadImageOrPlaceholder(

@@ -12,8 +12,8 @@ import com.bridabex.subtemp.main.appFlows.userSession.requireUserSession
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.ActionValue
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedSubtitle
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedTitle
+import com.bridabex.subtemp.settings.notifications.util.localizedSubtitle
+import com.bridabex.subtemp.settings.notifications.util.localizedTitle
 import com.bridabex.subtemp.utilities.ImageUtils
 import com.bridabex.subtemp.widget.CircularImageView
 import java.text.DateFormat
@@ -33,8 +33,8 @@ open class GenericMeasureCell(
         val txtSubtitle = view?.findViewById<TextView>(R.id.txt_subtitle)
         val actionType = actionNode.actionType
         if (actionType != null) {
-            txtTitle?.setText(getLocalizedTitle(actionType))
-            txtSubtitle?.setText(getLocalizedSubtitle(actionType))
+            txtTitle?.setText(actionType.localizedTitle)
+            txtSubtitle?.setText(actionType.localizedSubtitle)
         }
         if (clickable) {
             view.setBackgroundColor(context.resources.getColor(R.color.pale_yellow))
@@ -65,29 +65,29 @@ open class GenericMeasureCell(
         // Colour follows isInRange(): in-range and out-of-range values get different colours.
         txtActionValue?.setText(ActionFormatter().format(action))
 
-        if (action.isInRange()) {
+        if (action.isInRange) {
             txtActionValue?.setTextColor(context.resources.getColor(R.color.inrange))
         } else {
             txtActionValue?.setTextColor(context.resources.getColor(R.color.outofrange))
         }
 
-        txtActionMethod?.setText(action.getMethod().localizedString())
+        txtActionMethod?.setText(action.method.localizedString())
 
         // Always hidden, whatever the action holds.
         txtAutoRecognized?.setVisibility(View.GONE)
 
         if (txtActionDate != null) {
             // DateFormat.getInstance() gives a short date and time in the default locale.
-            val dateString = DateFormat.getInstance().format(action.getDate())
+            val dateString = DateFormat.getInstance().format(action.date)
             txtActionDate.setText(String.format(Locale.getDefault(), context.getString(R.string.date_text_corrective), dateString))
         }
 
         // Same picture rule as ActionTitleCell: hidden when both sources are empty, local file
         // preferred over the remote URL.
-        if (action.getPictureUrl().isEmpty() && action.remotePictureUrl.isNullOrEmpty()) {
+        if (action.pictureUrl.isEmpty() && action.remotePictureUrl.isNullOrEmpty()) {
             imgAction?.setVisibility(View.GONE)
-        } else if (action.getPictureUrl().isNotEmpty()) {
-            ImageUtils.loadImageFromFile(imgAction, context, action.getPictureUrl())
+        } else if (action.pictureUrl.isNotEmpty()) {
+            ImageUtils.loadImageFromFile(imgAction, context, action.pictureUrl)
         } else {
             ImageUtils.loadImageOrPlaceholder(imgAction, context, action.remotePictureUrl, "placeholder160x160")
         }

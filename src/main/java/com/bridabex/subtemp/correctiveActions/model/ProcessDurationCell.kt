@@ -31,7 +31,7 @@ open class ProcessDurationCell(actionCellCallback: ActionCellCallback) :
 
         if (txtTimer != null) {
             // Hours are not wrapped at 24: a 26-hour duration shows 26.
-            txtTimer.text = getString(R.string.process_duration_text_corrective, diff.inWholeHours, diff.minutesComponent)
+            txtTimer.text = getString(R.string.process_duration_text_corrective, diff.inWholeHours, diff.inWholeMinutes % 60)
         }
 
         txtTitle?.text = getString(R.string.process_duration)

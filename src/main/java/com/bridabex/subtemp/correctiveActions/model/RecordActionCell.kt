@@ -9,8 +9,8 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.correctiveActions.ActionCellCallback
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionNode
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedRecordSubtitle
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedRecordTitle
+import com.bridabex.subtemp.settings.notifications.util.localizedRecordSubtitle
+import com.bridabex.subtemp.settings.notifications.util.localizedRecordTitle
 import com.bridabex.subtemp.utilities.ImageUtils
 import com.bridabex.subtemp.widget.CircularImageView
 
@@ -40,8 +40,8 @@ open class RecordActionCell(clickable: Boolean, enabled: Boolean, actionCellCall
         checkMark?.visibility = View.GONE
         val actionType = actionNode.actionType
         if (actionType != null) {
-            titleText?.text = actionType.getLocalizedRecordTitle()
-            subTitleText?.text = actionType.getLocalizedRecordSubtitle()
+            titleText?.text = actionType.localizedRecordTitle
+            subTitleText?.text = actionType.localizedRecordSubtitle
         }
         // Clickable wins over disabled, so a clickable cell is never greyed.
         if (clickable) {

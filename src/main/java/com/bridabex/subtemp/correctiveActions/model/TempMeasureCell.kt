@@ -13,8 +13,8 @@ import com.bridabex.subtemp.main.appFlows.userSession.requireUserSession
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.rxfeedback.getString
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedSubtitle
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedTitle
+import com.bridabex.subtemp.settings.notifications.util.localizedSubtitle
+import com.bridabex.subtemp.settings.notifications.util.localizedTitle
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.ImageUtils
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
@@ -44,8 +44,8 @@ open class TempMeasureCell(
         val subTitleText = cellView?.findViewById<TextView>(R.id.txt_subtitle)
         val actionType = actionNode.actionType
         if (actionType != null) {
-            titleText?.text = actionType.getLocalizedTitle()
-            subTitleText?.text = actionType.getLocalizedSubtitle()
+            titleText?.text = actionType.localizedTitle
+            subTitleText?.text = actionType.localizedSubtitle
         }
         // Clickable wins over disabled; a disabled cell greys only its text.
         if (clickable) {

@@ -153,7 +153,7 @@ object AccountManager {
 	fun updateAccount(context: Context, account: Account, reason: String, modified: Boolean, updateAccount: Boolean, block: (() -> Unit)?){
 		RealmService.getInstance().update {
 			block?.invoke()
-			account.modified = modified
+			account.isModified = modified
 		}
 		ZYLog.log("Update Account Settings - modified: $modified, reason: $reason)")
 		if (updateAccount) {

@@ -18,7 +18,7 @@ import com.bridabex.subtemp.utilities.Utilities;
 import com.bridabex.subtemp.utilities.ZYLog;
 
 import io.realm.Realm;
-import io.realm.q0_2;
+import io.realm.RealmList;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class DistCenterManager {
         return distCenterItemLookupWithDistCenter(context, distCenter, false, log);
     }
 
-    public static q0_2<DistCenterItem> distCenterItemSetWithDistCenter(DistCenter distCenter)
+    public static RealmList<DistCenterItem> distCenterItemSetWithDistCenter(DistCenter distCenter)
     {
         return distCenter.getItems();
     }

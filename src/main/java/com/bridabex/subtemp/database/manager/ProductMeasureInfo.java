@@ -32,7 +32,7 @@ public  class ProductMeasureInfo {
      */
     public void updateUserEntryAllowedWithReadOnlyProduct(boolean readOnlyProduct) {
         if ( measureAllowed && !readOnlyProduct ) {
-            if ( null != productMeasure.getUseCatchWeight() && productMeasure.getUseCatchWeight()) {
+            if (Boolean.TRUE.equals(productMeasure.getUseCatchWeight())) {
                 userEntryAllowed = ProductMeasureInfoManager.ProductMeasureEntry.Weights;
             } else {
                 userEntryAllowed = ProductMeasureInfoManager.ProductMeasureEntry.Quantity;

@@ -65,7 +65,7 @@ public class ProductMeasureInfoManager {
 
                     // Calculate best user entry
                     ProductMeasureInfoManager.ProductMeasureEntry bestUserEntry;
-                    if ( null != productMeasureInfo.productMeasure.getUseCatchWeight() && productMeasureInfo.productMeasure.getUseCatchWeight()) {
+                    if (Boolean.TRUE.equals(productMeasureInfo.productMeasure.getUseCatchWeight())) {
                         bestUserEntry = ProductMeasureInfoManager.ProductMeasureEntry.Weights;
                     } else {
                         bestUserEntry = ProductMeasureInfoManager.ProductMeasureEntry.Quantity;

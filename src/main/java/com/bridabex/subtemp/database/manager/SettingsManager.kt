@@ -105,11 +105,11 @@ object SettingsManager {
     private fun showFailureAlert(activity: FragmentActivity):Completable{
         // ignoreElements drops the dialog's result, so only completion or error carries on.
         return activity.presentAlertDialog(
-            Alert<String?, Unit>(
+            Alert<Unit>(
                 id = "FailureAlert",
                 title = getString(R.string.save_settings_error),
                 message = "",
-                primaryAction = AlertAction(label = getString(R.string.ok), Unit),
+                positiveAction = AlertAction(title = getString(R.string.ok), Unit),
                 null,
                 null,
                 Unit
@@ -117,11 +117,11 @@ object SettingsManager {
     }
     private fun showSuccessAlert(activity: FragmentActivity):Completable{
         return activity.presentAlertDialog(
-            Alert<String?, Unit>(
+            Alert<Unit>(
                 id = "SuccessAlert",
                 title = getString(R.string.save_settings),
                 message = getString(R.string.the_settings_have_been_saved_),
-                primaryAction = AlertAction(label = getString(R.string.ok), Unit),
+                positiveAction = AlertAction(title = getString(R.string.ok), Unit),
                 null,
                 null,
                 Unit
@@ -166,7 +166,7 @@ object SettingsManager {
             .mergeWith { emitter ->
                 OpsSyncUseCase.syncDataWithOps(
                     storeNumber = store.number,
-                    forcedManagedDevices = false,
+                    reloadAllConfig = false,
                     completion = { result ->
                         when (result) {
                             is Result2.Success -> {

@@ -26,7 +26,7 @@ object StoreManager {
 		if (!store.isNeedsUpdate) {
 			RealmService.getInstance().update {
 				store.isNeedsUpdate = true
-				store.needsUpdateOn = Date()
+				store.setNeedsUpdateOn(Date())
 				store.needsUpdateReason = reason
 			}
 			ZYLog.log("Store %s Needs Update: %s", store.number, reason)
@@ -36,7 +36,7 @@ object StoreManager {
 	fun resetNeedsUpdateForStore(store: Store) {
 		RealmService.getInstance().update {
 			store.isNeedsUpdate = false
-			store.needsUpdateOn = null
+			store.setNeedsUpdateOn(null)
 			store.needsUpdateReason = ""
 		}
 		SubwayLog.e("Store %s RESET Needs Update!", store.number)
@@ -105,14 +105,14 @@ object StoreManager {
 					RealmService.getmRealm().where(Store::class.java).equalTo("id", store.id).findFirst()
 				}
 				storeSettings.settingsImageRecognitionAccuracyThreshold = 0.7F
-				storeSettings.offlineRecognitionEnabled = true
-				storeSettings.settingsImageRecognition = true
+				storeSettings.isOfflineRecognitionEnabled = true
+				storeSettings.isSettingsImageRecognition = true
 				storeSettings.settingsTemperatureFrequency = 1
 				storeSettings.settingsTemperatureSampleSize = 3
 				// ItemList is used in Nome login mode, FoodRecognition otherwise.
 				storeSettings.settingsMeasurementMode = (if (Preferences.isNomeLoginMode) MeasurementMode.ItemList else MeasurementMode.FoodRecognition).value
-				storeSettings.correctiveActionsCanBeTakenLater = true
-				storeSettings.automaticallyPromptForNextTask = false
+				storeSettings.isCorrectiveActionsCanBeTakenLater = true
+				storeSettings.isAutomaticallyPromptForNextTask = false
 				store.storeSettings = storeSettings
 			}
 		}

@@ -88,7 +88,7 @@ class SupportNotificationJobService : JobService() {
                 } catch (e: JSONException) {
                     ZYLog.log(e.message)
                     e.printStackTrace()
-                    thisService.delete(realm, it.id)
+                    thisService.delete(realm, it.id.toLong())
                     return@forEach
                 }
                 try {
@@ -96,7 +96,7 @@ class SupportNotificationJobService : JobService() {
                 } catch (t: Throwable) {
                     ZYLog.log(t.message)
                     t.printStackTrace()
-                    thisService.delete(realm, it.id)
+                    thisService.delete(realm, it.id.toLong())
                     // When sending fails, the attachment file is deleted together with its row.
                     notifToSend.attachment?.delete()
                 }

@@ -3,10 +3,10 @@ package com.bridabex.subtemp.fragment.createmeasurementlog
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.realm.manager.MeasurementLogCreator
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
-import y4.o_2
+import io.reactivex.Observable
 
-internal object CreateMeasurementLogFeedback : (State.LoadingMeasurementLog) -> o_2<Event> {
-    override fun invoke(request: State.LoadingMeasurementLog): o_2<Event> {
+internal object CreateMeasurementLogFeedback : (State.LoadingMeasurementLog) -> Observable<Event> {
+    override fun invoke(request: State.LoadingMeasurementLog): Observable<Event> {
         // A missing time schedule throws inside invoke itself, so onErrorReturn below never sees
         // this error.
         if (request.dayLog.timeSchedule == null) {
@@ -22,8 +22,8 @@ internal object CreateMeasurementLogFeedback : (State.LoadingMeasurementLog) -> 
                 request.userName,
                 request.dayLog.id
             )
-                .map(CreateMeasurementLogFeedbackMapper)
-                .onErrorReturn(CreateMeasurementLogErrorMapper)
+                .map(LoadedMeasurementLogMapper)
+                .onErrorReturn(FailedToCreateMeasurementLogMapper)
         }
     }
 }

@@ -21,7 +21,7 @@ import com.bridabex.subtemp.realm.transaction
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.daysAgo
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 import java.util.Date
 
 /**
@@ -31,19 +31,19 @@ import java.util.Date
 var lastSyncedDayLogDate: Date = daysAgo(1)
 
 private fun loadUserNameFeedback() =
-        react(loadUserNameFeedbackInput, loadUserNameFeedbackEffect)
+        react(EnsuringUserSessionFilter, LoadUserNameFeedback)
 
 private fun loadConfigSyncFeedback() =
         react(
-                loadConfigSyncFeedbackInput,
-                loadConfigSyncFeedbackEffect
+                UpdatingConfigurationFilter,
+                LoadConfigSyncFeedback
         )
 
 private fun loadDayLogFeedback() =
-        react(loadDayLogFeedbackInput, loadDayLogFeedbackEffect)
+        react(LoadingDayLogFilter, LoadDayLogFeedback)
 
 private fun syncDayLogFeedback() =
-        react(syncDayLogFeedbackInput, syncDayLogFeedbackEffect)
+        react(SyncingDayLogFilter, SyncDayLogRequestHandler)
 
 /**
  * The query passes the state on only while it is LoadingMeasurementLog and maps every other state
@@ -52,18 +52,18 @@ private fun syncDayLogFeedback() =
 private fun createMeasurementLogFeedback() =
         react(
                 { state: State -> state as? State.LoadingMeasurementLog },
-                createMeasurementLogEffect
+                CreateMeasurementLogFeedback
         )
 
 private fun import360ReadingFeedback() =
-        react(import360ReadingFeedbackInput, import360ReadingFeedbackEffect)
+        react(Loading360DataFilter, Import360ReadingFeedback)
 
 /**
  * Rendering returns null, meaning no modal, for LoadingDayLog, EnsuringUserSession and
  * UpdatingConfiguration. Both LoadingMeasurementLog and Loading360Data show the same "creating"
  * loader. SelectingTimeIntervalsAlert is the only state that asks the user to choose.
  */
-val CreateMeasurementLogFlow: Flow<CreateMeasurementLogInput, State, Event, Output, Modal> =
+val CreateMeasurementLogFlow: Flow<CreateMeasurementLogInput, State, Event, Output, Modal?> =
         Flow(
                 initialState = ::initialState,
                 stepper = stepper(),
@@ -75,7 +75,7 @@ val CreateMeasurementLogFlow: Flow<CreateMeasurementLogInput, State, Event, Outp
                         import360ReadingFeedback(),
                         loadUserNameFeedback(),
                         loadConfigSyncFeedback()),
-                rendering = { state: State, context: RenderingContext<Event, Output> ->
+                render = { state: State, context: RenderingContext<Event, Output> ->
                     when (state) {
                         is State.LoadingDayLog,
                         is State.EnsuringUserSession,
@@ -93,13 +93,13 @@ val CreateMeasurementLogFlow: Flow<CreateMeasurementLogInput, State, Event, Outp
                             when (state.timeIntervalsMeasuredStatus) {
                                 TimeIntervalsMeasuredStatus.PriorTimeframeSkipped ->
                                     AlertModal(
-                                            buttonsToTitles =
+                                            buttons =
                                             mapOf(
                                                     POSITIVE to state.currentTimeInterval.timeAlias,
                                                     NEGATIVE to state.previousTimeInterval.timeAlias
                                             ),
                                             title = getString(R.string.prior_timeframe_was_skipped),
-                                            description = getString(R.string.prior_timeframe_was_skipped_please_select_which_sesson),
+                                            message = getString(R.string.prior_timeframe_was_skipped_please_select_which_sesson),
                                             onEvent = {
                                                 if (it is AlertModal.Event.ButtonClicked &&
                                                         it.button == POSITIVE) {
@@ -144,7 +144,7 @@ val CreateMeasurementLogFlow: Flow<CreateMeasurementLogInput, State, Event, Outp
                                                 }
 
                                         AlertModal(
-                                                buttonsToTitles =
+                                                buttons =
                                                 mapOf(
                                                         POSITIVE to positiveBtnTitle,
                                                         NEGATIVE to negativeBtnTitle
@@ -153,7 +153,7 @@ val CreateMeasurementLogFlow: Flow<CreateMeasurementLogInput, State, Event, Outp
                                                 getString(
                                                         R.string.continue_with_prior_timeframe
                                                 ),
-                                                description = description,
+                                                message = description,
                                                 onEvent = {
                                                     if (it is AlertModal.Event.ButtonClicked &&
                                                             it.button == POSITIVE) {
@@ -177,7 +177,7 @@ val CreateMeasurementLogFlow: Flow<CreateMeasurementLogInput, State, Event, Outp
                 }
         )
 
-private fun stepper() = StepperFactory.create(measurementLogStepper)
+private fun stepper() = StepperFactory.create(CreateMeasurementLogStepper)
 
 /**
  * A caller that names the interval skips loading the day log and goes straight to ensuring the
@@ -188,8 +188,8 @@ fun initialState(input: CreateMeasurementLogInput) =
             is Mode.SpecifiedTimeInterval ->
                 State.EnsuringUserSession(
                         store = input.store,
-                        dayLog = mode.dayLog,
-                        timeInterval = mode.timeInterval
+                        localDayLog = mode.dayLog,
+                        specifiedTimeInterval = mode.timeInterval
                 )
             Mode.AvailableTimeIntervals -> State.LoadingDayLog(store = input.store)
         }
@@ -254,7 +254,7 @@ internal fun checkTimeIntervalsToProceed(
                 val previousTimeInterval = DayLogManager.previousTimeInterval(dayLog)
                 if (previousTimeInterval != null) {
                     val measurementLogForPrevInterval =
-                            DayLogManager.measurementLogForCurrentTimeInterval(dayLog)
+                            DayLogManager.getInstance().getMeasurementLogForCurrentTimeInterval(dayLog)
                     val foundMeasurementLog = DayLogManager
                             .findMeasurementLogForTimeIntervalForStore(
                                     dayLog,
@@ -264,7 +264,7 @@ internal fun checkTimeIntervalsToProceed(
                     // If the previous interval has no log at all, it counts as skipped.
                     if (foundMeasurementLog == null) {
                         advance(
-                                intermediateState =
+                                state =
                                 State.SelectingTimeIntervalsAlert(
                                         store = store,
                                         dayLog = dayLog,
@@ -284,7 +284,7 @@ internal fun checkTimeIntervalsToProceed(
                         val statistics =
                                 DayLogManager.statisticsItemsCount(
                                         dayLog,
-                                        availableTimeInterval = previousTimeInterval
+                                        timeInterval = previousTimeInterval
                                 )
 
                         // A previous log with missing temperatures triggers the alert. For
@@ -292,7 +292,7 @@ internal fun checkTimeIntervalsToProceed(
                         // to the current interval.
                         if (statistics.measuredItems != statistics.allItemsCount) {
                             advance(
-                                    intermediateState =
+                                    state =
                                     State.SelectingTimeIntervalsAlert(
                                             store = store,
                                             dayLog = dayLog,
@@ -350,5 +350,5 @@ internal fun checkTimeIntervalsToProceed(
 internal fun transformRemoteDayLogToLocalDayLog(dayLog: DayLog) {
     ZYLog.log("Transforming Remote DayLog onto a Local DayLog")
     val realm = RealmService.getmRealm()
-    realm.transaction { dayLog.remote = false }
+    realm.transaction { dayLog.isRemote = false }
 }

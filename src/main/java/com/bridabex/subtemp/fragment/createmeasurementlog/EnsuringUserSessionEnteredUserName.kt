@@ -32,7 +32,7 @@ internal object EnsuringUserSessionEnteredUserName : (State.EnsuringUserSession,
                 }
             }
 
-            val userSession = DayLogManager.measurementLogForCurrentTimeInterval(dayLog)
+            val userSession = DayLogManager.getInstance().getMeasurementLogForCurrentTimeInterval(dayLog)
             if(userSession == null) {
                 // Re-sync the day log at most once every 15 minutes
                 val lastUpdated = lastSyncedDayLogDate

@@ -5,10 +5,10 @@ import com.bridabex.subtemp.realm.daos.DayLogDAO
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.utilities.startOfDay
 import java.util.Date
-import y4.o_2
+import io.reactivex.Observable
 
-internal object LoadDayLogFeedback : (State.LoadingDayLog) -> o_2<Event> {
-    override fun invoke(request: State.LoadingDayLog): o_2<Event> {
+internal object LoadDayLogFeedback : (State.LoadingDayLog) -> Observable<Event> {
+    override fun invoke(request: State.LoadingDayLog): Observable<Event> {
         val store = request.store
         // Only today's local day log is looked up, keyed by the start of the current day and the
         // store id.
@@ -16,6 +16,6 @@ internal object LoadDayLogFeedback : (State.LoadingDayLog) -> o_2<Event> {
 
         // Without a local day log, the measurement log is null too.
         val measurementLog = localDayLog?.let { DayLogManager.getInstance().getMeasurementLogForCurrentTimeInterval(localDayLog) }
-        return o_2.just(Event.LoadedDayLog(store, localDayLog, measurementLog))
+        return Observable.just(Event.LoadedDayLog(store, localDayLog, measurementLog))
     }
 }

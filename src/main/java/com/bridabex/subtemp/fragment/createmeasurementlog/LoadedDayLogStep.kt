@@ -14,7 +14,7 @@ import com.feedbacktree.flow.core.advance
                 State.EnsuringUserSession(
                     store = state.store,
                     localDayLog = event.localDayLog,
-                    userNamePair = null
+                    specifiedTimeInterval = null
                 )
             )
         }

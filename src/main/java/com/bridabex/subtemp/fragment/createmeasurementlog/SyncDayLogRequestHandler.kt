@@ -33,7 +33,7 @@ internal object SyncDayLogRequestHandler : Function1<State.SyncingDayLog, Observ
                                                 if (day.isRemote) {
                                                     // A remote log found here is turned into a local one
                                                     // before it is used.
-                                                    day.transformRemoteDayLogToLocalDayLog()
+                                                    transformRemoteDayLogToLocalDayLog(day)
                                                 }
                                             }
                                             ?: kotlin.run {

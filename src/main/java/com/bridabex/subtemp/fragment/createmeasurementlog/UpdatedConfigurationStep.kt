@@ -11,7 +11,7 @@ internal object UpdatedConfigurationStep : (State.UpdatingConfiguration, Event.U
             State.EnsuringUserSession(
                 store = state.store,
                 localDayLog = state.localDayLog,
-                userNamePair = null
+                specifiedTimeInterval = null
             )
         )
     }

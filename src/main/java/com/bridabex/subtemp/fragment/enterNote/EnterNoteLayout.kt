@@ -11,7 +11,7 @@ import com.bridabex.subtemp.utilities.Utilities
 import com.bridabex.subtemp.utilities.context
 
 val EnterNoteLayout: ViewBinding<EnterNoteViewModel> = LayoutBinder.create(
-        EnterNoteDialogueBinding::inflate) { v ->
+        EnterNoteDialogueBinding::inflate, EnterNoteViewModel::sink) { v ->
     v.noteEditTxt.requestFocus()
     // Show the keyboard for the note field after a short delay
     Handler(Looper.getMainLooper()).postDelayed({

@@ -92,7 +92,7 @@ import com.bridabex.subtemp.utilities.ZYLog;
 import com.bridabex.subtemp.widget.ActionBar;
 import com.bridabex.temperature.models.Temperature;
 
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
@@ -1115,7 +1115,7 @@ public class HomeFragment extends BaseFragment implements
         // States are delivered on the main thread, where the calibration and measurement code
         // reads bleState.
         return BleManager.getBleStateObservable().
-                observeOn(AppSchedulers.mainThread()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe((BleState newState) -> {
                     this.bleState = newState;
                 });

@@ -4,5 +4,5 @@ package com.bridabex.subtemp.fragment.newhomescreen
  * Picks the flag that BluetoothButtonAnimationObserver passes to animateFadeInOut.
  */
 internal object AnimateBluetoothIconMapper : (ViewModel) -> Boolean {
-    override fun invoke(it: ViewModel) = it.animateBluetoothIcon
+    override fun invoke(it: ViewModel) = it.getAnimateBluetoothIcon()
 }

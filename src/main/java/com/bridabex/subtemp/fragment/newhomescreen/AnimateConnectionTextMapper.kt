@@ -4,5 +4,5 @@ package com.bridabex.subtemp.fragment.newhomescreen
  * Picks the flag that ConnectionStatusAnimationObserver passes to animateFadeInOut.
  */
 internal object AnimateConnectionTextMapper : (ViewModel) -> Boolean {
-    override fun invoke(it: ViewModel) = it.animateConnectionText
+    override fun invoke(it: ViewModel) = it.getAnimateConnectionText()
 }

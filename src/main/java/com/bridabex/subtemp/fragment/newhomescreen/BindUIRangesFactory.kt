@@ -5,6 +5,6 @@ package com.bridabex.subtemp.fragment.newhomescreen
  */
 internal object BindUIRangesFactory : (MeasureCameraFlow.State) -> HotColdRangeTexts {
     override fun invoke(it: MeasureCameraFlow.State) = HotColdRangeTexts(
-        state = it.store
+        store = it.store
     )
 }

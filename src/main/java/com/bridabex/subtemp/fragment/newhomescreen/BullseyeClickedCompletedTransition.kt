@@ -1,5 +1,10 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureRecognizeStateReducer.Companion.initialRecognizeState
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Mode
+
 private class BullseyeClickedCompletedTransition(
     private val mode: Mode,
     private val connected: Boolean

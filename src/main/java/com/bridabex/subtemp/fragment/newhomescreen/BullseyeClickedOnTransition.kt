@@ -1,5 +1,7 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+
 class BullseyeClickedOnTransition<STATE : Any>(
     private val transition: (STATE, Event.BullseyeClicked) -> STATE
 ) : (STATE, Event) -> STATE {

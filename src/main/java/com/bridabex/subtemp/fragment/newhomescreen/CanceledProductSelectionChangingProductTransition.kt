@@ -1,5 +1,8 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState
+
 private object CanceledProductSelectionChangingProductTransition : (MeasureRecognizeState.ChangingProduct, Event.CanceledProductSelection) -> MeasureRecognizeState {
     override fun invoke(
         state: MeasureRecognizeState.ChangingProduct,

@@ -1,5 +1,7 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+
 class CanceledProductSelectionOnTransition<STATE : Any>(
     private val transition: (STATE, Event.CanceledProductSelection) -> STATE
 ) : (STATE, Event) -> STATE {

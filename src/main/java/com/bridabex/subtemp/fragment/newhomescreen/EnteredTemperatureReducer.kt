@@ -13,8 +13,8 @@ internal class EnteredTemperatureReducer :
         event: MeasureCameraFlow.Event.EnteredTemperature
     ) = current.copy(
         tempMeasurementState = MeasureCameraFlow.TempMeasurementState.Measured(
-            temperature = event.temperature,
-            measurementMethod = Constants.MeasurementMethod.MANUAL
+            value = event.temperature,
+            method = Constants.MeasurementMethod.MANUAL
         )
     )
 }

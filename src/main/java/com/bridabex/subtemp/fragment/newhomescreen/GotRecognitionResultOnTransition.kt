@@ -1,5 +1,7 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+
 @Suppress("unused")
 class GotRecognitionResultOnTransition<STATE : Any>(
     private val transition: (STATE, Event.GotRecognitionResult) -> STATE

@@ -18,7 +18,6 @@ import androidx.core.view.isVisible
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.bridabex.nomeMp.flows.pickAnItem.PickAnItemInput
-import com.bridabex.nomeMp.flows.pickAnItem.PickAnItemResult
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.ble.BleEvent
 import com.bridabex.subtemp.ble.BleManager
@@ -35,7 +34,7 @@ import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.main.appFlows.userSession.requireUserSession
 import com.bridabex.subtemp.main.appFlows.userSession.showUserPopover
-import com.bridabex.subtemp.nome.pickAnItemFlow.pickAnItemFlow
+import com.bridabex.subtemp.nome.pickAnItemFlow.PickAnItemFlow
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
@@ -47,6 +46,8 @@ import com.bridabex.subtemp.rxfeedback.Flow
 import com.bridabex.subtemp.rxfeedback.alertFeedback
 import com.bridabex.subtemp.rxfeedback.bottomSheetFeedback
 import com.bridabex.subtemp.rxfeedback.mapDistinct
+import com.bridabex.subtemp.rxfeedback.mapNotNull
+import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.rxfeedback.reactNullable
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.utilities.EntityManager
@@ -68,6 +69,15 @@ import org.notests.rxfeedback.Bindings
 import org.notests.rxfeedback.ObservableSchedulerContext
 import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.bind
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.StyleSpan
+import androidx.annotation.ColorRes
+import com.bridabex.subtemp.rxfeedback.getColor
+import com.bridabex.subtemp.rxfeedback.getString
 
 class HomeFragment : BaseFragment() {
 
@@ -87,11 +97,11 @@ class HomeFragment : BaseFragment() {
     private lateinit var state: MeasureCameraFlow.State
 
     /**
-     * Requires the arguments set by newInstance; requireArguments throws without them. The mode
-     * cannot change for the fragment's life, since the value is cached.
+     * Read from the current store's measurement mode setting. The mode cannot change for the
+     * fragment's life, since the value is cached.
      */
     private val isItemListMode by lazy {
-        requireArguments()[ARG_MODE] is ModeSerializable.ItemList
+        IsItemListModeCheck()
     }
 
     fun goBackHome() {
@@ -261,28 +271,13 @@ class HomeFragment : BaseFragment() {
                     listOf(
                         bindUI(),
                         enterTempManuallyFeedback(),
-                        bottomSheetFeedback(activity) { f ->
-                            when (f) {
-                                // Each bottom sheet choice maps to one event.
-                                BottomSheetAlert.Choice.SSC -> {
-                                    MeasureCameraFlow.Event.PressedBack(MeasureCameraFlow.Mode.SingleMesurement)
-                                }
-                                BottomSheetAlert.Choice.IL -> {
-                                    MeasureCameraFlow.Event.ChoseItemList
-                                }
-                                BottomSheetAlert.Choice.MRL -> {
-                                    MeasureCameraFlow.Event.ChoseMultipleMeasurements
-                                }
-                            }
-                        }
+                        activity.bottomSheetFeedback(BottomSheetAlertFeedback)
                     )
                 }
 
             // BLE connection status and alerts are bound in both modes; only the UI part differs.
             val feedbacks =
-                uiFeedbacks + bleConnectionStatusFeedback() + alertFeedback(activity) { state: MeasureCameraFlow.State ->
-                    state.alert
-                }
+                uiFeedbacks + bleConnectionStatusFeedback() + activity.alertFeedback(ShowPostponeCaFeedback)
 
             // Attached on every resume and detached on pause through uiCompositeDisposable.
             mainFlow.attachFeedbacks(feedbacks).addTo(uiCompositeDisposable)
@@ -293,15 +288,11 @@ class HomeFragment : BaseFragment() {
         //Launch the Ble scan if  a subdio was found and morer ethan one dalite/blueCap was present
         BleManager.getBleStateObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMap {
-                // This flatMap passes only MoreThanOneDeviceFoundWithOneSubdio, and take(1) then
-                // ends the stream. The scan screen opens at most once per resume, but again after
-                // each later resume if that state is emitted.
-                when (it) {
-                    BleState.MoreThanOneDeviceFoundWithOneSubdio -> Observable.just(Unit)
-                    else -> Observable.empty<Unit>()
-                }
-            }
+            // BleReconnectTrigger passes only states where several devices of one reading type
+            // were found and none of them is selected (and the scan screen was not opened in the
+            // last 10 minutes); take(1) then ends the stream, so the scan screen opens at most
+            // once per resume.
+            .flatMap(BleReconnectTrigger::invoke)
             .take(1)
             .subscribe {
                 // This is stored in the companion, so it is shared by all instances and outlives
@@ -323,183 +314,42 @@ class HomeFragment : BaseFragment() {
 
     /**
      * Recognition mode only. mapDistinct pushes a value to its view only when the projected field
-     * changes.
+     * changes; nullable projections are skipped while they are null.
      */
     private fun bindUI(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         bind { stateAndScheduler: ObservableSchedulerContext<MeasureCameraFlow.State> ->
             val source = stateAndScheduler.source
-            val vm = source.map { ViewModel(it) }
-            val layout = source.map { LayoutViewModel(it) }
-            val ranges = source.map { HotColdRangeTexts(it) }
+            val vm = source.map(BindUIViewModelFactory)
+            val layout = source.map(BindUILayoutFactory)
+            val ranges = source.map(BindUIRangesFactory)
 
-            // Some flags drive two views: showNew enables the alpha view and hides the numeric
-            // range, and safetyIndicatorLayout.show controls both the indicator and the action
-            // text.
             val arrayUI = listOf(
-                layout
-                    .mapDistinct { it.recommendedTemperaturesLayout.showNew }
-                    .subscribe { showNew ->
-                        recognitionModeBinding.recommendedTemperaturesAlpha.isEnabled = showNew
-                    },
-                layout
-                    .mapDistinct { it.recommendedTemperaturesLayout.showNew }
-                    .subscribe { showNew ->
-                        recognitionModeBinding.layoutTempRangeNumeric.visibility =
-                            if (showNew) View.GONE else View.VISIBLE
-                    },
-                layout
-                    .mapDistinct { it.cameraInstructionsLayout.title }
-                    .subscribe { title ->
-                        recognitionModeBinding.txtImageRecognitionSingleMeasurement.text = title
-                    },
-                layout
-                    .mapDistinct { it.cameraInstructionsLayout.show }
-                    .subscribe { show ->
-                        recognitionModeBinding.txtImageRecognitionSingleMeasurement.isVisible = show
-                    },
-                layout
-                    .mapDistinct { it.safetyIndicatorLayout.show }
-                    .subscribe { show ->
-                        recognitionModeBinding.cameraSafetyIndicator.isVisible = show
-                    },
-                layout
-                    .mapDistinct { it.safetyIndicatorLayout.show }
-                    .subscribe { show ->
-                        recognitionModeBinding.txtRecommendedTemperaturesAction.isVisible = show
-                    },
-                layout
-                    .mapDistinct { it.productLayout.show }
-                    .subscribe { show ->
-                        recognitionModeBinding.layoutCameraUiTempLog.isVisible = show
-                    },
-                layout
-                    .mapDistinct { it.productLayout.takePicturePressable }
-                    .subscribe { takePicture ->
-                        recognitionModeBinding.layoutCameraUiTempLogInner.isVisible = takePicture
-                    },
-                layout
-                    .mapDistinct { it.productLayout.show }
-                    .subscribe { show ->
-                        recognitionModeBinding.cameraUiGroup.isVisible = show
-                    },
-                layout
-                    .mapDistinct { it.productLayout.noProductDetected }
-                    .subscribe { noProduct ->
-                        recognitionModeBinding.txtResultFromPicture.isVisible = noProduct
-                    },
-                vm
-                    .mapDistinct { it.isRecommendedTemperaturesCollapsed }
-                    .subscribe { collapsed ->
-                        recognitionModeBinding.llCameraPreviewTempRecommendations.setBackgroundResource(
-                            if (collapsed) R.drawable.top_section_collapsed else R.drawable.top_section_expanded
-                        )
-                    },
-                vm
-                    .mapDistinct { it.cameraInstructionsTitle }
-                    .subscribe { title ->
-                        recognitionModeBinding.txtImageRecognitionInstructionTitle.text = "" + title + ": "
-                    },
-                vm
-                    .mapDistinct { it.cameraInstructionsDetail }
-                    .subscribe { detail ->
-                        recognitionModeBinding.txtImageRecognitionInstructionDetail.text = "" + detail
-                    },
-                vm
-                    .mapDistinct { it.safetyIndicatorState }
-                    .subscribe { indicator ->
-                        val background =
-                            if (indicator == ViewModel.UISafetyIndicatorState.Protect) R.drawable.cameraprotect else R.drawable.button_shape_out
-                        // Protect uses its own background; Heat and Cool share the plain button
-                        // shape.
-                        recognitionModeBinding.layoutSafetyIndicator.setBackgroundResource(background)
-                    },
-                vm
-                    .mapDistinct { it.safetyIndicatorState }
-                    .subscribe { indicator ->
-                        recognitionModeBinding.txtRecommendedTemperaturesAction.text =
-                            when (indicator) {
-                                // Protect leaves the action text empty.
-                                ViewModel.UISafetyIndicatorState.Heat -> {
-                                    "Heat"
-                                }
-                                ViewModel.UISafetyIndicatorState.Cool -> {
-                                    "Cool"
-                                }
-                                ViewModel.UISafetyIndicatorState.Protect -> {
-                                    ""
-                                }
-                            }
-                    },
-                vm
-                    .mapDistinct { it.productName }
-                    .subscribe { productName ->
-                        recognitionModeBinding.layoutCameraUiTempLog.txtTempProductName.text = productName
-                    },
-                vm
-                    .mapDistinct { it.actionTemp }
-                    .subscribe { actionTemp ->
-                        recognitionModeBinding.layoutCameraUiTempLogInner.txtTempLogActionTemp.text = actionTemp
-                    },
-                vm
-                    .mapDistinct { it.actionTime }
-                    .subscribe { actionTime ->
-                        recognitionModeBinding.layoutCameraUiTempLogInner.txtTempLogActionTime.text = actionTime
-                    },
-                vm
-                    .mapDistinct { it.actionTempEnabled }
-                    .subscribe { enabled ->
-                        recognitionModeBinding.layoutCameraUiTempLogInner.txtTempLogActionTemp.setBackgroundResource(
-                            if (enabled) R.drawable.input_box_shape_in else R.drawable.input_box_shape_out
-                        )
-                    },
-                vm
-                    .mapDistinct { it.actionTimeEnabled }
-                    .subscribe { enabled ->
-                        recognitionModeBinding.layoutCameraUiTempLogInner.txtTempLogActionTime.setBackgroundResource(
-                            if (enabled) R.drawable.input_box_shape_in else R.drawable.input_box_shape_out
-                        )
-                    },
-                vm
-                    .mapDistinct { it.hasProduct }
-                    .subscribe { hasProduct ->
-                        recognitionModeBinding.lblRecommendedTemps.text =
-                            if (hasProduct) {
-                                // The label text depends on whether a product has been recognized.
-                                getString(R.string.product_temperature_recommendations)
-                            } else {
-                                getString(R.string.safety_indicator_instructions)
-                            }
-                    },
-                vm
-                    .mapDistinct { it.actionTempEnabled }
-                    .subscribe { enabled ->
-                        recognitionModeBinding.txtAdjustRecommended.isEnabled = enabled
-                    },
-                vm
-                    .mapDistinct { it.noProductText }
-                    .subscribe { text ->
-                        recognitionModeBinding.txtResultFromPicture.text = text
-                    },
-                vm
-                    .mapDistinct { it.isRecommendedTemperaturesCollapsed }
-                    .subscribe { collapsed ->
-                        recognitionModeBinding.txtAdjustRecommended.setCompoundDrawablesWithIntrinsicBounds(
-                            0,
-                            0,
-                            if (collapsed) R.drawable.onboarding_chevron_right else R.drawable.onboarding_chevron_down,
-                            0
-                        )
-                    },
-                vm
-                    .mapDistinct { it.actionTempLabel }
-                    .subscribe { label ->
-                        recognitionModeBinding.layoutCameraUiTempLogInner.txtTempLogActionTimeLabel.text = label
-                    },
-                ranges.subscribe { value: HotColdRangeTexts ->
-                    updateRecommendedTemps(
-                        value
-                    )
-                }
+                layout.mapNotNull(BackGroundColorGetter).distinctUntilChanged().subscribe(ParentBackgroundColorSetter(this)::invoke),
+                layout.mapDistinct(BindUITopIndicatorsGoneSelector).subscribe(BindUITopIndicatorsGone(this)::invoke),
+                layout.mapDistinct(BindUITopMenuGoneSelector).subscribe(LayoutMenuGoneSetter(this)::invoke),
+                layout.mapDistinct(ViewDayLogButtonGoneMapper).subscribe(BindUIRightButtonGone(this)::invoke),
+                layout.mapNotNull(ViewUsersButtonGoneGetter).distinctUntilChanged().subscribe(RightExtraButtonVisibilityObserver(this)::invoke),
+                layout.mapNotNull(SingleMeasurementContainerGoneGetter).distinctUntilChanged().subscribe(SingleMeasurementContainerGoneSetter(this)::invoke),
+                layout.mapNotNull(MeasurementMethodGoneGetter).distinctUntilChanged().subscribe(MeasurementMethodGoneSetter(this)::invoke),
+                layout.mapNotNull(BottomLayoutGoneGetter).distinctUntilChanged().subscribe(BottomLayoutGoneSetter(this)::invoke),
+                layout.mapNotNull(SingleWorkflowBottomLayoutGoneGetter).distinctUntilChanged().subscribe(SanitizerRangeGoneSetter(this)::invoke),
+                layout.mapNotNull(ColdHotBottomLayoutGoneGetter).distinctUntilChanged().subscribe(IdealTemperaturesGoneSetter(this)::invoke),
+                vm.mapNotNull(BatteryImageInvisibleGetter).distinctUntilChanged().subscribe(BatteryIndicatorInvisibleSetter(this)::invoke),
+                vm.mapNotNull(BatteryImageResIdGetter).distinctUntilChanged().subscribe(BatteryIndicatorImageLoader(this)::invoke),
+                vm.mapNotNull(MeasurementMethodTextGetter).distinctUntilChanged().subscribe(MeasurementMethodTextSetter(this)::invoke),
+                vm.mapNotNull(MeasurementResultsGoneGetter).distinctUntilChanged().subscribe(SingleMeasurementResultsGoneSetter(this)::invoke),
+                vm.mapNotNull(RecognizedProductNameGetter).distinctUntilChanged().subscribe(SingleMeasurementTextSetter(this)::invoke),
+                vm.mapNotNull(TempValueGetter).distinctUntilChanged().subscribe(SingleMeasurementValueSetter(this)::invoke),
+                vm.mapNotNull(SafetyIndicatorInvisibleGetter).distinctUntilChanged().subscribe(SafetyIndicatorStateObserver(this)::invoke),
+                vm.mapDistinct(SafetyIndicatorTextMapper).subscribe(SafetyIndicatorTextObserver(this)::invoke),
+                vm.mapDistinct(SafetyIndicatorImageMapper).subscribe(SafetyIndicatorImageObserver(this)::invoke),
+                vm.mapDistinct(CountdownTextMapper).subscribe(CountdownTextObserver(this)::invoke),
+                vm.mapDistinct(AnimateBluetoothIconMapper).subscribe(BluetoothButtonAnimationObserver(this)::invoke),
+                vm.mapDistinct(AnimateConnectionTextMapper).subscribe(ConnectionStatusAnimationObserver(this)::invoke),
+                vm.mapDistinct(DeviceConnectionTextMapper).subscribe(ConnectionStatusTextObserver(this)::invoke),
+                vm.mapDistinct(DeviceReadingsTextMapper).subscribe(DeviceReadingsTextObserver(this)::invoke),
+                vm.mapDistinct(MeasuringSurfaceTemperatureTextMapper).subscribe(GotempTakingMeasurementTextObserver(this)::invoke),
+                ranges.subscribe(RecommendedTempsUpdater(this)::invoke)
             )
 
             val cameraPreview = recognitionModeBinding.cameraPreview
@@ -508,35 +358,16 @@ class HomeFragment : BaseFragment() {
             val uiEvents = listOf<Observable<MeasureCameraFlow.Event>>(
                 actionBarPublishSubject,
                 backPublishSubject,
-                cameraPreview.bullseyeClicks.map { MeasureCameraFlow.Event.ToggleShowOnboarding },
-                recognitionModeBinding.radioTempUnits.checkedChanges()
-                    .map { checkedId ->
-                        MeasureCameraFlow.Event.TempUnitChanged(
-                            when (checkedId) {
-                                // checkedChanges emits the current checked id on subscribe, and
-                                // skip(1) drops it so attaching the UI never sends a
-                                // TempUnitChanged by itself. Only radio_c maps to Celsius; any
-                                // other id, including -1 when nothing is checked, gives
-                                // Fahrenheit.
-                                R.id.radio_c -> {
-                                    TemperatureScale.DegreesC
-                                }
-                                else -> {
-                                    TemperatureScale.DegreesF
-                                }
-                            }
-                        )
-                    }.skip(1),
+                cameraPreview.bullseyeClicks.map(BullseyeClickedMapper),
+                // checkedChanges emits the current checked id on subscribe, and skip(1) drops it so
+                // attaching the UI never sends a TempScaleChanged by itself.
+                recognitionModeBinding.radioTempUnits.checkedChanges().skip(1).map(TempScaleChangedMapper(this)),
                 correctiveActionClicks(source),
-                recognitionModeBinding.txtImageRecognitionSingleMeasurement.clicks()
-                    .map { MeasureCameraFlow.Event.PickAnItemClicked },
-                recognitionModeBinding.calibrateButton.clicks().map { MeasureCameraFlow.Event.CalibrateCameraSystem },
-                recognitionModeBinding.layoutStartNewTemplog.clicks()
-                    .map { MeasureCameraFlow.Event.StartNewClicked },
-                recognitionModeBinding.layoutUpdateTemplog.clicks()
-                    .map { MeasureCameraFlow.Event.UpdateClicked },
-                recognitionModeBinding.layoutReviewTemplog.clicks()
-                    .map { MeasureCameraFlow.Event.ReviewClicked },
+                recognitionModeBinding.txtImageRecognitionSingleMeasurement.clicks().map(TappedProductNameMapper),
+                recognitionModeBinding.calibrateButton.clicks().map(CalibrateMapper),
+                recognitionModeBinding.layoutStartNewTemplog.clicks().map(StartNewTempLogClickedMapper),
+                recognitionModeBinding.layoutUpdateTemplog.clicks().map(UpdateTempLogClickedMapper),
+                recognitionModeBinding.layoutReviewTemplog.clicks().map(ReviewTempLogClickedMapper),
             ).map { it.requireUserSession() }
 
             Bindings(arrayUI, uiEvents)
@@ -545,18 +376,14 @@ class HomeFragment : BaseFragment() {
     /**
      * switchMap replaces the click subscription on every state. Taps on the safety indicator turn
      * into events only while the measurement is Completed, and each event carries that Completed
-     * state.
+     * state's action.
      */
     private fun correctiveActionClicks(state: Observable<MeasureCameraFlow.State>): Observable<MeasureCameraFlow.Event> {
         return state
             .switchMap {
                 when (val measurementState = it.measurementState) {
                     is MeasureCameraFlow.MeasureRecognizeState.Completed -> {
-                        recognitionModeBinding.layoutSafetyIndicator.clicks().map { _ ->
-                            MeasureCameraFlow.Event.CorrectiveActionClicked(
-                                measurementState
-                            )
-                        }
+                        recognitionModeBinding.layoutSafetyIndicator.clicks().map(CorrectiveActionClickEvent(measurementState))
                     }
                     else -> {
                         Observable.empty()
@@ -566,22 +393,17 @@ class HomeFragment : BaseFragment() {
 
     }
 
+
     /**
      * Created lazily on first use in onCreate. The reducer runs on the main thread, and every
      * feedback is wrapped in requireUserSession.
      */
     private val mainFlow by lazy {
-        // The log is created synchronously inside the effect, and its result is fed back as
-        // MeasurementLogCreated. requireContext throws if the fragment is detached.
+        // While a temp log is being started or updated, the create-measurement-log modal runs for
+        // the store and its output is fed back as CompletedCreatingMeasurementLog.
         val createMeasurementLogFeedback = reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                state.route as? MeasureCameraFlow.Route.CreateMeasurementLog
-            },
-            effects = { route: MeasureCameraFlow.Route.CreateMeasurementLog ->
-                Observable.just<MeasureCameraFlow.Event>(
-                    MeasureCameraFlow.Event.MeasurementLogCreated(route.createMeasurementLog(requireContext()))
-                )
-            }
+            query = MeasurementLogStoreSelector,
+            effects = MeasurementLogFeedbackStarter(this@HomeFragment)
         )
 
         // The takePicture and calibrate effects touch recognitionModeBinding, which exists only in
@@ -607,7 +429,7 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * Item-list mode only. It binds enabled states through LiveTempViewModel.
+     * Item-list mode only. It binds the live temperature views through LiveTempViewModel.
      */
     private fun bindUIItemListMode(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         bind { stateAndScheduler: ObservableSchedulerContext<MeasureCameraFlow.State> ->
@@ -618,43 +440,22 @@ class HomeFragment : BaseFragment() {
                     getString(R.string.app_name)
                 )
 
-
-            val vm = stateAndScheduler.source.map { LiveTempViewModel(it) }
+            val vm = stateAndScheduler.source.map(ListModeViewModelFactory)
 
             val fUI = listOf(
-                vm
-                    .mapDistinct { it.temperatureIsEnabled }
-                    .subscribe { enabled ->
-                        listModeBinding.btnSetTemp.isEnabled = enabled
-                    },
-                vm
-                    .mapDistinct { it.startIsEnabled }
-                    .subscribe { enabled ->
-                        listModeBinding.layoutStartNewTemplog.isEnabled = enabled
-                    },
-                vm
-                    .mapDistinct { it.saveIsEnabled }
-                    .subscribe { enabled ->
-                        listModeBinding.layoutUpdateTemplog.isEnabled = enabled
-                    },
-                vm
-                    .mapDistinct { it.reviewIsEnabled }
-                    .subscribe { enabled ->
-                        listModeBinding.layoutReviewTemplog.isEnabled = enabled
-                    },
-                vm
-                    .mapDistinct { it.addDayLabel }
-                    .subscribe { enabled ->
-                        listModeBinding.itemExists.isEnabled = enabled
-                    }
+                vm.mapDistinct(ListModeBluetoothIconSelector).subscribe(ListModeBluetoothAnimation(this)::invoke),
+                vm.mapDistinct(ListModeDeviceConnectionSelector).subscribe(ListModeNoDeviceTextVisibility(this)::invoke),
+                vm.mapDistinct(ListModeIsMeasuringSelector).subscribe(ListModeCameraTakingVisibility(this)::invoke),
+                vm.mapDistinct(ListModeLiveTempLabelSelector).subscribe(ListModeTemperatureText(this)::invoke),
+                vm.mapDistinct(ListModeMeasurementModeLabelSelector).subscribe(ListModeInfraText(this)::invoke)
             )
 
             // Unlike the recognition-mode events, these are not passed through requireUserSession.
             val uiEvents = listOf<Observable<MeasureCameraFlow.Event>>(
                 actionBarPublishSubject,
-                listModeBinding.layoutStartNewTemplog.clicks().map { MeasureCameraFlow.Event.StartNewClicked },
-                listModeBinding.layoutUpdateTemplog.clicks().map { MeasureCameraFlow.Event.UpdateClicked },
-                listModeBinding.layoutReviewTemplog.clicks().map { MeasureCameraFlow.Event.ReviewClicked }
+                listModeBinding.layoutStartNewTemplog.clicks().map(ListModeStartNewTempLogEvent),
+                listModeBinding.layoutUpdateTemplog.clicks().map(ListModeUpdateTempLogEvent),
+                listModeBinding.layoutReviewTemplog.clicks().map(ListModeReviewTempLogEvent)
             )
 
             Bindings(fUI, uiEvents)
@@ -662,9 +463,7 @@ class HomeFragment : BaseFragment() {
 
     private fun takePictureFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                if (state.route is MeasureCameraFlow.Route.TakePicture) Unit else null
-            },
+            query = TakePictureFeedback,
             effects = { _: Unit ->
                 Observable.create<MeasureCameraFlow.Event> { emitter ->
                     val calendar = Calendar.getInstance()
@@ -678,17 +477,11 @@ class HomeFragment : BaseFragment() {
                             "/${calendar.get(Calendar.YEAR)}" +
                             "/${calendar.get(Calendar.MONTH) + 1}" +
                             "/${calendar.get(Calendar.DAY_OF_MONTH)}"
-                    // The listener below turns the next picture callback into PictureTaken. When
-                    // the route leaves TakePicture the stream is disposed and the listener is
-                    // removed, so later pictures reach no stale emitter.
+                    // The listener turns the camera callbacks into events. When the state leaves
+                    // TakingPicture the stream is disposed and the listener is removed, so later
+                    // pictures reach no stale emitter.
+                    recognitionModeBinding.cameraPreview.setCameraListener(TakePictureCameraListener(emitter))
                     recognitionModeBinding.cameraPreview.takePicture(path)
-
-                    val listener = object : CameraListener {
-                        override fun onPictureTaken(picture: File) {
-                            emitter.onNext(MeasureCameraFlow.Event.PictureTaken(picture))
-                        }
-                    }
-                    recognitionModeBinding.cameraPreview.setCameraListener(listener)
 
                     emitter.setCancellable {
                         ZYLog.log("Removed camera listener")
@@ -700,16 +493,11 @@ class HomeFragment : BaseFragment() {
 
     private fun toggleCalibrateFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                if (state.route is MeasureCameraFlow.Route.Calibrate) Unit else null
-            },
+            query = ToggleCalibrateFeedback,
             effects = { _: Unit ->
                 Observable.create<MeasureCameraFlow.Event> { emitter ->
-                    recognitionModeBinding.cameraPreview.calibrate { calibration ->
-                        emitter.onNext(MeasureCameraFlow.Event.CalibrationResult(calibration))
-                    }
-                    // The calibrate callback may emit repeatedly. Disposing when the route leaves
-                    // Calibrate stops calibration on the preview.
+                    recognitionModeBinding.cameraPreview.calibrate(CalibrationDoneEmitterListener(emitter))
+                    // Disposing when calibration ends stops calibration on the preview.
                     emitter.setCancellable { recognitionModeBinding.cameraPreview.stopCalibration() }
                 }
             }
@@ -721,24 +509,18 @@ class HomeFragment : BaseFragment() {
      */
     private fun updateTempLogNavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                when (val r = state.route) {
-                    is MeasureCameraFlow.Route.UpdateTempLog -> {
-                        r
-                    }
-                    else -> null
-                }
-            },
+            query = UpdateTempLogRouteSelector,
             effects = { x: MeasureCameraFlow.Route.UpdateTempLog ->
                 mListener.onUpdateTempLogClicked(x.dayLog, x.measurementLog?.timeInterval)
                 Observable.just(MeasureCameraFlow.Event.ResetRoute)
             }
         )
 
+
     /**
      * Each range text is set as SPANNABLE so styled spans can be applied later.
      */
-    private fun updateRecommendedTemps(h: HotColdRangeTexts) {
+    internal fun updateRecommendedTemps(h: HotColdRangeTexts) {
         recognitionModeBinding.txtTempcoldRange.setText(
             h.leftRange,
             TextView.BufferType.SPANNABLE
@@ -792,50 +574,11 @@ class HomeFragment : BaseFragment() {
             effects = { query: PickItemQuery ->
                 this.requireActivity().startModalsFlow(
                     PickAnItemInput.createFromMles(query.mles),
-                    pickAnItemFlow
-                )
-                    .map<MeasureCameraFlow.Event> { result ->
-                        when (result) {
-                            is Optional.Some -> {
-                                when (val r = result.data) {
-                                    is PickAnItemResult.Item -> {
-                                        MeasureCameraFlow.Event.PickedItem(
-                                            r.item,
-                                            PickAnItem.Picked.Existing(null)
-                                        )
-                                    }
-                                    is PickAnItemResult.NewItem -> {
-                                        // A new item requires measurementLog to be non-null with
-                                        // at least one entry, and the first entry is the one being
-                                        // changed. Without that entry, the !! throws.
-                                        val mleBeingChanged =
-                                            query.measurementLog!!.measurementLogEntryCollection!!.firstOrNull()!!
-
-                                        MeasureCameraFlow.Event.PickedItem(
-                                            r.newItem,
-                                            mleBeingChanged.subdioProduct?.let {
-                                                // The entry's product name is used when it has a
-                                                // product, otherwise its category. Either must be
-                                                // non-null.
-                                                PickAnItem.Picked.NewProduct(it.name!!)
-                                            } ?: PickAnItem.Picked.NewItem(mleBeingChanged.subdioCategory!!)
-                                        )
-                                    }
-                                    else -> {
-                                        // Any other result, and a cancelled selection, clears the
-                                        // route so the picker is not reopened.
-                                        MeasureCameraFlow.Event.ResetRoute
-                                    }
-                                }
-                            }
-                            else -> {
-                                //Selection cancelled
-                                MeasureCameraFlow.Event.ResetRoute
-                            }
-                        }
-                    }
+                    PickAnItemFlow
+                ).map(PickItemEventMapper(query))
             }
         )
+
 
     private fun MeasureCameraFlow.State.shouldNavigateToCorrectiveAction(): MeasureCameraFlow.Route.CorrectiveAction? =
         route as? MeasureCameraFlow.Route.CorrectiveAction
@@ -852,29 +595,17 @@ class HomeFragment : BaseFragment() {
                     mListener.onCorrectiveActionRequested(action.action, 0)
                 }
 
-                RxBus.listen().map<MeasureCameraFlow.Event> { x: Any? ->
-                    MeasureCameraFlow.Event.CameraSystemConfigurationChangedEvent(
-                        x!!
-                    )
-                }
+                RxBus.listen().map(CorrectiveActionResultEvent)
             }
         )
 
     /**
-     * The prompt shows the default scale's unit with a degree sign. The entered value, or its
-     * absence, is passed on as EnterTempResult.
+     * The prompt shows the default scale's unit with a degree sign. The entered value, or a
+     * cancel, is passed on through EnterTempManuallyEventMapper.
      */
     private fun enterTempManuallyFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                val mRoute = state.route
-                when (mRoute) {
-                    MeasureCameraFlow.Route.EnterTempManually -> {
-                        Unit
-                    }
-                    else -> null
-                }
-            },
+            query = EnterTempManuallyFilter,
             effects = { _: Unit ->
                 ActionValueAlertFactory.enterTemperatureAlert(
                     requireActivity(),
@@ -882,12 +613,7 @@ class HomeFragment : BaseFragment() {
                         R.string.enter_temperature_message,
                         TemperatureScale.scaleDefault().stringWithDegree
                     ), "", false
-                )
-                    .map<MeasureCameraFlow.Event> { optionalInt: Optional<Float> ->
-                        MeasureCameraFlow.Event.EnterTempResult(
-                            optionalInt
-                        )
-                    }
+                ).map(EnterTempManuallyEventMapper)
             }
         )
 
@@ -897,9 +623,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun reviewTempLogNavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                state.route as? MeasureCameraFlow.Route.ReviewTempLog
-            },
+            query = ReviewTempLogRouteSelector,
             effects = { _: MeasureCameraFlow.Route.ReviewTempLog ->
                 mListener.onReviewTempLogClicked()
                 Observable.just(MeasureCameraFlow.Event.ResetRoute)
@@ -912,9 +636,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun scanBLENavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                state.route as? MeasureCameraFlow.Route.ScanBLE
-            },
+            query = ScanBleRouteSelector,
             effects = { _: MeasureCameraFlow.Route.ScanBLE ->
                 val intent = Intent(activity, BleScanActivity::class.java)
                 startActivity(intent)
@@ -924,21 +646,15 @@ class HomeFragment : BaseFragment() {
 
     /**
      * The effect never emits or completes. It only waits 800 ms on the main thread and then calls
-     * the listener. If the route leaves SingleTempCompleted within those 800 ms, the subscription
-     * is disposed and the listener is never called.
+     * the listener. If the output is cleared within those 800 ms, the subscription is disposed and
+     * the listener is never called.
      */
     private fun singleMeasurementCompletedFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
         reactNullable(
-            query = { state: MeasureCameraFlow.State ->
-                when (val route = state.route) {
-                    is MeasureCameraFlow.Route.SingleTempCompleted -> route.output
-                    else -> null
-                }
-            },
+            query = SingleMeasurementOutputSelector,
             effects = { result: MeasureCameraFlow.SingleMeasurementFlowOutput ->
                 Observable.create<MeasureCameraFlow.Event> {
-                    // Nothing is fed back to the flow, so the route stays SingleTempCompleted
-                    // after this call.
+                    // Nothing is fed back to the flow, so the output stays set after this call.
                     mListener.onSingleMeasurementCompleted(
                         result.action,
                         result.navigateToCAScreen
@@ -968,7 +684,7 @@ class HomeFragment : BaseFragment() {
         }
 
         //Date keeping track of the last time we opened the bleScanActivty
-        private var lastTimeBleScanOpened = daysAgo(1)
+        internal var lastTimeBleScanOpened = daysAgo(1)
     }
 
 
@@ -1006,13 +722,13 @@ class HomeFragment : BaseFragment() {
     /**
      * Throws NullPointerException before onCreateView or when the fragment is in recognition mode.
      */
-    private val listModeBinding: FragmentHomeItemListModeBinding
+    internal val listModeBinding: FragmentHomeItemListModeBinding
         get() = _listModeBinding!!
 
     /**
      * Throws NullPointerException before onCreateView or when the fragment is in item-list mode.
      */
-    private val recognitionModeBinding: FragmentHomeAutoRecognitionModeBinding
+    internal val recognitionModeBinding: FragmentHomeAutoRecognitionModeBinding
         get() = _recognitionModeBinding!!
 
     /**
@@ -1022,4 +738,41 @@ class HomeFragment : BaseFragment() {
     data class PickItemQuery(val dayLog: DayLog, val measurementLog: MeasurementLog?, val mles: List<MeasurementLogEntry>)
 
 
+}
+
+private val reviewTempLogTitle: SpannableStringBuilder get() {
+    val review = getString(R.string.review)
+    val aTempLog = getString(R.string.a_temp_log)
+    // Only the leading word is styled below, so it has to come first in the builder.
+    val titleBuilder = SpannableStringBuilder("$review $aTempLog")
+    titleBuilder.buildColoredString(review, R.color.reviewTemplog)
+    return titleBuilder
+}
+
+private val startTempLogTitle: SpannableStringBuilder get() {
+    val start = getString(R.string.start)
+    val aNewTempLog = getString(R.string._a_new_temp_log)
+    val titleBuilder = SpannableStringBuilder("""$start $aNewTempLog""")
+    titleBuilder.buildColoredString(start, R.color.startNewTemplog)
+    return titleBuilder
+}
+
+private val updateTempLogTitle: SpannableStringBuilder get() {
+        val update = getString(R.string.update)
+        val aNewTempLog = getString(R.string.a_temp_log)
+        val titleBuilder = SpannableStringBuilder("""$update $aNewTempLog""")
+        titleBuilder.buildColoredString(update, R.color.updateTemplog)
+        return titleBuilder
+    }
+
+/**
+ * Styles characters 0 until text.length, so text must be the builder's prefix. A leading word of
+ * length 6 covers indices 0 to 5. Bold, colour and 1.1x size share that same range.
+ */
+private fun SpannableStringBuilder.buildColoredString(text: String, @ColorRes color: Int) {
+    setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    setSpan(
+        ForegroundColorSpan(getColor(color)), 0, text.length, 0
+    )
+    setSpan(RelativeSizeSpan(1.1f), 0, text.length, 0)
 }

@@ -7,13 +7,13 @@ internal class ImageCapturedReducer :
         event: MeasureCameraFlow.Event.ImageCaptured
     ): MeasureCameraFlow.MeasureRecognizeState {
         // A new capture restarts recognition from any detection state. Only the local path is
-        // known here; imagePath stays null until a Recognized result fills it in.
+        // known here; remoteUrl stays null until a Recognized result fills it in.
         return current.copy(
             productDetectionState = MeasureCameraFlow.ProductDetectionState.Recognizing(
-                pictureFile = event.imageFile,
+                imageFile = event.imageFile,
                 pictureUrl = MeasureCameraFlow.PictureUrl(
-                    internalPath = event.imageFile.absolutePath,
-                    imagePath = null
+                    localUrl = event.imageFile.absolutePath,
+                    remoteUrl = null
                 )
             )
         )

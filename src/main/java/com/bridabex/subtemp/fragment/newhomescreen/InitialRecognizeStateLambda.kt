@@ -1,5 +1,7 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureRecognizeStateReducer.Companion.initialRecognizeState
+
 internal class InitialRecognizeStateLambda(
     private val mode: MeasureCameraFlow.Mode,
     private val connected: Boolean

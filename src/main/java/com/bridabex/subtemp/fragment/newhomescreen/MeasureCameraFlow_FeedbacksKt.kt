@@ -11,14 +11,15 @@ import com.bridabex.subtemp.rxfeedback.collectData
 import com.bridabex.subtemp.rxfeedback.reactNullable
 import com.bridabex.subtemp.usecases.ActionUseCase
 import java.io.FileInputStream
-import y4.Observable
+import io.reactivex.Observable
+import org.notests.rxfeedback.ObservableSchedulerContext
 
 /**
  * Pushes the read-enable event as soon as the feedback is built, and the read-disable event when
  * the merged stream is disposed, so device value reads stay on only while this feedback is
  * subscribed. Connection flags pass through distinctUntilChanged, so only changes emit events.
  */
-internal fun bleConnectionStatusFeedback(): Feedback<MeasureCameraFlow.State, MeasureCameraFlow.Event> =
+internal fun bleConnectionStatusFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> =
     { _ ->
         // Enable device values read
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
@@ -32,7 +33,7 @@ internal fun bleConnectionStatusFeedback(): Feedback<MeasureCameraFlow.State, Me
                     .distinctUntilChanged()
                     .map { MeasureCameraFlow.Event.BleTempConnected(it) }
                     .let { bleTempObservable ->
-                        collectData(BleManager.deviceValuesObservable)
+                        BleManager.deviceValuesObservable.collectData()
                             .map { deviceValues -> MeasureCameraFlow.Event.ReadDeviceValue(deviceValues) }
                             .let { bleReadObservable ->
                                 Observable.merge(bleTempObservable, bleReadObservable, it)
@@ -46,7 +47,7 @@ internal fun bleConnectionStatusFeedback(): Feedback<MeasureCameraFlow.State, Me
 
     }
 
-internal fun recognitionFeedback(): Feedback<MeasureCameraFlow.State, MeasureCameraFlow.Event> {
+internal fun recognitionFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> {
     val request = { recognizer: MeasureCameraFlow.State ->
         recognizeImage(recognizer)
     }
@@ -58,7 +59,7 @@ internal fun recognitionFeedback(): Feedback<MeasureCameraFlow.State, MeasureCam
         effects = { request: RecognizeImage ->
             val storeNumber = request.store.number
             val storeId = request.store.id
-            ImageRecognitionManager.getStateObservable()
+            ImageRecognitionManager.stateObservable
                 .take(1)
                 .map { recognitionState: RecognitionState ->
                     ImageRecognitionHelper
@@ -86,12 +87,12 @@ internal fun recognitionFeedback(): Feedback<MeasureCameraFlow.State, MeasureCam
  * Every other combination yields null.
  */
 internal fun recognizeImage(state: MeasureCameraFlow.State): RecognizeImage? {
-    return when (state.measurementState) {
+    return when (val measurementState = state.measurementState) {
         is MeasureCameraFlow.MeasureRecognizeState.InProgress -> {
-            when (state.measurementState.productDetectionState) {
+            when (val productDetectionState = measurementState.productDetectionState) {
                 is MeasureCameraFlow.ProductDetectionState.Recognizing -> {
                     RecognizeImage(
-                        imageFile = state.measurementState.productDetectionState.imageFile,
+                        imageFile = productDetectionState.imageFile,
                         store = state.store
                     )
                 }
@@ -106,7 +107,7 @@ internal fun recognizeImage(state: MeasureCameraFlow.State): RecognizeImage? {
     }
 }
 
-fun saveMeasurementFeedback(): Feedback<MeasureCameraFlow.State, MeasureCameraFlow.Event> {
+fun saveMeasurementFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> {
     val request = { state: MeasureCameraFlow.State ->
         val measurementState = state.measurementState
         if (measurementState is MeasureCameraFlow.MeasureRecognizeState.Saving) {
@@ -134,8 +135,8 @@ fun saveMeasurementFeedback(): Feedback<MeasureCameraFlow.State, MeasureCameraFl
                 // With a previous action, it is swapped for the new mle in a newly created
                 // session. The temperature is not passed here.
                 auc.swapAction(
-                    oldAction = result.previousAction,
-                    newMle = result.mle,
+                    action = result.previousAction,
+                    otherMle = result.mle,
                     takeActionParameter = ActionUseCase.TakeActionParameter.CreateNewSession
                 )
             }

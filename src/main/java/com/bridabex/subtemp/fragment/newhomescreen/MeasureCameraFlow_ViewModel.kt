@@ -44,21 +44,21 @@ internal fun MeasureCameraFlow.State.bottomSheetAlert(): BottomSheetAlert<Measur
             .groupBy { it.recognitionFailurePopupGroup }
     }
     return BottomSheetAlert(
-        auxiliaryDataForLogging = "picking_category",
+        id = "picking_category",
         title = productDetectionState.message,
-        cancelEvent = MeasureCameraFlow.Event.CanceledMeasurement,
-        actions = recognitionFailurePopupGroupToAllCategories.value.map {
-            AlertAction(
-                text = it.key,
-                pickedEvent = MeasureCameraFlow.Event.PickedCategory(it.value),
+        cancelButtonEvent = MeasureCameraFlow.Event.CanceledMeasurement,
+        alertActions = recognitionFailurePopupGroupToAllCategories.value.map {
+            AlertAction<MeasureCameraFlow.Event>(
+                title = it.key,
+                event = MeasureCameraFlow.Event.PickedCategory(it.value),
             )
-        } + AlertAction(
-            text = if (recognitionFailurePopupGroupToAllCategories.value.isEmpty()) {
-                R.string.pick_an_item.getString()
+        } + AlertAction<MeasureCameraFlow.Event>(
+            title = if (recognitionFailurePopupGroupToAllCategories.value.isEmpty()) {
+                getString(R.string.pick_an_item)
             } else {
-                R.string.all_items.getString()
+                getString(R.string.all_items)
             },
-            pickedEvent = MeasureCameraFlow.Event.ShowAllItems,
+            event = MeasureCameraFlow.Event.ShowAllItems,
         )
     )
 }
@@ -79,18 +79,18 @@ internal fun MeasureCameraFlow.State.showPostponeCA(): Optional<Alert<MeasureCam
     val postpone = MeasureCameraFlow.Event.TakeActionLater
     return Optional.Some(
         Alert(
-            auxiliaryDataForLogging = "NotSafe",
-            title = R.string.temperature_not_in_range.getString(),
-            message = R.string.temp_measured_outside_of_acceptable_range.getString(),
-            action = AlertAction(
-                text = R.string.now.getString(),
-                pickedEvent = MeasureCameraFlow.Event.TakeActionNow,
+            id = "NotSafe",
+            title = getString(R.string.temperature_not_in_range),
+            message = getString(R.string.temp_measured_outside_of_acceptable_range),
+            positiveAction = AlertAction(
+                title = getString(R.string.now),
+                event = MeasureCameraFlow.Event.TakeActionNow,
             ),
-            action2 = AlertAction(
-                text = R.string.later.getString(),
-                pickedEvent = postpone,
+            negativeAction = AlertAction(
+                title = getString(R.string.later),
+                event = postpone,
             ),
-            cancelEvent = postpone,
+            dismissEvent = postpone,
         )
     )
 }

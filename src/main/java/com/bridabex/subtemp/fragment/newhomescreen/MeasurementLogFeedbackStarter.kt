@@ -2,7 +2,7 @@ package com.bridabex.subtemp.fragment.newhomescreen
 
 import com.bridabex.subtemp.fragment.createmeasurementlog.CreateMeasurementLogInput
 import com.bridabex.subtemp.fragment.createmeasurementlog.Mode
-import com.bridabex.subtemp.fragment.createmeasurementlog.createMeasurementLogFlow
+import com.bridabex.subtemp.fragment.createmeasurementlog.CreateMeasurementLogFlow
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.rxfeedback.startNullableModalsFlow
@@ -18,6 +18,6 @@ internal class MeasurementLogFeedbackStarter(private val homeFragment: HomeFragm
         store: Store
     ): Observable<Event> = homeFragment.requireActivity().startNullableModalsFlow(
         CreateMeasurementLogInput(store, Mode.AvailableTimeIntervals),
-        createMeasurementLogFlow
+        CreateMeasurementLogFlow
     ).map(MeasurementLogOutputToEvent)
 }

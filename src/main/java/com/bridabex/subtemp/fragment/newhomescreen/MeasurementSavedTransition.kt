@@ -3,6 +3,9 @@ package com.bridabex.subtemp.fragment.newhomescreen
 import com.bridabex.subtemp.realm.pojos.extentions.allowPostponingCorrectiveActions
 import com.bridabex.subtemp.realm.pojos.extentions.requiresNextAction
 import com.bridabex.subtemp.services.base.Result
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Mode
 
 private class MeasurementSavedTransition(
     private val mode: Mode
@@ -19,7 +22,7 @@ private class MeasurementSavedTransition(
                     session = result.obj.measurementSession!!,
                     temp = state.temp,
                     action = result.obj,
-                    showActionButtonCallout = mode is Mode.SingleMeasurement
+                    showCAAlert = mode is Mode.SingleMeasurement
                             && result.obj.requiresNextAction()
                             && state.mle.allowPostponingCorrectiveActions()
                             && mode.askUserToNavigateToCorrectiveActionScreenIfNeeded,

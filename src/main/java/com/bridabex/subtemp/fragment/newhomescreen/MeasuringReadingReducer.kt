@@ -26,8 +26,8 @@ internal class MeasuringReadingReducer(private val numberOfReadings: Int) :
                                 reading.activeTemperature.celsiusValue
                             })
                         MeasureCameraFlow.TempMeasurementState.Measured(
-                            temperature = Temperature(averageTemperature),
-                            measurementMethod = lastReading.method
+                            value = Temperature(averageTemperature),
+                            method = lastReading.method
                         )
                     }
                 // Readings that arrive in any other measurement state leave the state unchanged.

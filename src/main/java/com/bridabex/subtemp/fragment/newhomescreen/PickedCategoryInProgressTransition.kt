@@ -1,6 +1,9 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.ProductDetectionState
 
 /**
  * Moves from category selection to item selection, offering only the log entries in the picked

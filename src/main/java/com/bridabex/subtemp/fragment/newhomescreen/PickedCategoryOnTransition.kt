@@ -1,5 +1,7 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+
 class PickedCategoryOnTransition<STATE : Any>(
     private val transition: (STATE, Event.PickedCategory) -> STATE
 ) : (STATE, Event) -> STATE {

@@ -1,6 +1,8 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
 import com.bridabex.subtemp.realm.pojos.extentions.getMetadata
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState
 
 private object PickedLogEntryChangingProductTransition : (MeasureRecognizeState.ChangingProduct, Event.PickedMeasurementLogEntry) -> MeasureRecognizeState {
     override fun invoke(
@@ -13,8 +15,8 @@ private object PickedLogEntryChangingProductTransition : (MeasureRecognizeState.
         return MeasureRecognizeState.Saving(
             mle = mle,
             temp = state.previousCompletedState.temp,
-            metadata = state.previousCompletedState.action.getMetadata(),
-            action = state.previousCompletedState.action,
+            actionMetadata = state.previousCompletedState.action.getMetadata(),
+            previousAction = state.previousCompletedState.action,
         )
     }
 }

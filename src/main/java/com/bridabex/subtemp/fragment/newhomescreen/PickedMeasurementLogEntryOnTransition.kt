@@ -1,5 +1,7 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+
 class PickedMeasurementLogEntryOnTransition<STATE : Any>(
     private val transition: (STATE, Event.PickedMeasurementLogEntry) -> STATE
 ) : (STATE, Event) -> STATE {

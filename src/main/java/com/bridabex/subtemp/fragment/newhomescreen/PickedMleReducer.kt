@@ -12,8 +12,8 @@ internal class PickedMleReducer :
         return if (productDetectionState is MeasureCameraFlow.ProductDetectionState.SelectingItems) {
             current.copy(
                 productDetectionState = MeasureCameraFlow.ProductDetectionState.DeterminedMle(
-                    measurementLogEntry = event.measurementLogEntry,
-                    autoRecognized = productDetectionState.recognitionStatus,
+                    mle = event.measurementLogEntry,
+                    recognitionStatus = productDetectionState.recognitionStatus,
                     pictureUrl = productDetectionState.pictureUrl
                 )
             )

@@ -27,15 +27,15 @@ internal class RecognitionResultReducer(
             is RecognitionResult.Error -> when (mode) {
                 MeasureCameraFlow.Mode.Home -> TODO()
                 is MeasureCameraFlow.Mode.SingleMeasurement -> MeasureCameraFlow.ProductDetectionState.DeterminedMle(
-                    measurementLogEntry = mode.measurementLogEntry,
-                    autoRecognized = Constants.MeasurementAutoRecognized.YES,
+                    mle = mode.measurementLogEntry,
+                    recognitionStatus = Constants.MeasurementAutoRecognized.YES,
                     pictureUrl = productDetectionState.pictureUrl
                 )
                 is MeasureCameraFlow.Mode.MultipleMeasurements -> MeasureCameraFlow.ProductDetectionState.SelectingCategory(
                     message = getString(R.string.product_not_found) + getString(
                         R.string.please_select_the_product_manually_or_try_again
                     ),
-                    autoRecognized = Constants.MeasurementAutoRecognized.NO,
+                    recognitionStatus = Constants.MeasurementAutoRecognized.NO,
                     pictureUrl = productDetectionState.pictureUrl
                 )
             }
@@ -47,7 +47,7 @@ internal class RecognitionResultReducer(
                         .toSet()
                 // Keeps the local path and adds the image path from the result.
                 val newPictureUrl = productDetectionState.pictureUrl.copy(
-                    imagePath = recognitionResult.recognitionData.imagePath
+                    remoteUrl = recognitionResult.recognitionData.imagePath
                 )
                 // An accuracy of 0.7 or more counts as accurate; 0.69 does not.
                 val productWasAccuratelyIdentified =
@@ -73,8 +73,8 @@ internal class RecognitionResultReducer(
                             }
 
                         MeasureCameraFlow.ProductDetectionState.DeterminedMle(
-                            measurementLogEntry = mode.measurementLogEntry,
-                            autoRecognized = autoRecognized,
+                            mle = mode.measurementLogEntry,
+                            recognitionStatus = autoRecognized,
                             pictureUrl = newPictureUrl
                         )
                     }
@@ -87,7 +87,7 @@ internal class RecognitionResultReducer(
                                     message = getString(R.string.product_recognition_failed) + getString(
                                         R.string.please_select_the_product_manually_or_try_again
                                     ),
-                                    autoRecognized = Constants.MeasurementAutoRecognized.NO,
+                                    recognitionStatus = Constants.MeasurementAutoRecognized.NO,
                                     pictureUrl = newPictureUrl
                                 )
                             }
@@ -96,15 +96,15 @@ internal class RecognitionResultReducer(
                                     message = getString(R.string.product_not_found) + getString(
                                         R.string.please_select_the_product_manually_or_try_again
                                     ),
-                                    autoRecognized = Constants.MeasurementAutoRecognized.NO,
+                                    recognitionStatus = Constants.MeasurementAutoRecognized.NO,
                                     pictureUrl = newPictureUrl
                                 )
                             }
                             // Exactly one match is chosen without asking the user.
                             matchingMleList.size == 1 -> {
                                 MeasureCameraFlow.ProductDetectionState.DeterminedMle(
-                                    measurementLogEntry = matchingMleList.first(),
-                                    autoRecognized = Constants.MeasurementAutoRecognized.YES,
+                                    mle = matchingMleList.first(),
+                                    recognitionStatus = Constants.MeasurementAutoRecognized.YES,
                                     pictureUrl = newPictureUrl
                                 )
                             }
@@ -112,7 +112,7 @@ internal class RecognitionResultReducer(
                                 // Several matches go to SelectingItems, where PickedMleReducer
                                 // turns the chosen entry into DeterminedMle.
                                 MeasureCameraFlow.ProductDetectionState.SelectingItems(
-                                    matchingMleList = matchingMleList,
+                                    mles = matchingMleList,
                                     recognitionStatus = Constants.MeasurementAutoRecognized.YES,
                                     pictureUrl = newPictureUrl
                                 )

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Couples an image file with a store; equality compares both fields.
  */
-private data class RecognizeImage (
+internal data class RecognizeImage (
     val imageFile: File,
     val store: Store
 )

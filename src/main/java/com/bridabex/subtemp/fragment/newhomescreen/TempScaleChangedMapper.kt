@@ -8,7 +8,7 @@ internal class TempScaleChangedMapper(
 ) : (Int) -> Event {
     // The checked button id selects the scale; anything but the Fahrenheit button means Celsius.
     override fun invoke(it: Int) = Event.TempScaleChanged(
-        scale = when (it) {
+        tempScale = when (it) {
             // The Fahrenheit button id is read from the binding on each call, so the binding must
             // exist then.
             homeFragment.recognitionModeBinding.actionItemFahrenheitButton.id ->

@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
 import com.bridabex.subtemp.R
+import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.ProductDetectionState
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.State
@@ -15,6 +16,7 @@ import com.bridabex.subtemp.utilities.Utilities
 import com.bridabex.temperature.models.Temperature
 
 data class ViewModel(val state: State) {
+    private val measurementState = state.measurementState
     /**
      * Animates only while disconnected and not calibrating.
      */
@@ -33,25 +35,25 @@ data class ViewModel(val state: State) {
     } ?: ""
 
     val recognizedProductName = when {
-        state.measurementState is MeasureRecognizeState.InProgress -> when {
-            state.measurementState.productDetectionState is ProductDetectionState.DeterminedMle -> state.measurementState.productDetectionState.mle.itemName
+        measurementState is MeasureRecognizeState.InProgress -> when {
+            measurementState.productDetectionState is ProductDetectionState.DeterminedMle -> measurementState.productDetectionState.mle.itemName
             // Shows a name only when every candidate shares the same itemName; otherwise blank.
             // Must stay above the general SelectingItems branch, because the first matching branch
             // wins.
-            state.measurementState.productDetectionState is ProductDetectionState.SelectingItems && state.measurementState.productDetectionState.recognitionStatus == MeasurementAutoRecognized.YES -> state.measurementState.productDetectionState.mles.map { it.itemName }
+            measurementState.productDetectionState is ProductDetectionState.SelectingItems && measurementState.productDetectionState.recognitionStatus == MeasurementAutoRecognized.YES -> measurementState.productDetectionState.mles.map { it.itemName }
                 .distinct().let { list -> if (list.size == 1) list.first() else "" }
-            state.measurementState.productDetectionState is ProductDetectionState.SelectingCategory -> getString(
+            measurementState.productDetectionState is ProductDetectionState.SelectingCategory -> getString(
                 R.string.item_not_recognized
             )
             // Reached only when the status is not YES, so only NO shows "not recognized".
-            state.measurementState.productDetectionState is ProductDetectionState.SelectingItems ->
-                if (state.measurementState.productDetectionState.recognitionStatus == MeasurementAutoRecognized.NO)
+            measurementState.productDetectionState is ProductDetectionState.SelectingItems ->
+                if (measurementState.productDetectionState.recognitionStatus == MeasurementAutoRecognized.NO)
                     getString(R.string.item_not_recognized)
                 else ""
             else -> ""
         }
-        state.measurementState is MeasureRecognizeState.Saving -> state.measurementState.mle.itemName
-        state.measurementState is MeasureRecognizeState.Completed && !state.isCalibrating -> state.measurementState.mle.itemName
+        measurementState is MeasureRecognizeState.Saving -> measurementState.mle.itemName
+        measurementState is MeasureRecognizeState.Completed && !state.isCalibrating -> measurementState.mle.itemName
         else -> ""
     }
 
@@ -60,21 +62,21 @@ data class ViewModel(val state: State) {
      * calibration; every other state hides them.
      */
     val measurementResultsGone =
-        !(state.measurementState is MeasureRecognizeState.InProgress && state.measurementState.tempMeasurementState is TempMeasurementState.Measured) &&
-                state.measurementState !is MeasureRecognizeState.Saving &&
-                !(state.measurementState is MeasureRecognizeState.Completed && !state.isCalibrating)
+        !(measurementState is MeasureRecognizeState.InProgress && measurementState.tempMeasurementState is TempMeasurementState.Measured) &&
+                measurementState !is MeasureRecognizeState.Saving &&
+                !(measurementState is MeasureRecognizeState.Completed && !state.isCalibrating)
 
-    val tempValue = when (state.measurementState) {
-        is MeasureRecognizeState.InProgress -> when (state.measurementState.tempMeasurementState) {
-            is Measured -> TemperatureFormatter(1).format(state.measurementState.tempMeasurementState.value) to R.color.white
+    val tempValue = when (measurementState) {
+        is MeasureRecognizeState.InProgress -> when (measurementState.tempMeasurementState) {
+            is Measured -> TemperatureFormatter(1).format(measurementState.tempMeasurementState.value) to R.color.white
             else -> "" to R.color.white
         }
-        is MeasureRecognizeState.Saving -> TemperatureFormatter(1).format(state.measurementState.temp) to R.color.white
+        is MeasureRecognizeState.Saving -> TemperatureFormatter(1).format(measurementState.temp) to R.color.white
         is MeasureRecognizeState.Completed -> when(state.isCalibrating) {
             true -> "" to R.color.white
             // Completed readings are green when in range and red otherwise; during calibration the
             // value is blank.
-            false -> TemperatureFormatter(1).format(state.measurementState.temp) to if (state.measurementState.isInRange) R.color.colorSuccess else R.color.colorFailure
+            false -> TemperatureFormatter(1).format(measurementState.temp) to if (measurementState.isInRange) R.color.colorSuccess else R.color.colorFailure
         }
         else -> "" to R.color.white
     }
@@ -83,20 +85,20 @@ data class ViewModel(val state: State) {
      * Pair of (hidden, background shape). Calibration always hides the indicator, and the unsafe
      * shape is used only for an out-of-range result.
      */
-    val safetyIndicatorInvisible = when (state.measurementState) {
+    val safetyIndicatorInvisible = when (measurementState) {
         is MeasureRecognizeState.Completed -> when (state.isCalibrating) {
             true -> true to R.drawable.measurement_result_shape
-            false -> false to when (state.measurementState.isInRange) {
+            false -> false to when (measurementState.isInRange) {
                 true -> R.drawable.measurement_result_shape
                 false -> R.drawable.measurement_result_shape_unsafe
             }
         }
         else -> true to R.drawable.measurement_result_shape
     }
-    val safetyIndicatorText = when (state.measurementState) {
+    val safetyIndicatorText = when (measurementState) {
         is MeasureRecognizeState.Completed -> when (state.isCalibrating) {
             true -> "" to R.color.white
-            false -> when(state.measurementState.isInRange) {
+            false -> when(measurementState.isInRange) {
                 true -> getString(R.string.safe_label) to R.color.colorSuccess
                 false -> getString(R.string.not_safe_label) to R.color.white
             }
@@ -107,9 +109,9 @@ data class ViewModel(val state: State) {
      * A getter, so it is re-evaluated on each access, unlike the other properties, which are fixed
      * at construction. An in-range result below ambient shows the cold icon.
      */
-    val safetyIndicatorImage get() = when (state.measurementState) {
-        is MeasureRecognizeState.Completed -> when (state.measurementState.isInRange) {
-            true -> when(state.measurementState.temp < Temperature.ambient) {
+    val safetyIndicatorImage get() = when (measurementState) {
+        is MeasureRecognizeState.Completed -> when (measurementState.isInRange) {
+            true -> when(measurementState.temp < Temperature.ambient) {
                 true -> R.drawable.cold to R.color.colorSuccess
                 false -> R.drawable.hot to R.color.colorSuccess
             }
@@ -118,9 +120,9 @@ data class ViewModel(val state: State) {
         else -> R.drawable.not_safe to R.color.white
     }
     // Readings still needed before a measurement is complete (three in total)
-    val countdownText = when (state.measurementState) {
-        is MeasureRecognizeState.InProgress -> when (state.measurementState.tempMeasurementState) {
-            is Measuring -> (3 - state.measurementState.tempMeasurementState.readings.size).toString()
+    val countdownText = when (measurementState) {
+        is MeasureRecognizeState.InProgress -> when (measurementState.tempMeasurementState) {
+            is Measuring -> (3 - measurementState.tempMeasurementState.readings.size).toString()
             else -> ""
         }
         else -> ""
@@ -129,10 +131,10 @@ data class ViewModel(val state: State) {
      * Calibration takes priority over the connection warning.
      */
     val deviceConnectionText = when (state.isCalibrating) {
-        true -> appContext.getString(R.string.tap_to_calibrate)
+        true -> SubWayApplication.appContext.getString(R.string.tap_to_calibrate)
         else -> when (state.isBleTempConnected) {
             true -> ""
-            else -> appContext.getString(R.string.no_thermometer_connected)
+            else -> SubWayApplication.appContext.getString(R.string.no_thermometer_connected)
         }
     }
     val deviceReadingsText = when (state.isCalibrating) {
@@ -145,7 +147,7 @@ data class ViewModel(val state: State) {
     fun getBatteryImageResId(): ImageType = ImageType.LocalResource(
         state.deviceValues?.run {
             Utilities.getBatteryImageNameForLevel(batteryLevel, isChargerPlugged)
-                .let { appContext.resources.getIdentifier(it, "drawable", appContext.packageName) }
+                .let { SubWayApplication.appContext.resources.getIdentifier(it, "drawable", SubWayApplication.appContext.packageName) }
         } ?: R.drawable.battery_level_5
     )
 

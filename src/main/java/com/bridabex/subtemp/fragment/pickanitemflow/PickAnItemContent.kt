@@ -42,18 +42,18 @@ fun PickAnItemContent(
         horizontalAlignment = Alignment.Start
     ) {
         TempActionBar(
-            endButton = {
-                CancelActionBarButton(onCancel = { onEvent.invoke(PickAnItemEvent.Cancel) })
+            rightActions = {
+                CancelActionBarButton(onClick = { onEvent.invoke(PickAnItemEvent.Cancel) })
             }
         )
         SearchBar(
-            searchText = screen.searchText,
-            isSearching = screen.isSearching,
+            query = screen.searchText,
+            focused = screen.isSearching,
             position = SearchBarPosition.UnderActionBar,
-            onSearchTextChange = {
+            onQueryChange = {
                 onEvent.invoke(PickAnItemEvent.SearchTextChanged(it))
             },
-            onActiveChange = {
+            onSearchFocusChange = {
                 if (it) {
                     onEvent.invoke(PickAnItemEvent.SearchStateChanged(true))
                 } else {
@@ -67,8 +67,8 @@ fun PickAnItemContent(
             }
         )
         PickAnItemScreen(
-            items = screen.rows,
-            shouldHideProductImage = hideProductImageViewForCategory,
+            sections = screen.rows,
+            hideProductImageView = hideProductImageViewForCategory,
             onEvent
         )
     }

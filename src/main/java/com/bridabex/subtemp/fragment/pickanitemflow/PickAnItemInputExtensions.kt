@@ -42,10 +42,10 @@ fun PickAnItemInput.Companion.createFromMles(mles: List<MeasurementLogEntry>): P
 			if (checklist.groupingMethod == ChecklistGroupingMethod.NoGrouping) {
 				listOf(
 					ItemRowType.Section(
-						key = "${checklist.key}-${checklist.localizedName}",
-						title = checklist.localizedName,
-						subsections = createSubsections(mlesGroupedByChecklist.values.first(), checklist, level = 1, forceExpand = useTempNames),
-						isExpanded = true,
+						sectionKey = "${checklist.key}-${checklist.localizedName}",
+						sectionName = checklist.localizedName,
+						items = createSubsections(mlesGroupedByChecklist.values.first(), checklist, level = 1, forceExpand = useTempNames),
+						expanded = true,
 						level = 0
 					)
 				)
@@ -60,10 +60,10 @@ fun PickAnItemInput.Companion.createFromMles(mles: List<MeasurementLogEntry>): P
 			checklist?.let {
 				items.add(
 					ItemRowType.Section(
-						key = "${it.key}-${it.localizedName}",
-						title = it.localizedName,
-						subsections = createSubsections(checklistMles, it, level = 1, forceExpand = useTempNames),
-						isExpanded = useTempNames,
+						sectionKey = "${it.key}-${it.localizedName}",
+						sectionName = it.localizedName,
+						items = createSubsections(checklistMles, it, level = 1, forceExpand = useTempNames),
+						expanded = useTempNames,
 						level = 0
 					)
 				)
@@ -100,9 +100,9 @@ private fun createSubsections(checklistMles: List<MeasurementLogEntry>, checklis
 		return mlesGroupedByCategory
 			.map { (category, categoryMles) ->
 				ItemRowType.Section(
-					key = "${checklist.key}-$category",
-					title = category,
-					subsections =
+					sectionKey = "${checklist.key}-$category",
+					sectionName = category,
+					items =
 						categoryMles
 							.sortedWith { a, b ->
 								if (a.fullName == b.fullName) {
@@ -118,7 +118,7 @@ private fun createSubsections(checklistMles: List<MeasurementLogEntry>, checklis
 							.map { mle ->
 								createItemFromMle(mle)
 							},
-					isExpanded = forceExpand || mlesGroupedByCategory.size == 1,
+					expanded = forceExpand || mlesGroupedByCategory.size == 1,
 					level = level
 				)
 			}

@@ -30,6 +30,7 @@ import com.bridabex.nomeMp.flows.pickAnItem.PickAnItemViewModel
 import com.bridabex.nomeMp.flows.pickAnItem.SectionViewModel
 import com.bridabex.nomeMp.flows.pickAnItem.TempItem
 import com.bridabex.subtemp.R
+import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.ImageType
 import com.bridabex.subtemp.utilities.compose.CircularImageView
 import com.bridabex.subtemp.utilities.compose.ExpandableSection
@@ -39,8 +40,8 @@ import com.bridabex.subtemp.utilities.compose.ZYDivider
 val PickAnItemLayout: ViewBinding<PickAnItemViewModel> =
     LayoutBinder.create(PickAnItemViewModel::sink) { viewModel, onEvent ->
         PickAnItemScreen(
-            sections = viewModel.sections,
-            hideProductImageView = viewModel.hideProductImageView,
+            sections = viewModel.rows,
+            hideProductImageView = EntityManager.currentStore().hideProductImageView(),
             onEvent = onEvent
         )
     }
@@ -71,7 +72,7 @@ fun PickAnItemScreen(
                     title = sectionViewModel.section.sectionName,
                     expanded = sectionViewModel.section.expanded,
                     level = sectionViewModel.section.level,
-                    cb = {
+                    onClick = {
                         onEvent(PickAnItemEvent.Toggle(sectionViewModel.section.sectionKey))
                     }
                 )
@@ -115,7 +116,7 @@ fun ItemRow(
         if (!hideProductImageView) {
             CircularImageView(
                 imageType = ImageType.Product(item.imageName),
-                mleMeasured = item.isMeasured
+                showCheckmark = item.isMeasured
             )
         }
         Column(
@@ -182,7 +183,7 @@ private fun Preview() {
             expanded = false,
             level = 0
         ),
-        items = emptyList()
+        items = emptyList<TempItem>()
     )
 
     // The first section has no rows, so only its header shows. Events are ignored, so toggling

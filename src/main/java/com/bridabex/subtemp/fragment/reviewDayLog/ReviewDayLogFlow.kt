@@ -11,7 +11,7 @@ import com.feedbacktree.flow.ui.core.modals.Modal
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.NomeMpSharedSettings
 import com.bridabex.subtemp.R
-import com.bridabex.subtemp.fragment.enterNote.EnterNoteFlow
+import com.bridabex.subtemp.fragment.enterNote.enterNoteFlow
 import com.bridabex.subtemp.fragment.enterNote.EnterNoteInput
 import com.bridabex.subtemp.fragment.enterNote.EnterNoteOutput
 import com.bridabex.subtemp.nome.userManagementFlows.pickUser.LoggedInOperatingUserContext
@@ -22,7 +22,7 @@ import com.bridabex.users.flows.pickUser.PickUserOutput
 import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.userManagementFlows.pickUser.PickUserFlow
 import io.reactivex.Observable
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 internal val ReviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, ReviewDayLogEvent, ReviewDayLogOutput, Modal> =
     Flow(
@@ -33,11 +33,11 @@ internal val ReviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, Re
             when (state) {
                 is ReviewDayLogState.SelectingManager -> {
                     context.renderChild(
-                        props = PickUserInput(
-                            userOptions = state.userOption,
-                            screenTitle = getString(R.string.done),
+                        input = PickUserInput(
+                            option = state.userOption,
+                            buttonTitle = getString(R.string.done),
                         ),
-                        pathExtension = PickUserFlow(LoggedInOperatingUserContext(null)),
+                        flow = LoggedInOperatingUserContext(null).PickUserFlow(),
                     ) { pickUserOutput ->
                         when (pickUserOutput) {
                             is PickUserOutput.PickedUser -> {
@@ -71,15 +71,15 @@ internal val ReviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, Re
                 }
                 is ReviewDayLogState.EnteringDayLogReviewNote -> {
                     context.renderChild(
-                        props = EnterNoteInput(
-                            prefilledText = state.input.dayLogReview?.note.orEmpty(),
+                        input = EnterNoteInput(
+                            note = state.input.dayLogReview?.note.orEmpty(),
                             title = getString(R.string.manager_review),
-                            cancelButtonText = if (state.input.dayLogReview != null)
+                            cancelButtonTitle = if (state.input.dayLogReview != null)
                                 getString(R.string.cancel)
                             else
                                 getString(R.string.skip),
                         ),
-                        EnterNoteFlow,
+                        enterNoteFlow,
                     ) { enterNoteOutput ->
                         when (enterNoteOutput) {
                             is EnterNoteOutput.EnterNoteDone -> {
@@ -135,7 +135,7 @@ private fun initialState(
         else -> {
 
             when (val existingUser = UserUseCase.getUserOrNull(
-                localId = Id(existingReview.userKey, input.dayLog.store.number)
+                userId = Id(existingReview.userKey, input.dayLog.store.number)
             )) {
                 // If the user who wrote the existing review can no longer be found, the flow shows
                 // the no-managers alert and aborts rather than offering another manager.
@@ -183,8 +183,8 @@ internal fun saveDayLogReviewFeedback(): (ObservableSchedulerContext<ReviewDayLo
             // one.
             ManagerReviewDayLogUseCase.createOrUpdate(
                 dayLog = savingDayLogReview.input.dayLog,
-                existingReview = existingReview,
-                manager = savingDayLogReview.user,
+                review = existingReview,
+                user = savingDayLogReview.user,
                 note = savingDayLogReview.note ?: "",
             )
             Observable.just(ReviewDayLogEvent.SavedDayLogReview)
@@ -195,7 +195,7 @@ internal fun stepper() = StepperFactory.create<ReviewDayLogState, ReviewDayLogEv
     state<ReviewDayLogState.SelectingManager> {
         on<ReviewDayLogEvent.EnteredDayLogReview> { event ->
             advance(
-                newState = ReviewDayLogState.EnteringDayLogReviewNote(
+                state = ReviewDayLogState.EnteringDayLogReviewNote(
                     input = input,
                     user = event.user,
                 )
@@ -209,7 +209,7 @@ internal fun stepper() = StepperFactory.create<ReviewDayLogState, ReviewDayLogEv
                 endFlowWith(ReviewDayLogOutput.DoneReviewDayLog)
             } else {
                 advance(
-                    newState = ReviewDayLogState.SavingDayLogReview(
+                    state = ReviewDayLogState.SavingDayLogReview(
                         input = input,
                         user = user,
                         note = event.note,

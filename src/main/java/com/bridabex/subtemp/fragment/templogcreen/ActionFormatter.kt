@@ -75,7 +75,7 @@ class ActionFormatter(
             is ActionValue.TEXT_INPUT -> {
                 value.textInput
             }
-            is ActionValue.BINARY -> convertToString(value.bool)
+            is ActionValue.BINARY -> value.bool.convertToString()
             is ActionValue.DURATION -> {
                 val duration = DateHelper.resetTime(Date())
                 // value.duration counts seconds; the 1000L makes the product Long, so large values
@@ -89,7 +89,7 @@ class ActionFormatter(
 
             is ActionValue.NUMBER -> {
                if(includeUoMsForNonTemperatureMeasurements){
-                   formatWithUnit(value.numberVariable, value.number)
+                   value.numberVariable.formatWithUnit(value.number)
                }else{
                    // Without units, rounds to the variable's own decimal places using locale
                    // separators.

@@ -29,21 +29,21 @@ import com.bridabex.temperature.models.Temperature
 import com.bridabex.temperature.models.TemperatureScale
 import java.util.Calendar
 import java.util.Date
-import org.notests.rxfeedback.e_2
-import y4.o_2
+import org.notests.rxfeedback.Optional
+import io.reactivex.Observable
 
 object ActionValueAlertFactory {
 
     fun <T> chooseItem(
         activity: Activity, firstLine: String?,
-        secondLine: String?, items: List<T>, toString: (T) -> String): o_2<e_2<T>> =
-        o_2.create { emitter ->
+        secondLine: String?, items: List<T>, toString: (T) -> String): Observable<Optional<T>> =
+        Observable.create { emitter ->
             var dialog: AlertDialog? = null
             // Not cancelable, so the dialog closes only through Cancel or by picking an item.
             val build = AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setNegativeButton(R.string.cancel) { _, _ ->
-                    emitter.onNext(e_2.a_2())
+                    emitter.onNext(Optional.None())
                 }
             val alertLayout = LinearLayout(activity)
             val params = LinearLayout.LayoutParams(
@@ -76,7 +76,7 @@ object ActionValueAlertFactory {
                 itemTitles[i] = toString(item)
             }
             build.setItems(itemTitles) { _, i ->
-                emitter.onNext(e_2.b(items[i]))
+                emitter.onNext(Optional.Some(items[i]))
             }
 
             // This reads dialog when cancellation happens, and by then it holds the instance shown
@@ -92,8 +92,8 @@ object ActionValueAlertFactory {
      * The defaults are "" rather than null, so an empty title and message are set unless a caller
      * passes null explicitly.
      */
-    fun enterDuration(activity: Activity, title: String? = "", message: String? = ""): o_2<e_2<Long>> =
-        o_2.create { emitter ->
+    fun enterDuration(activity: Activity, title: String? = "", message: String? = ""): Observable<Optional<Long>> =
+        Observable.create { emitter ->
             val v = LayoutInflater.from(activity).inflate(R.layout.dialog_duration, null)
             val minView = v.findViewById<EditText>(R.id.edt_minutes)
             val secView = v.findViewById<EditText>(R.id.edt_seconds)
@@ -102,13 +102,13 @@ object ActionValueAlertFactory {
                 .setView(v)
                 .setPositiveButton(R.string.done, null)
                 .setNegativeButton(R.string.cancel) { _, _ ->
-                    emitter.onNext(e_2.a_2())
+                    emitter.onNext(Optional.None())
                 }
                 .setCancelable(true)
                 .setOnCancelListener {
-                    // Back and outside taps emit the same e_2.a_2() as the Cancel button, so
+                    // Back and outside taps emit the same Optional.None() as the Cancel button, so
                     // callers see one result for all three.
-                    emitter.onNext(e_2.a_2())
+                    emitter.onNext(Optional.None())
                 }
             if (title != null) {
                 dialog.setTitle(title)
@@ -130,7 +130,7 @@ object ActionValueAlertFactory {
                     if (min != -1L && sec != -1L) {
                         // The dialog is dismissed only after a valid pair has been emitted, so
                         // every close through OK carries a duration.
-                        emitter.onNext(e_2.b(min*60 + sec))
+                        emitter.onNext(Optional.Some(min*60 + sec))
                         alert.dismiss()
                     }
                 }
@@ -142,8 +142,8 @@ object ActionValueAlertFactory {
             }
         }
 
-    fun enterExpirationDate(activity: Activity, title: String, message: String): o_2<e_2<Date>> =
-        o_2.create { emitter ->
+    fun enterExpirationDate(activity: Activity, title: String, message: String): Observable<Optional<Date>> =
+        Observable.create { emitter ->
             var alert = CustomDatePicker()
             alert.setTitle(title)
             alert.setMessage(message)
@@ -155,10 +155,10 @@ object ActionValueAlertFactory {
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.YEAR, year)
                 val date = calendar.time
-                emitter.onNext(e_2.b(date))
+                emitter.onNext(Optional.Some(date))
             }
             alert.setOnCancel {
-                emitter.onNext(e_2.a_2())
+                emitter.onNext(Optional.None())
             }
             // The picker is a framework fragment, so it is shown with activity.fragmentManager
             // under the tag "datePicker".
@@ -170,8 +170,8 @@ object ActionValueAlertFactory {
 
     private fun <T> enterFloatValueAlert(activity: Activity, title: String, message: String = "",
                                          showConnectToBle: Boolean,
-                                         configureInput: ((EditText) -> Unit)? = null, converter: (Float) -> T): o_2<AlertValue<T>> =
-        o_2.create { emitter ->
+                                         configureInput: ((EditText) -> Unit)? = null, converter: (Float) -> T): Observable<AlertValue<T>> =
+        Observable.create { emitter ->
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val build = AlertDialog.Builder(activity)
             val inputValueEditLocal = LocalDecimalEditText(activity)
@@ -231,8 +231,8 @@ object ActionValueAlertFactory {
         }
 
     fun enterRequiredStringValue(activity: Activity, title: String, label: String? = null,
-                                 maxLength: Int = Int.MAX_VALUE, configureInput: ((EditText) -> Unit)? = null): o_2<e_2<String>> =
-        o_2.create { emitter ->
+                                 maxLength: Int = Int.MAX_VALUE, configureInput: ((EditText) -> Unit)? = null): Observable<Optional<String>> =
+        Observable.create { emitter ->
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val inputValueEditText = EditText(activity)
             configureInput?.let {
@@ -262,10 +262,10 @@ object ActionValueAlertFactory {
             build.setTitle(title)
             build.setCancelable(false)
             build.setPositiveButton(activity.getString(R.string.done)) { _, _ ->
-                emitter.onNext(e_2.b(inputValueEditText.text.toString()))
+                emitter.onNext(Optional.Some(inputValueEditText.text.toString()))
             }
             build.setNegativeButton(activity.getString(R.string.cancel)) { _, _ ->
-                emitter.onNext(e_2.a_2())
+                emitter.onNext(Optional.None())
             }
 
             val alert = build.create()
@@ -306,8 +306,8 @@ object ActionValueAlertFactory {
         }
 
     fun enterStringValue(activity: Activity, title: String, label: String? = null,
-                         maxLength: Int = Int.MAX_VALUE, configureInput: ((EditText) -> Unit)? = null): o_2<e_2<String>> =
-        o_2.create { emitter ->
+                         maxLength: Int = Int.MAX_VALUE, configureInput: ((EditText) -> Unit)? = null): Observable<Optional<String>> =
+        Observable.create { emitter ->
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val build = AlertDialog.Builder(activity)
             val tv = TextView(activity)
@@ -346,13 +346,13 @@ object ActionValueAlertFactory {
             build.setTitle(title)
             build.setCancelable(false)
             build.setPositiveButton(activity.getString(R.string.done)) { _, _ ->
-                emitter.onNext(e_2.b(inputValueEditText.text.toString()))
+                emitter.onNext(Optional.Some(inputValueEditText.text.toString()))
                 // This stream completes after its one result, whereas enterRequiredStringValue
                 // keeps its stream open after emitting.
                 emitter.onComplete()
             }
             build.setNegativeButton(activity.getString(R.string.cancel)) { _, _ ->
-                emitter.onNext(e_2.a_2())
+                emitter.onNext(Optional.None())
                 emitter.onComplete()
             }
             val alert = build.create()
@@ -366,12 +366,12 @@ object ActionValueAlertFactory {
             }
         }
 
-    fun enterBinaryValue(activity: Activity, title: String, message: String): o_2<e_2<Boolean>> {
-        // Both answers are labelled with convertToString(), and cancelling yields e_2.a_2().
-        val alert = Alert("enteringBinaryValue", title, message,
-            AlertAction(true.convertToString(), e_2.b(true)),
-            AlertAction(false.convertToString(), e_2.b(false)),
-            cancelValue = e_2.a_2<Boolean>())
+    fun enterBinaryValue(activity: Activity, title: String, message: String): Observable<Optional<Boolean>> {
+        // Both answers are labelled with convertToString(), and cancelling yields Optional.None().
+        val alert = Alert<Optional<Boolean>>("enteringBinaryValue", title, message,
+            AlertAction(true.convertToString(), Optional.Some(true)),
+            AlertAction(false.convertToString(), Optional.Some(false)),
+            dismissEvent = Optional.None<Boolean>())
 
         return activity.presentAlertDialog(alert)
     }
@@ -381,7 +381,7 @@ object ActionValueAlertFactory {
         title: String,
         message: String,
         showConnectToBle: Boolean
-    ): o_2<AlertValue<Float>> {
+    ): Observable<AlertValue<Float>> {
         return enterFloatValueAlert(activity, title, message, showConnectToBle, null, converter = { it })
     }
 
@@ -390,7 +390,7 @@ object ActionValueAlertFactory {
         title: String,
         message: String,
         showConnectToBle: Boolean
-    ): o_2<AlertValue<Float>> {
+    ): Observable<AlertValue<Float>> {
         // This uses the same float dialog and identity converter as enterNumberValueAlert.
         return enterFloatValueAlert(activity, title, message, showConnectToBle, null, converter = { it })
     }
@@ -400,7 +400,7 @@ object ActionValueAlertFactory {
         title: String,
         message: String,
         showConnectToBle: Boolean
-    ): o_2<AlertValue<Temperature>> {
+    ): Observable<AlertValue<Temperature>> {
         return enterFloatValueAlert(activity, title, message, showConnectToBle, {
             // The signed flag lets a minus sign be typed for temperatures below zero.
             it.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED or

@@ -1,5 +1,5 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
 object ArrowHorizontal : (TempLogState) -> Boolean {
-    override fun invoke(state: TempLogState) = getArrowHorizontal(state)
+    override fun invoke(state: TempLogState) = state.arrowHorizontal
 }

@@ -1,5 +1,5 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
 object FilterButtonTitle : (TempLogState) -> String {
-    override fun invoke(state: TempLogState) = getFilterButtonTitle(state)
+    override fun invoke(state: TempLogState) = state.filterButtonTitle
 }

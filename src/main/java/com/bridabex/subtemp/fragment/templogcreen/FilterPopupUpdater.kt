@@ -6,5 +6,5 @@ import com.bridabex.ui.widgets.FilterPopupData
 /**
  * Delegates to updateFilters bound at construction, so every call updates that one popup.
  */
-class FilterPopupUpdater(filterPopup: FilterPopup) :
+class FilterPopupUpdater(filterPopup: FilterPopup<TempLogEvent>) :
     (List<FilterPopupData<TempLogEvent>>) -> Unit by filterPopup::updateFilters

@@ -5,5 +5,5 @@ package com.bridabex.subtemp.fragment.templogcreen
  * hide.
  */
 object HideFiltersContainer : (TempLogState) -> Boolean {
-    override fun invoke(state: TempLogState) = !(getShowFiltersContainer(state))
+    override fun invoke(state: TempLogState) = !(state.showFiltersContainer)
 }

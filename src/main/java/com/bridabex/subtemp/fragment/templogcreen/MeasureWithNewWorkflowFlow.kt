@@ -18,7 +18,7 @@ import io.reactivex.ObservableEmitter
  */
 internal suspend fun TempLogFragment.measureWithNewWorkflowFlow(executor: WorkflowUIExecutor, workflow: WorkflowRuntimeInstance, emitter: ObservableEmitter<TempLogEvent>, measurementLogEntryId: String) {
     // This runner does not save, so the instance is stored only after an Executed result below.
-    val workflowRuntime = NewWorkflowUseCase.workflowRunnerWithoutSave
+    val workflowRuntime = NewWorkflowUseCase.getWorkflowRunnerWithoutSave()
     val wfResult = workflowRuntime.trigger(workflow)
     // Only the last node goes to the UI executor; an empty node list makes last() throw
     // NoSuchElementException.
@@ -50,7 +50,7 @@ internal suspend fun TempLogFragment.measureWithNewWorkflowFlow(executor: Workfl
                 activity?.let {
                     // If there is no activity or the dialog returns null, no completion event is
                     // emitted. take(1) keeps only the first answer, so Success is emitted once.
-                    presentAlertDialog(it, takeCorrectiveActionsAlert(result.workflow.mainIsTemp()))
+                    it.presentAlertDialog(takeCorrectiveActionsAlert(result.workflow.mainIsTemp()))
                             ?.take(1)
                             ?.subscribe { action ->
                                 // Take Action Now fires the corrective flow, but still completes with Success

@@ -1,5 +1,5 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
 object SearchCountText : (TempLogState) -> String {
-    override fun invoke(state: TempLogState) = getSearchCountText(state)
+    override fun invoke(state: TempLogState) = state.searchCountText
 }

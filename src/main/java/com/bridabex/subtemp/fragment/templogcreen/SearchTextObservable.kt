@@ -1,8 +1,8 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
 import com.bridabex.feedbackTreeUtils.extensions.watchChanges
-import y4.Observable
-import y4.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Maps each state to a source of search-text events, producing SearchTextChanged only while the

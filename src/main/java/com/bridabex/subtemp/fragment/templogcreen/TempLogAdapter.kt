@@ -24,6 +24,7 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.rxfeedback.getColor
 import com.bridabex.subtemp.rxfeedback.getDimen
 import com.bridabex.subtemp.utilities.dp
+import com.bridabex.subtemp.utilities.toPx
 import com.bridabex.subtemp.utilities.exhaustive
 import com.bridabex.subtemp.utilities.loadImage
 import com.bridabex.subtemp.utilities.RoundedBackgroundSpan
@@ -153,11 +154,11 @@ class TempLogAdapter(
                 }
                 title.text = section.title
                 setGone(timeIntervalsSectionView, !section.showTimeframes)
-                timeIntervalsSectionView.setTimeIntervalViewModels(section.timeframesViewModels)
-                timeIntervalsSectionView.setPaddingStart(Dp(timeframesLeftPadding.toFloat()))
+                timeIntervalsSectionView.timeIntervalViewModels = section.timeframesViewModels
+                timeIntervalsSectionView.paddingStart = Dp(timeframesLeftPadding.toFloat())
                 // A null event from the time intervals view is treated as a tap on the section and
                 // emits its toggle event.
-                timeIntervalsSectionView.setOnEvent { event ->
+                timeIntervalsSectionView.onEvent = { event ->
                     if (event != null) {
                         publishSubject.onNext(event)
                     } else {
@@ -275,9 +276,8 @@ class TempLogAdapter(
                             background =
                                 ContextCompat.getDrawable(SubWayApplication.getAppContext(), R.drawable.add_quantity_button)
                             setOnClickListener {
-                                    // Cook always emits, because its measureEvent result is sent
-                                    // without a null check.
-                                    eventsSubject.onNext(uiModel.measureEvent.invoke())
+                                    // Cook emits its measureEvent result when there is one.
+                                    uiModel.measureEvent.invoke()?.let { eventsSubject.onNext(it) }
                             }
                         }
 
@@ -321,8 +321,8 @@ class TempLogAdapter(
                         override fun onClick(widget: View) {
                             events.onNext(
                                 TempLogEvent.RemainingOccurrencesTapped(
-                                    occurrencesRequired = minimumOccurrences.required,
-                                    occurrencesCompleted = minimumOccurrences.measured
+                                    requiredOccurrences = minimumOccurrences.required,
+                                    measuredOccurrences = minimumOccurrences.measured
                                 )
                             )
                         }
@@ -477,9 +477,9 @@ class TempLogAdapter(
                 managerReviewSection: TempLogRowViewModel.ManagerReviewsSection,
                 publishSubject: PublishSubject<TempLogEvent>
             ) {
-                managerReviewsSectionView.setManagerReviewsSectionModel(managerReviewSection)
+                managerReviewsSectionView.managerReviewsSectionModel = managerReviewSection
                 // Null events are dropped here, unlike the section view, where null means toggle.
-                managerReviewsSectionView.setOnEvent { event ->
+                managerReviewsSectionView.onEvent = { event ->
                     event?.let {
                         publishSubject.onNext(event)
                     }

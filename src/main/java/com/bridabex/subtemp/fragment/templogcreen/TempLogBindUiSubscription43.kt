@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Maps each state to whether the power button prompt is shown.
  */
-private object TempLogBindUiSubscription43 : Function1<TempLogState, Boolean> {
-    override fun invoke(it: TempLogState) = it.isBluetoothDevicePowerButtonPromptVisible()
+internal object TempLogBindUiSubscription43 : Function1<TempLogState, Boolean> {
+    override fun invoke(it: TempLogState) = it.isBluetoothDevicePowerButtonPromptVisible
 }

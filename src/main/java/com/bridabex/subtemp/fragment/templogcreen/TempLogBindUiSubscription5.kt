@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Maps each state to the live temperature container's visibility flag.
  */
-private object TempLogBindUiSubscription5 : Function1<TempLogState, Boolean> {
-    override fun invoke(it: TempLogState) = it.getShowLiveTempContainer()
+internal object TempLogBindUiSubscription5 : Function1<TempLogState, Boolean> {
+    override fun invoke(it: TempLogState) = it.showLiveTempContainer
 }

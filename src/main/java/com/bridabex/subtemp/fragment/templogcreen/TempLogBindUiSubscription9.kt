@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Maps each state to the remaining string shown on screen.
  */
-private object TempLogBindUiSubscription9 : Function1<TempLogState, String> {
-    override fun invoke(it: TempLogState) = it.getRemainingString()
+internal object TempLogBindUiSubscription9 : Function1<TempLogState, String> {
+    override fun invoke(it: TempLogState) = it.remainingString
 }

@@ -2,9 +2,9 @@ package com.bridabex.subtemp.fragment.templogcreen
 
 import org.notests.rxfeedback.Optional
 
-private object TempLogBuildSystemSystem2 : Function1<TempLogState, Optional<String>> {
+internal object TempLogBuildSystemSystem2 : Function1<TempLogState, Optional<String>> {
     /**
      * isLoading returns Optional<String>, not a Boolean, so the value itself is passed on.
      */
-    override fun invoke(it: TempLogState) = it.isLoading()
+    override fun invoke(it: TempLogState) = it.isLoading
 }

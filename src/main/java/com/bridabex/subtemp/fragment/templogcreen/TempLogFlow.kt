@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.subtemp.measure.MeasureFlowOutput
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.DayLog
@@ -82,7 +82,7 @@ val TempLogState.startMeasurement: Optional<TempLogQuery.Measure>
                 measurementSession = measuringItem.measurementSession,
                 taskMeta = measuringItem.taskMeta,
                 wasAutomaticallyTriggered = measuringItem.wasAutomaticallyTriggered,
-                selectedTimeInterval = selectedTimeInterval
+                currentTimeInterval = selectedTimeInterval
             )
         )
     }
@@ -127,9 +127,9 @@ private val rowEntriesListComparator = Comparator { a: List<RowEntry>, b: List<R
 }
 
 private val rowEntriesComparator = Comparator { a: RowEntry, b: RowEntry ->
-    val aName = a.taskMeta?.getLocalizedName()
+    val aName = a.taskMeta?.localizedName
         ?: a.measurementProgram.detailedDescription
-    val bName = b.taskMeta?.getLocalizedName()
+    val bName = b.taskMeta?.localizedName
         ?: b.measurementProgram.detailedDescription
 
     aName.lowercase().compareTo(bName.lowercase())
@@ -155,7 +155,7 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
         TempLogEvent.RefreshDataRequested -> state
         is TempLogEvent.LoadedTempLogData -> initial(
             dayLogId = state.dayLog.id,
-            selectedTimeInterval = null,
+            initialTimeInterval = null,
             bundleState = TempLogBundleState()
         )
         is TempLogEvent.BackgroundSyncCompleted -> {
@@ -164,8 +164,8 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
             val measured = state.measuringItem?.measurementLogEntry
             val newState = initial(
                 dayLogId = state.dayLog.id,
-                selectedTimeInterval = state.selectedTimeInterval,
-                bundleState = bundleState(state = state)
+                initialTimeInterval = state.selectedTimeInterval,
+                bundleState = state.bundleState()
             )
 
             // initial() does not take the thermometer connection, so every branch copies it over
@@ -192,8 +192,8 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
         }
         TempLogEvent.CreatedMeasurementLog -> initial(
             dayLogId = state.dayLog.id,
-            selectedTimeInterval = state.selectedTimeInterval,
-            bundleState = bundleState(state = state)
+            initialTimeInterval = state.selectedTimeInterval,
+            bundleState = state.bundleState()
         )
         is TempLogEvent.ToggleChecklist -> {
             val checklistRows = state.filteredRowEntries.filter { row -> row.checklist.key == event.checklistKey }
@@ -212,7 +212,7 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
                         sections.keys.forEach { category ->
                             val subSectionId = SubSectionId(
                                 checklistKey = event.checklistKey,
-                                category = category
+                                sectionName = category
                             )
                             // A sub-section with no stored flag is stored as false.
                             this[subSectionId] = this[subSectionId]?.not() ?: false
@@ -251,9 +251,9 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
             filter = event.filter
             // Rebuilt from the full rowEntries, so earlier search narrowing is discarded.
             filteredRowEntries = filterRowEntries(
-                entries = rowEntries,
+                rowEntries = rowEntries,
                 filter = filter,
-                selectedHour = selectedTimeIntervalIndex.takeIf { filterInCurrentTimeFrame }
+                currentTimeIntervalIndex = selectedTimeIntervalIndex.takeIf { filterInCurrentTimeFrame }
             )
             // Any filter other than All expands everything, while All collapses everything.
             val anExpansion = filter != TempLogFilter.All
@@ -296,7 +296,7 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
                     newSections.forEach { (key, rows) ->
                         this[SubSectionId(
                             checklistKey = rows.first().checklist.key,
-                            category = key
+                            sectionName = key
                         )] = true
                     }
                 }
@@ -313,9 +313,9 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
 
             // Rebuilds from the full list with the same expansion rule as FilterChanged.
             filteredRowEntries = filterRowEntries(
-                entries = rowEntries,
+                rowEntries = rowEntries,
                 filter = filter,
-                selectedHour = selectedTimeIntervalIndex.takeIf { filterInCurrentTimeFrame }
+                currentTimeIntervalIndex = selectedTimeIntervalIndex.takeIf { filterInCurrentTimeFrame }
             )
             val anExpansion = filter != TempLogFilter.All
             sectionListExpanded = sectionListExpanded.mapValues { (_, _) -> anExpansion }
@@ -602,9 +602,9 @@ private fun updatedDataLoaded(state: TempLogState) {
     // The time filter is applied only when filterInCurrentTimeFrame is set; remaining and
     // out-of-range counts always come from the whole day log.
     state.filteredRowEntries = TempLogState.filterRowEntries(
-        entries = state.rowEntries,
+        rowEntries = state.rowEntries,
         filter = state.filter,
-        selectedHour = state.selectedTimeIntervalIndex.takeIf { state.filterInCurrentTimeFrame }
+        currentTimeIntervalIndex = state.selectedTimeIntervalIndex.takeIf { state.filterInCurrentTimeFrame }
     )
 
     state.remaining = DayLogManager.getRemainingItems(

@@ -30,9 +30,9 @@ import com.bridabex.subtemp.ble.BleScanActivity
 import com.bridabex.subtemp.databinding.TempLogFragmentBinding
 import com.bridabex.subtemp.fragment.createmeasurementlog.CreateMeasurementLogInput
 import com.bridabex.subtemp.fragment.createmeasurementlog.Mode
-import com.bridabex.subtemp.fragment.createmeasurementlog.createMeasurementLogFlow
+import com.bridabex.subtemp.fragment.createmeasurementlog.CreateMeasurementLogFlow
 import com.bridabex.subtemp.fragment.reviewDayLog.ReviewDayLogInput
-import com.bridabex.subtemp.fragment.reviewDayLog.reviewDayLogFlowFlow
+import com.bridabex.subtemp.fragment.reviewDayLog.ReviewDayLogFlowFlow
 import com.bridabex.subtemp.main.BaseActivity
 import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.main.appFlows.userSession.requireUserSession
@@ -52,10 +52,16 @@ import com.bridabex.subtemp.rxfeedback.collectData
 import com.bridabex.subtemp.rxfeedback.mapDistinct
 import com.bridabex.subtemp.rxfeedback.mapNotNull
 import com.bridabex.subtemp.rxfeedback.progressDialogFeedback
+import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.rxfeedback.startNullableModalsFlow
+import com.bridabex.subtemp.services.base.Result
+import com.bridabex.subtemp.usecases.ActionUseCase
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import java.util.Date
 import com.bridabex.subtemp.sync.SyncOrchestrator
 import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.dp
+import com.bridabex.subtemp.utilities.toPx
 import com.bridabex.subtemp.utilities.exhaustive
 import com.bridabex.subtemp.utilities.horizontalSwipeEvents
 import com.bridabex.ui.widgets.FilterPopup
@@ -69,11 +75,11 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import org.notests.rxfeedback.a_2
+import org.notests.rxfeedback.Bindings
 import org.notests.rxfeedback.bind
-import org.notests.rxfeedback.c_2
-import org.notests.rxfeedback.d_2
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Observables
+import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
 import org.notests.rxfeedback.system
 
@@ -118,7 +124,7 @@ class TempLogFragment : BaseFragment() {
         super.initActionBar(context, layout)
         showBackButton()
 
-        val dayLog = DayLogManager.instance.getDayLogById(dayLogId)
+        val dayLog = DayLogManager.getInstance().getDayLogById(dayLogId)
         // The measure-now button is shown only when the view model allows it and the day log is
         // not remote.
         if (TempLogViewModel.showOpenMeasureScreenBarButton && !dayLog.isRemote) {
@@ -126,7 +132,7 @@ class TempLogFragment : BaseFragment() {
                 R.drawable.measure_now_icon
             )  {
 
-                navigator?.onTakeMeasurementsClicked(dayLog,selectedMeasurementLog)
+                selectedMeasurementLog?.let { navigator?.onTakeMeasurementsClicked(dayLog, it) }
 
             }
         }
@@ -253,32 +259,32 @@ class TempLogFragment : BaseFragment() {
 
     // Feedback Management
     private fun buildSystem(): Observable<TempLogState> {
-        // The initial state takes bundleState, which applyBundle keeps up to date. Each rebuild in
-        // onResume starts from the last state saved there.
-        return d_2.system(
+        // The initial state takes bundleState, which TempLogBindUiSubscription34 keeps up to date.
+        // Each rebuild in onResume starts from the last state saved there.
+        return Observables.system(
             TempLogState.initial(
                 dayLogId,
                 RealmService.getmRealm().where(TimeInterval::class.java).equalTo("uuid", selectedTimeIntervalId).findFirst(),
                 bundleState
             ),
-            TempLogState.Companion::reduce,
+            TempLogBuildSystemSystem1(TempLogState.Companion),
             AndroidSchedulers.mainThread(),
             listOf(
                 bindUI,
-                progressDialogFeedback(requireActivity()) { it.progress },
+                requireActivity().progressDialogFeedback(TempLogBuildSystemSystem2),
                 bindBle,
                 loadTempLogFeedback(),
+                syncTempLogFeedback(),
                 showCookAmountDialog(),
-                requireActivity().alertFeedback { confirmSwitchTimeIntervalAlert(it) },
+                requireActivity().alertFeedback { state: TempLogState -> confirmSwitchTimeIntervalAlert(state) },
                 createMeasurementLogFeedback(),
                 subFlowFeedback(),
                 showDayLogNoteDialog(),
-                syncTempLogFeedback(),
                 syncStatusFeedback(),
                 saveDayLogNote(),
                 reviewDayLogFeedback(),
-                backgroundPeriodicSyncFeedback(),
-                requireActivity().alertFeedback { showMinimumOccurrenceDialog(it) }
+                BackgroundPeriodicSyncFeedbackQuery,
+                requireActivity().alertFeedback { state: TempLogState -> showMinimumOccurrenceDialog(state) }
             )
         ).replayingShare().also {
             disposables.add(
@@ -290,18 +296,18 @@ class TempLogFragment : BaseFragment() {
     }
 
     private fun loadTempLogFeedback()
-            = react<TempLogState, TempLogQuery.Load, TempLogEvent>(
-        query = { it.loadQuery },
-        effects = { it.applyMapperFeedback() }
+            = react<TempLogState, String, TempLogEvent>(
+        query = LoadDataQuerySelector,
+        effects = SyncDayLogMapper
     )
 
     private fun syncTempLogFeedback()
-            = react<TempLogState, TempLogQuery.Sync, TempLogEvent>(
-        query = { it.syncQuery },
-        effects = { it.applyMapperFeedback() }
+            = react<TempLogState, String, TempLogEvent>(
+        query = { it.shouldSyncDataFromServer },
+        effects = SyncDayLogMapper
     )
 
-    private fun syncStatusFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent>
+    private fun syncStatusFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent>
         = { _ ->
         SyncOrchestrator.SHARED.syncIsRunningObservable(dayLogId).distinctUntilChanged()
             .skipWhile { it }
@@ -310,45 +316,37 @@ class TempLogFragment : BaseFragment() {
             .map { TempLogEvent.SyncedDayLog }
     }
 
-    private fun backgroundPeriodicSyncFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent>
-        = { stateContext ->
-        react<TempLogState, TempLogQuery.BackgroundPeriodicSync, TempLogEvent>(
-            query = { it.periodicSyncQuery },
-            effects = { it.applyMapperFeedback() }
-        )(stateContext)
-    }
-
     private fun saveDayLogNote()
-            = react<TempLogState, TempLogQuery.SaveDayLogNote, TempLogEvent>(
-        query = { it.saveNoteQuery },
-        effects = { it.applyMapperFeedback() }
+            = react<TempLogState, TempLogQuery.EnterDayLogNote, TempLogEvent>(
+        query = SavingDayLogNoteSelector,
+        effects = SaveDayLogNoteAction
     )
 
     private fun createMeasurementLogFeedback()
-            = react<TempLogState, Pair<DayLog, TimeInterval?>, TempLogEvent>(
-        query = { it.createMeasurementLogQuery },
+            = react<TempLogState, Pair<DayLog, TimeInterval>, TempLogEvent>(
+        query = CreateMeasurementLogSelector,
         effects = { (dayLog, timeInterval) ->
             requireActivity().startNullableModalsFlow(
                 input = CreateMeasurementLogInput(dayLog.store, Mode.SpecifiedTimeInterval(dayLog, timeInterval)),
-                startingNode = createMeasurementLogFlow
-            ).map { TempLogEvent.MeasurementLogCreated(it) }
+                flow = CreateMeasurementLogFlow
+            ).map(CreatedMeasurementLogMapper)
         }
     )
 
     private fun reviewDayLogFeedback()
             = react<TempLogState, TempLogQuery.ReviewDayLog, TempLogEvent>(
-        query = { it.reviewQuery },
+        query = ReviewDayLogQuerySelector,
         effects = {
-            requireActivity().startNullableModalsFlow(
+            requireActivity().startModalsFlow(
                 input = ReviewDayLogInput(it.dayLog, it.dayLogReview),
-                startingNode = reviewDayLogFlowFlow
-            ).map { TempLogEvent.ReviewDayLogDone(it) }
+                flow = ReviewDayLogFlowFlow
+            ).map(DoneReviewDayLogMapper)
         }
     )
 
     private fun subFlowFeedback()
             = react<TempLogState, TempLogQuery.Measure, TempLogEvent>(
-        query = { it.subFlowQuery },
+        query = { it.startMeasurement },
         effects = { result ->
             measureWithNewWorkflow(result.measurementLogEntry.measurementProgram.type, result.measurementLogEntry.id)
                 ?: MeasureFlow.create(
@@ -360,268 +358,149 @@ class TempLogFragment : BaseFragment() {
                     false,
                     true,
                     result.wasAutomaticallyTriggered,
-                    { eventsBackdoor.onNext(it) },
-                    { TempLogEvent.SubFlowStarted }
-                ).map { TempLogEvent.SubFlowDone(it) }
+                    { liveMeasureView -> viewBinding.parentContainer.addView(liveMeasureView) },
+                    { storageLayout -> viewBinding.parentContainer.removeView(storageLayout) }
+                ).map { TempLogEvent.MeasurementsFlowCompleted(it) }
         }
     )
 
     private fun showDayLogNoteDialog()
             = react<TempLogState, TempLogQuery.EnterDayLogNote, TempLogEvent>(
-        query = { it.dayLogNoteQuery },
+        query = { it.showEnterDayLogNoteAlert },
         effects = { enterDayLogNote ->
             ActionValueAlertFactory.enterStringValue(
                 requireActivity(),
                 getString(R.string.enter_temp_log_note),
                 getString(R.string.please_enter_note_if_possible),
-                maxChars = 175,
-                defaultValue = { enterDayLogNote.note }
-            ).flatMap { string ->
-                Observable.just(TempLogEvent.DayLogNoteEntered(enterDayLogNote, string))
+                maxLength = 175
+            ).map { note ->
+                when (note) {
+                    is Optional.Some -> TempLogEvent.EnteredDayLogNote(enterDayLogNote.dayLog, note.data)
+                    is Optional.None -> TempLogEvent.CancelEnterDayLogNote
+                }
             }
         }
     )
 
     private fun showCookAmountDialog()
             = react<TempLogState, TempLogQuery.EnterCookAmount, TempLogEvent>(
-        query = { it.cookAmountQuery },
+        query = { it.cookAmountDialog },
         effects = {
             val measurementLogEntry = it.measurementLogEntry
             val measurementSession = it.measurementSession
-            val cookedString = measurementSession?.cookedAmount ?: ""
             ActionValueAlertFactory.enterStringValue(
                 requireActivity(),
-                getString(R.string.enter_cooked_amount),
-                defaultValue = { cookedString }
-            ).flatMap { string ->
-                Observable.just(
-                    TempLogEvent.CookAmountEntered(
-                        measurementSession,
-                        measurementLogEntry,
-                        string
+                getString(R.string.enter_cooked_amount)
+            ).map { amount ->
+                when (amount) {
+                    // An existing session gets the amount; otherwise a new session is started for it.
+                    is Optional.Some -> TempLogEvent.EnteredCookValue(
+                        if (measurementSession != null) {
+                            ActionUseCase().updateSessionCookAmount(amount.data, measurementSession)
+                            null
+                        } else {
+                            (ActionUseCase().takeCookedAmountAction(
+                                measurementLogEntry, amount.data, Date(),
+                                UserDefaultsHelper.getInstance(requireContext()).latestUsername, null
+                            ) as? Result.Success)?.obj
+                        }
                     )
-                )
+                    is Optional.None -> TempLogEvent.CanceledCook
+                }
             }
         }
     )
 
-    private fun confirmSwitchTimeIntervalAlert(state: TempLogState): e_2<Alert<TempLogEvent>> {
+    private fun confirmSwitchTimeIntervalAlert(state: TempLogState): Optional<Alert<TempLogEvent>> {
         val context = SubWayApplication.getAppContext()
         // An alert is only built while a switch to another time interval is pending. Otherwise the
-        // result is e_2.a_2().
+        // result is Optional.None().
         return state.switchingToOtherTimeInterval?.let {
-            e_2.b(
+            Optional.Some(
                 Alert(
-                    identifier = "switch_time_frame",
+                    id = "switch_time_frame",
                     title = context.getString(R.string.switch_time_frame),
                     message = getString(R.string.do_you_want_to_temp_the_s_timeframe_, it.timeAlias),
-                    action = AlertAction(context.getString(R.string.yes), TempLogEvent.ConfirmedSwitchingTimeInterval),
-                    dismissTitle = TempLogEvent.CanceledSwitchingTimeInterval
+                    positiveAction = AlertAction(context.getString(R.string.yes), TempLogEvent.ConfirmedSwitchingTimeInterval),
+                    dismissEvent = TempLogEvent.CanceledSwitchingTimeInterval
                 )
             )
-        } ?: e_2.a_2()
+        } ?: Optional.None()
     }
 
-    private fun showMinimumOccurrenceDialog(state: TempLogState): e_2<Alert<TempLogEvent>> {
+    private fun showMinimumOccurrenceDialog(state: TempLogState): Optional<Alert<TempLogEvent>> {
         val context = SubWayApplication.getAppContext()
         return state.showingOccurrencesInfo?.let {
             // With 3 required and 1 measured, remaining is 2. The format arguments are measured,
             // required and remaining, in that order.
             val remaining = it.requiredOccurrences - it.measuredOccurrences
-            e_2.b(
+            Optional.Some(
                 Alert(
-                    identifier = "minimum_occurrences_error",
+                    id = "minimum_occurrences_error",
                     title = context.getString(R.string.multiple_occurrences_required),
                     message = String.format(getString(R.string.You_have_missing_occurrences), it.measuredOccurrences, it.requiredOccurrences, remaining),
-                    action = AlertAction(context.getString(R.string.ok), TempLogEvent.RemainingOccurrencesClosed),
-                    dismissTitle = TempLogEvent.RemainingOccurrencesClosed
+                    positiveAction = AlertAction(context.getString(R.string.ok), TempLogEvent.RemainingOccurrencesClosed),
+                    dismissEvent = TempLogEvent.RemainingOccurrencesClosed
                 )
             )
-        } ?: e_2.a_2()
+        } ?: Optional.None()
     }
 
-    private val bindBle: (c_2<TempLogState>) -> Observable<TempLogEvent>
-        = react<TempLogState, BluetoothState, TempLogEvent>(
-        query = { it.bleState },
-        effects = { bleState ->
-            when (bleState) {
-                is BluetoothState.ConnectionStateChanged -> Observable.just(
-                    TempLogEvent.BleStatusChanged(
-                        status = bleState.state,
-                        updatedSensors = null)
-                )
-                is BluetoothState.ScannedDevices -> Observable.just(
-                    TempLogEvent.BleStatusChanged(
-                        status = null,
-                        updatedSensors = bleState.devices)
-                )
-                is BluetoothState.Battery -> Observable.just(
-                    TempLogEvent.BatteryLevelDetected(
-                        batteryPercent = bleState.percentage)
-                )
-                is BluetoothState.Measure -> Observable.just(
-                    TempLogEvent.TempDataFetchedBle(
-                        data = bleState.measurement)
-                )
-                else -> Observable.empty()
-            }
-        }
-    )
+    private val bindBle: (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent>
+        = react(BindBleStateQuery::invoke, BindBleObservable::invoke)
 
-    private val bindUI: (c_2<TempLogState>) -> Observable<TempLogEvent>
+    private val bindUI: (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent>
         = bind { stateContext ->
         val source = stateContext.source
-        val rows = source.mapDistinct { it.rows }.replayingShare()
-        val menuPopupSubscriptions = listOf(
-            source.map { it.menuPopupSubscriptions }.subscribe(moreMenuPopup::apply)
-        )
+        val rows = source.map(RowsMapper)
 
         val subscriptions = listOf(
-            source.map { it.subscriptions }.distinctUntilChanged().subscribe(::applySubscription0),
-            source.map { it.subscriptions1 }.subscribe(::applySubscription1),
-            source.map { it.subscriptions2 }.subscribe(::applySubscription2),
-            source.map { it.dateString }.subscribe(viewBinding.dateText::setText),
-            source.map { it.remainingString }.subscribe(viewBinding.remainingText::setText),
-            source.map { it.outOfRangeString }.subscribe(viewBinding.outOfRangeText::setText),
-            source.map { it.loadingFlag }.distinctUntilChanged().subscribe(::applyLoading),
-            source.map { it.searchCounter }.subscribe(viewBinding.searchResultCounter::setText),
-            source.map { it.searchHeaderFlag }.subscribe(::applySearchHeader),
-            source.map { it.arrowFlag }.subscribe(viewBinding.tglRowEntryHeaderArrow::setChecked),
-            source.map { it.filterFlag }.subscribe(::applyFilterFlag),
-            source.map { it.filterList }.subscribe(filterPopUp::apply),
-            source.map { it.productsText }.subscribe(viewBinding.productsFilter::setText),
-            source.map { it.currentText }.subscribe(viewBinding.currentBtn::setText),
-            rows.take(1).subscribe(::applyFirstRows),
-            source.mapNotNull { it.distinctValue }.distinctUntilChanged().delaySubscription(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(::applyDelayed),
-            rows.skip(1).subscribe(adapter::setRows),
-            source.map { it.bundle }.subscribe(::applyBundle),
-            source.map { it.liveTemp }.subscribe(viewBinding.liveTempValue::setText),
-            source.map { it.sensorFlag }.distinctUntilChanged().subscribe(::applySensorFlag),
-            source.map { it.bleFlag }.distinctUntilChanged().subscribe(::applyBleFlag),
-            source.map { it.sensorText }.subscribe(viewBinding.sensorText::setText),
-            source.map { it.subscribeFlag }.distinctUntilChanged().debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(::applySubscribeFlag)
-        ).plus(menuPopupSubscriptions)
-
-        // switchMap drops the text watcher as soon as a state has the search bar closed. Typing is
-        // only turned into SearchQueried while the bar is open.
-        val searchTextObservable = source.switchMap { state -> searchTextFor(state) }
-        val menuPopupEvents = listOf(moreMenuPopup.filterChanged())
+            source.map(SelectedMeasurementLogOptional).subscribe(TempLogBindUiSubscription4(this)),
+            source.map(TempLogBindUiSubscription5).distinctUntilChanged().subscribe(TempLogBindUiSubscription6(this)),
+            source.map(TempLogBindUiSubscription7).distinctUntilChanged().subscribe(TempLogBindUiSubscription8(viewBinding.dateText)::invoke),
+            source.map(TempLogBindUiSubscription9).distinctUntilChanged().subscribe(viewBinding.remainingText::setText),
+            source.mapNotNull(OutOfRangeText).distinctUntilChanged().subscribe(OutOfRangeTextBinder(viewBinding.outOfRangeText)::invoke),
+            source.map(IsSyncing).distinctUntilChanged().subscribe(SwipeRefreshing(this)),
+            source.map(ShowSearchBar).distinctUntilChanged().subscribe(SearchAnimator(this)),
+            source.map(HideSearchCount).distinctUntilChanged().subscribe(SearchResultCounterVisibility(this)),
+            source.map(SearchCountText).distinctUntilChanged().subscribe(SearchCountTextBinder(viewBinding.searchResultCounter)::invoke),
+            source.map(FilterButtonTitle).distinctUntilChanged().subscribe(FilterButtonTitleBinder(viewBinding.productsFilter)::invoke),
+            source.map(TimeFilterButtonTitle).distinctUntilChanged().subscribe(TimeFilterButtonTitleBinder(viewBinding.currentBtn)::invoke),
+            source.map(HideFiltersContainer).distinctUntilChanged().subscribe(FiltersContainerVisibility(this)),
+            source.map(ArrowHorizontal).distinctUntilChanged().subscribe(ToggleCheckedBinder(viewBinding.tglRowEntryHeaderArrow)),
+            source.map(Filters).subscribe(FiltersUpdater(filterPopUp)),
+            source.map(MenuOptionsMapper).subscribe(FilterPopupUpdater(moreMenuPopup)),
+            // The first rows restore the saved scroll position; later rows only update the list.
+            rows.take(1).subscribe(RowsUpdater(this)),
+            rows.skip(1).subscribe(TempLogBindUiSubscription32(adapter)),
+            source.mapNotNull(TempLogBindUiSubscription30).distinctUntilChanged().subscribe(TempLogBindUiSubscription31(this)),
+            source.map(TempLogBindUiSubscription33).subscribe(TempLogBindUiSubscription34(this)),
+            source.map(TempLogBindUiSubscription35).distinctUntilChanged().subscribe(TempLogBindUiSubscription36(viewBinding.liveTempValue)::invoke),
+            source.map(TempLogBindUiSubscription37).distinctUntilChanged().subscribe(TempLogBindUiSubscription38(this)),
+            source.map(TempLogBindUiSubscription39).distinctUntilChanged().subscribe(TempLogBindUiSubscription40(this)),
+            source.map(TempLogBindUiSubscription41).distinctUntilChanged().subscribe(TempLogBindUiSubscription42(viewBinding.sensorText)::invoke),
+            source.map(TempLogBindUiSubscription43).distinctUntilChanged().subscribe(TempLogBindUiSubscription44(this))
+        )
 
         val events = listOf<Observable<TempLogEvent>>(
-            viewBinding.tempLogSwipeLayout.refreshes().map { TempLogEvent.Refresh },
-            setupPullDownToSearchListeners().map { TempLogEvent.SearchPulled(open = it) },
-            searchTextObservable,
-            viewBinding.searchBar.cancelSearch.watchClicks { TempLogEvent.CancelSearch },
-            viewBinding.tglRowEntryHeaderArrow.watchClicks { TempLogEvent.ArrowClicked },
-            filterPopUp.filterChanged().map { TempLogEvent.FilterChanged(it) },
-            viewBinding.currentBtn.watchClicks { TempLogEvent.CurrentClicked },
-            viewBinding.tempLogRecyclerView.horizontalSwipeEvents().map { TempLogEvent.Swiped(it) },
+            viewBinding.tempLogSwipeLayout.refreshes().map(PullDownRefreshMapper),
+            setupPullDownToSearchListeners().distinctUntilChanged().map(ChangeSearchMapper),
+            // The search text is only watched while a state has the search bar open.
+            source.switchMap<TempLogEvent>(SearchTextObservable(this)::invoke),
+            viewBinding.searchBar.cancelSearch.clicks().map(CancelSearchMapper),
+            viewBinding.tglRowEntryHeaderArrow.clicks().map(ToggleAllSectionsMapper),
+            filterPopUp.filterChanged().map(FilterChangedMapper),
+            viewBinding.currentBtn.clicks().map(ToggleTimeFilterMapper),
+            viewBinding.tempLogRecyclerView.horizontalSwipeEvents().map(SwipedPageMapper),
+            moreMenuPopup.filterChanged(),
             adapter.events,
             eventsBackdoor
-        ).plus(menuPopupEvents)
+        )
 
         // Every UI event passes through requireUserSession before it reaches the reducer.
-        a_2(subscriptions, events.map { it.requireUserSession() })
+        Bindings(subscriptions, events.map { it.requireUserSession() })
     }
 
-    private fun searchTextFor(it: TempLogState): Observable<TempLogEvent> =
-        if (it.searchBarOpen) {
-            com.bridabex.subtemp.widget.view.RxTextView.textChanges(viewBinding.searchBar.userSearchText)
-                .map { s ->  TempLogEvent.SearchQueried(s) }
-        } else {  Observable.empty() }
-
-    private fun applySubscription0(subscribed: Boolean) {
-        // The upstream distinctUntilChanged means the event bus is registered or unregistered only
-        // when the flag changes.
-        if (subscribed) registerEventBus()
-        else  unregisterEventBus()
-    }
-
-    /**
-     * The flag is true only when the value is an e_2.b.
-     */
-    private fun applySubscription1(subscribed: e_2<*>) { (activity as BaseActivity).subscribedToBleLiveMessages = subscribed is e_2.b }
-
-    private fun applySubscription2(subscribed: Boolean) { TempLogViewModel.subscribedToLiveData = subscribed }
-
-    private fun applyLoading(loading: Boolean) {
-        if (loading) {
-            viewBinding.tempLogSwipeLayout.isRefreshing = true
-            viewBinding.summaryView.visibility = View.GONE
-            // Loading hides the empty-state view. Finishing shows the summary again but leaves the
-            // empty-state view as it is.
-            viewBinding.tempLogNoentriesAssociated.visibility = View.GONE
-        } else {
-            viewBinding.tempLogSwipeLayout.isRefreshing = false
-            viewBinding.summaryView.visibility = View.VISIBLE
-        }
-    }
-
-    private fun applySearchHeader(open: Boolean) {
-        // Pull-to-refresh is disabled while the search header is open.
-        viewBinding.tempLogSwipeLayout.isEnabled = !open
-        if (open)
-            animateSearch(true)
-    }
-
-    private fun applyFilterFlag(show: Boolean) {
-        if (show) {
-            // The list scrolls to the top only when the filters container goes from hidden to
-            // visible, not on every repeated true.
-            if (viewBinding.filtersContainer.visibility != View.VISIBLE)
-                scrollToTop()
-            viewBinding.filtersContainer.visibility = View.VISIBLE
-        } else
-            viewBinding.filtersContainer.visibility = View.GONE
-    }
-
-    private fun applyFirstRows(rows: List<TempLogEntry>) {
-        adapter.setRows(rows)
-        rebindLastScrollState()
-    }
-
-    private fun applyDelayed(distinctEntry: DistinctTempLogEntry) {
-        when (distinctEntry) {
-            is DistinctTempLogEntry.Latest -> {
-                // A Latest entry focuses its row when there is one, and it scrolls to the bottom
-                // in both cases.
-                if (distinctEntry.mle != null) {
-                    println("FocusRow: latest:${distinctEntry.mle!!.title ?: "null"}")
-                    focusRowWithMle(distinctEntry.mle!!.mle)
-                } else {
-                    println("FocusRow: No latest row to focus")
-                }
-                scrollToBottom()
-            }
-            is DistinctTempLogEntry.Category -> {
-                println("FocusRow: latestInCat:${distinctEntry.mle.properties.title ?: "null"}")
-                focusRowInCategory(distinctEntry.mle)
-            }
-        }
-    }
-
-    private fun applyBundle(tempLogBundleState: TempLogBundleState?) {
-        tempLogBundleState?.let { bundleState = it }
-    }
-
-    private fun applySensorFlag(sensorText: Boolean) {
-        viewBinding.sensorText.visibility = if(sensorText) View.VISIBLE else View.GONE
-    }
-
-    private fun applyBleFlag(showBleLayout: Boolean) {
-        // The power-button prompt needs both the state flag and TempLogViewModel.showBleButton.
-        // The Bluetooth icon follows the state flag alone.
-        viewBinding.layoutBleDevicePowerButtonPrompt.visibility = if (showBleLayout && TempLogViewModel.showBleButton) View.VISIBLE else View.GONE
-        (activity as? MainActivity)?.addBleButtonOnToolBar(showBleLayout)
-        viewBinding.bluetoothIcon.visibility = if (showBleLayout) View.VISIBLE else View.GONE
-    }
-
-    private fun applySubscribeFlag(subscribe: Boolean) {
-        if (subscribe)
-            setupLiveCallbacksOnBle()
-        else
-            PlatformBleCore.getInstance(context).registerLiveDataCallback(null)
-    }
 
     // Events
     override fun onAttach(context: Context) {
@@ -655,7 +534,7 @@ class TempLogFragment : BaseFragment() {
         super.onResume()
         // A fresh feedback system is built on every resume, because onPause disposes the previous
         // one.
-        bindRoutes(this.buildSystem().collectData(TempLogState::routes)
+        bindRoutes(this.buildSystem().collectData(RouteSelector)
             .distinctUntilChanged())
     }
 
@@ -671,7 +550,7 @@ class TempLogFragment : BaseFragment() {
         disposables.add(routesObservable.subscribe { route ->
             ZYLog.log("TempLog Routing $route")
             when (route) {
-                is TempLogRoute.GoToMeasure -> navigator?.onTakeMeasurementClicked(route.measurementLogEntry) { eventsBackdoor.onNext(it) }
+                is TempLogRoute.GoToMeasure -> navigator?.onTakeMeasurementClicked(route.measurementLogEntry, BleRouteToggleHandler(this))
                 is TempLogRoute.ReviewMeasurements -> navigator?.onTempLogFragmentInteraction(route.measurementLogEntry)
                 TempLogRoute.GoToBle -> {
                     val intent = Intent(activity, BleScanActivity::class.java)
@@ -749,13 +628,13 @@ class TempLogFragment : BaseFragment() {
             val exec = WorkflowUIExecutor(
                 requireActivity(),
                 lifecycleScope,
-                NewWorkflowUseCase.workflowRunnerWithoutSave,
+                NewWorkflowUseCase.getWorkflowRunnerWithoutSave(),
                 wf,
                 (requireActivity() as BaseActivity).nodeExecutorFactory,
-                { it }
+                IgnoreExecutionResult
             )
             lifecycleScope.launch {
-                exec.run(initialWorkflow = wf, emitter, this@TempLogFragment, measurementLogEntryId)
+                measureWithNewWorkflowFlow(exec, wf, emitter, measurementLogEntryId)
             }
         }
     }
@@ -773,21 +652,6 @@ class TempLogFragment : BaseFragment() {
         if (size > 0)
             viewBinding.tempLogRecyclerView.scrollToPosition(size - 1)
             viewBinding.tempLogRecyclerView.scrollToPosition(0)
-    }
-
-    // BLE CODE
-    private fun setupLiveCallbacksOnBle() {
-        PlatformBleCore.getInstance(context).registerLiveDataCallback(object : LiveDataResponseListener {
-            // Each live reading replaces the displayed value, formatted with two decimals. A null
-            // reading sets the text to null.
-            override fun onLiveDataResponseReceived(liveData: com.zephyrdevelopmentsolutions.bach.platform.network.models.MeasurementData?) {
-                viewBinding.liveTempValue.text = liveData?.fortmatTemp(FormatType.TWO_DECIMAL)
-            }
-
-            // The toast is skipped if the fragment has already lost its context.
-            override fun onLiveDataFailed() { context?.let { Toast.makeText(it, R.string.generic_error_message, Toast.LENGTH_LONG).show() } }
-
-        })
     }
 
     companion object {

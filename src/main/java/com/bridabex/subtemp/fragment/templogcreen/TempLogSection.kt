@@ -44,7 +44,7 @@ private fun DefaultPreview()
 }
 
 @Composable
-fun TimeIntervalsSection(paddingStart: Dp = 0.dp, timeframeViewModels: List<TempLogRowViewModel.Section.TimeframeViewModel>, onEvent: (TempLogEvent) -> Unit)
+fun TimeIntervalsSection(paddingStart: Dp = 0.dp, timeframeViewModels: List<TempLogRowViewModel.Section.TimeframeViewModel>, onEvent: (TempLogEvent?) -> Unit)
 {
     Row(modifier = Modifier
         .fillMaxWidth()

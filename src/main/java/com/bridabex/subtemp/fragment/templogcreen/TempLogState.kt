@@ -68,7 +68,7 @@ constructor(
         }
 
     // Read when the state is constructed, so a later mode change shows only in a new instance.
-    val withoutPicture = TempLogViewModel.isItemListMode()
+    val withoutPicture = TempLogViewModel.isItemListMode
 
     val selectedMeasurementLog: MeasurementLog?
         get() = dayLog.measurementLogs.find { it.timeInterval == selectedTimeInterval }
@@ -106,9 +106,7 @@ constructor(
                 if (checklist.groupingMethod == ChecklistGroupingMethod.NoGrouping) {
                     ChecklistData(
                         checklist,
-                        groupAndSortRowEntriesByItem(
-                            this,
-                            items
+                        groupAndSortRowEntriesByItem(items
                         ),
                         emptyList()
                     )
@@ -120,9 +118,7 @@ constructor(
                             val id = SubSectionId(checklist.key, section)
                             return@map SectionData(
                                 id,
-                                groupAndSortRowEntriesByItem(
-                                    this,
-                                    rows
+                                groupAndSortRowEntriesByItem(rows
                                 ),
                                 sectionListExpanded[id] ?: true
                             )
@@ -179,7 +175,7 @@ constructor(
          * With amount cooked or several occurrences, one session that needs no action is enough
          * and null sessions are skipped; otherwise only the last session counts.
          */
-        private fun completed(entry: MeasurementLogEntry?): Boolean {
+        internal fun completed(entry: MeasurementLogEntry?): Boolean {
             //With several occurrences, one completed session is enough
             if (entry == null) return false
             if (entry.measurementProgram.shouldEnterAmountCooked() || entry.multipleOccurrences) {
@@ -191,7 +187,7 @@ constructor(
             }
         }
 
-        private fun inProgress(entry: MeasurementLogEntry?): Boolean =
+        internal fun inProgress(entry: MeasurementLogEntry?): Boolean =
             if (entry == null) false else if (entry.measurementProgram
                     .shouldEnterAmountCooked() || entry.multipleOccurrences
             ) {
@@ -204,7 +200,7 @@ constructor(
         /**
          * A reading flagged as not measured is never reported as out of range.
          */
-        private fun outOfRange(entry: MeasurementLogEntry?): Boolean {
+        internal fun outOfRange(entry: MeasurementLogEntry?): Boolean {
             return if (entry == null) false
             else if (entry.measurementProgram.shouldEnterAmountCooked() || entry.multipleOccurrences) {
                 entry.measurementSessions.isNotEmpty() && entry.measurementSessions.any {
@@ -222,7 +218,7 @@ constructor(
          * In multi-session mode an entry with no sessions at all still counts as remaining; in
          * single mode a missing last action counts too.
          */
-        private fun remaining(entry: MeasurementLogEntry?): Boolean {
+        internal fun remaining(entry: MeasurementLogEntry?): Boolean {
             return if (entry == null) false
             else if (entry.measurementProgram.shouldEnterAmountCooked() || entry.multipleOccurrences) {
                 entry.measurementSessions.isEmpty()
@@ -240,7 +236,7 @@ constructor(
         /**
          * A missing entry is treated as not required.
          */
-        private fun required(entry: MeasurementLogEntry?): Boolean = entry?.required ?: false
+        internal fun required(entry: MeasurementLogEntry?): Boolean = entry?.required ?: false
 
         private fun loadRowEntries(dayLog: DayLog): List<RowEntry> {
             val entries = dayLog.dailyMeasurementLogEntries +
@@ -265,7 +261,7 @@ constructor(
             // below builds one.
             val defaultChecklist = checkListMap.values.find { it.key == "TemperatureLog" }
 
-            // One row per distinct item, program, container and task meta key; mleList keeps all
+            // One row per distinct item, program, container and task meta key; measurementLogEntries keeps all
             // matching entries in encounter order, daily entries before those of the measurement
             // logs.
             val rowEntries = entries.groupBy {
@@ -283,7 +279,7 @@ constructor(
                     null
                 } ?: defaultChecklist ?: createDefaultChecklist(dayLog.store)
                 return@map RowEntry(
-                    mleList = m.value,
+                    measurementLogEntries = m.value,
                     taskMeta = tm,
                     checklist = checkList
                 )
@@ -303,31 +299,31 @@ constructor(
             var filteredRowEntries = rowEntries
             if (currentTimeIntervalIndex != null) {
                 val index = currentTimeIntervalIndex
-                // An index outside mleList, including -1, yields null, and every predicate returns
+                // An index outside measurementLogEntries, including -1, yields null, and every predicate returns
                 // false for null, so any filter other than All drops that row.
                 val mleFrom = { mlel: List<MeasurementLogEntry?> -> mlel.getOrNull(index) }
                  when(filter){
                     TempLogFilter.All -> {}
                     TempLogFilter.InProgress ->    filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { inProgress(mleFrom(it.mleList)) }
+                        { inProgress(mleFrom(it.measurementLogEntries)) }
                     )
                     TempLogFilter.Completed ->   filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { completed(mleFrom(it.mleList)) }
+                        { completed(mleFrom(it.measurementLogEntries)) }
                     )
                     TempLogFilter.Remaining ->
                        filteredRowEntries = applyFilter(
                             filteredRowEntries,
-                            { remaining(mleFrom(it.mleList)) }
+                            { remaining(mleFrom(it.measurementLogEntries)) }
                         )
                     TempLogFilter.OutOfRange ->  filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { outOfRange(mleFrom(it.mleList)) }
+                        { outOfRange(mleFrom(it.measurementLogEntries)) }
                     )
                     TempLogFilter.Required ->    filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { required(mleFrom(it.mleList)) }
+                        { required(mleFrom(it.measurementLogEntries)) }
                     )
                 }
             } else {
@@ -335,24 +331,24 @@ constructor(
                     TempLogFilter.All -> {}
                     TempLogFilter.InProgress ->    filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { row -> row.mleList.any { inProgress(it) } }
+                        { row -> row.measurementLogEntries.any { inProgress(it) } }
                     )
                     TempLogFilter.Completed ->   filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { row -> row.mleList.any { completed(it) } }
+                        { row -> row.measurementLogEntries.any { completed(it) } }
                     )
                     TempLogFilter.Remaining ->
                         filteredRowEntries = applyFilter(
                             filteredRowEntries,
-                            { row -> row.mleList.any { remaining(it) } }
+                            { row -> row.measurementLogEntries.any { remaining(it) } }
                         )
                     TempLogFilter.OutOfRange ->  filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { row -> row.mleList.any { outOfRange(it) } }
+                        { row -> row.measurementLogEntries.any { outOfRange(it) } }
                     )
                     TempLogFilter.Required ->    filteredRowEntries = applyFilter(
                         filteredRowEntries,
-                        { row -> row.mleList.any { required(it) } }
+                        { row -> row.measurementLogEntries.any { required(it) } }
                     )
                 }
             }

@@ -1,5 +1,5 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
 object TimeFilterButtonTitle : (TempLogState) -> String {
-    override fun invoke(state: TempLogState) = getTimeFilterButtonTitle(state)
+    override fun invoke(state: TempLogState) = state.timeFilterButtonTitle
 }

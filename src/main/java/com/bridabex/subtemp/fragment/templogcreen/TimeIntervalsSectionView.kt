@@ -20,7 +20,7 @@ class TimeIntervalsSectionView @JvmOverloads constructor(context: Context, attrs
      */
     var timeIntervalViewModels: List<TempLogRowViewModel.Section.TimeframeViewModel> by mutableStateOf(listOf())
     var paddingStart: Dp  by mutableStateOf(0.dp)
-    var onEvent: (TempLogEvent) -> Unit by mutableStateOf({})
+    var onEvent: (TempLogEvent?) -> Unit by mutableStateOf({})
     @Composable
     override fun Content() {
         TimeIntervalsSection(paddingStart, timeIntervalViewModels, onEvent)

@@ -150,6 +150,7 @@ class ReviewDayLogsAdapter(private var dayLogs: List<DayLog?>,
           mListener.dayLogSelected(log)
         }
       }
+      is ViewHolder.ProgressViewHolder -> {}
     }
   }
 

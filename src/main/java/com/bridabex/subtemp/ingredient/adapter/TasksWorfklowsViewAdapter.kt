@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.Section
 import com.bridabex.nomeMp.data.TaskMeta
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.LayoutTasksWorkflowsBinding
 import com.bridabex.subtemp.ingredient.TaskMetaWorkflow
@@ -31,7 +31,7 @@ class TasksWorfklowsViewAdapter(var tasksMetaWorkflows: List<TaskMetaWorkflow>,
             binding.taskCheckBox.setOnCheckedChangeListener(null)
             setGone(binding.taskCheckBox, Preferences.isNomeLoginMode())
             binding.taskCheckBox.isEnabled = canModifySettings
-            binding.taskTitle.text = row.taskMeta.getLocalizedName()
+            binding.taskTitle.text = row.taskMeta.localizedName
             binding.workflowDescription.text = row.measurementProgram.detailedDescription
             updateView(row.taskMeta)
             // Attached only after the state is set, so it reacts to user taps, not to binding.

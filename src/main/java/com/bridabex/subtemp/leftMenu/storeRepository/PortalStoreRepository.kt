@@ -6,8 +6,8 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.utils.Result2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import y4.a_2
-import y4.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Portal accounts start with access codes, store info and master-code reset all hidden until a
@@ -21,7 +21,7 @@ class PortalStoreRepository : StoreRepositoryType {
     /**
      * Billing status here is always an empty map; only the access-code lookup is loaded.
      */
-    override fun loadStoresStatus(): v_2<StoresStatus?> {
+    override fun loadStoresStatus(): Single<StoresStatus> {
         return loadAccessCodeLookup().map { StoresStatus(it, AccountBillingStatus(
             hashMapOf()
         )) }
@@ -45,8 +45,8 @@ class PortalStoreRepository : StoreRepositoryType {
         showStoreInfo = value
     }
 
-    override fun switchStore(store: Store): a_2 {
-        return a_2.create { emitter ->
+    override fun switchStore(store: Store): Completable {
+        return Completable.create { emitter ->
             MainScope().launch {
                 // Success completes and Failure errors with a fixed message, so the failure's
                 // contents are not passed on.

@@ -5,18 +5,18 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
-import y4.a_2
-import y4.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface StoreRepositoryType {
-    fun loadStoresStatus(): v_2<StoresStatus?>
+    fun loadStoresStatus(): Single<StoresStatus>
 
     /**
      * A new AuthorizationService is built on every call, and a null app context throws before any
      * request is made.
      */
-    fun loadAccessCodeLookup(): v_2<AuthorizationService.AccessCodeLookup> {
-        return v_2.create { emitter ->
+    fun loadAccessCodeLookup(): Single<AuthorizationService.AccessCodeLookup> {
+        return Single.create { emitter ->
             val authorizationService = AuthorizationService()
             authorizationService.updateListOfStoresWithCompletion(SubWayApplication.getAppContext()!!) { result ->
                 if (result is Result.Failure) {
@@ -42,7 +42,7 @@ interface StoreRepositoryType {
         }
     }
 
-    fun switchStore(store: Store): a_2
+    fun switchStore(store: Store): Completable
 
     fun getCanResetMasterCode(): Boolean
 

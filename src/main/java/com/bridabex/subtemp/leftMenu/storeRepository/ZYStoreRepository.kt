@@ -8,8 +8,8 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
-import y4.a_2
-import y4.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ZYStoreRepository : StoreRepositoryType {
     private var showAccessCodes: Boolean = true
@@ -21,7 +21,7 @@ class ZYStoreRepository : StoreRepositoryType {
     private var canResetMasterCode: Boolean =
         UserDefaultsHelper.getInstance(SubWayApplication.getAppContext()).userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId
 
-    private fun loadBillingStatus(): v_2<AccountBillingStatus> {
+    private fun loadBillingStatus(): Single<AccountBillingStatus> {
         // The store list is read when this method is called, not when its result is subscribed to.
         val list = StoreManager.authorizedStoresSortedByNumber()
         // Billing is only validated when more than one store is authorized.
@@ -29,7 +29,7 @@ class ZYStoreRepository : StoreRepositoryType {
             // Billing is validated against the first entry of the authorized list.
             val store: Store = list[0]
             val billing = Billing()
-            return v_2.create { emitter ->
+            return Single.create { emitter ->
                 billing.validate(
                     SubWayApplication.getAppContext()!!,
                     true,
@@ -47,17 +47,17 @@ class ZYStoreRepository : StoreRepositoryType {
         }
         // With zero or one authorized store, no request is made and an empty billing status is
         // returned.
-        return v_2.just(AccountBillingStatus(
+        return Single.just(AccountBillingStatus(
             hashMapOf()
         ))
     }
 
-    override fun loadStoresStatus(): v_2<StoresStatus?> {
+    override fun loadStoresStatus(): Single<StoresStatus> {
         val accessCodes = loadAccessCodeLookup()
         val billingStatus = loadBillingStatus()
         // StoresStatus is built only after both the lookup and the billing status have been
         // emitted.
-        return v_2.zip(accessCodes,
+        return Single.zip(accessCodes,
             billingStatus,
             { t1: AuthorizationService.AccessCodeLookup, t2: AccountBillingStatus ->
                 StoresStatus(t1, t2)
@@ -82,8 +82,8 @@ class ZYStoreRepository : StoreRepositoryType {
         showStoreInfo = value
     }
 
-    override fun switchStore(store: Store): a_2 {
+    override fun switchStore(store: Store): Completable {
         // Here switching makes no request and completes at once.
-        return a_2.complete()
+        return Completable.complete()
     }
 }

@@ -21,6 +21,7 @@ import io.realm.Realm;
 
 import java.util.Date;
 import java.util.List;
+import io.realm.RealmResults;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -230,7 +231,7 @@ public class SIConfigCommon {
                 dbStore.setUomConfig(null);
                 dbStore.setUomConfigToken(null);
                 // The store id is narrowed to int to match the "store.id" query value.
-                List<StoreConfiguration> configurations = RealmService.getInstance().findAll("store.id", ((int) dbStore.getId()), StoreConfiguration.class);
+                RealmResults<StoreConfiguration> configurations = RealmService.getInstance().findAll("store.id", ((int) dbStore.getId()), StoreConfiguration.class);
                 StoreConfigurationManager.remove(configurations);
             }
         });

@@ -14,10 +14,10 @@ import kotlinx.datetime.Instant
  */
 fun createDefaultChecklist(store: Store, products: List<Product>? = null) =
     Checklist(
-        id = Id<Checklist>("TemperatureLog", store.number),
-        checklistGroup = "TemperatureLog",
+        id = Id("TemperatureLog", store.number),
+        key = "TemperatureLog",
         storeNumber = store.number,
-        title = "Temperature Log",
+        name = "Temperature Log",
         groupingMethod = lazy {
             // Null products, no program items, or every item sharing its product's category gives
             // ItemCategory; any mismatch gives Custom.
@@ -28,12 +28,12 @@ fun createDefaultChecklist(store: Store, products: List<Product>? = null) =
                 } else ChecklistGroupingMethod.Custom
             } ?: ChecklistGroupingMethod.ItemCategory
         }.value,
-        isActive = true,
-        interval = ChecklistRecurrence.Daily,
-        customTime = "",
-        order = 1,
-        lastFullyCompleted = Instant.fromEpochMilliseconds(0),
-        null,
-        0,
-        ignoreshorterIntervalTasks = false
+        sortItemsAlphabetically = false,
+        recurrence = ChecklistRecurrence.Daily,
+        checklistType = null,
+        recurEvery = 1,
+        startDate = Instant.fromEpochMilliseconds(0),
+        endDate = null,
+        typeId = 0,
+        isRemoved = false,
     )

@@ -18,17 +18,17 @@ class IngredientInserter(
         database.ingredientQueries.insert(
             Ingredient(
                 id = Id(
-                    value = ProductManager.ZYInvKey(zyProduct.key),
+                    key = ProductManager.ZYInvKey(zyProduct.key),
                     storeNumber = store.number
                 ),
-                invKey = ProductManager.ZYInvKey(zyProduct.key),
+                key = ProductManager.ZYInvKey(zyProduct.key),
                 storeNumber = store.number,
-                displayName = zyProduct.name,
+                name = zyProduct.name,
                 imageName = zyProduct.imageName,
-                zyingKey = zyProduct.zyIngKey ?: error("We should have zyIngKey"),
+                ZyIngKey = zyProduct.zyIngKey ?: error("We should have zyIngKey"),
                 categoryId = Id(zyProduct.category.key, store.number),
-                measurementEnabled = zyProduct.measurementEnabled,
-                ztLabelId = if (zyProduct.ztRecogLabel.isNullOrEmpty()) {
+                isEnabled = zyProduct.measurementEnabled,
+                recognitionLabelId = if (zyProduct.ztRecogLabel.isNullOrEmpty()) {
                     null
                 } else {
                     Id(zyProduct.ztRecogLabel!!, store.number)

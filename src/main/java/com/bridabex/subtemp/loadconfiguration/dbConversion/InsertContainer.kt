@@ -13,17 +13,17 @@ internal class InsertContainer(private val store: Store) :
     override fun invoke(container: Container) {
 
         // productId wraps the product key in ZYInvKey, matching the keys ProductInvKey produces.
-        // createdAt is the time of this insert, not a value taken from the Realm container, so
+        // updatedDate is the time of this insert, not a value taken from the Realm container, so
         // each reinsert gets a new timestamp.
         database.containerQueries.insert(
             NomeContainer(
                 id = Id(container.key, store.number),
                 key = container.key,
-                storeId = store.number,
+                storeNumber = store.number,
                 name = container.name,
-                productId = Id(ProductManager.ZYInvKey(container.product.key), store.number),
-                createdAt = Clock.System.now(),
-                iconIdx = 1000,
+                ingredientId = Id(ProductManager.ZYInvKey(container.product.key), store.number),
+                updatedDate = Clock.System.now(),
+                order = 0,
             )
         )
     }

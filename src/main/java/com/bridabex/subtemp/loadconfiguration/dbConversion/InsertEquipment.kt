@@ -10,17 +10,17 @@ internal class InsertEquipment(private val store: Store) :
     (Container) -> Unit {
     override fun invoke(container: Container) {
 
-        // defaultProductId uses the raw product key, not ZYInvKey as InsertContainer does for its
-        // productId.
+        // equipmentTypeId uses the raw product key (equipment types are the products), not ZYInvKey
+        // as InsertContainer does for its ingredientId.
         database.equipmentQueries.insert(
             Equipment(
                 id = Id(container.key, store.number),
                 key = container.key,
                 storeNumber = store.number,
                 name = container.name,
-                defaultProductContainerKey = container.productContainerKey,
-                defaultProductId = Id(container.product.key, store.number),
-                iconIdx = 1000,
+                iotId = container.productContainerKey,
+                equipmentTypeId = Id(container.product.key, store.number),
+                order = 0,
             )
         )
     }

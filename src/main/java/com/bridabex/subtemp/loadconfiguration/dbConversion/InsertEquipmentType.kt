@@ -30,12 +30,12 @@ internal class InsertEquipmentType(private val store: Store) :
                 storeNumber = store.number,
                 name = zyEquipmentType.name,
                 imageName = zyEquipmentType.imageName,
-                supportAutomaticMeasurements = zyEquipmentType.supportAutomaticMeasurements,
+                isSenseSupported = zyEquipmentType.supportAutomaticMeasurements,
                 description = zyEquipmentType.description,
-                min_processDuration = programItem?.program?.min,
-                max_processDuration = programItem?.program?.max,
-                measurementEnabled = zyEquipmentType.measurementEnabled,
-                iconIdx = 50,
+                min = programItem?.program?.min,
+                max = programItem?.program?.max,
+                isEnabled = zyEquipmentType.measurementEnabled,
+                inactivityPeriodInMins = null,
             )
         )
     }

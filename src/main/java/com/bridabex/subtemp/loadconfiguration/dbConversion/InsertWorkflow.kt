@@ -2,7 +2,7 @@ package com.bridabex.subtemp.loadconfiguration.dbConversion
 
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.LegacyWorkflow
-import com.bridabex.nomeMp.db.getDatabase
+import com.bridabex.nomeMp.db.database
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.Store
 
@@ -10,24 +10,24 @@ class InsertWorkflow(
     private val store: Store
 ) : (MeasurementProgram) -> Unit {
     /**
-     * The program type is the id part, key and mpType, so a store holds at most one workflow per
-     * type; defaultUnit, testAreaName and addCmTo2dNames always get fixed values.
+     * The program type is the id part and key, so a store holds at most one workflow per type; the
+     * main measurement variable becomes the input type.
      */
     override fun invoke(program: MeasurementProgram) {
-        getDatabase().workflowQueries.insert(
+        database.workflowQueries.insert(
             LegacyWorkflow(
                 id = Id(program.type, store.number),
                 key = program.type,
-                description = program.workflowDescription,
+                name = program.workflowDescription,
                 storeNumber = store.number,
                 min = program.min,
                 max = program.max,
-                mpType = program.type,
-                shouldSpecifyPlaten = program.isShouldSpecifyPlaten,
-                defaultUnit = null,
-                addCmTo2dNames = false,
-                testAreaName = null,
-                mainMeasurementVariable = ZyToNomeDbUseCase.zyToNomeMeasurementVariable(program.mainMeasurementVariable)
+                metaJson = null,
+                isUnitsSupported = false,
+                rangeType = null,
+                isRemoved = false,
+                rootStepId = null,
+                inputType = ZyToNomeDbUseCase.zyToNomeMeasurementVariable(program.mainMeasurementVariable)
             )
         )
     }

@@ -66,9 +66,9 @@ object NomeToZyDbUseCase {
             key = details.key
             storeId = store.id
             repetition = "Daily"
-            shouldUseProbe = false
+            isShouldUseProbe = false
             type = details.key
-            mainMeasurementVariable = details.rootStep.variableString
+            setMainMeasurementVariable(details.rootStep.variableString)
             imageName = ""
             workflowDescription = details.name
             workflowCategory = details.name
@@ -78,13 +78,13 @@ object NomeToZyDbUseCase {
             max = details.max ?: 0f
             idealMin = details.min ?: 0f
             idealMax = details.max ?: 0f
-            simultaneousSessionsAllowed = false
-            shouldEnterAmountCooked = details.shouldEnterAmountCooked
-            automaticallyNavigateToActionsScreen = details.automaticallyNavigateToActionsScreen
-            shouldSpecifyPlaten = false
-            shouldSpecifyItemName = details.shouldSpecifyItemName
-            itemLess = false
-            reportTableTypes = details.supportedReportTablesTypes.map(ReportTableType::getValue)
+            isSimultaneousSessionsAllowed = false
+            isShouldEnterAmountCooked = details.shouldEnterAmountCooked
+            isAutomaticallyNavigateToActionsScreen = details.automaticallyNavigateToActionsScreen
+            isShouldSpecifyPlaten = false
+            isShouldSpecifyItemName = details.shouldSpecifyItemName
+            isItemLess = false
+            reportTableTypes = details.supportedReportTablesTypes.map { it.value }
             reportTemplate = details.reportTemplate
             // With no reported variables listed, only the root step's variable is reported.
             reportedVariableTypes = details.reportedVariables ?: listOf(details.rootStep.variableString)
@@ -155,12 +155,12 @@ object NomeToZyDbUseCase {
 
     private fun saveTransitions(program: MeasurementProgram, dbSteps: List<ActionNode>, apiSteps: List<WorkflowWithDetails.Transition>) {
         // If two steps share a key, the later one wins.
-        val nodeMap = dbSteps.associateBy(ActionNode::key)
+        val nodeMap = dbSteps.associateBy { it.key }
         val branches = dbSteps.flatMap(ActionNode::getBranches)
         // Old branches of every saved node are deleted first, so new transitions replace them
         // instead of adding to them.
         RealmService.getInstance().deleteWithoutCascade(branches)
-        apiSteps.groupBy(WorkflowWithDetails.Transition::getFromStepKey).forEach { (key, transitions) ->
+        apiSteps.groupBy { it.fromStepKey }.forEach { (key, transitions) ->
             val node = nodeMap[key] ?: return@forEach ZYLog.log("Node not found with key: $key")
             val branches = transitions.map { transition ->
                 val nextNode = nodeMap[transition.toStepKey]
@@ -173,7 +173,7 @@ object NomeToZyDbUseCase {
                     max = transition.max ?: 0f
                     excludeMin = transition.excludeMin
                     excludeMax = transition.excludeMax
-                    isInRange = transition.isInRange
+                    inRange = transition.isInRange
                     timeLimit = transition.timeLimit ?: 0
                     boolValue = transition.boolValue ?: false
                     nextActionNodeKey = nextNode.key

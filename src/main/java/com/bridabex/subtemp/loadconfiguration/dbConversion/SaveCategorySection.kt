@@ -3,7 +3,7 @@ package com.bridabex.subtemp.loadconfiguration.dbConversion
 import com.bridabex.delightUtils.Id
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.Section
-import com.bridabex.nomeMp.db.getDatabase
+import com.bridabex.nomeMp.db.database
 import com.bridabex.subtemp.realm.pojos.Category
 import com.bridabex.subtemp.realm.pojos.Store
 
@@ -16,7 +16,7 @@ class SaveCategorySection(
     private val defaultChecklist: Checklist
 ) : (Category) -> Unit {
     override fun invoke(category: Category) {
-        getDatabase().sectionQueries.insert(
+        database.sectionQueries.insert(
             Section(
                 Id(category.key, store.number),
                 category.key,

@@ -65,18 +65,18 @@ class TaskMetaSaver(
                 id = taskMetaId,
                 key = programItem.taskMetaKey,
                 storeNumber = store.number,
-                displayText = programItem.program.workflowDescription,
+                name = programItem.program.workflowDescription,
                 type = taskType,
-                positionInSection = null,
-                programId = Id(programItem.program.type, store.number),
-                checklistId = defaultChecklist.id,
-                showOnNewDayWithImplicitRecurringSchedule = true,
-                showOnNewDayWithExplicitRecurringSchedule = programItem.isEnabled,
-                shouldSpecifyPlaten = false,
-                specifiedPlatenNames = specifiedPlatenNames,
-                shouldNotNavigate = !programItem.program.isAutomaticallyNavigateToActionsScreen,
-                noteIsStartNote = false,
-                isUserSpecified = true,
+                minRequiredIngredientCount = null,
+                workflowId = Id(programItem.program.type, store.number),
+                checkListId = defaultChecklist.id,
+                isRequired = false,
+                isEnabled = programItem.isEnabled,
+                isRemoved = false,
+                unitsNames = specifiedPlatenNames,
+                allowPostponingCorrectiveActions = false,
+                allowScheduleCustomization = true,
+                isEnabledByDefinition = programItem.isEnabled,
             )
         )
 
@@ -85,9 +85,9 @@ class TaskMetaSaver(
         if (defaultChecklist.groupingMethod == ChecklistGroupingMethod.Custom) {
             database.sectionTaskMetaQueries.insert(
                 SectionTaskMeta(
-                    id = Id(value = UUID.randomUUID().toString(), storeNumber = store.number),
-                    position = 0,
-                    sectionId = (allSections[programItem.category.key]?.id ?: error("Section is required for Custom Grouping")),
+                    id = Id(key = UUID.randomUUID().toString(), storeNumber = store.number),
+                    displayOrder = 0,
+                    checklistSectionId = (allSections[programItem.category.key]?.id ?: error("Section is required for Custom Grouping")),
                     taskMetaId = taskMetaId,
                     checklistId = defaultChecklist.id
                 )
@@ -114,10 +114,10 @@ class TaskMetaSaver(
                     id = recurrenceId,
                     key = recurrenceKey,
                     storeNumber = store.number,
-                    cron = recurrence.expression?.ifEmpty { null } ?: "* * * ? * * *",
+                    cronExpression = recurrence.expression?.ifEmpty { null } ?: "* * * ? * * *",
                     taskMetaId = taskMetaId,
-                    simultaneousSessionsAllowed = programItem.program.isSimultaneousSessionsAllowed,
-                    timeUnit = null,
+                    isMultipleOccurrences = programItem.program.isSimultaneousSessionsAllowed,
+                    minimumOccurrences = null,
                 )
             )
             // Any-time recurrences get no session rows.
@@ -133,8 +133,8 @@ class TaskMetaSaver(
                 for (sessionKey in sessions.intersect(allTempSessionKeys)) {
                     database.taskMetaRecurrenceSessionQueries.insert(
                         TaskMetaRecurrenceSession(
-                            id = Id(value = UUID.randomUUID().toString(), storeNumber = store.number),
-                            taskMetaRecurrenceId = recurrenceId,
+                            id = Id(key = UUID.randomUUID().toString(), storeNumber = store.number),
+                            taskRecurrenceId = recurrenceId,
                             tempSessionId = Id(sessionKey, store.number),
                         )
                     )
@@ -147,18 +147,18 @@ class TaskMetaSaver(
             // The ingredient id goes through ZYInvKey, matching the id IngredientInserter writes.
             database.taskMetaAssignedIngredientQueries.insert(
                 TaskMetaAssignedIngredient(
-                    assignedTaskMetaId = Id(programItem.taskMetaKey, store.number),
+                    id = Id(programItem.taskMetaKey, store.number),
                     storeNumber = store.number,
-                    assignedIngredientId = Id(ProductManager.ZYInvKey(programItem.product.key), store.number),
+                    ingredientId = Id(ProductManager.ZYInvKey(programItem.product.key), store.number),
                     taskMetaId = taskMetaId,
                 )
             )
         } else if (taskType == TaskType.Equipment) {
             database.taskMetaAssignedEquipmentTypeQueries.insert(
                 TaskMetaAssignedEquipmentType(
-                    assignedTaskMetaId = Id(programItem.taskMetaKey, store.number),
+                    id = Id(programItem.taskMetaKey, store.number),
                     storeNumber = store.number,
-                    assignedEquipmentTypeId = Id(programItem.product.key, store.number),
+                    equipmentTypeId = Id(programItem.product.key, store.number),
                     taskMetaId = taskMetaId,
                 )
             )

@@ -42,11 +42,11 @@ internal object LoadUpdateNomeConfigurationFeedback : (State.LoadingUpdatingNome
             Singles.zip(
                 updateWorkflows,
                 syncNomeConfig(
-                    storeNum = store.number,
+                    storeNumber = store.number,
                     reloadAllConfig = state.reloadAllConfig
                 ).flatMap { nomeConfigUpdated ->
                     syncDataWithOps(
-                        storeId = store.number,
+                        storeNumber = store.number,
                         reloadAllConfig = state.reloadAllConfig
                     ).map { nomeConfigUpdated }
                 },
@@ -61,11 +61,11 @@ internal object LoadUpdateNomeConfigurationFeedback : (State.LoadingUpdatingNome
                 ),
                 updateWorkflows,
                 syncNomeConfig(
-                    storeNum = store.number,
+                    storeNumber = store.number,
                     reloadAllConfig = state.reloadAllConfig
                 ).flatMap { nomeConfigUpdated ->
                     syncDataWithOps(
-                        storeId = store.number,
+                        storeNumber = store.number,
                         reloadAllConfig = state.reloadAllConfig
                     ).map { nomeConfigUpdated }
                 },

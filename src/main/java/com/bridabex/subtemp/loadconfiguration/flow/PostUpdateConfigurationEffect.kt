@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.loadconfiguration.flow
 
-import b5.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bridabex.nomeMp.useCase.UploadDashboardConfigUseCase
 import com.bridabex.subtemp.loadconfiguration.core.loaders.StoreLogoLoader
 import com.bridabex.subtemp.loadconfiguration.core.uploadconfig.uploadConfig
@@ -10,9 +10,9 @@ import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.manager.TimeScheduleManager
 import com.bridabex.subtemp.rxfeedback.andThen
-import y4.Completable
-import y4.CompletableEmitter
-import y4.Observable
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
 
 /**
  * Conversion, time-interval and day-log steps run as soon as invoke is called, before the returned
@@ -28,7 +28,7 @@ internal object PostUpdateConfigurationEffect : Function1<State.PostUpdateConfig
             ZyToNomeDbUseCase.toNomeDB(state.store)
         }
 
-        TimeScheduleManager.getInstance().enableTimeIntervalsForDayLog(
+        TimeScheduleManager.instance.enableTimeIntervalsForDayLog(
             state.store,
             RealmService.getmRealm()
         )
@@ -43,12 +43,12 @@ internal object PostUpdateConfigurationEffect : Function1<State.PostUpdateConfig
         // stream.
         return Completable.mergeArray(
             StoreLogoLoader.downloadAndSaveStoreLogo(state.store.number),
-            uploadConfig(UploadDashboardConfigUseCase, state.store)
+            UploadDashboardConfigUseCase.uploadConfig(state.store)
         )
             .observeOn(AndroidSchedulers.mainThread())
             .andThen(Completable.create { emitter -> completeStoreUpdate(state, emitter) })
-            .andThen(Event.PostUpdateConfigurationCompleted)
-            .onErrorReturn(PostUpdateConfigurationErrorMapper)
+            .andThen<Event>(Event.PostUpdateConfigurationCompleted)
+            .onErrorReturn(PostUpdateFailureMapper)
     }
 
     private fun completeStoreUpdate(state: State.PostUpdateConfiguration, emitter: CompletableEmitter) {

@@ -35,7 +35,7 @@ import io.reactivex.rxkotlin.Singles
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.util.Date
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 val UpdateConfigFlow: Flow<UpdateConfigFlowInput, State, Event, Boolean, Modal> =
     Flow(
@@ -68,15 +68,8 @@ val UpdateConfigFlow: Flow<UpdateConfigFlowInput, State, Event, Boolean, Modal> 
         }
     )
 
-private fun stepper(): (State, Event) -> Step<State, Boolean> =
-    StepperFactory.create { state, event ->
-        when (state) {
-            is State.LoadingConfig -> state.handle(event)
-            is State.UpdatingConfiguration -> state.handle(event)
-            is State.LoadingUpdatingNomeConfiguration -> state.handle(event)
-            is State.PostUpdateConfiguration -> state.handle(event)
-        }
-    }
+// The per-state handlers are in UpdateConfigStepper.kt.
+private fun stepper(): (State, Event) -> Step<State, Boolean> = stepper
 
 private fun loadConfigurationFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
     react(
@@ -113,60 +106,13 @@ private fun loadConfigurationFeedback(): (ObservableSchedulerContext<State>) -> 
     )
 
 private fun updateConfigurationFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
-    react(
-        { it as? State.UpdatingConfiguration },
-        { (store, goToInventory) ->
-            markStoreCompletedUpdate(store)
-            Observable.just(
-                when {
-                    goToInventory -> Event.GoToInventory
-                    store.isFromConfiguredWarehouse -> Event.GoToSelectLocations
-                    else -> Event.GoToRestoreDatabase
-                }
-            )
-        },
-    )
+    react(UpdatingConfigurationFilter, effects = UpdateConfigurationFeedback)
 
 private fun loadUpdateNomeConfigurationFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
-    react(
-        { it as? State.LoadingUpdatingNomeConfiguration },
-        { (store, reloadAllConfig, skipSettings) ->
-            if (skipSettings) {
-                // With skipSettings the Nome path still loads settings, but through
-                // loadSettingsForNome, which sends no subVentory date.
-                Singles.zip<SettingResult, Boolean, Boolean, Event>(
-                    loadSettingsForNome(store, reloadAllConfig),
-                    syncNomeConfig(store.number, reloadAllConfig),
-                    updateStoreConfig(reloadAllConfig)
-                ) { settingResult: SettingResult, _: Boolean, _: Boolean ->
-                    Event.NomeLoadedConfiguration(!settingResult.newSettingsLoaded)
-                }.onErrorReturn {
-                    Event.Failure("loadNomeConfigurationFeedback")
-                }.toObservable()
-            } else {
-                Singles.zip<SettingResult, Boolean, Boolean, Event>(
-                    loadAllSettings(store, reloadAllConfig),
-                    syncNomeConfig(store.number, reloadAllConfig),
-                    updateStoreConfig(reloadAllConfig)
-                ) { settingResult: SettingResult, _: Boolean, _: Boolean ->
-                    Event.NomeLoadedConfiguration(!settingResult.newSettingsLoaded)
-                }.onErrorReturn {
-                    Event.Failure("loadNomeConfigurationFeedback")
-                }.toObservable()
-            }
-        },
-    )
+    react({ it as? State.LoadingUpdatingNomeConfiguration }, effects = LoadUpdateNomeConfigurationFeedback)
 
 private fun postUpdateConfigFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
-    react(
-        { it as? State.PostUpdateConfiguration },
-        { request ->
-            requestLogs()
-                .andThen(postUpdateConfigStatus(request.store))
-                .onErrorReturn { postUpdateConfigStatusForFailure(it, request.store) }
-                .toObservable()
-        },
-    )
+    react({ it as? State.PostUpdateConfiguration }, effects = PostUpdateConfigurationEffect)
 
 private fun loadAllSettings(store: Store, reloadAllConfig: Boolean): Single<SettingResult> {
     val account = AccountManager.accountWithStore(store)
@@ -179,7 +125,7 @@ private fun loadAllSettings(store: Store, reloadAllConfig: Boolean): Single<Sett
     return SettingsLoader(store, accountLastModifiedDate, subtempLastModifiedDate, subVentoryLastModifiedDate).loadSettings()
 }
 
-private fun loadSettingsForNome(store: Store, reloadAllConfig: Boolean): Single<SettingResult> {
+internal fun loadSettingsForNome(store: Store, reloadAllConfig: Boolean): Single<SettingResult> {
     val account = AccountManager.accountWithStore(store)
     val accountLastModifiedDate = if (!reloadAllConfig) account.lastModifiedDate else null
     val storeSettings = store.storeSettings
@@ -188,7 +134,7 @@ private fun loadSettingsForNome(store: Store, reloadAllConfig: Boolean): Single<
     return SettingsLoader(store, accountLastModifiedDate, subtempLastModifiedDate, null).loadSettingsForNome()
 }
 
-private fun markStoreCompletedUpdate(store: Store) {
+internal fun markStoreCompletedUpdate(store: Store) {
     // The config date, the needs-update reset and the recorded app version are set in one
     // RealmService.update call.
     RealmService.getInstance().update {
@@ -199,9 +145,9 @@ private fun markStoreCompletedUpdate(store: Store) {
 }
 
 // Sends a support notification asking for the device logs; the returned Completable does not wait for it.
-private fun requestLogs(): Completable {
+internal fun requestLogs(): Completable {
     val service = SVNotificationService()
-    val message = getString(R.string.fetch_logs_serial_number) + SerialNumberUtil.serialNumber
+    val message = getString(R.string.fetch_logs_serial_number) + SerialNumberUtil.getSerialNumber()
     MainScope().launch {
         ZYLog.log("Requesting logs")
         service.sendNotification(
@@ -225,31 +171,25 @@ private fun setLatestAppVersionWithUpdatedConfiguration() {
 }
 
 // Sync the ops data for the store; demo stores are skipped.
-private fun syncDataWithOps(storeNumber: String, reloadAllConfig: Boolean): Single<Boolean> =
+internal fun syncDataWithOps(storeNumber: String, reloadAllConfig: Boolean): Single<Boolean> =
     when {
         StoreManager.isDemoStore(storeNumber) -> Single.just(true)
         else -> Single.create { emitter: SingleEmitter<Boolean> ->
-            OpsSyncUseCase.syncDataWithOps(storeNumber, reloadAllConfig) {
-                it.foldToSingle(emitter)
-            }
+            OpsSyncUseCase.syncDataWithOps(storeNumber, reloadAllConfig, SyncDataWithOpsResultHandler(emitter))
         }
     }
 
-private fun syncNomeConfig(storeNumber: String, reloadAllConfig: Boolean): Single<Boolean> =
+internal fun syncNomeConfig(storeNumber: String, reloadAllConfig: Boolean): Single<Boolean> =
     Single.create { emitter: SingleEmitter<Boolean> ->
-        SyncUseCase.sync(storeNumber, reloadAllConfig) {
-            it.foldToSingle(emitter)
-        }
+        SyncUseCase.sync(storeNumber, reloadAllConfig, SyncNomeConfigResultHandler(emitter))
     }
 
 // The list of stores is refreshed at most once a day unless a full reload is requested.
-private fun updateStoreConfig(reloadAllConfig: Boolean): Single<Boolean> =
+internal fun updateStoreConfig(reloadAllConfig: Boolean): Single<Boolean> =
     if (!reloadAllConfig && Preferences.lastStoreConfigSyncDate >= daysAgo(1)) {
         Single.just(true)
     } else {
         Single.create { emitter: SingleEmitter<Boolean> ->
-            AuthorizationService().updateListOfStoresWithCompletion(SubWayApplication.getAppContext()!!) { success ->
-                emitter.onSuccess(success)
-            }
+            AuthorizationService().updateListOfStoresWithCompletion(SubWayApplication.getAppContext()!!, UpdateStoreConfigResultHandler(emitter))
         }
     }

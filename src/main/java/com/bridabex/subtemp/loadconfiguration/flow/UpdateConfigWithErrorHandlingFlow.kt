@@ -20,32 +20,32 @@ import com.bridabex.subtemp.rxfeedback.getString
  */
 val UpdateConfigWithErrorHandlingFlow =
     Flow<UpdateConfigFlowInput, UpdateConfigWithErrorHandlingState, UpdateConfigWithErrorHandlingEvent, Boolean, Modal>(
-        startingState = { input ->
+        initialState = { input ->
             UpdatingConfiguration(input.store, input.reloadAllConfig, input.skipSettings)
         },
         stepper = stepper(),
-        sideEffects = emptyList(),
+        feedbacks = emptyList(),
         render = { state, context ->
             when (state) {
                 is UpdatingConfiguration ->
                     context.renderChild(
-                        props =
+                        input =
                             UpdateConfigFlowInput(
                                 store = state.currentStore,
                                 reloadAllConfig = state.reloadAllConfig,
                                 skipSettings = state.skipSettings,
                             ),
-                        child = UpdateConfigFlow,
-                        handler = { isSuccessful -> context.sendEvent(CompletedUpdateConfig(isSuccessful)) },
+                        flow = UpdateConfigFlow,
+                        onResult = { isSuccessful -> context.sendEvent(CompletedUpdateConfig(isSuccessful)) },
                     ) as Modal
 
                 // The alert has a single positive button, and clicking it is the only way out of
                 // this state.
                 ShowingAlertFailure ->
                     AlertModal(
-                        actions = mapOf(AlertModal.Button.POSITIVE to getString(R.string.dismiss)),
+                        buttons = mapOf(AlertModal.Button.POSITIVE to getString(R.string.dismiss)),
                         title = getString(R.string.update_configuration_error),
-                        onActionClicked = { context.sendEvent(DismissedAlert) },
+                        onEvent = { context.sendEvent(DismissedAlert) },
                     )
             }
         },
@@ -53,7 +53,7 @@ val UpdateConfigWithErrorHandlingFlow =
 
 private fun stepper(): (UpdateConfigWithErrorHandlingState, UpdateConfigWithErrorHandlingEvent) -> Step<UpdateConfigWithErrorHandlingState, Boolean> =
     StepperFactory.create<UpdateConfigWithErrorHandlingState, UpdateConfigWithErrorHandlingEvent, Boolean> {
-        onState<UpdatingConfiguration> {
+        state<UpdatingConfiguration> {
             on<CompletedUpdateConfig> { event ->
                 if (!event.success) {
                     // Failure does not end the flow here. The false result waits for
@@ -64,7 +64,7 @@ private fun stepper(): (UpdateConfigWithErrorHandlingState, UpdateConfigWithErro
                 }
             }
         }
-        onState<ShowingAlertFailure> {
+        state<ShowingAlertFailure> {
             // Dismissing always ends with false, because the alert offers no retry.
             on<DismissedAlert> { event -> endFlowWith(false) }
         }

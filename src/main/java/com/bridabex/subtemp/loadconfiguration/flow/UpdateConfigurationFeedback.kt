@@ -7,17 +7,17 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.loadconfiguration.core.updaters.ConfigUpdater
 import com.bridabex.subtemp.utilities.Log
 
-import y4.o_2
-import y4.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
-internal object UpdateConfigurationFeedback : (State.UpdatingConfiguration) -> o_2<Event> {
-  override fun invoke(request: State.UpdatingConfiguration): o_2<Event> {
+internal object UpdateConfigurationFeedback : (State.UpdatingConfiguration) -> Observable<Event> {
+  override fun invoke(request: State.UpdatingConfiguration): Observable<Event> {
     // Each request builds its own ConfigUpdater.
     val configUpdater = ConfigUpdater(
       Log()
     )
 
-    return o_2.create {
+    return Observable.create {
       runConfigUpdate(configUpdater, request, it)
     }
   }
@@ -25,7 +25,7 @@ internal object UpdateConfigurationFeedback : (State.UpdatingConfiguration) -> o
   private fun runConfigUpdate(
     updater: ConfigUpdater,
     request: State.UpdatingConfiguration,
-    emitter: p_2<Event>
+    emitter: ObservableEmitter<Event>
   ) {
     val context: Context = SubWayApplication.getAppContext()
     updater.updateStore(context, request.store,
@@ -37,12 +37,12 @@ internal object UpdateConfigurationFeedback : (State.UpdatingConfiguration) -> o
   /**
    * The Message content is ignored and only the event is emitted. Both callbacks return false.
    */
-  private fun onUpdatedMessage(emitter: p_2<Event>, message: Message): Boolean {
+  private fun onUpdatedMessage(emitter: ObservableEmitter<Event>, message: Message): Boolean {
     emitter.onNext(Event.UpdatedConfiguration)
     return false
   }
 
-  private fun onUpdateFailedMessage(emitter: p_2<Event>, message: Message): Boolean {
+  private fun onUpdateFailedMessage(emitter: ObservableEmitter<Event>, message: Message): Boolean {
     // Any Failure event makes the stepper end the flow with false, whatever its label.
     emitter.onNext(Event.Failure("updateConfigurationFeedback"))
     return false

@@ -4,10 +4,10 @@ import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.services.base.RequestError
 import com.bridabex.subtemp.services.base.Result
 
-import y4.w_2
+import io.reactivex.SingleEmitter
 
 internal class UpdateStoreConfigResultHandler(
-  private val emitter: w_2<Boolean>
+  private val emitter: SingleEmitter<Boolean>
 ) : (Result<AuthorizationService.AccessCodeLookup, RequestError>) -> Unit {
 
   override fun invoke(result: Result<AuthorizationService.AccessCodeLookup, RequestError>) {

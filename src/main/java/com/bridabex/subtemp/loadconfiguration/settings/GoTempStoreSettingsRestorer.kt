@@ -139,7 +139,7 @@ class GoTempStoreSettingsRestorer(
                     }
                 }
                 // A units value of zero or below switches measurement off.
-                product.isMeasurementEnabled = config.units > 0
+                product.setMeasurementEnabled(config.units > 0)
             } else {
                 // With no matching config, the product gets one unnamed default container with
                 // measurement on. For example, store number 12 gives the key
@@ -149,7 +149,7 @@ class GoTempStoreSettingsRestorer(
                 defaultContainer.key = "DefaultContainer-" + store.number + "-" + ProductManager.ZYInvKey(product.key)
                 defaultContainer.name = ""
                 product.containers.add(defaultContainer)
-                product.isMeasurementEnabled = true
+                product.setMeasurementEnabled(true)
             }
         }
         ZYLog.log("Done Looping over the products to restore their state")
@@ -181,7 +181,7 @@ class GoTempStoreSettingsRestorer(
                         if (sensor.deviceHardwareType.isNullOrEmpty()) MonitoringDeviceType.laird.value else sensor.deviceHardwareType
                     val monitoringDevice =
                         MonitoringDevice(sensor.macAddress, selectedAutoContainer, null, store, hwType ?: "", sensor.location)
-                    dao.save(arrayOf(monitoringDevice))
+                    dao.save(monitoringDevice)
                 }
             }
         }

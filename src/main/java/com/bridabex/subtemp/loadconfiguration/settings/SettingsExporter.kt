@@ -82,19 +82,19 @@ object SettingsExporter {
     private fun buildGeneralSettings(store: Store) : ZySettings.GeneralSettingsJSON {
         val storeSettings = store.storeSettings
         return ZySettings.GeneralSettingsJSON(
-            isOfflineRecognitionEnabled = storeSettings.isOfflineRecognitionEnabled,
-            imageRecognitionThreshold = storeSettings.settingsImageRecognitionAccuracyThreshold,
-            samplingRate = storeSettings.settingsTemperatureSampleSize,
+            offlineImageRecognition = storeSettings.isOfflineRecognitionEnabled,
+            imageRecognitionAccuracyThreshold = storeSettings.settingsImageRecognitionAccuracyThreshold,
+            temperatureSampleSize = storeSettings.settingsTemperatureSampleSize,
             measurementMode = storeSettings.settingsMeasurementMode,
             correctiveActionsCanBeTakenLater = storeSettings.isCorrectiveActionsCanBeTakenLater,
-            automaticallyPromptForNextTask = storeSettings.isAutomaticallyPromptForNextTask
+            automaticallyPromptPopupForNextTask = storeSettings.isAutomaticallyPromptForNextTask
         )
     }
 
     @JvmStatic
     fun storeSettingsJson(store: Store) : ZySettings.StoreSettingsJSON = ZySettings.buildStoreSettings(
         storeNumber = store.number,
-        timeScheduleKey = TimeScheduleManager.getInstance().getDefaultTimeScheduleKeyForStore(store),
+        timeScheduleKey = TimeScheduleManager.instance.getDefaultTimeScheduleKeyForStore(store),
         generalSettings = buildGeneralSettings(store))
 
 }

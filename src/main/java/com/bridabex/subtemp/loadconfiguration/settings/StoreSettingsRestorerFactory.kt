@@ -37,7 +37,7 @@ object StoreSettingsRestorerFactory {
         return fun(store: Store) {
             val storeSettings = store.storeSettings
             storeSettings.subtempSavedSettingsData = null
-            SettingsManager.updateStoreSettings(SubWayApplication.getAppContext(), storeSettings, "Restored/updated store settings", sumq = false,  uploadToCloud = false, tk = null)
+            SettingsManager.updateStoreSettings(SubWayApplication.getAppContext(), storeSettings, "Restored/updated store settings", modified = false, updateSettingsChanged = false, onUpdate = null)
         }
     }
 

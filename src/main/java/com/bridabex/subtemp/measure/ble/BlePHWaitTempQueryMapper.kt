@@ -8,5 +8,5 @@ import org.notests.rxfeedback.Optional
  */
 object BlePHWaitTempQueryMapper:(BlePopUpMeasureState<Float>) -> Optional<MeasurementVariable>{
     override fun invoke(state: BlePopUpMeasureState<Float>): Optional<MeasurementVariable> =
-        state.getWaitTempToStabilizeQuery()
+        state.waitTempToStabilizeQuery
 }

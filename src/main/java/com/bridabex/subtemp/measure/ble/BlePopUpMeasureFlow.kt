@@ -2,7 +2,7 @@ package com.bridabex.subtemp.measure.ble
 
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
-import b5.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.measure.LiveMeasureView
@@ -22,8 +22,8 @@ import com.bridabex.temperature.models.TemperatureScale
 import kotlin.math.abs
 import org.notests.rxfeedback.Observables
 import org.notests.rxfeedback.system
-import app.rx.share.replayingShare
-import y4.o_2
+import com.jakewharton.rx.replayingShare
+import io.reactivex.Observable
 
 /**
  * Factory for creating the BLE pop-up measurement flows for pH and temperature probes.
@@ -35,47 +35,47 @@ object BlePopUpMeasureFlow {
 
     fun createBlePHMeasureFlow(
         activity: FragmentActivity,
-        measurementLogEntry: MeasurementLogEntry,
-        session: MeasurementSession?,
-        meta: TaskMeta? = null,
-        bindDevice: Boolean,
-        autoStart: Boolean,
+        mle: MeasurementLogEntry,
+        ts: MeasurementSession?,
+        taskMeta: TaskMeta? = null,
+        saveOnDisconnect: Boolean,
+        navigateToCorrectiveAction: Boolean,
         actionNode: ActionNode,
-        action: Action?,
+        actionToUpdate: Action?,
         placeLiveLayout: (LiveMeasureView) -> Unit,
         removeLiveLayout: (RelativeLayout) -> Unit
-    ): o_2<BlePopUpOutput> {
+    ): Observable<BlePopUpOutput> {
         // Min and max are looked up separately in the first in-range branch, so a branch with only
         // max set still takes min from the program. The fallback is clamped to the pH scale; a
         // program range of -1..20 gives 0..14.
         val minPh = actionNode.branches.firstOrNull { it.inRange == true }?.min
-            ?: maxOf(measurementLogEntry.measurementProgram.min.toFloat(), 0f)
+            ?: maxOf(mle.measurementProgram.min.toFloat(), 0f)
         // The upper fallback is capped at 14, matching the lower bound's floor of 0.
         val maxPh = actionNode.branches.firstOrNull { it.inRange == true }?.max
-            ?: minOf(measurementLogEntry.measurementProgram.max.toFloat(), 14f)
+            ?: minOf(mle.measurementProgram.max.toFloat(), 14f)
 
         // hasIntersection compares the range with the fixed 6..8 band; the temperature flow uses
         // 10..30 on Celsius values.
         val initial = BlePopUpMeasureState.initial(
-            addLogEntry = measurementLogEntry,
-            measurementSession = session,
-            taskMeta = meta,
-            platenName = session?.platen?.platenName,
-            productItemCode = session?.chosenItemName,
-            autoStart = autoStart,
+            measurementLogEntry = mle,
+            measurementSession = ts,
+            taskMeta = taskMeta,
+            platenName = ts?.platen?.platenName,
+            chosenItemName = ts?.chosenItemName,
+            navigateToCorrectiveActions = navigateToCorrectiveAction,
             actionNode = actionNode,
-            action = action,
-            diffFn = { a, b -> kotlin.math.abs(b - a) },
+            actionToUpdate = actionToUpdate,
+            dist = { a, b -> kotlin.math.abs(b - a) },
             minValue = minPh,
             maxValue = maxPh,
             neutralValue = 7f,
-            formatLive = { PHFormatter(2).formatLiveView(it) },
-            rangeFormatter = { min, max ->
+            format = { PHFormatter(2).formatLiveView(it) },
+            formatRange = { min, max ->
                 RangeUtils.range(
                     min, max, 2, getString(R.string.s__s))
             },
-            hasIntersection = hasIntersection(minPh, maxPh, 6f, 8f),
-            isWaitingForPowerButton = false
+            targetCloseToNeutral = hasIntersection(minPh, maxPh, 6f, 8f),
+            wasAutomaticallyTriggered = false
         )
 
         // Only the first non-empty flowOutput is emitted. distinctUntilChanged drops repeats, and
@@ -83,14 +83,14 @@ object BlePopUpMeasureFlow {
         return Observables.system(
             initial,
             BlePopUpMeasureState.Companion::reduce,
-            a_2.mainThread(),
+            AndroidSchedulers.mainThread(),
             listOf(
-                bindBlePHInMeasure(bindDevice),
+                bindBlePHInMeasure(saveOnDisconnect),
                 monitorBlePHFeedback(),
-                showLiveMeasurementLayout(activity, placeLiveLayout, removeLiveLayout),
-                waitThenDismissLiveMeasurementDialog(),
-                showIsProbeInsertedConfirmationDialog(),
-                saveMeasurementFeedback()
+                showLiveMeasurementLayout<Float>(activity, placeLiveLayout, removeLiveLayout),
+                waitThenDismissLiveMeasurementDialog<Float>(),
+                showIsProbeInsertedConfirmationDialog<Float>(),
+                saveMeasurementFeedback<Float>()
             )
         ).collectData { it.flowOutput.getAsOptional() }
             .distinctUntilChanged()
@@ -99,64 +99,64 @@ object BlePopUpMeasureFlow {
 
     fun createBleTempMeasureFlow(
         activity: FragmentActivity,
-        measurementLogEntry: MeasurementLogEntry,
-        session: MeasurementSession?,
-        meta: TaskMeta? = null,
-        bindDevice: Boolean,
-        autoStart: Boolean,
+        mle: MeasurementLogEntry,
+        ts: MeasurementSession?,
+        taskMeta: TaskMeta? = null,
+        saveOnDisconnect: Boolean,
+        navigateToCorrectiveAction: Boolean,
         actionNode: ActionNode,
-        action: Action?,
-        waitForPowerButton: Boolean,
+        actionToUpdate: Action?,
+        wasAutomaticallyTriggered: Boolean,
         placeLiveLayout: (LiveMeasureView) -> Unit,
         removeLiveLayout: (RelativeLayout) -> Unit
-    ): o_2<BlePopUpOutput> {
+    ): Observable<BlePopUpOutput> {
         // Unlike pH, the program fallbacks here are not clamped. A branch value is wrapped with
         // Temperature(Float) as it stands, with no scale conversion.
         val minTemp = actionNode.branches.firstOrNull { it.inRange == true }?.min?.let { Temperature(it.toFloat()) }
-            ?: measurementLogEntry.measurementProgram.minTemperature
+            ?: mle.measurementProgram.minTemperature
         val maxTemp = actionNode.branches.firstOrNull { it.inRange == true }?.max?.let { Temperature(it.toFloat()) }
-            ?: measurementLogEntry.measurementProgram.maxTemperature
+            ?: mle.measurementProgram.maxTemperature
 
         // diffFn measures the gap as an absolute Celsius offset, so it is independent of the
         // display scale.
         val initial = BlePopUpMeasureState.initial(
-            addLogEntry = measurementLogEntry,
-            measurementSession = session,
-            taskMeta = meta,
-            platenName = session?.platen?.platenName,
-            productItemCode = session?.chosenItemName,
-            autoStart = autoStart,
+            measurementLogEntry = mle,
+            measurementSession = ts,
+            taskMeta = taskMeta,
+            platenName = ts?.platen?.platenName,
+            chosenItemName = ts?.chosenItemName,
+            navigateToCorrectiveActions = navigateToCorrectiveAction,
             actionNode = actionNode,
-            action = action,
-            diffFn = { a, b -> abs((a - b).celsiusOffSet) },
+            actionToUpdate = actionToUpdate,
+            dist = { a, b -> abs((a - b).celsiusOffSet) },
             minValue = minTemp,
             maxValue = maxTemp,
             neutralValue = Temperature.ambient,
-            formatLive = { temp ->
+            format = { temp ->
                 TemperatureFormatter(
                     1,
                     TemperatureScale.scaleDefault()
                 ).format(temp)
             },
-            rangeFormatter = { min, max -> RangeUtils.range(min, max, getString(R.string.s__s)) },
-            hasIntersection = hasIntersection(minTemp.celsiusValue, maxTemp.celsiusValue, 10f, 30f),
-            isWaitingForPowerButton = waitForPowerButton
+            formatRange = { min, max -> RangeUtils.range(min, max, getString(R.string.s__s)) },
+            targetCloseToNeutral = hasIntersection(minTemp.celsiusValue, maxTemp.celsiusValue, 10f, 30f),
+            wasAutomaticallyTriggered = wasAutomaticallyTriggered
         )
 
         // This list adds power-button detection to the temperature binding and monitoring. The
         // rest comes from commonBleMeasureFeedbacks, while the pH flow lists its feedbacks
         // explicitly.
         val feedbacks = listOf(
-            bindBleTempInMeasure(bindDevice),
+            bindBleTempInMeasure(saveOnDisconnect),
             monitorBleTempFeedback(),
             detectPowerButtonPressFeedback()
-        ) + commonBleMeasureFeedbacks(activity, placeLiveLayout, removeLiveLayout)
+        ) + commonBleMeasureFeedbacks<Temperature>(activity, placeLiveLayout, removeLiveLayout)
 
         // As in the pH flow, only the first distinct output is delivered.
         return Observables.system(
             initial,
             BlePopUpMeasureState.Companion::reduce,
-            a_2.mainThread(),
+            AndroidSchedulers.mainThread(),
             feedbacks
         ).collectData { it.flowOutput.getAsOptional() }
             .distinctUntilChanged()

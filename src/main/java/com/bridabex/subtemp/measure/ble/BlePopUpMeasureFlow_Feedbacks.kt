@@ -18,6 +18,11 @@ import com.bridabex.subtemp.utilities.customFeedback
 import com.bridabex.temperature.models.Temperature
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import java.util.concurrent.TimeUnit
+import com.bridabex.subtemp.ble.BleState
+import com.bridabex.subtemp.ble.ReadingsWithLatestFrom
 
 import org.notests.rxfeedback.ObservableSchedulerContext
 import org.notests.rxfeedback.Optional
@@ -33,7 +38,7 @@ internal fun detectPowerButtonPressFeedback(): (ObservableSchedulerContext<BlePo
 		}
 	)
 
-private val <T : Comparable<T>> BlePopUpMeasureState<T>.detectPowerButtonPressQuery: Optional<MeasurementVariable>
+internal val <T : Comparable<T>> BlePopUpMeasureState<T>.detectPowerButtonPressQuery: Optional<MeasurementVariable>
 	get() {
 		// react runs the adaptor while the query is Some and disposes it when the state leaves
 		// both waiting states.
@@ -50,11 +55,11 @@ internal fun bindBleTempInMeasure(turnOffLaserWhenDone: Boolean): (ObservableSch
 	BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
 	val stateChanged = BleManager.connectedObservable<DeviceValues>()
 		.distinctUntilChanged()
-		.map(BlePopUpMeasureEvent::BleStateChanged)
+		.map(TempBleStateToEvent::invoke)
 	val reading = BleManager.deviceValuesObservable
 		.collectData()
-		.map(BlePopUpMeasureEvent::ReceivedBleReading)
-	Observable.merge(stateChanged, reading)
+		.map(TempReadingToEvent::invoke)
+	Observable.merge<BlePopUpMeasureEvent<Temperature>>(stateChanged, reading)
 		.observeOn(it.scheduler)
 		.doOnDispose {
 			// Reading is enabled each time this feedback is subscribed, but it is disabled on
@@ -70,14 +75,14 @@ internal fun bindBlePHInMeasure(turnOffLaserWhenDone: Boolean): (ObservableSched
 	BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(PHReadings::class, true))
 	val stateChanged = BleManager.connectedObservable<PHReadings>()
 		.distinctUntilChanged()
-		.map(BlePopUpMeasureEvent::BleStateChanged)
+		.map(PhBleStateToEvent::invoke)
 	// Sampling period in milliseconds; halved when offline recognition is enabled
 	val sampleFrequency = EntityManager.currentStore()?.storeSettings?.let { storeSettings ->
 		val frequency = if (storeSettings.isOfflineRecognitionEnabled) storeSettings.settingsTemperatureFrequency / 2f
-		else storeSettings.settingsTemperatureFrequency
+		else storeSettings.settingsTemperatureFrequency.toFloat()
 		(frequency * 1000).toLong()
 	}
-	val reading: Observable<PHReadings> = if (sampleFrequency == null) {
+	val reading: Observable<Optional<PHReadings>> = if (sampleFrequency == null) {
 		// With no current store or no settings, only connection-state events are emitted and no pH
 		// readings arrive.
 		Observable.empty()
@@ -86,7 +91,7 @@ internal fun bindBlePHInMeasure(turnOffLaserWhenDone: Boolean): (ObservableSched
 		// on.
 		BleManager.getReadingsObservable<PHReadings>(sampleFrequency)
 	}
-	Observable.merge(stateChanged, reading.collectData().map(BlePopUpMeasureEvent::ReceivedBleReading))
+	Observable.merge<BlePopUpMeasureEvent<Float>>(stateChanged, reading.collectData().map(PhReadingToEvent::invoke))
 		.observeOn(it.scheduler)
 		.doOnDispose {
 			// Same rule as the temperature binding: without turnOffLaserWhenDone, PHReadings
@@ -119,7 +124,7 @@ internal val <T : Comparable<T>> BlePopUpMeasureState<T>.waitThenDismissLiveMeas
 		}
 	}
 
-private val <T : Comparable<T>> BlePopUpMeasureState<T>.saveMeasurementQuery: Optional<SaveMeasurementResult>
+internal val <T : Comparable<T>> BlePopUpMeasureState<T>.saveMeasurementQuery: Optional<SaveMeasurementResult>
 	get() {
 		val measureState = this.measureState
 		// saveMeasurementMapper runs only while the state is Saving, and it receives everything
@@ -128,12 +133,12 @@ private val <T : Comparable<T>> BlePopUpMeasureState<T>.saveMeasurementQuery: Op
 			val query = SaveMeasurementResult(
 				measurementLogEntry = measurementLogEntry,
 				measurementSession = measurementSession,
-				platenName = platenName,
+				platen = platenName,
 				chosenItemName = chosenItemName,
 				actionValue = measureState.actionValue,
-				actionType = measureState.method,
+				method = measureState.method,
 				actionNode = actionNode,
-				parentAction = actionToUpdate
+				actionToUpdate = actionToUpdate
 			)
 			Optional.Some(query)
 		} else {
@@ -141,7 +146,7 @@ private val <T : Comparable<T>> BlePopUpMeasureState<T>.saveMeasurementQuery: Op
 		}
 	}
 
-private val <T : Comparable<T>> BlePopUpMeasureState<T>.showProbeInsertedConfirmationDialog: Optional<Long>
+internal val <T : Comparable<T>> BlePopUpMeasureState<T>.showProbeInsertedConfirmationDialog: Optional<Long>
 	get() {
 		return when (measureState) {
 			is BlePopUpMeasureState.MeasureState.WaitingForTemperatureToReachTheTriggerPoint -> {
@@ -154,7 +159,7 @@ private val <T : Comparable<T>> BlePopUpMeasureState<T>.showProbeInsertedConfirm
 		}
 	}
 
-private val <T : Comparable<T>> BlePopUpMeasureState<T>.waitTempToStabilizeQuery: Optional<MeasurementVariable>
+internal val <T : Comparable<T>> BlePopUpMeasureState<T>.waitTempToStabilizeQuery: Optional<MeasurementVariable>
 	get() {
 		// Shared by the temperature and pH monitoring feedbacks. Monitoring starts on entering
 		// WaitingForTempToStabilize and stops on leaving it.
@@ -219,6 +224,35 @@ internal fun monitorBlePHFeedback(): (ObservableSchedulerContext<BlePopUpMeasure
 			it.monitorBlePhLevel()
 		}
 	)
+
+/**
+ * Stabilized pH values of the connected meter while the pop-up waits for the reading to settle:
+ * the latest recent reading is polled each sampling period, smoothed, and emitted once four
+ * smoothed values change by less than the pH stability threshold per second.
+ */
+internal fun MeasurementVariable.monitorBlePhLevel(): Observable<BlePopUpMeasureEvent<Float>> {
+	// Without store settings there are no readings to poll
+	val periodInMillis = EntityManager.currentStore()?.storeSettings?.let {
+		val time = if (it.isOfflineRecognitionEnabled) it.settingsTemperatureFrequency / 2 else it.settingsTemperatureFrequency
+		(time * 1000).toLong()
+	} ?: return Observable.empty()
+	val latestReading = Observable.interval(0, periodInMillis, TimeUnit.MILLISECONDS)
+		.observeOn(AndroidSchedulers.mainThread())
+		.withLatestFrom(BleManager.bleStateObservable, ReadingsWithLatestFrom<Long, BleState, BleState>())
+	val stabilized = latestReading
+		.map(PHReadingsFinder::invoke)
+		.filter(PHReadingsRecencyCheck(periodInMillis)::invoke)
+		.collectData()
+		.map(PHReadingsToPair::invoke)
+		.scan { old, new -> Pair((1 - 0.15f) * new.first + 0.15f * old.first, new.second) }
+		.buffer(4, 1)
+		.filter { it.size == 4 && PHBufferSlopeStabilityCheck(it) }
+		.map(PHBufferLastValue::invoke)
+	val readings = latestReading
+		.map(PHReadingsFinderAgain::invoke)
+		.filter(PHReadingsRecencyCheckAgain(periodInMillis)::invoke)
+	return stabilized.withLatestFrom(readings, BiFunction(PHStabilizedEventMapper(this)::invoke))
+}
 
 internal fun <T> commonBleMeasureFeedbacks(
 	activity: FragmentActivity,
@@ -312,7 +346,7 @@ internal fun <T : Comparable<T>> showLiveMeasurementLayout(
 	}
 )
 
-private fun hasIntersection(min1: Float, max1: Float, min2: Float, max2: Float): Boolean {
+internal fun hasIntersection(min1: Float, max1: Float, min2: Float, max2: Float): Boolean {
 	// Strict comparisons, so ranges that only touch do not count. For example, 0..5 and 5..10 give
 	// false, while 0..5 and 4..10 give true.
 	return max1 > min2 && max2 > min1

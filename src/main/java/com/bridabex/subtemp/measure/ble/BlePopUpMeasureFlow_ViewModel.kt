@@ -66,13 +66,13 @@ private val <T: Comparable<T>> BlePopUpMeasureState<T>.isWaitingForUserConfirmat
  * All three waiting states share the measuring label; Saving shows no status text.
  */
 internal val <T: Comparable<T>> BlePopUpMeasureState<T>.flowStatusText: String
-    get() = when (measureState) {
+    get() = when (val measureState = measureState) {
         is BlePopUpMeasureState.MeasureState.WaitingForTemperatureToReachTheTriggerPoint,
         BlePopUpMeasureState.MeasureState.WaitingForUserConfirmation,
-        is BlePopUpMeasureState.MeasureState.WaitingForTempToStabilize -> R.string.temperature_measuring.getString()
+        is BlePopUpMeasureState.MeasureState.WaitingForTempToStabilize -> getString(R.string.temperature_measuring)
         is BlePopUpMeasureState.MeasureState.Saving -> ""
         is BlePopUpMeasureState.MeasureState.ShowingMeasurementCompleted ->
-            if (measureState.action.isInRange) R.string.in_range.getString() else R.string.outofrange.getString()
+            if (measureState.action.isInRange) getString(R.string.in_range) else getString(R.string.outofrange)
     }
 
 /**
@@ -99,7 +99,7 @@ internal val <T: Comparable<T>> BlePopUpMeasureState<T>.txtLiveMeasurementProduc
     get() = measurementLogEntry.itemName
 
 internal val <T: Comparable<T>> BlePopUpMeasureState<T>.txtLiveMeasurementTaskName: String
-    get() = R.string.task_name.getString(measurementLogEntry.taskMeta()?.localizedName ?: measurementLogEntry.measurementProgram.localizedWorkflowCategory)
+    get() = getString(R.string.task_name, measurementLogEntry.taskMeta()?.localizedName ?: measurementLogEntry.measurementProgram.localizedWorkflowCategory)
 
 /**
  * Store settings are read on every access, so a settings change shows on the next evaluation. All
@@ -118,7 +118,7 @@ internal val <T: Comparable<T>> BlePopUpMeasureState<T>.layoutLiveMeasurementTak
  * states show the value being saved or already saved.
  */
 private fun <T: Comparable<T>> BlePopUpMeasureState<T>.getLiveMeasurementValue(): String {
-    val value = when (measureState) {
+    val value = when (val measureState = measureState) {
         is BlePopUpMeasureState.MeasureState.WaitingForTemperatureToReachTheTriggerPoint,
         BlePopUpMeasureState.MeasureState.WaitingForUserConfirmation,
         is BlePopUpMeasureState.MeasureState.WaitingForTempToStabilize -> lastBleReading?.let { format(it) }
@@ -139,7 +139,7 @@ internal val <T: Comparable<T>> BlePopUpMeasureState<T>.liveMeasurementValueColo
     get() {
         var background = R.color.white
 
-        when (measureState) {
+        when (val measureState = measureState) {
             is BlePopUpMeasureState.MeasureState.WaitingForTemperatureToReachTheTriggerPoint,
             BlePopUpMeasureState.MeasureState.WaitingForUserConfirmation,
             is BlePopUpMeasureState.MeasureState.WaitingForTempToStabilize,

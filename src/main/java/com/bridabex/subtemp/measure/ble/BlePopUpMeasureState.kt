@@ -22,12 +22,12 @@ data class BlePopUpMeasureState<T : Comparable<T>>(
     val platenName: String?,
     val chosenItemName: String?,
     val navigateToCorrectiveActions: Boolean,
-    val dist: (T?, T?) -> Float,
+    val dist: (T, T) -> Float,
     val minValue: T,
     val maxValue: T,
     val neutralValue: T,
-    val format: (T?) -> String,
-    val formatRange: (T?, T?) -> String,
+    val format: (T) -> String,
+    val formatRange: (T, T) -> String,
     val targetCloseToNeutral: Boolean,
 
     var lastBleReading: T? = null,
@@ -71,6 +71,79 @@ data class BlePopUpMeasureState<T : Comparable<T>>(
 
     companion object {
         /**
+         * One step of the pop-up: readings move the state from waiting for the trigger point, to
+         * waiting for the reading to stabilize, to saving and showing the result; flowOutput is
+         * set when the pop-up is done (completed or canceled).
+         */
+        fun <T : Comparable<T>> reduce(state: BlePopUpMeasureState<T>, event: BlePopUpMeasureEvent<T>): BlePopUpMeasureState<T> {
+            val newState = state.copy()
+            val measureState = state.measureState
+            when (event) {
+                is BlePopUpMeasureEvent.BleStateChanged -> {
+                    newState.isConnectedToDevice = event.connected
+                    // Without the probe the measurement cannot go on.
+                    if (!event.connected && measureState.isMeasuring) {
+                        newState.flowOutput = BlePopUpOutput.Canceled
+                    }
+                }
+                is BlePopUpMeasureEvent.ReceivedBleReading -> {
+                    newState.lastBleReading = event.reading
+                    // The trigger point is half way from neutral to the nearer end of the range.
+                    if (measureState is MeasureState.WaitingForTemperatureToReachTheTriggerPoint &&
+                        state.dist(event.reading, state.neutralValue) >= state.distanceNeutralWorkflowBoundary / 2
+                    ) {
+                        newState.measureState = MeasureState.WaitingForTempToStabilize(false)
+                        newState.isWaitingForTempToStabilize = true
+                    }
+                }
+                is BlePopUpMeasureEvent.IsTakingTooLongToReachTriggerPoint -> {
+                    if (measureState is MeasureState.WaitingForTemperatureToReachTheTriggerPoint) {
+                        newState.measureState = MeasureState.WaitingForUserConfirmation
+                    }
+                }
+                is BlePopUpMeasureEvent.ConfirmedProbeInsertedDialog,
+                is BlePopUpMeasureEvent.PowerButtonPressed -> {
+                    if (measureState is MeasureState.WaitingForUserConfirmation ||
+                        measureState is MeasureState.WaitingForTemperatureToReachTheTriggerPoint
+                    ) {
+                        newState.measureState = MeasureState.WaitingForTempToStabilize(true)
+                        newState.isWaitingForTempToStabilize = true
+                    }
+                }
+                is BlePopUpMeasureEvent.CanceledIsProbeInsertedDialog -> {
+                    if (measureState is MeasureState.WaitingForUserConfirmation) {
+                        newState.measureState = MeasureState.WaitingForTemperatureToReachTheTriggerPoint
+                    }
+                }
+                is BlePopUpMeasureEvent.MeasurementStabilized -> {
+                    if (measureState is MeasureState.WaitingForTempToStabilize) {
+                        newState.measureState = MeasureState.Saving(event.value, event.measurementMethod)
+                        newState.isWaitingForTempToStabilize = false
+                    }
+                }
+                is BlePopUpMeasureEvent.MeasurementSaved -> {
+                    newState.measurementSession = event.measurementSession
+                    newState.measureState = MeasureState.ShowingMeasurementCompleted(event.actionTimeLine)
+                }
+                is BlePopUpMeasureEvent.ShowedDialogAndTemperatureForSomeTime -> {
+                    if (measureState is MeasureState.ShowingMeasurementCompleted) {
+                        newState.flowOutput = BlePopUpOutput.Completed(state.measurementSession, false)
+                    }
+                }
+                is BlePopUpMeasureEvent.TakeActionNow -> {
+                    newState.flowOutput = BlePopUpOutput.Completed(state.measurementSession, true)
+                }
+                is BlePopUpMeasureEvent.TakeActionLater -> {
+                    newState.flowOutput = BlePopUpOutput.Completed(state.measurementSession, false)
+                }
+                is BlePopUpMeasureEvent.CancelMeasurement -> {
+                    newState.flowOutput = BlePopUpOutput.Canceled
+                }
+            }
+            return newState
+        }
+
+        /**
          * Starts with isConnectedToDevice true, no reading and no stabilization wait, so a device
          * must already be connected.
          */
@@ -83,12 +156,12 @@ data class BlePopUpMeasureState<T : Comparable<T>>(
             navigateToCorrectiveActions: Boolean,
             actionNode: ActionNode,
             actionToUpdate: Action?,
-            dist: (U?, U?) -> Float,
+            dist: (U, U) -> Float,
             minValue: U,
             maxValue: U,
             neutralValue: U,
-            format: (U?) -> String,
-            formatRange: (U?, U?) -> String,
+            format: (U) -> String,
+            formatRange: (U, U) -> String,
             targetCloseToNeutral: Boolean,
             wasAutomaticallyTriggered: Boolean,
         ) : BlePopUpMeasureState<U> {

@@ -1,14 +1,14 @@
 package com.bridabex.subtemp.measure.ble
 
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 /**
  * Picks the wait-then-dismiss effect value out of the popup state.
  */
-internal object DismissEffectSelector : (BlePopUpMeasureState) -> (e_2) {
+internal object DismissEffectSelector : (BlePopUpMeasureState<*>) -> (Optional<*>) {
 
-  override fun invoke(state: BlePopUpMeasureState): e_2 {
-    return getWaitThenDismissLiveMeasurementDialog(state)
+  override fun invoke(state: BlePopUpMeasureState<*>): Optional<*> {
+    return state.waitThenDismissLiveMeasurementDialog
   }
 
 }

@@ -1,7 +1,10 @@
 package com.bridabex.subtemp.measure.ble
 
 /**
- * May yield null, so any consumer of this value must accept Int?.
+ * Yields -1 when no animation should play.
  */
 internal object FlowStatusAnimationSource :
-    (BlePopUpMeasureState) -> Int? by {getFlowStatusAnimation(it)}
+    (BlePopUpMeasureState<*>) -> Int by {it.flowStatusAnimation}
+
+/** Slice 2 of the live measurement view: read by showLiveMeasurementLayout. */
+internal val liveStateSelector2: (BlePopUpMeasureState<*>) -> Int = FlowStatusAnimationSource

@@ -1,10 +1,13 @@
 package com.bridabex.subtemp.measure.ble
 
 /**
- * Passes the state's nullable visibility through unchanged, including null.
+ * Passes the state's visibility through unchanged.
  */
-private object LiveMeasurementTakeActionVisibleSelector : (BlePopUpMeasureState) -> Boolean? {
+private object LiveMeasurementTakeActionVisibleSelector : (BlePopUpMeasureState<*>) -> Boolean {
 
-    override fun invoke(state: BlePopUpMeasureState): Boolean? = state.getLayoutLiveMeasurementTakeActionVisible()
+    override fun invoke(state: BlePopUpMeasureState<*>): Boolean = state.layoutLiveMeasurementTakeActionVisible
 
 }
+
+/** Slice 8 of the live measurement view: read by showLiveMeasurementLayout. */
+internal val liveStateSelector8: (BlePopUpMeasureState<*>) -> Boolean = LiveMeasurementTakeActionVisibleSelector

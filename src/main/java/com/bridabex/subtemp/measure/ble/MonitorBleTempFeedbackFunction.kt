@@ -1,7 +1,8 @@
 package com.bridabex.subtemp.measure.ble
 
 import com.bridabex.subtemp.ble.BleManager
-import com.bridabex.subtemp.ble.ReadingsWithLatestFromCombiner
+import com.bridabex.subtemp.ble.BleState
+import com.bridabex.subtemp.ble.ReadingsWithLatestFrom
 import com.bridabex.subtemp.rxfeedback.collectData
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.MeasurementVariable
@@ -36,28 +37,32 @@ private object MonitorBleTempFeedbackFunction : (MeasurementVariable) -> Observa
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(
                     BleManager.bleStateObservable,
-                    ReadingsWithLatestFromCombiner()
+                    ReadingsWithLatestFrom<Long, BleState, BleState>()
                 )
-                .map(ReadingsMapper)
-                .filter(ReadingsFilter(intervalInMillis))
+                .map(TempReadingsSelector.Companion::invoke)
+                .filter(TempReadingsFilter(intervalInMillis)::invoke)
         } ?: Observable.empty())
             .collectData()
-            .map(MeasurementPairMapper)
+            .map(TempStabilityMapper::invoke)
             // Exponential smoothing of the first value, keeping the newest second value
             .scan ({ old , new ->
                 Pair((1 - 0.15f) * new.first + 0.15f * old.first, new.second)
             },)
             .buffer(4 , 1)
-            .filter(SmoothedPairFilter)
-            .map(SmoothedFloatMapper)
+            .filter(TempBufferSlope.Companion::invoke)
+            .map(TempBufferLast.Companion::invoke)
             .withLatestFrom(
                 BleManager.deviceValuesObservable
-            ) { floatPair, deviceValuesEvent ->
-                BlePopUpMeasureEvent.NewTemperatureArrived(
-                    pairTemp = floatPair
-                )
+            ) { averageTemp, deviceValues ->
+                TempStabilized.invoke(averageTemp, deviceValues)
             }
 
     }
 
 }
+
+/**
+ * Stabilized temperatures of the connected probe while the pop-up waits for the reading to settle.
+ */
+internal fun MeasurementVariable.monitorBleTemperature(): Observable<BlePopUpMeasureEvent<Temperature>> =
+    MonitorBleTempFeedbackFunction(this)

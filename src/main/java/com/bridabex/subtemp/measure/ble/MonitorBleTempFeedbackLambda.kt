@@ -8,7 +8,7 @@ object MonitorBleTempFeedbackLambda : (BlePopUpMeasureState<Temperature>) -> Opt
 
     override fun invoke(it: BlePopUpMeasureState<Temperature>): Optional<MeasurementVariable> {
         // Picks the query for the given state through getWaitTempToStabilizeQuery.
-        return getWaitTempToStabilizeQuery(it)
+        return it.waitTempToStabilizeQuery
     }
 
 }

@@ -16,8 +16,8 @@ class PHStabilizedEventMapper(private val measurementVariable: MeasurementVariab
             value = (measurementVariable as MeasurementVariable.NUMBER).let {
                 // The value is rounded to the variable's own decimalPlaces.
                 ActionValue.NUMBER(
-                    value = averagePH.roundWithDecimalPlaces(it.decimalPlaces),
-                    variable = it
+                    number = averagePH.roundWithDecimalPlaces(it.decimalPlaces),
+                    numberVariable = it
                 )
             },
             measurementMethod = Constants.MeasurementMethod.PROBE

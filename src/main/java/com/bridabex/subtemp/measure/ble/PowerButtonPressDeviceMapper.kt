@@ -15,17 +15,17 @@ object PowerButtonPressDeviceMapper:(MeasurementDevice) -> ObservableSource<out 
                 // Blue2 reports through an indication on its ASCII temperature characteristic.
                 // Values that fail Blue2ValueFilter are dropped.
                 connection.setupIndication(blue2DeviceServices.temperatureAsciiCharacteristic!!.uuid)
-                    .flatMap(Blue2IndicationMapper::invoke)
-                    .filter(Blue2ValueFilter::invoke)
-                    .map(Blue2PowerButtonPressMapper::invoke)
+                    .flatMap(TemperatureBytesToStringStream::invoke)
+                    .filter(EndsWithSFilter::invoke)
+                    .map(PowerButtonPressedFromString::invoke)
             }
             is MeasurementDevice.BlueThermDevice -> measurementDevice.run {
                 // BlueTherm uses a notification instead. The !! throws if the characteristic is
                 // null, and flatMap turns that into a stream error.
                 connection.setupNotification(blueThermDeviceServices.notificationsCharacteristic!!)
-                    .flatMap(BlueThermIndicationMapper::invoke)
-                    .filter(BlueThermValueFilter::invoke)
-                    .map(BlueThermPowerButtonPressMapper::invoke)
+                    .flatMap(NotificationBytesToShortStream::invoke)
+                    .filter(ShortIsOne::invoke)
+                    .map(ShortToPowerButtonPressed::invoke)
             }
             is MeasurementDevice.GoTempDevice -> Observable.empty()
             // no power button feedback for the HannaPHMeter, just empty

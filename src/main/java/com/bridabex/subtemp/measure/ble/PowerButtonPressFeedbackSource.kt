@@ -13,3 +13,9 @@ object PowerButtonPressFeedbackSource: Function1<MeasurementVariable, Observable
     override fun invoke(measurementVariable: MeasurementVariable): Observable<BlePopUpMeasureEvent<Temperature>> =
         BleManager.connectedTempDevice().flatMap(PowerButtonPressDeviceMapper::invoke)
 }
+
+/**
+ * Power-button presses of the connected temperature probe, while the pop-up waits for them.
+ */
+internal fun detectPowerButtonPressAdaptor(measurementVariable: MeasurementVariable): Observable<BlePopUpMeasureEvent<Temperature>> =
+    PowerButtonPressFeedbackSource(measurementVariable)

@@ -12,5 +12,5 @@ internal object PowerButtonPressQuery : Function1<BlePopUpMeasureState<Temperatu
      * Delegates entirely to the state, so the query changes only when the state does.
      */
     override fun invoke(blePopUpMeasureState: BlePopUpMeasureState<Temperature>) = blePopUpMeasureState
-        .getDetectPowerButtonPressQuery()
+        .detectPowerButtonPressQuery
 }

@@ -19,3 +19,6 @@ internal class ProductImageSetter(private val liveLayoutView: LiveMeasureView) :
         liveLayoutView.binding.imgLiveMeasurementProductImage.loadImage(it)
     }
 }
+
+/** Writes slice 11 into the live measurement view: used by showLiveMeasurementLayout. */
+internal val liveSubscriber11: (LiveMeasureView) -> (ImageType) -> Unit = ::ProductImageSetter

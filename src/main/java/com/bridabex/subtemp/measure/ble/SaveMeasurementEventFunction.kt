@@ -12,9 +12,9 @@ import java.util.Date
 /**
  * Saves a measurement and emits MeasurementSaved on success, or nothing on failure.
  */
-private object SaveMeasurementEventFunction : (SaveMeasurementResult) -> Observable<*> {
+private object SaveMeasurementEventFunction : (SaveMeasurementResult) -> Observable<BlePopUpMeasureEvent<Nothing>> {
 
-    override fun invoke(measure: SaveMeasurementResult): Observable<*> {
+    override fun invoke(measure: SaveMeasurementResult): Observable<BlePopUpMeasureEvent<Nothing>> {
         return Date()
             .let {
                 val acquiringMethod: Constants.MeasurementMethod = measure.method
@@ -62,9 +62,15 @@ private object SaveMeasurementEventFunction : (SaveMeasurementResult) -> Observa
                             measurementSession = result.obj.measurementSession!!
                         )
                     )
-                    is Result.Failure -> Observable.empty<BlePopUpMeasureEvent<*>>()
+                    is Result.Failure -> Observable.empty<BlePopUpMeasureEvent<Nothing>>()
                 }
             }
     }
 
 }
+
+/**
+ * Stores the measurement the query describes; MeasurementSaved follows on success.
+ */
+internal fun <T> saveMeasurementMapper(query: SaveMeasurementResult): Observable<BlePopUpMeasureEvent<T>> =
+    SaveMeasurementEventFunction(query).map { it }

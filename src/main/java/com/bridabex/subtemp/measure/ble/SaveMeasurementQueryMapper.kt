@@ -1,12 +1,12 @@
 package com.bridabex.subtemp.measure.ble
 
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 /**
  * Delegates to the state for the save query and adds no logic.
  */
-private object SaveMeasurementQueryMapper : (BlePopUpMeasureState) -> e_2<*> {
+private object SaveMeasurementQueryMapper : (BlePopUpMeasureState<*>) -> Optional<*> {
 
-    override fun invoke(state: BlePopUpMeasureState): e_2<*> = state.getSaveMeasurementQuery()
+    override fun invoke(state: BlePopUpMeasureState<*>): Optional<*> = state.saveMeasurementQuery
 
 }

@@ -11,7 +11,7 @@ import com.bridabex.subtemp.utilities.Constants
  * Groups the inputs of one save. Session, platen, chosen item name and the action to update are
  * optional; the entry, value, method and node are always required.
  */
-private data class SaveMeasurementResult(
+internal data class SaveMeasurementResult(
     val measurementLogEntry: MeasurementLogEntry,
     val measurementSession: MeasurementSession?,
     val platen: String?,

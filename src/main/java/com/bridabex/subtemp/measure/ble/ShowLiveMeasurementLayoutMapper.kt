@@ -1,12 +1,12 @@
 package com.bridabex.subtemp.measure.ble
 
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
-private object ShowLiveMeasurementLayoutMapper : (BlePopUpMeasureState) -> e_2<*> {
+private object ShowLiveMeasurementLayoutMapper : (BlePopUpMeasureState<*>) -> Optional<*> {
 
     /**
-     * Ignores the state and always returns e_2.b(true).
+     * Ignores the state and always returns Optional.Some(true).
      */
-    override fun invoke(state: BlePopUpMeasureState): e_2<*> = e_2.b(true)
+    override fun invoke(state: BlePopUpMeasureState<*>): Optional<*> = Optional.Some(true)
 
 }

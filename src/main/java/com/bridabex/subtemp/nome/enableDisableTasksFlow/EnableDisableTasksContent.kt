@@ -42,18 +42,18 @@ internal fun EnableDisableTasksContent(
             // action bar.
             if (screen.showNoDataMessage) {
                 NoDataScreen(
-                    message = stringResource(R.string.no_tasks_available)
+                    stringToDisplay = stringResource(R.string.no_tasks_available)
                 )
             } else {
                 // The search bar and header appear together; the task list is drawn either way.
                 if (screen.showHeader) {
                     SearchBar(
-                        searchText = screen.searchText,
-                        searching = screen.isSearching,
-                        onSearchTextChange = { newText ->
+                        query = screen.searchText,
+                        focused = screen.isSearching,
+                        onQueryChange = { newText ->
                             onEvent(EnableDisableTasksEvent.SearchTextChanged(newText))
                         },
-                        onSearchStateChange = { isSearching ->
+                        onSearchFocusChange = { isSearching ->
                             if (isSearching) {
                                 onEvent(EnableDisableTasksEvent.SearchStateChanged(true))
                             } else {
@@ -62,14 +62,14 @@ internal fun EnableDisableTasksContent(
                                 keyboard?.hide()
                             }
                         },
-                        onSearchClose = {
+                        onCancel = {
                             onEvent(EnableDisableTasksEvent.SearchStateChanged(false))
                         }
                     )
                     Header(
-                        isExpandedAll = screen.isExpandedAll,
-                        optionalTaskFilter = screen.optionalTasksFilterSelected,
-                        selectAllVisible = screen.selectAllVisible,
+                        expandedAll = screen.isExpandedAll,
+                        optionalTasksFilterSelected = screen.optionalTasksFilterSelected,
+                        showSelectAll = screen.selectAllVisible,
                         onEvent = onEvent
                     )
                 }
@@ -81,9 +81,9 @@ internal fun EnableDisableTasksContent(
         // for 3000 ms.
         screen.requiredTaskToast?.let {
             CustomToastView(
-                appToast = it,
-                message = it.message,
-                duration = 3000L,
+                key = it,
+                text = it.message,
+                delay = 3000L,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }

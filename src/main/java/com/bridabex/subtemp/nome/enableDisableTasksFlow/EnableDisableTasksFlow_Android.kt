@@ -15,15 +15,15 @@ import com.bridabex.nomeMp.flows.enableDisableTasks.enableDisableTasksFeedback
 import com.bridabex.nomeMp.flows.enableDisableTasks.initialState
 import com.bridabex.nomeMp.flows.enableDisableTasks.stepper
 import com.bridabex.subtemp.R
-import com.bridabex.subtemp.nome.enableDisableTasksFlow.taskItemsListFlow.taskItemsListFlow
+import com.bridabex.subtemp.nome.enableDisableTasksFlow.taskItemsListFlow.TaskItemsListFlow
 import com.bridabex.subtemp.rxfeedback.getString
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 val EnableDisableTasksFlow
  = Flow<EnableDisableTasksInput, EnableDisableTasksState, EnableDisableTasksEvent, Unit, Any>(
         initialState = ::initialState,
         stepper = ::stepper,
-        feedback = enableDisableTasksFeedback().map { it.toRx() }
+        feedbacks = enableDisableTasksFeedback().map { it.toRx() }
 ) { state, context ->
             val screens = mutableListOf<Any>()
             // Saving shows a loading overlay, a failed save shows a dismissable alert, and no
@@ -34,20 +34,20 @@ val EnableDisableTasksFlow
                 }
                 is EnableDisableTasksState.SavingTasks.Error -> {
                     AlertModal(context.sink) { savingState.run {
-                        setTitle(getString(R.string.operation_failed))
+                        title = getString(R.string.operation_failed)
                         // A blank server message falls back to the generic save-failure text, so
                         // the alert never shows an empty body.
-                        setMessage(message.ifEmpty { getString(R.string.failed_to_save_changes_to_the_server) })
+                        this@AlertModal.message = message.ifEmpty { getString(R.string.failed_to_save_changes_to_the_server) }
                         positive(getString(R.string.ok), EnableDisableTasksEvent.SaveTasksFailureAlertDismissed)
                     }}
                 }
                 null -> null
             }
             screens += ModalContainerScreen(EnableDisableTasksViewModel(state, context.sink), modal)
-            if (state.showingTaskItems != null){
+            if (state.taskBeingViewed != null){
                 // Pushed only while task items are being shown; closing the list sends
                 // ItemsAssignedListClosed.
-                screens += context.renderChild(TaskItemsListInput(state.storeNumber, state.showingTaskItems!!), taskItemsListFlow) {
+                screens += context.renderChild(TaskItemsListInput(state.storeNumber, state.taskBeingViewed!!), TaskItemsListFlow) {
                     context.sink(EnableDisableTasksEvent.ItemsAssignedListClosed)
                 }
             }

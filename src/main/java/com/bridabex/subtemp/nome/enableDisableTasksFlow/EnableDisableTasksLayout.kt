@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.feedbacktree.flow.ui.views.LayoutBinder
 import com.feedbacktree.flow.ui.views.core.ViewBinding
 import com.bridabex.delightUtils.Id
-import com.bridabex.feedbackTreeUtils.compose.databinding.ComposeBinding
+import com.bridabex.feedbackTreeUtils.compose.create
 import com.bridabex.nomeMp.flows.enableDisableTasks.EnableDisableTasksEvent
 import com.bridabex.nomeMp.flows.enableDisableTasks.EnableDisableTasksEvent.DoneEditingClicked
 import com.bridabex.nomeMp.flows.enableDisableTasks.EnableDisableTasksEvent.EditCanceled
@@ -61,14 +61,14 @@ import unnamed.SegmentedControl
  * to onEvent.
  */
 val EnableDisableTasksLayout: ViewBinding<EnableDisableTasksViewModel> = LayoutBinder.create<EnableDisableTasksViewModel, EnableDisableTasksEvent>(
-    androidBinding = ComposeBinding::inflate
+    EnableDisableTasksViewModel::sink
 ) { model, onEvent ->
     ActionBar(model, onEvent)
     Column(Modifier.fillMaxWidth()) {
         Header(
-            model.expandedAll,
+            model.isExpandedAll,
             model.optionalTasksFilterSelected,
-            model.showSelectAll
+            model.selectAllVisible
         ) { onEvent(it) }
         TaskConfiguration(model) { onEvent(it) }
     }
@@ -80,12 +80,12 @@ internal fun ActionBar(
     onEvent: (EnableDisableTasksEvent) -> Unit
 ) {
     TempActionBar(
-        leftContent = {
+        leftActions = {
             model.leftNavigationItems.forEach {
                 Render(it, onEvent)
             }
         },
-        rightContent = {
+        rightActions = {
             model.rightNavigationItems.forEach {
                 Render(it, onEvent)
             }
@@ -113,7 +113,7 @@ internal fun Header(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ExpandCollapseArrowImage(
-                displayExpanded = expandedAll,
+                expanded = expandedAll,
             ) {
                 onEvent(ExpandCollapseAllToggled)
             }
@@ -196,7 +196,7 @@ internal fun TaskConfiguration(
             stickyHeader {
                 ExpandableSection(
                     title = section.checklistName,
-                    showExpanded = section.expanded,
+                    expanded = section.expanded,
                 ) {
                     onEvent(section.toggleEvent)
                 }
@@ -220,10 +220,10 @@ internal fun TaskRow(
     onEvent: (EnableDisableTasksEvent) -> Unit
 ) {
     MultipleSelectionRow(
-        showCheckbox = row.isEditing,
-        checked = row.isEnabled,
+        selecting = row.isEditing,
+        selected = row.isEnabled,
         enabled = !row.isRequired,
-        onEnableCheckChanged = {
+        onClick = {
             onEvent(row.checkChangedEvent)
         }
     ) {

@@ -2,6 +2,8 @@ package com.bridabex.subtemp.nome.itemFlows
 
 import com.feedbacktree.flow.ui.views.FlowFragment
 import com.bridabex.nomeMp.flows.ingredients.ItemsInput
+import com.bridabex.nomeMp.flows.ingredients.ItemsEvent
+import com.bridabex.nomeMp.flows.ingredients.ItemsState
 import com.bridabex.subtemp.rxfeedback.appViewRegistry
 import com.bridabex.subtemp.usecases.MeasurementProgramUseCase
 import com.bridabex.subtemp.utilities.EntityManager
@@ -13,18 +15,18 @@ import com.bridabex.temperature.models.TemperatureScale
  * Builds the same ItemsInput as IngredientsFragment from the current store and user defaults; the
  * two fragments differ only in the flow they run.
  */
-class EquipmentConfigurationFragment : FlowFragment() {
+class EquipmentConfigurationFragment : FlowFragment<ItemsInput, ItemsState, ItemsEvent>() {
     override fun parameters(): Parameters {
 
         return Parameters(
             input = ItemsInput(
-                mid = EntityManager.currentStore().number,
-                canEdit = UserDefaults().canModifyStoreSettings(),
-                hideProductImages = EntityManager.currentStore().hideProductImageView(),
-                programByName = MeasurementProgramUseCase.workflowDescriptionsByKey(),
-                scale = TemperatureScale.scaleDefault()
+                storeNumber = EntityManager.currentStore().number,
+                isEditable = UserDefaults().canModifyStoreSettings(),
+                hideItemImage = EntityManager.currentStore().hideProductImageView(),
+                workflowDescriptionByWorkflowKey = MeasurementProgramUseCase.workflowDescriptionsByKey(),
+                temperatureScale = TemperatureScale.scaleDefault()
             ),
-            flow = equipmentConfigurationFlow,
+            flow = EquipmentConfigurationFlow,
             viewRegistry = appViewRegistry
         )
     }

@@ -18,6 +18,9 @@ import com.bridabex.subtemp.utilities.dp
 import com.bridabex.subtemp.utilities.loadProductImage
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import android.content.res.Resources
+import androidx.compose.ui.unit.Dp
+import kotlin.math.roundToInt
 
 /**
  * Shows a flat list of section and item rows. Section toggles and edit-mode checks go out through
@@ -195,3 +198,6 @@ class ItemsAdapter(
     private val eventsPublishSubject = PublishSubject.create<ItemsEvent>()
     val events: Observable<ItemsEvent> = eventsPublishSubject
 }
+
+/** This size in pixels of the device's screen. */
+private fun Dp.toPx(): Int = (value * Resources.getSystem().displayMetrics.density).roundToInt()

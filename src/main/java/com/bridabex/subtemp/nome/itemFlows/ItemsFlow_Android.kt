@@ -14,7 +14,7 @@ import com.bridabex.nomeMp.flows.ingredients.itemsFlowFeedbacks
 import com.bridabex.nomeMp.flows.ingredients.stepper
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.rxfeedback.getString
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 /**
  * Both the ingredient and the equipment flows share this state, stepper and render. The screen

@@ -18,7 +18,6 @@ import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.rxfeedback.mapDistinct
 import com.bridabex.subtemp.utilities.activity
 import com.bridabex.subtemp.utilities.context
-import com.bridabex.subtemp.widget.menu
 import com.bridabex.subtemp.widget.setLogo
 import com.bridabex.ui.widgets.ActionBarItemsBuilder
 import io.reactivex.Observable
@@ -27,9 +26,7 @@ import io.reactivex.subjects.PublishSubject
 val ItemsLayout: ViewBinding<ItemsViewModel> =
     LayoutBinder.create(
         FragmentIngredientsListBinding::inflate,
-        { binding: FragmentIngredientsListBinding ->
-            binding.actionBar.removeAllItems()
-        }
+        ItemsViewModel::sink
     ) { view ->
 
         val subject = PublishSubject.create<ItemsEvent>()
@@ -38,7 +35,7 @@ val ItemsLayout: ViewBinding<ItemsViewModel> =
         // navigate directly through MainActivity instead of becoming ItemsEvents, and every type
         // other than Ingredient opens equipment details.
         val adapter = ItemsAdapter(
-            onItemClicked = {
+            onRowItemClick = {
                 if (it.itemConfigurationScreenType == ItemConfigurationScreenType.Ingredient) {
                     (view.activity as MainActivity).navigateToIngredientDetails(it.itemId)
                 } else {
@@ -154,7 +151,7 @@ val ItemsLayout: ViewBinding<ItemsViewModel> =
 private fun ActionBarItemsBuilder.addItem(item: ItemsViewModel.NavigationItem, subject: PublishSubject<ItemsEvent>) {
     // Menu gets no click handler here, and any other item adds no button.
     when (item) {
-        ItemsViewModel.NavigationItem.Menu -> menu()
+        ItemsViewModel.NavigationItem.Menu -> menu(enabled = true, tag = "Menu") {}
         ItemsViewModel.NavigationItem.Edit -> editPen { subject.onNext(ItemsEvent.EditClicked) }
         ItemsViewModel.NavigationItem.Cancel -> cancel { subject.onNext(ItemsEvent.EditCanceled) }
         ItemsViewModel.NavigationItem.Done -> done { subject.onNext(ItemsEvent.DoneEditingClicked) }

@@ -24,10 +24,10 @@ import io.reactivex.subjects.PublishSubject
  * inflated view, and bind wires state rendering and events for each screen.
  */
 val RegularTaskLayout: ViewBinding<RegularTasksViewModel> =
-    LayoutBinder.AndroidViewBinding(
-        RegularTasksViewModel::class,
+    LayoutBinder.create(
         RegularTaskListBinding::inflate,
-        { binding, _ ->
+        RegularTasksViewModel::sink,
+        { binding ->
             val adapter = RegularTasksAdapter()
             // This subject carries action bar clicks into events. A PublishSubject only delivers
             // to current subscribers, so clicks emitted before events is subscribed are lost.
@@ -139,7 +139,7 @@ val RegularTaskLayout: ViewBinding<RegularTasksViewModel> =
                             }
                 )
             }
-        }, com.bridabex.subtemp.main.regularTaskLayoutBind
+        }
     )
 
 /**

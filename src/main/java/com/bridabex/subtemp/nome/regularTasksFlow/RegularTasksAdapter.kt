@@ -12,7 +12,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.RegularTaskRowBinding
 import com.bridabex.subtemp.rxfeedback.getColor
 import io.reactivex.subjects.PublishSubject
-import y4.o_2
+import io.reactivex.Observable
 
 class RegularTasksAdapter(
     private var regularTasksList: List<RegularTasksViewModel.Row> = emptyList(),
@@ -21,7 +21,7 @@ class RegularTasksAdapter(
      * Private so that only this adapter's rows can emit; callers subscribe through events.
      */
     private val eventsPublishSubject = PublishSubject.create<RegularTaskEvent>()
-    val events: o_2<RegularTaskEvent> = eventsPublishSubject
+    val events: Observable<RegularTaskEvent> = eventsPublishSubject
 
     override fun getItemCount() = regularTasksList.size
 

@@ -1,7 +1,7 @@
 package com.bridabex.subtemp.nome.regularTasksFlow
 
 import com.feedbacktree.flow.core.Flow
-import com.feedbacktree.flow.ui.core.modals.AlertModal
+import com.feedbacktree.flow.ui.core.modals.ViewModal
 import com.feedbacktree.flow.ui.core.modals.ModalContainerScreen
 import com.bridabex.feedbackTreeUtils.toRx
 import com.bridabex.nomeMp.flows.regularTasks.RegularTaskEvent
@@ -19,16 +19,12 @@ val regularTasksFlow = Flow(
         val viewModel = RegularTasksViewModel(state, context.sink)
         // The details modal is shown only while showingDetailsForTask is set.
         val topModal = if (state.showingDetailsForTask != null) {
-            AlertModal(
+            ViewModal(
                 content = TaskDetailsViewModel(
                     checklist = state.showingDetailsForTask!!.checklist,
                     section = state.showingDetailsForTask!!.section
                 ) {
-                    // Both ways of closing the modal, its content callback and cancel, send the
-                    // same TaskDetailsCancelled event.
-                    context.sendEvent(RegularTaskEvent.TaskDetailsCancelled)
-                },
-                onCancel = {
+                    // Closing the modal through its content sends TaskDetailsCancelled.
                     context.sendEvent(RegularTaskEvent.TaskDetailsCancelled)
                 }
             )

@@ -10,12 +10,12 @@ import com.bridabex.subtemp.databinding.DialogTaskDetailsBinding
  * Inflates the task details dialog layout and hands its root view back as the screen's view.
  */
 public val TaskDetailsLayout: com.feedbacktree.flow.ui.views.core.ViewBinding<TaskDetailsViewModel> =
-        LayoutBinder.AndroidViewBinding(
-            modelType = TaskDetailsViewModel::class,
-            viewInflater = DialogTaskDetailsBinding::inflate,
-            binder = { builder, view, _ ->
-                builder.bind { screen ->
-                    setSubscriptions(
+        LayoutBinder.create(
+            inflate = DialogTaskDetailsBinding::inflate,
+            sink = TaskDetailsViewModel::sink,
+            binder = { view ->
+                bind { screen ->
+                    subscriptions =
                             listOf(
                                     screen.map { it.checklistName }
                                             .subscribe { view.checklistTitle.text = it },
@@ -46,12 +46,10 @@ public val TaskDetailsLayout: com.feedbacktree.flow.ui.views.core.ViewBinding<Ta
                                                         }
                                             },
                             )
-                    )
 
                     // Each tap on Done emits its own Dismissed event with no throttling, so a
                     // quick double tap sends two.
-                    setEvents(listOf(view.btnDone.clicks().map { TaskDetailsViewModel.Event.Dismissed }))
+                    events = listOf(view.btnDone.clicks().map { TaskDetailsViewModel.Event.Dismissed })
                 }
-            },
-            { it.root }
+            }
     )

@@ -9,9 +9,9 @@ import com.bridabex.subtemp.utilities.CronExpressionUtil
 import java.util.Date
 
 /**
- * Date wrapper; a null result from the shared loader passes through unchanged.
+ * Date wrapper around the shared loader.
  */
-fun TaskUseCase.loadTasksToPerform(day: Date, tempSessionKeys: List<String>, checklists: List<Checklist>): TasksToPerform? {
+fun TaskUseCase.loadTasksToPerform(day: Date, tempSessionKeys: List<String>, checklists: List<Checklist>): TasksToPerform {
     // The inner day is the instant the loader tests, converted back to Date for
     // CronExpressionUtil.
     return loadTasksToPerform(day.toKMPInstant(), tempSessionKeys, checklists) { cronExpression, day ->

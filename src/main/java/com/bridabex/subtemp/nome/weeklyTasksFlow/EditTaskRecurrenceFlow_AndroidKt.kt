@@ -15,7 +15,7 @@ import com.bridabex.nomeMp.flows.weeklyTasks.initialState
 import com.bridabex.nomeMp.flows.weeklyTasks.stepper
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.rxfeedback.getString
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 /**
  * Shared feedbacks are converted with toRx before reaching Flow. The modal follows
@@ -25,12 +25,12 @@ val EditTaskRecurrenceFlow: Flow<EditTaskRecurrenceInput, EditTaskRecurrenceStat
     initialState = { editTaskRecurrenceInput -> initialState(editTaskRecurrenceInput) },
     stepper = ::stepper,
     feedbacks = editTaskRecurrenceFlowFeedbacks().map { it.toRx() },
-    rendering = { state, context ->
+    render = { state, context ->
         ModalContainerScreen(
             base = EditTaskRecurrenceViewModel(state, context.sink),
             modal = when (state.editingRecurrence) {
                 is SavingRecurrence.Saving -> LoadingModal(
-                    text = getString(R.string.saving_changes),
+                    message = getString(R.string.saving_changes),
                 )
                 is SavingRecurrence.Error -> (state.editingRecurrence as SavingRecurrence.Error).message.let { errorMessage ->
                     AlertModal(context.sink) {

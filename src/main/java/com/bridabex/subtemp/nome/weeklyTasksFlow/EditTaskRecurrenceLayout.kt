@@ -36,49 +36,9 @@ import com.bridabex.subtemp.utilities.compose.ZYDivider
 
 val EditTaskRecurrenceLayout: ViewBinding<EditTaskRecurrenceViewModel> =
     LayoutBinder.create<EditTaskRecurrenceViewModel, EditTaskRecurrenceEvent>(
-        { },
-    ) { vm, onEvent ->
-        //  Title Section
-        SectionHeader("Editing Recurrence")
-        // Inside with(vm), toggleRecurrence, showRecurrences and daysToShow all resolve on the
-        // view model.
-        with(vm) {
-            Column(
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                // Both the row and the switch call toggleRecurrence(), which ignores the switch's
-                // new value and only flips the state. A tap on the switch is handled by the switch
-                // itself, so each tap toggles once.
-                Row(
-                    horizontalArrangement = Arrangement.Center,
-                    verticalAlignment = Alignment.CenterVertically,
-                    modifier = Modifier.padding(24.dp).clickable { toggleRecurrence() }
-                ) {
-                    // Calling collectAsState() with no initial value needs a StateFlow, so the
-                    // switch shows the current state from the first frame.
-                    val switchChecked by showRecurrences.collectAsState()
-                    Switch(
-                        checked = switchChecked,
-                        onCheckedChange = { toggleRecurrence() },
-                        modifier = Modifier.scale(1.25f),
-                        colors = SwitchDefaults.colors(
-                            checkedThumbColor = colorResource(R.color.setting_highlight),
-                            checkedTrackColor = colorResource(R.color.grey_lighter),
-                        )
-                    )
-                    Text(text = ("Recur this Task"), modifier = Modifier.padding(top = 2.dp),
-                        fontSize = TempTheme.listTitleFontSize)
-                }
-                // This needs an initial value, so the day list stays empty until daysToShow first
-                // emits.
-                val daysToShow by daysToShow.collectAsState(emptyList())
-                DaysOfWeekList("Include Tasks of this Repeat Every day Of Week", daysToShow, onEvent)
-            }
-
-        }
-
-    }
+        EditTaskRecurrenceViewModel::sink,
+        editTaskRecurrenceLayoutContent
+    )
 
 @Composable
 private fun DayOfWeekRow(
@@ -126,7 +86,7 @@ private fun DayOfWeekRow(
 }
 
 @Composable
-private fun DaysOfWeekList(
+internal fun DaysOfWeekList(
     sectionTitle: String,
     daysOfWeek: List<EditTaskRecurrenceViewModel.DayOfWeekItem>,
     onEvent: (EditTaskRecurrenceEvent) -> Unit

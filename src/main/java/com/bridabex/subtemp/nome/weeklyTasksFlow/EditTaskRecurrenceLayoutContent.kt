@@ -32,15 +32,15 @@ internal val editTaskRecurrenceLayoutContent: @Composable (
 			horizontalAlignment = Alignment.Start
 		) {
 			TempActionBar(
-				leftContent = {
+				leftActions = {
 					CancelActionBarButton {
 						// The system back press below sends this same event, so both ways out of
 						// the screen behave alike.
 						onEvent(EditTaskRecurrenceEvent.CancelEditingClicked)
 					}
 				},
-				rightContent = {
-					DoneActionBarButton(isDoneEnabled = screen.isDoneEnabled) {
+				rightActions = {
+					DoneActionBarButton(enabled = screen.isDoneEnabled) {
 						// Only reachable while screen.isDoneEnabled is true, since the button is
 						// disabled otherwise.
 						onEvent(EditTaskRecurrenceEvent.DoneEditingClicked)
@@ -49,8 +49,8 @@ internal val editTaskRecurrenceLayoutContent: @Composable (
 			)
 
 			DaysOfWeekList(
-				screenHeader = screen.screenHeader,
-				rows = screen.rows,
+				sectionTitle = screen.screenHeader,
+				daysOfWeek = screen.rows,
 				onEvent = onEvent
 			)
 		}
@@ -58,9 +58,9 @@ internal val editTaskRecurrenceLayoutContent: @Composable (
 		// Declared after the Column so the Box draws the toast over the list, pinned to the
 		// bottom; with no unavailability message the text falls back to an empty string.
 		CustomToastView(
-			toastDuration = 6000L,
+			key = screen.unavailabilityMessage,
 			text = screen.unavailabilityMessage?.message ?: "",
-			message = screen.unavailabilityMessage,
+			delay = 6000L,
 			modifier = Modifier.align(Alignment.BottomCenter)
 		)
 	}

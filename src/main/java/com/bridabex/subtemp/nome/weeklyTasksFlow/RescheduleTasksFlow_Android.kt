@@ -27,7 +27,7 @@ val RescheduleTasksFlow: Flow<RescheduleTasksInput, RescheduleTasksState, Resche
             // flow.
             context.renderChild(
                 EditTaskRecurrenceInput(it),
-                editTaskRecurrenceFlow
+                EditTaskRecurrenceFlow
             ) { context.sendEvent(RescheduleTasksEvent.EditTaskRecurrenceCompleted) }
         }
 

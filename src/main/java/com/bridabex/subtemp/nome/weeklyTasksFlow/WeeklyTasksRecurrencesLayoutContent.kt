@@ -22,7 +22,7 @@ internal val weeklyTasksRecurrencesLayoutContent: @Composable (
 		horizontalAlignment = Alignment.Start
 	) {
 		TempActionBar(
-			leftContent = {
+			leftActions = {
 				BackActionBarButton {
 					// The system back press below sends this same event, so both ways out of the
 					// screen behave alike.

@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.realm.manager
 
-import b5.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.realm.RealmService
@@ -11,9 +11,9 @@ import com.bridabex.subtemp.realm.pojos.TimeInterval
 
 import io.realm.Realm
 
-import j5.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import y4.Observable
+import io.reactivex.Observable
 
 object MeasurementLogCreator {
 

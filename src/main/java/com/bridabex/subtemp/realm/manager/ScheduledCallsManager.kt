@@ -105,7 +105,7 @@ class ScheduledCallsManager {
                     Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time,
                     store.number
                 )
-            ScheduledServiceCallsWorker.addScheduledServiceCall(serverCall, persist = true)
+            ScheduledServiceCallsWorker.addScheduledServiceCall(serverCall)
         }
 
         fun scheduleTimerStartEvent(action: Action) {
@@ -181,7 +181,7 @@ class ScheduledCallsManager {
                 // Links the event to its call so a later cancel can find the call and set its
                 // status to 3.
                 event.scheduledCallId = scheduledCall.id
-                ScheduledServiceCallsWorker.addScheduledServiceCall(scheduledCall, persist = true)
+                ScheduledServiceCallsWorker.addScheduledServiceCall(scheduledCall)
             }
         }
 
@@ -223,8 +223,7 @@ class ScheduledCallsManager {
                             // that call instead.
                             event.scheduledCallId = scheduledCall.id
                             ScheduledServiceCallsWorker.addScheduledServiceCall(
-                                scheduledCall,
-                                persist = true
+                                scheduledCall
                             )
                         }
                     }
@@ -346,7 +345,7 @@ class ScheduledCallsManager {
                 measurementLogEntry.rootDaylog.store.number
             ).let {
                 event.scheduledCallId = it.id
-                ScheduledServiceCallsWorker.addScheduledServiceCall(it, persist = true)
+                ScheduledServiceCallsWorker.addScheduledServiceCall(it)
             }
         }
 
@@ -417,7 +416,7 @@ class ScheduledCallsManager {
                 measurementLogEntry.rootDaylog.store.number
             ).let {
                 event.scheduledCallId = it.id
-                ScheduledServiceCallsWorker.addScheduledServiceCall(it, persist = true)
+                ScheduledServiceCallsWorker.addScheduledServiceCall(it)
             }
         }
 
@@ -455,7 +454,7 @@ class ScheduledCallsManager {
                 ).let {
                     // The event now points at the cancel call.
                     event.scheduledCallId = it.id
-                    ScheduledServiceCallsWorker.addScheduledServiceCall(it, persist = true)
+                    ScheduledServiceCallsWorker.addScheduledServiceCall(it)
                 }
             }
         }

@@ -109,7 +109,7 @@ class TimeScheduleManager private constructor() {
             if (!currentDayLog.timeSchedule.isDefault) {
                 var interIndex = 1
                 currentDayLog.timeSchedule.timeIntervals.sortedBy { it.order }.forEach {
-                    it.enabled = (result and interIndex) > 0
+                    it.isEnabled = (result and interIndex) > 0
                     interIndex = interIndex shl 1
                 }
             }

@@ -9,6 +9,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r1_2;
 
@@ -20,6 +21,7 @@ import java.util.Date;
 public class Account extends RealmObject implements  DeleteRules, r1_2 {
 
     @Expose
+    @PrimaryKey
     private int id;
 
     @Expose

@@ -6,6 +6,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p1_2;
 
@@ -14,6 +15,7 @@ import io.realm.p1_2;
  * getter. Cutoff times are not held here but found by query.
  */
 public class AccountDistCenter extends RealmObject implements  DeleteRules, p1_2 {
+    @PrimaryKey
     private int id;
     private String key;
     private Account account;

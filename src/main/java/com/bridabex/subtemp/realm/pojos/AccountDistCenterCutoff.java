@@ -4,6 +4,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.n1_2;
 
@@ -12,6 +13,7 @@ import io.realm.n1_2;
  * format.
  */
 public class AccountDistCenterCutoff extends RealmObject implements  DeleteRules, n1_2 {
+    @PrimaryKey
     private int id;
 
     private AccountDistCenter distCenter;

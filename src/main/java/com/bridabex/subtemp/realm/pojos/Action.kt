@@ -14,12 +14,13 @@ import com.bridabex.subtemp.utilities.DI
 import com.bridabex.subtemp.utilities.MeasurementVariable
 import com.bridabex.temperature.models.Temperature
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.Ignore
 import java.util.Calendar
 import java.util.Date
 
 open class Action : RealmObject(), DeleteRules {
-    var id: String = ""
+    @PrimaryKey var id: String = ""
     var date: Date = Date()
 
     var measurementSession: MeasurementSession? = null
@@ -82,7 +83,7 @@ open class Action : RealmObject(), DeleteRules {
                 MeasurementVariable.EXPIRATION_DATE -> ActionValue.EXPIRATION(date = dateValue ?: Date() )
                 MeasurementVariable.NONE -> ActionValue.NONE
                 MeasurementVariable.TEXT_INPUT -> ActionValue.TEXT_INPUT(
-                    text = textInputValue
+                    textInput = textInputValue
                 )
                 is MeasurementVariable.NUMBER ->
                     ActionValue.NUMBER(
@@ -257,4 +258,48 @@ open class Action : RealmObject(), DeleteRules {
     override fun delete(visitor: DeleteRulesVisitor?) {
         visitor?.delete(this)
     }
+
+    // Field accessors that the generated proxy overrides.
+    open fun `realmGet$id`(): String = id
+    open fun `realmSet$id`(value: String) { id = value }
+    open fun `realmGet$actionNode`(): ActionNode? = actionNode
+    open fun `realmSet$actionNode`(value: ActionNode?) { actionNode = value }
+    open fun `realmGet$measurementSession`(): MeasurementSession? = measurementSession
+    open fun `realmSet$measurementSession`(value: MeasurementSession?) { measurementSession = value }
+    open fun `realmGet$date`(): Date = date
+    open fun `realmSet$date`(value: Date) { date = value }
+    open fun `realmGet$preComputedNextActionNode`(): ActionNode? = preComputedNextActionNode
+    open fun `realmSet$preComputedNextActionNode`(value: ActionNode?) { preComputedNextActionNode = value }
+    open fun `realmGet$autoRecognized`(): String = autoRecognized
+    open fun `realmSet$autoRecognized`(value: String) { autoRecognized = value }
+    open fun `realmGet$methodString`(): String = methodString
+    open fun `realmSet$methodString`(value: String) { methodString = value }
+    open fun `realmGet$userKey`(): String = userKey
+    open fun `realmSet$userKey`(value: String) { userKey = value }
+    open fun `realmGet$userName`(): String = userName
+    open fun `realmSet$userName`(value: String) { userName = value }
+    open fun `realmGet$pictureUrl`(): String = pictureUrl
+    open fun `realmSet$pictureUrl`(value: String) { pictureUrl = value }
+    open fun `realmGet$order`(): Int = order
+    open fun `realmSet$order`(value: Int) { order = value }
+    open fun `realmGet$remotePictureUrl`(): String? = remotePictureUrl
+    open fun `realmSet$remotePictureUrl`(value: String?) { remotePictureUrl = value }
+    open fun `realmGet$workflow`(): MeasurementProgram? = workflow
+    open fun `realmSet$workflow`(value: MeasurementProgram?) { workflow = value }
+    open fun `realmGet$floatValue`(): Float? = floatValue
+    open fun `realmSet$floatValue`(value: Float?) { floatValue = value }
+    open fun `realmGet$dateValue`(): Date? = dateValue
+    open fun `realmSet$dateValue`(value: Date?) { dateValue = value }
+    open fun `realmGet$boolValue`(): Boolean = boolValue
+    open fun `realmSet$boolValue`(value: Boolean) { boolValue = value }
+    open fun `realmGet$textInputValue`(): String = textInputValue
+    open fun `realmSet$textInputValue`(value: String) { textInputValue = value }
+    open fun `realmGet$validRanges`(): String? = validRanges
+    open fun `realmSet$validRanges`(value: String?) { validRanges = value }
+    open fun `realmGet$isSensorLinked`(): Boolean? = isSensorLinked
+    open fun `realmSet$isSensorLinked`(value: Boolean?) { isSensorLinked = value }
+    open fun `realmGet$preComputedIsInRange`(): Boolean? = preComputedIsInRange
+    open fun `realmSet$preComputedIsInRange`(value: Boolean?) { preComputedIsInRange = value }
+    open fun `realmGet$notMeasured`(): Boolean = notMeasured
+    open fun `realmSet$notMeasured`(value: Boolean) { notMeasured = value }
 }

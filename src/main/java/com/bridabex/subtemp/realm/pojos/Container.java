@@ -4,6 +4,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.com_bridabex_subtemp_realm_pojos_ContainerRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
@@ -21,6 +22,7 @@ public class Container extends RealmObject
 {
     private RealmResults<Product> products;
     private String key;
+    @PrimaryKey
     private String uuid;
     private String name;
 

@@ -6,6 +6,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_bridabex_subtemp_realm_pojos_ContextHelpRealmProxyInterface;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
@@ -20,6 +21,7 @@ public class ContextHelp extends RealmObject
         implements DeleteRules, com_bridabex_subtemp_realm_pojos_ContextHelpRealmProxyInterface
 {
     @Expose
+    @PrimaryKey
     private int id;
     @Expose
     private String type;

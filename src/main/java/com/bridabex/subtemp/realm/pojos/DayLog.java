@@ -10,6 +10,7 @@ import com.bridabex.subtemp.utilities.ZYLog;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.com_bridabex_subtemp_realm_pojos_DayLogRealmProxyInterface;
@@ -27,6 +28,7 @@ public class DayLog extends RealmObject
 {
     private static final String TAG = DayLog.class.getSimpleName();
 
+    @PrimaryKey
     private String id;
     private Date day;
     @Nullable
@@ -269,6 +271,10 @@ public class DayLog extends RealmObject
      * leave lastUpdatedDate alone. The flag stays set until it is reset to false.
      */
     @Override
+    public boolean getDoNotTrackUpdates() {
+        return doNotTrackUpdates;
+    }
+
     public void setDoNotTrackUpdates(boolean doNotTrackUpdates) {
         this.doNotTrackUpdates = doNotTrackUpdates;
     }

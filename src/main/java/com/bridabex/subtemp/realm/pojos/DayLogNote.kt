@@ -25,8 +25,7 @@ open class DayLogNote: RealmObject, DeleteRules, LastModifiedDateTrigger {
     var lastUpdatedDate: Date = Date()
 
     @Ignore
-    private var doNotTrackUpdates: Boolean = false
-    override fun setDoNotTrackUpdates(doNotTrackUpdates: Boolean) { this.doNotTrackUpdates = doNotTrackUpdates }
+    override var doNotTrackUpdates: Boolean = false
 
     /**
      * Hands itself to the visitor, which chooses the delete overload for DayLogNote.

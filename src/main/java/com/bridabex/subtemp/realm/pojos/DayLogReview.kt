@@ -4,11 +4,12 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor
 import com.bridabex.subtemp.sync.LastModifiedDateTrigger
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.Ignore
 import java.util.Date
 
 open class DayLogReview : RealmObject(), DeleteRules, LastModifiedDateTrigger {
-    var id: String
+    @PrimaryKey var id: String
 
     var userKey: String
 

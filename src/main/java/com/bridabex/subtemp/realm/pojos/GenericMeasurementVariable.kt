@@ -3,6 +3,7 @@ package com.bridabex.subtemp.realm.pojos
 import com.bridabex.subtemp.realm.interfaces.DeleteRules
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Every parameter has a default, so the class can also be built with no arguments.
@@ -17,7 +18,7 @@ open class GenericMeasurementVariable(
     storeId: Int = 0
 ) : RealmObject(), DeleteRules {
 
-    var id: String
+    @PrimaryKey var id: String
 
     var storeId: Int
 

@@ -13,6 +13,7 @@ import io.realm.com_bridabex_subtemp_realm_pojos_MeasurementLogRealmProxyInterfa
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -43,6 +44,7 @@ public class MeasurementLog extends RealmObject
 
     @Nullable
     private Date createdDate;
+    @PrimaryKey
     private String id;
 
     private RealmList<MeasurementLogEntry> measurementLogEntries;
@@ -71,6 +73,10 @@ public class MeasurementLog extends RealmObject
 
     private boolean doNotTrackUpdates;
     @Override
+    public boolean getDoNotTrackUpdates() {
+        return doNotTrackUpdates;
+    }
+
     public void setDoNotTrackUpdates(boolean value) {
         doNotTrackUpdates = value;
     }

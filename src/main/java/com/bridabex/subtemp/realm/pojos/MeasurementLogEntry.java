@@ -20,6 +20,7 @@ import io.realm.com_bridabex_subtemp_realm_pojos_MeasurementLogEntryRealmProxyIn
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.List;
@@ -45,11 +46,16 @@ public class MeasurementLogEntry extends RealmObject
 
     private boolean doNotTrackUpdates;
     @Override
+    public boolean getDoNotTrackUpdates() {
+        return doNotTrackUpdates;
+    }
+
     public void setDoNotTrackUpdates(boolean value) {
         doNotTrackUpdates = value;
     }
 
 
+    @PrimaryKey
     private String id;
 
     private String ingKey;
@@ -525,7 +531,7 @@ public class MeasurementLogEntry extends RealmObject
         return measurementSessions;
     }
 
-    public void realmSet$measurementSessions(RealmList value) {
+    public void realmSet$measurementSessions(RealmList<MeasurementSession> value) {
         this.measurementSessions = value;
     }
 

@@ -368,4 +368,236 @@ public class MeasurementProgram extends RealmObject {
 
     public void setWorkflowCategory(String workflowCategory) {this.workflowCategory = workflowCategory;}
     public void setWorkflowDescription(String workflowDescription) {this.workflowDescription = workflowDescription;}
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$uuid(String value) {
+        this.uuid = value;
+    }
+
+    public String realmGet$key() {
+        return key;
+    }
+
+    public void realmSet$key(String value) {
+        this.key = value;
+    }
+
+    public int realmGet$storeId() {
+        return storeId;
+    }
+
+    public void realmSet$storeId(int value) {
+        this.storeId = value;
+    }
+
+    public float realmGet$min() {
+        return min;
+    }
+
+    public void realmSet$min(float value) {
+        this.min = value;
+    }
+
+    public float realmGet$max() {
+        return max;
+    }
+
+    public void realmSet$max(float value) {
+        this.max = value;
+    }
+
+    public float realmGet$idealMax() {
+        return idealMax;
+    }
+
+    public void realmSet$idealMax(float value) {
+        this.idealMax = value;
+    }
+
+    public float realmGet$idealMin() {
+        return idealMin;
+    }
+
+    public void realmSet$idealMin(float value) {
+        this.idealMin = value;
+    }
+
+    public String realmGet$workflowDescription() {
+        return workflowDescription;
+    }
+
+    public void realmSet$workflowDescription(String value) {
+        this.workflowDescription = value;
+    }
+
+    public String realmGet$repetition() {
+        return repetition;
+    }
+
+    public void realmSet$repetition(String value) {
+        this.repetition = value;
+    }
+
+    public String realmGet$type() {
+        return type;
+    }
+
+    public void realmSet$type(String value) {
+        this.type = value;
+    }
+
+    public String realmGet$mainMeasurementVariable() {
+        return mainMeasurementVariable;
+    }
+
+    public void realmSet$mainMeasurementVariable(String value) {
+        this.mainMeasurementVariable = value;
+    }
+
+    public RealmList<SessionType> realmGet$legacySessionTypes() {
+        return legacySessionTypes;
+    }
+
+    public void realmSet$legacySessionTypes(RealmList<SessionType> value) {
+        this.legacySessionTypes = value;
+    }
+
+    public String realmGet$imageName() {
+        return imageName;
+    }
+
+    public void realmSet$imageName(String value) {
+        this.imageName = value;
+    }
+
+    public String realmGet$unitOfMeasure() {
+        return unitOfMeasure;
+    }
+
+    public void realmSet$unitOfMeasure(String value) {
+        this.unitOfMeasure = value;
+    }
+
+    public boolean realmGet$shouldUseProbe() {
+        return shouldUseProbe;
+    }
+
+    public void realmSet$shouldUseProbe(boolean value) {
+        this.shouldUseProbe = value;
+    }
+
+    public String realmGet$workflowCategory() {
+        return workflowCategory;
+    }
+
+    public void realmSet$workflowCategory(String value) {
+        this.workflowCategory = value;
+    }
+
+    public boolean realmGet$simultaneousSessionsAllowed() {
+        return simultaneousSessionsAllowed;
+    }
+
+    public void realmSet$simultaneousSessionsAllowed(boolean value) {
+        this.simultaneousSessionsAllowed = value;
+    }
+
+    public boolean realmGet$shouldEnterAmountCooked() {
+        return shouldEnterAmountCooked;
+    }
+
+    public void realmSet$shouldEnterAmountCooked(boolean value) {
+        this.shouldEnterAmountCooked = value;
+    }
+
+    public boolean realmGet$shouldSpecifyItemName() {
+        return shouldSpecifyItemName;
+    }
+
+    public void realmSet$shouldSpecifyItemName(boolean value) {
+        this.shouldSpecifyItemName = value;
+    }
+
+    public boolean realmGet$automaticallyNavigateToActionsScreen() {
+        return automaticallyNavigateToActionsScreen;
+    }
+
+    public void realmSet$automaticallyNavigateToActionsScreen(boolean value) {
+        this.automaticallyNavigateToActionsScreen = value;
+    }
+
+    public boolean realmGet$shouldSpecifyPlaten() {
+        return shouldSpecifyPlaten;
+    }
+
+    public void realmSet$shouldSpecifyPlaten(boolean value) {
+        this.shouldSpecifyPlaten = value;
+    }
+
+    public boolean realmGet$itemLess() {
+        return itemLess;
+    }
+
+    public void realmSet$itemLess(boolean value) {
+        this.itemLess = value;
+    }
+
+    public RealmList<ReportTable> realmGet$reportTables() {
+        return reportTables;
+    }
+
+    public void realmSet$reportTables(RealmList<ReportTable> value) {
+        this.reportTables = value;
+    }
+
+    public String realmGet$reportTableTypes() {
+        return reportTableTypes;
+    }
+
+    public void realmSet$reportTableTypes(String value) {
+        this.reportTableTypes = value;
+    }
+
+    public String realmGet$reportTemplate() {
+        return reportTemplate;
+    }
+
+    public void realmSet$reportTemplate(String value) {
+        this.reportTemplate = value;
+    }
+
+    public RealmList<String> realmGet$reportedVariableTypes() {
+        return reportedVariableTypes;
+    }
+
+    public void realmSet$reportedVariableTypes(RealmList<String> value) {
+        this.reportedVariableTypes = value;
+    }
+
+    public ActionNode realmGet$legacyRootActionNode() {
+        return legacyRootActionNode;
+    }
+
+    public void realmSet$legacyRootActionNode(ActionNode value) {
+        this.legacyRootActionNode = value;
+    }
+
+    public ActionNode realmGet$rootActionNode() {
+        return rootActionNode;
+    }
+
+    public void realmSet$rootActionNode(ActionNode value) {
+        this.rootActionNode = value;
+    }
+
+    public RealmList<ActionNode> realmGet$actionNodes() {
+        return actionNodes;
+    }
+
+    public void realmSet$actionNodes(RealmList<ActionNode> value) {
+        this.actionNodes = value;
+    }
 }

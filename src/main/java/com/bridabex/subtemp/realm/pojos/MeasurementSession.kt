@@ -24,7 +24,7 @@ open class MeasurementSession : RealmObject(), DeleteRules, LastModifiedDateTrig
      * Ignored by Realm, so it is never stored and every loaded instance starts with tracking on.
      */
     @Ignore
-    private var doNotTrackUpdates = false
+    override var doNotTrackUpdates = false
 
     @PrimaryKey
     @Required
@@ -75,9 +75,6 @@ open class MeasurementSession : RealmObject(), DeleteRules, LastModifiedDateTrig
     var lastUpdatedDate: Date = Date()
 
 
-    override fun setDoNotTrackUpdates(doNotTrackUpdates: Boolean) {
-        this.doNotTrackUpdates = doNotTrackUpdates
-    }
 
     override fun delete(deleteRulesVisitor: DeleteRulesVisitor) {
         deleteRulesVisitor.delete(this)
@@ -228,4 +225,30 @@ open class MeasurementSession : RealmObject(), DeleteRules, LastModifiedDateTrig
 
     }
 
+
+    // Field accessors that the generated proxy overrides.
+    open fun `realmGet$id`(): String = id
+    open fun `realmSet$id`(value: String) { id = value }
+    open fun `realmGet$isOldWorkFlow`(): Boolean = isOldWorkFlow
+    open fun `realmSet$isOldWorkFlow`(value: Boolean) { isOldWorkFlow = value }
+    open fun `realmGet$date`(): Date? = date
+    open fun `realmSet$date`(value: Date?) { date = value }
+    open fun `realmGet$actions`(): RealmList<Action> = actions
+    open fun `realmSet$actions`(value: RealmList<Action>) { actions = value }
+    open fun `realmGet$lastUpdatedDate`(): Date = lastUpdatedDate
+    open fun `realmSet$lastUpdatedDate`(value: Date) { lastUpdatedDate = value }
+    open fun `realmGet$measurementLogEntryId`(): String? = measurementLogEntryId
+    open fun `realmSet$measurementLogEntryId`(value: String?) { measurementLogEntryId = value }
+    open fun `realmGet$nextEventDate`(): Date? = nextEventDate
+    open fun `realmSet$nextEventDate`(value: Date?) { nextEventDate = value }
+    open fun `realmGet$lastActionIndex`(): Int = lastActionIndex
+    open fun `realmSet$lastActionIndex`(value: Int) { lastActionIndex = value }
+    open fun `realmGet$sessionType`(): SessionType? = sessionType
+    open fun `realmSet$sessionType`(value: SessionType?) { sessionType = value }
+    open fun `realmGet$cookedAmount`(): String? = cookedAmount
+    open fun `realmSet$cookedAmount`(value: String?) { cookedAmount = value }
+    open fun `realmGet$platen`(): Platen? = platen
+    open fun `realmSet$platen`(value: Platen?) { platen = value }
+    open fun `realmGet$chosenItemName`(): String? = chosenItemName
+    open fun `realmSet$chosenItemName`(value: String?) { chosenItemName = value }
 }

@@ -9,6 +9,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
@@ -122,6 +123,7 @@ public class Product extends RealmObject implements DeleteRules, t4_2 {
 
 
     @Expose
+    @PrimaryKey
     private int id;
     @Expose
     private String name;

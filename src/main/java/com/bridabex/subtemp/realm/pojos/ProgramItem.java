@@ -5,6 +5,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x4_2;
 
@@ -20,6 +21,7 @@ public class ProgramItem extends RealmObject implements DeleteRules, x4_2 {
     private Product product;
     private MeasurementProgram program;
     private RealmList<ScheduleConfig> scheduleConfigs;
+    @PrimaryKey
     private String uuid;
 
     public ProgramItem() {
@@ -173,7 +175,7 @@ public class ProgramItem extends RealmObject implements DeleteRules, x4_2 {
     }
 
     @Override
-    public void realmSet$scheduleConfigs(RealmList scheduleConfigs) {
+    public void realmSet$scheduleConfigs(RealmList<ScheduleConfig> scheduleConfigs) {
         this.scheduleConfigs = scheduleConfigs;
     }
 

@@ -9,6 +9,7 @@ import io.realm.b5_2;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
 
@@ -20,6 +21,7 @@ public class SVNotifSync extends RealmObject implements DeleteRules, b5_2 {
     @Expose
     private String file;
     @Expose
+    @PrimaryKey
     private int id;
     @Expose
     private String json;

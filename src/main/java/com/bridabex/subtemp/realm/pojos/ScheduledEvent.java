@@ -6,6 +6,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.f5_2;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -22,6 +23,7 @@ public class ScheduledEvent extends RealmObject implements DeleteRules, f5_2 {
     private int dayOfWeek;
     private int durationMinutes;
     private int hour;
+    @PrimaryKey
     private int id;
     private boolean isEndTime;
     private String key;

@@ -9,6 +9,7 @@ import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j5_2;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
 
@@ -20,6 +21,7 @@ public class Settings extends RealmObject implements DeleteRules, j5_2 {
     @Expose
     private int currentStore_id;
     @Expose
+    @PrimaryKey
     private int id;
     @Expose
     private String key;

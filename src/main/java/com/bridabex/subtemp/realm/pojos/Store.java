@@ -8,6 +8,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.v5_2;
 
@@ -16,6 +17,7 @@ import java.util.Date;
 public class Store extends RealmObject implements DeleteRules, v5_2 {
     //region config values
     @Expose
+    @PrimaryKey
     private int id;
     @Expose
     private String number;

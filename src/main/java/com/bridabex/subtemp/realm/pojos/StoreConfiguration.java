@@ -8,6 +8,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.n5_2;
 
 import java.util.UUID;
@@ -22,6 +23,7 @@ public class StoreConfiguration extends RealmObject implements DeleteRules, n5_2
     @Expose
     private int configuration_id;
     @Expose
+    @PrimaryKey
     private int id;
     private Store store;
     @Expose

@@ -6,9 +6,10 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p5_2;
-import io.realm.q0_2;
+import io.realm.StoreCustomerRealmInterface;
+import io.realm.RealmList;
 
 /**
  *
@@ -17,13 +18,14 @@ import io.realm.q0_2;
  *
  */
 public class StoreDCEntity extends RealmObject implements DeleteRules,
-        p5_2
+        StoreCustomerRealmInterface
 {
     /**
      * Equality and hashCode depend only on id, so two entities with the same id are
      * interchangeable in sets and maps.
      */
     @Expose
+    @PrimaryKey
     private int                              id;
     @Expose
     private boolean                          directOrderSubmissionSupported;
@@ -113,7 +115,7 @@ public class StoreDCEntity extends RealmObject implements DeleteRules,
     }
 
     // settings are looked up by this distribution center's id
-    public q0_2<StoreDistCenterSettingsEntity> getSettings(){
+    public RealmList<StoreDistCenterSettingsEntity> getSettings(){
         // The path "storeDistCenter.id" names the link field in StoreDistCenterSettingsEntity and
         // that entity's id, so renaming either side breaks this lookup. It matches on the linked
         // entity, not on storeDistCenter_id. Each call runs the lookup through RealmService again.

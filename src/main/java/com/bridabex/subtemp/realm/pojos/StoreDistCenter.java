@@ -5,12 +5,14 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r5_2;
 
   public class StoreDistCenter extends RealmObject implements DeleteRules, r5_2 {
 
     @Expose
+    @PrimaryKey
     private int                              id;
     @Expose
     private int                              distCenter_id;

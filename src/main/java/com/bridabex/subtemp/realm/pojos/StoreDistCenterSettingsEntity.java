@@ -5,6 +5,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.t5_2;
 
@@ -20,6 +21,7 @@ public class StoreDistCenterSettingsEntity extends RealmObject implements Delete
         private int storeDistCenter_id;
 
         @Expose
+         @PrimaryKey
          private int id;
 
         private StoreDCEntity storeDistCenter;

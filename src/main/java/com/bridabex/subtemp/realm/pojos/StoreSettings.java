@@ -5,6 +5,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.x5_2;
 
@@ -19,6 +20,7 @@ public class StoreSettings extends RealmObject implements DeleteRules, x5_2
      * same object in sets and maps.
      */
     @Expose
+    @PrimaryKey
     private int     id;
     @Expose
     private boolean automaticallyPromptForNextTask;

@@ -9,6 +9,8 @@ class Tenant(
     val tenantName: String = "",
     val loginType: LoginType? = null,
     val isWeeklyReportAvailable: Boolean = false,
+    /** First day of the tenant's report week, Sunday = 0 (Wednesday unless the server says otherwise). */
+    val weekStartDay: Int = 3,
 ) {
     /** The name shown, and typed, at sign-in. */
     val name: String

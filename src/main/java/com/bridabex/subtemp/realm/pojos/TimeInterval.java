@@ -5,6 +5,7 @@ import com.bridabex.subtemp.realm.manager.TimeIntervalManager;
 import com.bridabex.subtemp.utilities.DateExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.annotations.LinkingObjects;
 
@@ -24,6 +25,7 @@ public class TimeInterval extends RealmObject {
     @LinkingObjects("timeIntervals")
     private final RealmResults<TimeSchedule> timeSchedules;
     private String title;
+    @PrimaryKey
     private String uuid;
 
     /**
@@ -126,5 +128,81 @@ public class TimeInterval extends RealmObject {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    public String realmGet$timeScheduleUuid() {
+        return timeScheduleUuid;
+    }
+
+    public void realmSet$timeScheduleUuid(String value) {
+        this.timeScheduleUuid = value;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$uuid(String value) {
+        this.uuid = value;
+    }
+
+    public String realmGet$key() {
+        return key;
+    }
+
+    public void realmSet$key(String value) {
+        this.key = value;
+    }
+
+    public Date realmGet$startTime() {
+        return startTime;
+    }
+
+    public void realmSet$startTime(Date value) {
+        this.startTime = value;
+    }
+
+    public Date realmGet$endTime() {
+        return endTime;
+    }
+
+    public void realmSet$endTime(Date value) {
+        this.endTime = value;
+    }
+
+    public String realmGet$title() {
+        return title;
+    }
+
+    public void realmSet$title(String value) {
+        this.title = value;
+    }
+
+    public String realmGet$firstNotificationTime() {
+        return firstNotificationTime;
+    }
+
+    public void realmSet$firstNotificationTime(String value) {
+        this.firstNotificationTime = value;
+    }
+
+    public boolean realmGet$enabled() {
+        return enabled;
+    }
+
+    public void realmSet$enabled(boolean value) {
+        this.enabled = value;
+    }
+
+    public int realmGet$order() {
+        return order;
+    }
+
+    public void realmSet$order(int value) {
+        this.order = value;
+    }
+
+    public RealmResults<TimeSchedule> realmGet$timeSchedules() {
+        return timeSchedules;
     }
 }

@@ -2,6 +2,7 @@ package com.bridabex.subtemp.realm.pojos;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class TimeSchedule extends RealmObject {
 
@@ -9,6 +10,7 @@ public class TimeSchedule extends RealmObject {
     private boolean isDefault;
     private Store store;
     private RealmList<TimeInterval> timeIntervals;
+    @PrimaryKey
     private String uuid;
 
     /**

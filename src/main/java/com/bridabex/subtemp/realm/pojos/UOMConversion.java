@@ -7,6 +7,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.util.UUID;
@@ -19,6 +20,7 @@ public class UOMConversion extends RealmObject implements DeleteRules {
     @Expose
     private double factor;
     @Expose
+    @PrimaryKey
     private int id;
     @Expose
     private String key;

@@ -6,6 +6,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.util.Collection;
@@ -41,6 +42,7 @@ public class UnitOfMeasure extends RealmObject implements DeleteRules {
     @Expose
     private String desc;
     @Expose
+    @PrimaryKey
     private int id;
     @Expose
     private boolean isDynamic;

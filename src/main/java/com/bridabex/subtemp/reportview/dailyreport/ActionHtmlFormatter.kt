@@ -78,7 +78,7 @@ class ActionHtmlFormatter(
                         displayText +
                         " </b>"
                 // A missing node or result variable counts as not pH, so no manual flag is added.
-                val isPH = action.actionNode?.resultVariable?.isPH() ?: false
+                val isPH = action.actionNode?.resultVariable?.isPH ?: false
                 if (isPH && action.method == MeasurementMethod.MANUAL) {
                     html += "<span class = 'manualFlag' style = 'color: ${manualFlagColor(action.isInRange, withBackground)}'>" +
                             "(M)</span>"

@@ -1,9 +1,9 @@
 package com.bridabex.subtemp.reportview.dailyreport
 
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.TaskMeta
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.ReportThemeUseCase
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.subtemp.R
@@ -45,7 +45,7 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
         return PageHeaderReportBuilder(
             logoUrl = parameters.logoUrl,
             title = title,
-            date = dayLog.day,
+            day = dayLog.day,
             storeName = dayLog.store.displayName
         )
     }
@@ -131,7 +131,7 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
         val showAmountCooked =
             mles.any { mle -> mle.measurementProgram.shouldEnterAmountCooked() }
 
-        var headerTitle = checklist?.getLocalizedName() ?: getString(R.string.haccp_report)
+        var headerTitle = checklist?.localizedName ?: getString(R.string.haccp_report)
         if (type == DailyReportTableType.Actions || type == DailyReportTableType.ActionsSubway) {
             headerTitle += " - " + getString(R.string._corrective_actions_)
         }
@@ -142,10 +142,10 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
         val reportTable = DailyReportTable(
             id = "",
             key = checklist?.key ?: "",
-            name = checklist?.getLocalizedName() ?: "",
+            name = checklist?.localizedName ?: "",
             order = 0,
             headerTitle = headerTitle,
-            type = type,
+            dailyReportType = type,
             showPlaten = showPlaten,
             showAmountCooked = showAmountCooked,
             categoryTitleDisplay = CategoryTitleDisplay.Horizontal,
@@ -185,7 +185,7 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
 
         // Sorted by localized checklist name; an unmatched key sorts as "" and comes first. The
         // sort is stable, so equal names keep first-seen order from the insertion-ordered map.
-        return mlesByChecklistKey.toList().sortedBy { (k, v) -> checklistsByKey[k]?.getLocalizedName() ?: "" }.flatMap { (k, v) ->
+        return mlesByChecklistKey.toList().sortedBy { (k, v) -> checklistsByKey[k]?.localizedName ?: "" }.flatMap { (k, v) ->
             val checklist = checklistsByKey[k]
             nomeChooseAppropriateTables(v, taskMetasByKey, checklist)
         }
@@ -258,15 +258,15 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
             ?.absolutePath
 
         return DailyReportParameters(
-            title = mainTitle,
-            correctiveActionsTitle = actionLog,
-            rekTableTitle = recTable,
-            rStationTitle = rStation,
-            rMacheTitle = rMache,
-            showMache = showMache,
+            measurementHeaderTitle = mainTitle,
+            actionHeaderTitle = actionLog,
+            cookingHeaderTitle = recTable,
+            platenHeaderTitle = rStation,
+            timerTemplateTitle = rMache,
+            showTimeAliasRow = showMache,
             pageDividers = pageDividers,
             logoUrl = logoPath,
-            pageSizeForT = pageSize
+            pageSize = pageSize
         )
     }
 
@@ -288,8 +288,8 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
                     key = it.key,
                     name = it.name,
                     order = it.order,
-                    headerTitle = getLocalized(it.headerTitle),
-                    type = reportTableType,
+                    headerTitle = it.headerTitle.localized,
+                    dailyReportType = reportTableType,
                     showPlaten = it.showPlaten,
                     showAmountCooked = it.showAmountCooked,
                     categoryTitleDisplay = CategoryTitleDisplay.create(categoryTitleDisplay)
@@ -320,7 +320,7 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
 
     fun html(): StringBuilder {
         val reportStyle = DailyReportStyle().brandStyleText()
-        val report = HtmlUtils.reportStart(cssFilesName, style = reportStyle)
+        val report = HtmlUtils.reportStart(cssFilesName, brandStyleText = reportStyle)
         dayLogs.forEach { dayLog ->
             val allMles =
                 dayLog.dailyMeasurementLogEntries + dayLog.measurementLogs.flatMap { log -> log.measurementLogEntries }
@@ -330,9 +330,9 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
 
                 val tableRenderer = TableRendererFactory.createTableRenderer(
                     dayLog = dayLog,
-                    reportTable = reportTable,
+                    table = reportTable,
                     pageDividers = parameters.pageDividers,
-                    reportParameters = parameters
+                    parameters = parameters
                 ) { title ->
                     headerWithTitle(dayLog, title)
                 }

@@ -1,12 +1,12 @@
 package com.bridabex.subtemp.reportview.dailyreport
 
 import com.bridabex.nomeMp.data.TaskMeta
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.settings.notifications.util.getLocalizedFullItemName
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedWorkflowCategory
+import com.bridabex.subtemp.settings.notifications.util.localizedWorkflowCategory
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.MeasurementVariable
 
@@ -39,9 +39,9 @@ interface TableRenderer {
             // Falls back to the workflow category when no task meta exists or its localized name
             // is null.
             return when {
-                taskMeta != null -> getLocalizedName(taskMeta)
+                taskMeta != null -> taskMeta.localizedName
                 else -> { null }
-            } ?: getLocalizedWorkflowCategory(mle.measurementProgram)
+            } ?: mle.measurementProgram.localizedWorkflowCategory
         }
 
         return fun(mle: MeasurementLogEntry): String {

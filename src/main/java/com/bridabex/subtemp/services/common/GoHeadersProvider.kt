@@ -64,4 +64,7 @@ open class GoHeadersProvider(includeBasicAuthenticationHeader: Boolean = false) 
     fun getHeadersMap(): HashMap<String, String> {
         return HashMap(headers)
     }
+
+    val headersMap: HashMap<String, String>
+        @JvmName("headersMapProperty") get() = getHeadersMap()
 }

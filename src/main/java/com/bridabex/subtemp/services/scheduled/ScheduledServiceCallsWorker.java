@@ -140,7 +140,7 @@ public class ScheduledServiceCallsWorker {
     /**
      * Stores the call so a later loader pass can send it.
      */
-    private static void addScheduledServiceCall(final ScheduledCall call) {
+    public static void addScheduledServiceCall(final ScheduledCall call) {
 
         RealmService.getInstance().update(new RealmService.OnTransaction() {
             @Override

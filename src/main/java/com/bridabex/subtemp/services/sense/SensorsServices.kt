@@ -10,7 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import reactive.Observable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface SensorsServices {
 
@@ -31,13 +32,13 @@ interface SensorsServices {
 
 
     @GET("SubtempService/GoTemp360/stores/{storeKey}/SensorsStatuses")
-    fun sensorsReadings(@Path("storeKey") storeKey: String): Observable<SensorsReadingsResponse>
+    fun sensorsReadings(@Path("storeKey") storeKey: String): Single<SensorsReadingsResponse>
 
     /**
      * The leading "/" makes Retrofit resolve this path from the host root, not under the base
      * URL's path like the other calls.
      */
     @POST("/gotemp/v1/stores/{storeKey}/SensorsStatuses")
-    fun sensorsStatuses(@Path("storeKey") storeKey: String, @Body sensorsExpressionsRequest: SensorsStatuses): Observable<SensorsStatuses>
+    fun sensorsStatuses(@Path("storeKey") storeKey: String, @Body sensorsExpressionsRequest: SensorsStatuses): Single<SensorsStatuses>
 
 }

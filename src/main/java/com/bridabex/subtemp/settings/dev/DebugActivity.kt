@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.example.realmexplorer.activity.RealmClassesExplorerActivity
+import com.thejuki.kformmaster.helper.FormBuilder
 import com.thejuki.kformmaster.helper.form
 import com.thejuki.kformmaster.helper.header
 import com.thejuki.kformmaster.helper.label
@@ -201,7 +202,7 @@ class DebugActivity : FragmentActivity(), OnFormElementValueChangedListener {
 
             switch {
                 title = "Sync DayLogs"
-                value = Preferences.isSyncDayLogsEnabled()
+                value = Preferences.isSyncDayLogsEnabled
                 onValueChanged(this) { Preferences.setSyncDayLogsEnabled(it) }
             }
 
@@ -211,7 +212,7 @@ class DebugActivity : FragmentActivity(), OnFormElementValueChangedListener {
 
             switch {
                 title = getString(R.string.portal_login)
-                value = Preferences.isPortalLoginEnabled()
+                value = Preferences.isPortalLoginEnabled
                 onValueChanged(this) { enabled ->
                     showSignOutAlert(this@DebugActivity, enabled, this)
                 }
@@ -327,7 +328,7 @@ class DebugActivity : FragmentActivity(), OnFormElementValueChangedListener {
 //            Unintuitively, when you set the switch.value (below) this forces the value to change.
 //            This in turn, calls this onValueChanged and fires again.
         }
-        switch.value = Preferences.isPortalLoginEnabled()
+        switch.value = Preferences.isPortalLoginEnabled
         // Registered last, this block wins again, so the next user toggle shows the alert again.
         activity.onValueChanged(switch) {
             showSignOutAlert(activity, isOn, switch)
@@ -343,4 +344,13 @@ class DebugActivity : FragmentActivity(), OnFormElementValueChangedListener {
         val element = blocks.last { it.first.id == formElement.id }
         element.second.invoke(value)
     }
+}
+
+inline fun FormBuilder.switch(id: Int = -1, init: (FormSwitchElement<Boolean>.() -> Unit)): FormSwitchElement<Boolean> {
+	return addFormElement(FormSwitchElement<Boolean>(id).apply {
+		onValue = true
+		offValue = false
+		// Runs after the defaults, so init can override onValue and offValue.
+		this.apply { init() }
+	})
 }

@@ -32,7 +32,7 @@ class EditScheduleFragment : FlowFragment<String, EditScheduleState, Unit>() {
         val output = this.output
         // Once the flow finishes, enable the store's time intervals and leave this screen
         disposable = output.subscribe {
-            val timeScheduleManager = TimeScheduleManager.getInstance()
+            val timeScheduleManager = TimeScheduleManager.instance
             // Throws if there is no current store.
             val currentStore = EntityManager.currentStore()!!
             val realm = RealmService.getmRealm()

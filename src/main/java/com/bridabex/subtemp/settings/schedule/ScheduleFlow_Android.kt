@@ -13,7 +13,7 @@ import com.bridabex.nomeMp.flows.schedule.stepper
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.utilities.UserDefaults
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 val EditScheduleFlow: Flow<String, EditScheduleState, EditScheduleEvent, Unit, Any> = Flow<String, EditScheduleState, EditScheduleEvent, Unit, Any>(
     { storeNumber: String -> initialState(storeNumber, UserDefaults().canModifyStoreSettings()) },
@@ -27,8 +27,8 @@ val EditScheduleFlow: Flow<String, EditScheduleState, EditScheduleEvent, Unit, A
                 // over the failure alert.
                 state.savingTempSessions -> LoadingModal(getString(R.string.saving_changes))
                 state.showingEnabledDisabledTempSessionsFailureAlert -> AlertModal(context.sink) {
-                    setTitle(getString(R.string.operation_failed))
-                    setMessage(getString(R.string.failed_to_save_changes_to_the_server))
+                    title = getString(R.string.operation_failed)
+                    message = getString(R.string.failed_to_save_changes_to_the_server)
                     // OK sends the dismissed event into the sink.
                     negative(getString(R.string.ok), EditScheduleEvent.EnableDisableTempSessionsFailureDismissed)
                 }

@@ -24,11 +24,11 @@ internal val ScheduleLayout = LayoutBinder.create(
     view.timeintervalsRecyclerView.layoutManager = LinearLayoutManager(view.context)
     view.timeintervalsRecyclerView.setAdapter(scheduleAdapter)
 
-    view.noDataScreenView.setStringToDisplay(getString(R.string.no_timeframes_available))
+    view.noDataScreenView.stringToDisplay = getString(R.string.no_timeframes_available)
 
     // The button clicks are turned into events by the bindings below
-    view.actionBar.setLeftButton(text = getString(R.string.cancel)) { }
-    view.actionBar.setRightButton(text = getString(R.string.done)) { }
+    view.actionBar.setLeftButton(getString(R.string.cancel)) { }
+    view.actionBar.setRightButton(getString(R.string.done)) { }
 
     // Each screen value updates the rows, the done button's visibility and state, and the
     // empty-list view.

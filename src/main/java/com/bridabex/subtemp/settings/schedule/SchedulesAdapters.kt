@@ -14,7 +14,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.TimeIntervalRowBinding
 import com.bridabex.subtemp.rxfeedback.getColor
 import io.reactivex.subjects.PublishSubject
-import y4.EventStream
+import io.reactivex.Observable
 
 class SchedulesAdapters(
     private var schedulesList: List<RowScheduleViewModel> = emptyList()
@@ -26,9 +26,9 @@ class SchedulesAdapters(
      */
     private val scheduleEventPublishSubject = PublishSubject.create<EditScheduleEvent>()
     /**
-     * Exposed as EventStream so callers can observe but not push events.
+     * Exposed as Observable so callers can observe but not push events.
      */
-    val events: EventStream<EditScheduleEvent> = scheduleEventPublishSubject
+    val events: Observable<EditScheduleEvent> = scheduleEventPublishSubject
 
     override fun getItemCount(): Int = schedulesList.size
 

@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.CancellationSignal
 import androidx.core.content.ContextCompat
 import com.bridabex.subtemp.SubWayApplication
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.crypto.Cipher
 
 @TargetApi(Build.VERSION_CODES.M)

@@ -24,7 +24,7 @@ import com.bridabex.subtemp.services.SubwayServiceClient
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.utils.system.AppFlavor
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.File
@@ -33,7 +33,7 @@ import java.io.File
  * Runs the license agreement check and ends with true when the agreement is current or newly
  * accepted, and false when it is declined or cannot be loaded.
  */
-val LicenseAgreementFlow =
+val LicenseAgreementFlow: Flow<LicenseAgreementInput, State, Event, Boolean, Modal> =
     Flow(
         initialState = { input: LicenseAgreementInput ->
             State.CheckingLicenseAgreement(input)
@@ -44,7 +44,7 @@ val LicenseAgreementFlow =
             downloadLicenseFeedback(),
             agreeLicenseAgreement()
         ),
-        screenModels = { state, context ->
+        render = { state, context ->
             when (state) {
                 is State.CheckingLicenseAgreement -> LoadingModal(
                     getString(R.string.loading_)
@@ -67,7 +67,7 @@ val LicenseAgreementFlow =
                         ),
                         message = getString(R.string.unable_to_access_licenseagreement_),
                         title = getString(R.string.server_error),
-                        onClose = {
+                        onEvent = {
                             context.sendEvent(Event.DismissError)
                         }
                     ) as Modal
@@ -98,7 +98,7 @@ val LicenseAgreementFlow =
                             getString(R.string.app_name)
                         ),
                         title = getString(R.string.cancel_license_agreement),
-                        onClose = { alertEvent ->
+                        onEvent = { alertEvent ->
                             if (alertEvent is AlertModal.Event.ButtonClicked && alertEvent.button == AlertModal.Button.NEGATIVE) {
                                 // Only the NEGATIVE button keeps the agreement open. The positive
                                 // button and any other way of closing the alert both confirm the
@@ -157,7 +157,7 @@ private fun confirmLicenseAgreementModal(context: RenderingContext<Event, Boolea
         ),
         title = getString(R.string.accept_license_agreement),
         message = getString(R.string.confirm_you_have_read_and_accepted_the_license_agreement),
-        onClose = ::alertOnClose
+        onEvent = ::alertOnClose
     )
 }
 
@@ -173,9 +173,9 @@ private fun licenseAgreementScreenModal(
 ): Modal {
     return ModalContainerScreen(
         LicenseAgreementScreen(
-            pdfFile = pdfFile,
+            file = pdfFile,
             alwaysShowingLicenseAgreement = alwaysShowingLicenseAgreement,
-            eventSink = context.sink
+            sink = context.sink
         ),
         modal
     ).asFullScreenModal()
@@ -188,9 +188,9 @@ private fun licenseAgreementScreenModal(
 fun checkLicenseAgreementFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
     react(
         query = { it as? State.CheckingLicenseAgreement },
-        reactivity = {
+        effects = {
             AuthorizationService().licenseAgreementVersionWithUrl()
-                .map { Event.ReceivedLicenseAgreement(it) }
+                .map { Event.ReceivedLicenseAgreement(it) as Event }
         }
     )
 
@@ -201,10 +201,10 @@ fun checkLicenseAgreementFeedback(): (ObservableSchedulerContext<State>) -> Obse
 fun downloadLicenseFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
     react(
         query = { it as? State.LoadingLicenseAgreement },
-        reactivity = {
+        effects = {
             FileRepository.loadFile(it.info.url)
                 .toObservable()
-                .map { pdfFile -> Event.LoadedLicensePdf(pdfFile) }
+                .map<Event> { pdfFile -> Event.LoadedLicensePdf(pdfFile) }
                 .onErrorReturn { Event.FailedToLoadLicensePdf }
         }
     )
@@ -215,7 +215,7 @@ fun downloadLicenseFeedback(): (ObservableSchedulerContext<State>) -> Observable
 private fun agreeLicenseAgreement(): (ObservableSchedulerContext<State>) -> Observable<Event> =
     react(
         query = { it as? State.Agreeing },
-        reactivity = {
+        effects = {
             Observable.create { emitter ->
                 approveLicenseAgreement(it, emitter)
             }
@@ -237,7 +237,7 @@ private fun approveLicenseAgreement(
             context,
             agreeingState.params.info.version,
             storeNumbers,
-            object : RestServiceClient.CompletionHandler<Any?, Any?>() {
+            object : RestServiceClient.CompletionHandler() {
                 // Only error decides the outcome; value is ignored. Any non-null error is reported
                 // as ReceivedAgreement(false).
                 override fun callback(value: Any?, error: Any?) {
@@ -253,7 +253,7 @@ private fun approveLicenseAgreement(
 
 fun stepper(): (State, Event) -> Step<State, Boolean> =
     StepperFactory.create {
-        stateMachine<State.CheckingLicenseAgreement> {
+        state<State.CheckingLicenseAgreement> {
             on<Event.ReceivedLicenseAgreement> { event ->
                 when (val result = event.result) {
                     is Result.Success -> {
@@ -307,7 +307,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> =
         }
         // storeNumbers, info and alwaysShowingLicenseAgreement come from the current
         // LoadingLicenseAgreement state and are carried into Params.
-        stateMachine<State.LoadingLicenseAgreement> {
+        state<State.LoadingLicenseAgreement> {
             on<Event.LoadedLicensePdf> { event ->
                 advance(
                     State.ShowingLicenseAgreement(
@@ -329,12 +329,12 @@ fun stepper(): (State, Event) -> Step<State, Boolean> =
             }
         }
         // Failing to load the agreement ends the flow with false once the error is dismissed.
-        stateMachine<State.FailedToLoadLicenseAgreement> {
+        state<State.FailedToLoadLicenseAgreement> {
             on<Event.DismissError> {
                 endFlowWith(false)
             }
         }
-        stateMachine<State.ShowingLicenseAgreement> {
+        state<State.ShowingLicenseAgreement> {
             on<Event.AgreeClicked> {
                 advance(State.ShowingAgreementConfirmation(params))
             }
@@ -351,7 +351,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> =
                 }
             }
         }
-        stateMachine<State.CancelingLicenseAgreement> {
+        state<State.CancelingLicenseAgreement> {
             on<Event.CancelLicenseAgreementConfirmed> {
                 endFlowWith(false)
             }
@@ -359,7 +359,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> =
                 advance(State.ShowingLicenseAgreement(params))
             }
         }
-        stateMachine<State.ShowingAgreementConfirmation> {
+        state<State.ShowingAgreementConfirmation> {
             on<Event.ConfirmAgree> {
                 advance(State.Agreeing(params))
             }
@@ -367,7 +367,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> =
                 advance(State.ShowingLicenseAgreement(params))
             }
         }
-        stateMachine<State.Agreeing> {
+        state<State.Agreeing> {
             on<Event.ReceivedAgreement> { event ->
                 when (event.success) {
                     true  -> {
@@ -384,7 +384,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> =
         }
         // Dismissing an approval error returns to the agreement with the same params, so the PDF
         // is not downloaded again.
-        stateMachine<State.FailedToAgree> {
+        state<State.FailedToAgree> {
             on<Event.DismissError> {
                 advance(State.ShowingLicenseAgreement(params))
             }

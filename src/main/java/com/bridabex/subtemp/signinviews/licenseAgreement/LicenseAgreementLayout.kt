@@ -14,7 +14,7 @@ import com.bridabex.subtemp.widget.setLogo
 import io.reactivex.subjects.PublishSubject
 
 val LicenseAgreementLayout: ViewBinding<LicenseAgreementScreen> =
-    LayoutBinder.create<LicenseAgreementScreen, Event, LicenseAgreementBinding>(LicenseAgreementBinding::inflate) { view ->
+    LayoutBinder.create<LicenseAgreementScreen, Event, LicenseAgreementBinding>(LicenseAgreementBinding::inflate, { it.sink }) { view ->
     val publishSubject: PublishSubject<Event> = PublishSubject.create<Event>()
 
     view.actionBar.setLogo { (view.activity as MainActivity).goToHomePage() }
@@ -42,7 +42,7 @@ val LicenseAgreementLayout: ViewBinding<LicenseAgreementScreen> =
                     view.actionBar.rightItems {
                         // The right items are rebuilt on each change; when the flag is false the
                         // block adds nothing, which removes Accept.
-                        if (isShowingAcceptItem) label(SubWayApplication.getAppContext().getString(R.string.accept), true, contentDescription = "Accept") {
+                        if (isShowingAcceptItem) label(SubWayApplication.getAppContext().getString(R.string.accept), true, tag = "Accept") {
                             publishSubject.onNext(Event.AgreeClicked)
                         }
                     }

@@ -36,13 +36,13 @@ class DayLogMerger(private val realm: Realm) {
             realm.createObject(TimeSchedule::class.java, UUID.randomUUID().toString()).apply {
                 this.store = store
                 this.key = remote.timeScheduleKey
-                remote.timeIntervals.forEach {interval ->
+                remote.timeIntervals!!.forEach {interval ->
                     RealmService.getInstance().createObject(TimeInterval::class.java, UUID.randomUUID().toString()).also {local ->
                         local.timeScheduleUuid = this.uuid
-                        local.enabled = interval.enabled
+                        local.setEnabled(interval.enabled)
                         local.key = interval.key
-                        local.startTime = interval.startTime
-                        local.endTime = interval.endTime
+                        local.setStartTime(interval.startTime)
+                        local.setEndTime(interval.endTime)
                         local.title = interval.title
                         // Remote intervals carry no notification time, so every created interval
                         // starts at midnight.
@@ -67,7 +67,7 @@ class DayLogMerger(private val realm: Realm) {
         }
 
         if (remote.timeIntervals != null) {
-            val remotesKeys = remote.timeIntervals.map { it.key }.toSet()
+            val remotesKeys = remote.timeIntervals!!.map { it.key }.toSet()
             val localKeys = dayLog.timeSchedule.timeIntervals.map { it.key }.toSet()
             // Only the sets of interval keys are compared. Interval order and count are ignored,
             // and the remote schedule key is adopted when the keys match.
@@ -92,7 +92,7 @@ class DayLogMerger(private val realm: Realm) {
             // For example, mask 0b101 enables the first and third intervals and disables the
             // second. Default schedules are never touched here.
             dayLog.timeSchedule.timeIntervals.sortedBy { it.order }.foldIndexed(1) { index, acc, element ->
-                element.enabled = dayLog.timeIntervalsMask.and(acc) > 0
+                element.setEnabled(dayLog.timeIntervalsMask.and(acc) > 0)
                 acc shl 1
             }
         }
@@ -175,7 +175,7 @@ class DayLogMerger(private val realm: Realm) {
         // The lambda runs immediately. An existing mergeable log for this day and store is reused
         // before a new one keyed by remote.dayKey is created.
         val localDayLog = optionalLocalDayLog ?: {
-            transaction(realm) {
+            realm.transaction {
                 val dayLogDAO = DayLogDAO(realm)
                 dayLogDAO.findMergeable(day, store.id)
                         ?: RealmService.getInstance().createObject(DayLog::class.java, remote.dayKey).apply {
@@ -209,7 +209,7 @@ class DayLogMerger(private val realm: Realm) {
             // both catch branches.
             localDayLog.doNotTrackUpdates = true
 
-            transaction(realm) {
+            realm.transaction {
                 linkTimeSchedule(store, localDayLog, remote)
                 cleanDataIfNeeded(localDayLog)
                 mergeNotes(mergeContext, localDayLog, remote)
@@ -224,9 +224,9 @@ class DayLogMerger(private val realm: Realm) {
                 // upload date.
                 if (localDayLog.isMergeable) {
                     localDayLog.myRemoteLastUploadedDate = newLastUploadedDate
-                    localDayLog.fetchedRemoteLastUpdatedDate = localDayLog.remoteLastUpdatedDate
+                    localDayLog.setFetchedRemoteLastUpdatedDate(localDayLog.remoteLastUpdatedDate)
                 } else {
-                    localDayLog.fetchedRemoteLastUpdatedDate = localDayLog.remoteLastUpdatedDate
+                    localDayLog.setFetchedRemoteLastUpdatedDate(localDayLog.remoteLastUpdatedDate)
                 }
             }
 

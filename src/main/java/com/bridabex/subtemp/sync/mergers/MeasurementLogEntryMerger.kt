@@ -26,7 +26,7 @@ class MeasurementLogEntryMerger(context: MergeContext, val measurementLog: Measu
         val mp = mergeContext.workflow(remote.workflowId)
         val taskMetaKey = remote.taskMetaKey.orEmpty().let {
             if (it.isEmpty()) {
-                defaultTaskMetaKey(remote, mp)
+                remote.defaultTaskMetaKey(mp)
             } else {
                 it
             }

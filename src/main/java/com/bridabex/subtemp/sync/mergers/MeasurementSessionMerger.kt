@@ -104,14 +104,14 @@ class MeasurementSessionMerger(
                 ActionUseCase().dbCreateAction(
                     measurementLogEntry = measurementLogEntry,
                     measurementSession = session,
-                    metadata = remoteAction.metadata,
-                    typedValue = remoteAction.typedValue,
+                    actionMetadata = remoteAction.metadata,
+                    actionValue = remoteAction.typedValue,
                     actionNode = mergeContext.actionNode(
                         measurementProgram = measurementLogEntry.measurementProgram,
                         actionNodeKey = remoteAction.actionNodeKey,
                     ),
-                    inRange = remoteAction.inRange,
-                    nextActionNode = measurementLogEntry.measurementProgram.actionNodes.firstOrNull {
+                    isInRange = remoteAction.inRange,
+                    preComputedNextActionNode = measurementLogEntry.measurementProgram.actionNodes.firstOrNull {
                         it.key == remoteAction.preComputedNextActionNodeKey
                     },
                     isSensorLinked = remoteAction.isSensorLinked
@@ -143,15 +143,15 @@ class MeasurementSessionMerger(
 }
 
 /**
- * Unknown autoRecognized and measurementMethod strings default to DISABLED and MANUAL. Location is
- * not synced and is left empty.
+ * Unknown autoRecognized and measurementMethod strings default to DISABLED and MANUAL. The local
+ * picture is not synced and is left empty.
  */
 private val ActionJson.metadata
     get() = Action.Metadata(
         date = date,
-        autoRecognized = Constants.MeasurementAutoRecognized.fromString(autoRecognized) ?: Constants.MeasurementAutoRecognized.DISABLED,
-        measurementMethod = Constants.MeasurementMethod.fromString(measurementMethod) ?: Constants.MeasurementMethod.MANUAL,
-        userName = userName,
-        location = "",
-        remotePictureURL = remotePictureURL,
+        autoRecognitionStatus = Constants.MeasurementAutoRecognized.fromString(autoRecognized) ?: Constants.MeasurementAutoRecognized.DISABLED,
+        method = Constants.MeasurementMethod.fromString(measurementMethod) ?: Constants.MeasurementMethod.MANUAL,
+        username = userName,
+        pictureUrl = "",
+        remotePictureUrl = remotePictureURL,
     )

@@ -41,8 +41,8 @@ class ActionValidator(
         validationRules.add(
             IllogicalValueValidationRule(
                 account.isShowIllogicalMeasurementAlert,
-                account.temperatureIllogicalThreshold,
-                account.ppmIllogicalThreshold,
+                account.temperatureIllogicalThreshold.toDouble(),
+                account.ppmIllogicalThreshold.toDouble(),
                 productName,
                 workflow,
                 actionValue

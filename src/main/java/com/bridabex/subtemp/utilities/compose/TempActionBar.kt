@@ -26,26 +26,26 @@ fun TempActionBar(
     val title = remember { EntityManager.currentStore()?.displayName ?: "" }
 
     ZYActionBar(
-        title = title,
+        storeNumber = title,
         leftActions = leftActions,
         rightActions = rightActions,
-        content = contents,
+        contents = contents,
     )
 }
 
 @Composable
 fun BackActionBarButton(onClick: () -> Unit) {
-    ZYActionBarText(title = stringResource(R.string.back), onClick = onClick)
+    ZYActionBarText(text = stringResource(R.string.back), onClick = onClick)
 }
 
 @Composable
 fun CancelActionBarButton(onClick: () -> Unit) {
-    ZYActionBarText(title = stringResource(R.string.cancel), onClick = onClick)
+    ZYActionBarText(text = stringResource(R.string.cancel), onClick = onClick)
 }
 
 @Composable
 fun DoneActionBarButton(enabled: Boolean = true, onClick: () -> Unit) {
-    ZYActionBarText(title = stringResource(R.string.done), enabled = enabled, onClick = onClick)
+    ZYActionBarText(text = stringResource(R.string.done), enabled = enabled, onClick = onClick)
 }
 
 @Composable

@@ -45,7 +45,7 @@ class TemperatureInputDialog(
             isSingleLine = true
             maxLines = 1
             setSymbol(
-                string = temperatureScale.stringWithDegree,
+                fix = temperatureScale.stringWithDegree,
                 type = EditTextWithSymbol.Type.Suffix
             )
             setLines(1)

@@ -12,7 +12,7 @@ import com.bridabex.workflow.checklistNodes.UploadMediaNode
 import com.bridabex.workflow.checklistNodes.models.WorkflowUser
 import com.bridabex.workflow.nodes.timers.TimerNode
 import com.bridabex.workflow.ui.core.executors.NodeExecutorFactory
-import kotlinx.coroutines.channels.g
+import kotlinx.coroutines.channels.Channel
 import org.koin.mp.KoinPlatformTools
 
 fun createNodeExecutorFactory(
@@ -30,7 +30,7 @@ fun NodeExecutorFactory.default(
 ) {
     // Each lambda receives the node as it and builds a new executor from that node's fields on
     // every call.
-    register(RecordNumberNode.type) {
+    register<RecordNumberNode>(RecordNumberNode.type) {
         RecordNumberExecutor(
             it.expectedUnitOfMeasurement,
             it.title,
@@ -39,13 +39,13 @@ fun NodeExecutorFactory.default(
             workflowUserProvider
         )
     }
-    register(ExecuteInstructionNode.type) {
+    register<ExecuteInstructionNode>(ExecuteInstructionNode.type) {
         ExecuteInstructionExecutor(workflowUserProvider)
     }
-    register(TimerNode.type) {
+    register<TimerNode>(TimerNode.type) {
         EmptyMediaExecutor()
     }
-    register(RecordTemperatureNode.type) {
+    register<RecordTemperatureNode>(RecordTemperatureNode.type) {
         // Prefer the temperature scale registered in the root scope
         val appUnit = KoinPlatformTools.defaultContext().get().getOrNull<TemperatureScale>()
         RecordManualTemperatureExecutor(
@@ -57,17 +57,17 @@ fun NodeExecutorFactory.default(
             workflowUserProvider
         )
     }
-    register(QuestionNode.type) {
+    register<QuestionNode>(QuestionNode.type) {
         QuestionNodeExecutor(
             it.title,
-            it.promptMessage,
+            it.promptMessage.orEmpty(),
             it.inputType,
             it.options,
             it,
             workflowUserProvider
         )
     }
-    register(RecordDateTimeNode.type) {
+    register<RecordDateTimeNode>(RecordDateTimeNode.type) {
         RecordDateTimeExecutor(
             it.inputType ?: RecordDateTimeNode.DateTimeInputMethod.DateTime,
             it.title,
@@ -80,14 +80,14 @@ fun NodeExecutorFactory.default(
 
 fun NodeExecutorFactory.registerMediaExecutor(
     activity: AppCompatActivity,
-    uploadMediaExecutorChannel: g<MediaActivityResultLauncher.MediaResult>,
+    uploadMediaExecutorChannel: Channel<MediaResultLauncher.MediaResult>,
     workflowUserProvider: suspend (Activity) -> WorkflowUser?
 ) {
     // Created once per call rather than per node, so every upload executor from this factory
     // shares this launcher and the given channel.
     val mediaActivityResultLauncher =
         activity.mediaActivityResultLauncher(uploadMediaExecutorChannel)
-    register(UploadMediaNode.type) {
+    register<UploadMediaNode>(UploadMediaNode.type) {
         UploadMediaExecutor(
             it,
             mediaActivityResultLauncher,

@@ -17,7 +17,7 @@ class RecordManualTemperatureExecutor(
     val showConnectToBle: Boolean,
     private val node: Node,
     val temperatureScale: TemperatureScale,
-    workflowUserProvider: suspend (android.app.Activity) -> WorkflowUser
+    workflowUserProvider: suspend (android.app.Activity) -> WorkflowUser?
 ) : ChecklistNodeExecutor(workflowUserProvider) {
     /**
      * A manual value is always stored with temperatureScale, the scale the dialog opens in; no
@@ -32,9 +32,9 @@ class RecordManualTemperatureExecutor(
                 title = title,
                 message = message,
                 showConnectToBle = showConnectToBle,
-                initialScale = temperatureScale
+                temperatureScale = temperatureScale
             ).open(
-                activity = activity,
+                context = activity,
                 onSubmit = {
                     when (it) {
                         // Choosing Bluetooth ends the step as Cancelled with a reason instead of
@@ -45,7 +45,7 @@ class RecordManualTemperatureExecutor(
                             )
                         )
 
-                        is TemperatureInputDialog.Submission.ManualValue -> continuation.resume(
+                        is TemperatureInputDialog.Submission.Manual -> continuation.resume(
                             NodeExecutor.NodeOutcome.Executed(
                                 RecordTemperatureNode.input(
                                     workflowUser = workflowUser,

@@ -13,7 +13,7 @@ class RecordNumberExecutor(
     val title: String,
     val message: String,
     private val node: Node,
-    workflowUserProvider: suspend (android.app.Activity) -> WorkflowUser,
+    workflowUserProvider: suspend (android.app.Activity) -> WorkflowUser?,
 ) : ChecklistNodeExecutor(workflowUserProvider) {
 
     /**

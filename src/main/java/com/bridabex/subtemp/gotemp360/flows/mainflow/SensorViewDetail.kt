@@ -58,8 +58,8 @@ class SensorViewDetail : FrameLayout {
 
         // Status and temperature share one colour: success when in range, failure when out of
         // range, grey when there is no fresh reading.
-        binding.status.setTextColor(getColor(sensorViewModel.getFoodZoneTemperatureColor()))
-        binding.temperature.setTextColor(getColor(sensorViewModel.getFoodZoneTemperatureColor()))
+        binding.status.setTextColor(getColor(sensorViewModel.foodZoneTemperatureColor))
+        binding.temperature.setTextColor(getColor(sensorViewModel.foodZoneTemperatureColor))
 
         binding.imageTemperature.setImageResource(sensorViewModel.temperatureImage)
         binding.imageBattery.setImageResource(sensorViewModel.batteryImage)

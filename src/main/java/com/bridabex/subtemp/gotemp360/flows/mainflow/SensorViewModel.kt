@@ -3,7 +3,7 @@ package com.bridabex.subtemp.gotemp360.flows.mainflow
 import androidx.annotation.ColorRes
 import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.nomeMp.data.views.EquipmentWithType
-import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.nomeMp.localization.localizedEquipmentName
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Event
@@ -31,7 +31,7 @@ data class SensorViewModel(
     val equipmentNameVisible: Boolean,
     val arrowVisible: Boolean
 ) {
-    val equipmentName get() = equipment.getLocalizedEquipmentName()
+    val equipmentName get() = equipment.localizedEquipmentName
 
     /**
      * No reading counts as old, so readingVisible and rssiAvailable are false without one.
@@ -80,14 +80,13 @@ data class SensorViewModel(
      */
     val foodZoneTemperatureIsInRange get() = sensorReading?.takeUnless{ it.isOld }?.isInRange
 
-    @ColorRes
-    fun getFoodZoneTemperatureColor(): Int {
-        return when(foodZoneTemperatureIsInRange) {
+    @get:ColorRes
+    val foodZoneTemperatureColor: Int
+        get() = when(foodZoneTemperatureIsInRange) {
             true -> R.color.colorSuccess
             false -> R.color.colorFailure
             else -> R.color.grey_1
         }
-    }
 
     val status: String
         get() {
@@ -148,7 +147,7 @@ data class SensorViewModel(
         PercentageFormatter(0).format(it)
     } ?: run { "" }
 
-    val sensorDeviceEUI get() = sensor.getEUI()
+    val sensorDeviceEUI get() = sensor.EUI
 
     val temperatureImage: Int get() {
         // Anything but a confirmed in-range reading shows the red thermometer, including no

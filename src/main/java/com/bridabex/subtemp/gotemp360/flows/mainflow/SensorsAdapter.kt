@@ -9,7 +9,7 @@ import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.databinding.ItemSensorBinding
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Event
 import com.bridabex.subtemp.rxfeedback.getColor
-import com.bridabex.subtemp.usecases.getShowTempReadings
+import com.bridabex.subtemp.usecases.showTempReadings
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -62,8 +62,8 @@ class SensorsAdapter(
                 battery.text = row.batteryLevel
                 lastConnectedDateAndTime.text = row.lastConnected
 
-                status.setTextColor(row.foodZoneTemperatureColor.getColor())
-                temperature.setTextColor(row.foodZoneTemperatureColor.getColor())
+                status.setTextColor(getColor(row.foodZoneTemperatureColor))
+                temperature.setTextColor(getColor(row.foodZoneTemperatureColor))
 
                 imageTemperature.setImageResource(row.temperatureImage)
                 imageBattery.setImageResource(row.batteryImage)
@@ -83,9 +83,9 @@ class SensorsAdapter(
                 }
                 // The readings container and the unlink button are mutually exclusive. The setting
                 // is read on each bind, so a change only shows on rows that get rebound.
-                readingsContainer.isVisible = EquipmentUseCase.getShowTempReadings()
-                spacerUnlink.isVisible = !EquipmentUseCase.getShowTempReadings()
-                unlinkSensorBtn.isVisible = !EquipmentUseCase.getShowTempReadings()
+                readingsContainer.isVisible = EquipmentUseCase.showTempReadings
+                spacerUnlink.isVisible = !EquipmentUseCase.showTempReadings
+                unlinkSensorBtn.isVisible = !EquipmentUseCase.showTempReadings
                 unlinkSensorBtn.setOnClickListener {
                     sensorsEventPublishSubject.onNext(row.unlinkSensorClicked)
                 }

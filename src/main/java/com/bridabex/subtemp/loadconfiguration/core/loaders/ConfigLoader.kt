@@ -7,6 +7,7 @@ import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.ZYLog
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 
 object ConfigLoader {
@@ -79,9 +80,10 @@ object ConfigLoader {
         version: String?,
         loadAllConfig: Boolean,
         processConfig: (ConfigurationEntity) -> Unit
-    ): Observable<Boolean> {
+    ): Single<Boolean> {
         // True only when the stored copy was reused and its token equals version.
         return loadOrUpdateConfiguration(configurationKey, version, loadAllConfig, processConfig).map { tuples -> tuples.second }
+            .singleOrError()
     }
 
     fun getConfig(

@@ -253,7 +253,7 @@ class ConfigUpdater (private val log: Log) {
             }
             if(updateContext.store.distCenterConfigs != null){
                 val configSet = updateContext.store.distCenterConfigs.toTypedArray()
-                updateContext.store.distCenterConfigTokens = tokenStringWithConfigSet(configSet)
+                updateContext.store.setDistCenterConfigTokens(tokenStringWithConfigSet(configSet))
             }
             if(updateContext.store.uomConfig != null){
                 updateContext.store.uomConfigToken = updateContext.store.uomConfig.updateToken

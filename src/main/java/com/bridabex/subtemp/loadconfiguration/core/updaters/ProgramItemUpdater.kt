@@ -62,7 +62,7 @@ class ProgramItemUpdater(private val log: Log, private val updateSession: Update
             val programProduct = RealmService.getInstance().createObject(ProgramItem::class.java).also {
                 it.product = product
                 it.program = currentProgram
-                it.enabled = config.defaultInGroup
+                it.isEnabled = config.defaultInGroup
                 it.group = config.group
                 it.category = category
                 // Each schedule config is copied into the realm separately for this item.

@@ -3,7 +3,7 @@ package com.bridabex.subtemp.loadconfiguration.core.updaters
 import android.content.Context
 
 import com.bridabex.nomeMp.data.ReportTheme
-import com.bridabex.nomeMp.db.getDatabase
+import com.bridabex.nomeMp.db.database
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.daos.GenericMeasurementVariableDAO
 import com.bridabex.subtemp.realm.daos.MeasurementProgramDAO
@@ -127,10 +127,10 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
                     measurementProgram.storeId = storeId
                     measurementProgram.workflowDescription = measurementProgramJson.optString("description", null)
                     measurementProgram.repetition = measurementProgramJson.optString("repetition", null)
-                    measurementProgram.shouldUseProbe = measurementProgramJson.optBoolean("shouldUseProbe", false)
+                    measurementProgram.isShouldUseProbe = measurementProgramJson.optBoolean("shouldUseProbe", false)
                     measurementProgram.type = measurementProgramJson.optString("type", null)
                     // "None" when the config gives no main measurement variable.
-                    measurementProgram.mainMeasurementVariable = measurementProgramJson.optString("mainMeasurementVariable", "None")
+                    measurementProgram.setMainMeasurementVariable(measurementProgramJson.optString("mainMeasurementVariable", "None"))
                     measurementProgram.setImageName(measurementProgramJson.optString("imageName"))
                     measurementProgram.setWorkflowCategory(measurementProgramJson.optString("workflowCategory"))
                     measurementProgram.setWorkflowDescription(measurementProgramJson.optString("workflowDescription"))
@@ -349,13 +349,13 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
                     actionType.subTitle = actionTypeJson.optString("subtitle", "")
                     actionType.alertTitle = actionTypeJson.optString("alertTitle", "")
                     actionType.alertMessage = actionTypeJson.optString("alertMessage", "")
-                    actionType.setAutoExecuted(actionTypeJson.optBoolean("autoExecuted", false))
+                    actionType.autoExecuted = actionTypeJson.optBoolean("autoExecuted", false)
                     actionType.method = actionTypeJson.optString("method", "None")
-                    actionType.setActionInProgressTitle(actionTypeJson.optString("actionInProgressTitle", ""))
-                    actionType.setActionInProgressSubtitle(actionTypeJson.optString("actionInProgressSubtitle", ""))
-                    actionType.setActionCompletedSubtitle(actionTypeJson.optString("actionCompletedSubtitle", ""))
-                    actionType.setCapturePicture(actionTypeJson.optBoolean("capturePicture", false))
-                    actionType.setCaptureMessage(actionTypeJson.optString("captureMessage", ""))
+                    actionType.actionInProgressTitle = actionTypeJson.optString("actionInProgressTitle", "")
+                    actionType.actionInProgressSubtitle = actionTypeJson.optString("actionInProgressSubtitle", "")
+                    actionType.actionCompletedSubtitle = actionTypeJson.optString("actionCompletedSubtitle", "")
+                    actionType.capturePicture = actionTypeJson.optBoolean("capturePicture", false)
+                    actionType.captureMessage = actionTypeJson.optString("captureMessage", "")
                     actionType.storeId = storeId
                 } catch (e: JSONException) {
                     val message = String.format("ActionType not updated: %s : %s", key, e.message)
@@ -492,7 +492,7 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
                 reportTable?.headerTitle = reportTableJson.optString("headerTitle", "")
                 reportTable?.dailyReportTypeString = reportTableJson.optString("dailyReportType", "")
                 reportTable?.showPlaten = reportTableJson.optBoolean("showPlaten", false)
-                reportTable?.setShowAmountCooked(reportTableJson.optBoolean("showAmountCooked", false))
+                reportTable?.showAmountCooked = reportTableJson.optBoolean("showAmountCooked", false)
                 reportTable?.categoryTitleDisplay = categoryTitleDisplay
                 reportTable?.template = reportTableJson.optString("template", "")
             }
@@ -523,7 +523,7 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
             val cCLabels = hexString(reportThemeJson.optInt("timeIntervalsTextColor", 0))
 
             val reportTheme = ReportTheme(storeNumber, logoURL, tiBG, tiText, hRow, pageTitle, cClogo, cCLabels)
-            getDatabase().reportThemeQueries.insert(reportTheme)
+            database.reportThemeQueries.insert(reportTheme)
         }
     }
 
@@ -547,7 +547,7 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
         for (i in 0..<length) {
             val rJson = validRanges.getJSONObject(i)
             val key = rJson.getString("key")
-            val vRange = ValidRange.fromJsonObject(rJson)
+            val vRange = ValidRange.fromJsonObject(rJson) ?: continue
             // On a duplicate key, the later range replaces the earlier one.
             validRangesMap[key] = vRange
         }

@@ -29,9 +29,9 @@ class RecognitionLabelsUpdater(log: Log, updateSession: UpdateSession) : BaseUpd
                 listAPIModels.forEach {
                     RecognitionLabelUseCase.saveLabel(
                         Id(it.ztRecogLabel, updateContext.store.number),
-                        recognitionGroup = it.ztRecogGroup,
-                        name = it.ztRecogDescription,
-                        key = it.ztRecogLabel
+                        imageUuid = null,
+                        description = it.ztRecogDescription,
+                        labelKey = it.ztRecogLabel
                     )
                 }
             } ?: run {

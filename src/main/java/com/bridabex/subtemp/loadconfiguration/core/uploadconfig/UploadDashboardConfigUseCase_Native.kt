@@ -2,7 +2,7 @@ package com.bridabex.subtemp.loadconfiguration.core.uploadconfig
 
 import com.bridabex.nomeMp.useCase.UploadDashboardConfigUseCase
 import com.bridabex.subtemp.realm.pojos.Store
-import com.bridabex.subtemp.rxfeedback.rxCompletableResult
+import com.bridabex.subtemp.rxfeedback.rxCompletable
 import kotlinx.coroutines.MainScope
 
 fun UploadDashboardConfigUseCase.uploadConfig(store: Store) = run {
@@ -16,7 +16,7 @@ fun UploadDashboardConfigUseCase.uploadConfig(store: Store) = run {
         }
         programMapByType
     }
-    rxCompletableResult(MainScope()) {
+    MainScope().rxCompletable {
         uploadConfig(store.number, programMapByType)
     }
 }

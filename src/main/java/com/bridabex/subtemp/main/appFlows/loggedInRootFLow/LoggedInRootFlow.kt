@@ -12,7 +12,7 @@ import com.feedbacktree.flow.ui.core.modals.Modal
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
-import com.bridabex.subtemp.loadconfiguration.flow.updateConfigFlow
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlow
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.utilities.UserDefaults
@@ -41,9 +41,9 @@ private val globalSyncRequest: PublishSubject<LoggedInRootEvent> = PublishSubjec
 
 fun loggedInRootFlow(
     isPeriodic: Boolean,
-): Flow<Store, LoggedInRootState, LoggedInRootEvent, LoggedInRootOutput, Modal> =
+): Flow<Store, LoggedInRootState, LoggedInRootEvent, LoggedInRootOutput, Modal?> =
     Flow(
-        begin = { store ->
+        initialState = { store ->
             if (store.isNeedsUpdate) {
                 // A store that needs an update starts with a forced full foreground sync, whose
                 // failure offers a retry rather than a dismiss.
@@ -66,7 +66,7 @@ fun loggedInRootFlow(
             }
         },
         stepper = ::stepper,
-        feedback = if (isPeriodic) {
+        feedbacks = if (isPeriodic) {
             // Only periodic flows get the timer; both kinds still receive global requests.
             listOf(
                 waitingConfigSyncTimerFeedback(),
@@ -102,7 +102,7 @@ fun loggedInRootFlow(
                         // The child flow is rendered either way; for a background sync only its
                         // modal is dropped.
                         modal = context.renderChild(
-                            child = updateConfigFlow,
+                            flow = UpdateConfigFlow,
                             input = UpdateConfigFlowInput(
                                 store = state.store,
                                 reloadAllConfig = syncState.reloadAllConfig,
@@ -124,7 +124,7 @@ fun loggedInRootFlow(
                                 getString(R.string.update_configuration_error)
                             }
                             positive(
-                                label = if (state.syncingState?.forceUpdateConfig == true) {
+                                text = if (state.syncingState?.forceUpdateConfig == true) {
                                     getString(R.string.retry)
                                 } else {
                                     getString(R.string.dismiss)

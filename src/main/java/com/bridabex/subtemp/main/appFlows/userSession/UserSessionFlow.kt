@@ -9,15 +9,15 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.database.UserSession
-import userUtils.getFullName
-import userUtils.getRemainingTime
-import userUtils.getRemainingTimeString
+import app.users.context.fullName
+import app.users.context.remainingTime
+import app.users.context.remainingTimeString
 import com.feedbacktree.flow.core.Flow
 import com.feedbacktree.flow.core.ObservableSchedulerContext
-import com.feedbacktree.flow.core.RenderingContext
 import com.feedbacktree.flow.core.Step
 import com.feedbacktree.flow.core.advance
 import com.feedbacktree.flow.core.react
+import com.feedbacktree.flow.ui.core.modals.Modal
 import com.feedbacktree.flow.utils.Optional
 import com.squareup.sqldelight.runtime.rx.mapToList
 import com.squareup.sqldelight.runtime.rx.toObservable
@@ -42,24 +42,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
-
-// Events
-
-sealed class UserSessionEvent {
-    data class UserSessionUpdated(val newUserSession: UserSession?) : UserSessionEvent()
-    object SwitchUserRequested : UserSessionEvent()
-    object UserSessionExpired : UserSessionEvent()
-    data class CompletedSwitchingUser(val newUserSession: UserSession) : UserSessionEvent()
-    object AbortedSwitchingUser : UserSessionEvent()
-}
-
-
-// Output
-
-sealed class Output {
-    object Aborted : Output()
-    data class SelectedUser(val firstName: String) : Output()
-}
 
 /**
  * Subscribers only receive outputs emitted after they subscribe.
@@ -102,7 +84,7 @@ fun showUserPopover(anchorView: View) {
                 val userSession = it.firstOrNull()
                 // A missing or expired session dismisses the popover instead of showing a zero
                 // countdown.
-                if(userSession == null || userSession.getRemainingTime() <= Duration.ZERO) {
+                if(userSession == null || userSession.remainingTime <= Duration.ZERO) {
                     Observable.just(Optional.None())
                 }
                 else {
@@ -116,7 +98,7 @@ fun showUserPopover(anchorView: View) {
                 when(it) {
                     is Optional.Some -> {
                         binding.userFullName.text = it.data.userName
-                        binding.remainingTime.text = it.data.getRemainingTimeString()
+                        binding.remainingTime.text = it.data.remainingTimeString
                         binding.switchUserBtn.setOnClickListener {
                             // Sessions are cleared before the picker opens, so the live query then
                             // reports no session.
@@ -144,21 +126,15 @@ fun showUserPopover(anchorView: View) {
 
 // Flow
 
-data class State(
-    val userSession: UserSession?,
-    val isUserSessionRequired: Boolean,
-    val isSwitchingUser: Boolean
-)
-
-val UserSessionFlow = Flow(
-    makeInitialState = { _: Store -> State(UserSessionUseCase.getUserSession().executeAsOneOrNull(), false, false) },
-    ::stepper,
-    listOf(
+val userSessionFlow = Flow<Store, State, UserSessionEvent, Output, Modal?>(
+    initialState = { _: Store -> State(UserSessionUseCase.getUserSession().executeAsOneOrNull(), false, false) },
+    stepper = ::stepper,
+    feedbacks = listOf(
         waitingUserSessionTimerFeedback(),
         { _: ObservableSchedulerContext<State> -> globalPickUserRequest },
         userSessionLiveQueryFeedback()
     ),
-    { state: State, context: RenderingContext ->
+    render = { state: State, context ->
         // Render switch user modal.
         if (state.isSwitchingUser) {
             val store = EntityManager.currentStore()
@@ -168,17 +144,16 @@ val UserSessionFlow = Flow(
             val pickUserInput = PickUserInput(
                 option = PickUserInput.Option.SelectUser(
                     users,
-                    showCreateNewUser = false,
-                    displayAdminLogin = true,
+                    addUserAllowed = false,
                     enforcePins = enforcePins
                 ),
-                promptText = getString(R.string.sign_in)
+                buttonTitle = getString(R.string.sign_in)
             )
 
             context.renderChild(
-                child = PickUserFlow(LoggedInOperatingUserContext()),
-                props = pickUserInput,
-                handler = { output ->
+                input = pickUserInput,
+                flow = LoggedInOperatingUserContext().PickUserFlow(),
+                onResult = { output ->
                     when(output) {
                         is PickUserOutput.PickedUser -> {
                             val selectedUser = output.selectedUser
@@ -186,7 +161,7 @@ val UserSessionFlow = Flow(
                             // differ from the current store.
                             val newSession = UserSessionUseCase.createUserSession(selectedUser, NomeMpSharedSettings(selectedUser.storeNumber).userSessionTimeout)
                             
-                            val latestUserName = selectedUser.getFullName()
+                            val latestUserName = selectedUser.fullName
                             
                             val sharedPreferenceHelper = UserDefaultsHelper.getInstance(SubWayApplication.getAppContext())
                             sharedPreferenceHelper.setLatestUsername(SubWayApplication.getAppContext(), latestUserName)
@@ -199,6 +174,7 @@ val UserSessionFlow = Flow(
                             context.sendEvent(UserSessionEvent.AbortedSwitchingUser)
                             enteredUserNamePublishSubject.onNext(Output.Aborted)
                         }
+                        is PickUserOutput.PickedSignedInUser -> throw IllegalStateException("should not get here")
                     }
                 }
             )
@@ -243,7 +219,7 @@ fun waitingUserSessionTimerFeedback(): (ObservableSchedulerContext<State>) -> Ob
                 state.isUserSessionRequired && !state.isSwitchingUser -> {
                     // Counts down the whole seconds left. With no session it yields 0, so expiry
                     // fires at once. Truncation means 90.7 s left schedules 90 s.
-                    state.userSession?.getRemainingTime()?.inWholeSeconds ?: 0L
+                    state.userSession?.remainingTime?.inWholeSeconds ?: 0L
                 }
                 else -> {
                     // null means no timer is wanted while switching users or when no session is

@@ -1,10 +1,23 @@
 package com.bridabex.subtemp.main.appFlows.userSession
 
-import context.getRemainingTime
+import app.users.context.remainingTime
 import com.bridabex.users.useCases.UserSessionUseCase
 import kotlin.time.Duration
 import org.notests.rxfeedback.ObservableSchedulerContext
 import io.reactivex.Observable
+
+/**
+ * Events and other elements that state whether they need a signed-in user.
+ */
+interface UserSessionRequiredType {
+  val userSessionRequired: Boolean
+}
+
+/**
+ * Runs block now when a user session is running, else after a user has been picked; never when
+ * the pick is aborted.
+ */
+fun requireUserSession(block: () -> Unit) = requireUserSessionName { block() }
 
 fun <Element : Any> Observable<Element>.alwaysRequireUserSession(): Observable<Element> {
   return this.requireUserSession { true }
@@ -19,11 +32,11 @@ fun <Element : Any> Observable<Element>.requireUserSession(condition: (Element) 
     val isRequired = condition(element)
 
     return@flatMap if (isRequired) {
-      val maybeUserSession = UserSessionUseCase.instance.userSession.executeAsOneOrNull()
+      val maybeUserSession = UserSessionUseCase.getUserSession().executeAsOneOrNull()
 
       // A missing session, or zero or negative remaining time, counts as invalid.
       val isOkay = if (maybeUserSession != null) {
-        val remainingTime = maybeUserSession.getRemainingTime()
+        val remainingTime = maybeUserSession.remainingTime
         remainingTime > Duration.ZERO
       } else {
         false
@@ -72,10 +85,10 @@ fun <State : Any, Event : UserSessionRequiredType> (ObservableSchedulerContext<S
  * Runs block with the current user name, or the selected one after prompting; never on abort.
  */
 fun requireUserSessionName(block: (String) -> Unit) {
-  val maybeUserSession = UserSessionUseCase.instance.userSession.executeAsOneOrNull()
+  val maybeUserSession = UserSessionUseCase.getUserSession().executeAsOneOrNull()
 
   val isOkay = if (maybeUserSession != null) {
-    val remainingTime = maybeUserSession.getRemainingTime()
+    val remainingTime = maybeUserSession.remainingTime
     remainingTime > Duration.ZERO
   } else {
     false

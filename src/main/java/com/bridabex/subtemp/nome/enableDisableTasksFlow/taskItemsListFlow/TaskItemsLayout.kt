@@ -34,7 +34,7 @@ import com.bridabex.subtemp.utilities.compose.colorCommonText
 val TaskItemsLayout: ViewBinding<TaskItemsListViewModel> = LayoutBinder.create(
     ComposeBinding::inflate,
     TaskItemsListViewModel::sink
-) { view, _ ->
+) { view ->
     HandlesBack.Helper.setConditionalBackHandler(view.root, object : HandlesBack {
         // Back presses on the root are forwarded to the compose view, and its Boolean result
         // reports whether the press was consumed.
@@ -42,16 +42,12 @@ val TaskItemsLayout: ViewBinding<TaskItemsListViewModel> = LayoutBinder.create(
     })
 
     bindComposable(view.composeView) { viewModel, onEvent ->
-        val listModel = viewModel.listModel.collectAsState().value
-        Column {
-            ActionBar() { onEvent(it) }
-            Items(list = listModel.list, hideProductImageView = listModel.config.hideProductImageView)
-        }
+        TaskItemsLayoutContent(viewModel, onEvent)
     }
 }
 
 @Composable
-private fun ActionBar(onEvent: (TaskItemsListEvent) -> Unit) {
+internal fun ActionBar(onEvent: (TaskItemsListEvent) -> Unit) {
     TempActionBar({
         // The toolbar back button sends TaskItemsClosed to the view model instead of going through
         // the system back path.
@@ -60,7 +56,7 @@ private fun ActionBar(onEvent: (TaskItemsListEvent) -> Unit) {
 }
 
 @Composable
-private fun Items(list: List<Item>, hideProductImageView: Boolean) {
+internal fun Items(list: List<Item>, hideProductImageView: Boolean) {
     LazyColumn {
         // Rows are keyed by position only, and a divider follows every row, including the last.
         items(list.size) { idx ->

@@ -35,15 +35,15 @@ fun TaskItemsLayoutContent(screen: TaskItemsListViewModel, onEvent: (TaskItemsLi
     ) {
         ActionBar(onEvent)
         SearchBar(
-            searchText = screen.searchText,
-            isSearching = screen.isSearching,
-            searchBarPosition = SearchBarPosition.UnderActionBar,
-            onSearchTextChanged = { searchText ->
+            query = screen.searchText,
+            focused = screen.isSearching,
+            position = SearchBarPosition.UnderActionBar,
+            onQueryChange = { searchText ->
                 onEvent(
                    TaskItemsListEvent.SearchTextChanged(searchText)
                 )
             },
-            onIsSearchingChanged = { isSearching ->
+            onSearchFocusChange = { isSearching ->
                 onEvent(TaskItemsListEvent.SearchStateChanged(isSearching))
             },
         )
@@ -51,7 +51,7 @@ fun TaskItemsLayoutContent(screen: TaskItemsListViewModel, onEvent: (TaskItemsLi
             text = stringResource(id = R.string.list_of_items_that_are_assigned_to_this_task),
         )
         Items(
-            rows = screen.items,
+            list = screen.items,
             hideProductImageView = hideProductImageView,
         )
     }

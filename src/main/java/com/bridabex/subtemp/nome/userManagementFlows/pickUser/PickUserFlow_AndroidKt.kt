@@ -28,11 +28,11 @@ fun AppPickUserInput(
 ) = PickUserInput(
     option = PickUserInput.Option.SelectUser(
         users = users,
-        pinNoRequired = pinNotRequired,
+        pinNotRequired = pinNotRequired,
         addUserAllowed = addUserAllowed,
         enforcePins = NomeMpSharedSettings(EntityManager.currentStore().number).enforcePins
     ),
-    buttonText = buttonTitle
+    buttonTitle = buttonTitle
 )
 
 /**
@@ -48,11 +48,11 @@ fun LoggedInOperatingUserContext(
     // NullPointerException.
     return OperatingUserContext(
         storeNumber = store.number,
-        storeName = store.displayName,
-        tenantID = UserDefaults().getLastSelectedTenant()!!.tenantId,
-        signInByPartnerId = UserDefaults().userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId,
-        nomeLoginMode = Preferences.isNomeLoginMode(),
-        nomeLoginRequired = NomeMpSettings.nomeLoginRequired,
+        storeDisplayName = store.displayName,
+        tenantId = UserDefaults().getLastSelectedTenant()!!.tenantId,
+        isMasterAccessCode = UserDefaults().userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId,
+        isPortalLogin = Preferences.isNomeLoginMode(),
+        loginRequired = NomeMpSettings.nomeLoginRequired,
         currentUser = currentUser
     )
 }

@@ -37,6 +37,10 @@ val Action.metadata
         date, autoRecognitionStatus, method, userName, pictureUrl, remotePictureUrl
     )
 
+// The same value in function form, as some callers read it.
+@JvmName("metadataOf")
+fun Action.getMetadata(): Action.Metadata = metadata
+
 /**
  * Time-limit branches are checked before value branches, so an overdue action follows its
  * time-limit branch whatever its value.
@@ -87,7 +91,7 @@ private fun shouldTraverseBranch(
 
         is ActionValue.BINARY -> isBoolean = value.bool
 
-        is ActionValue.DURATION -> number = value.duration
+        is ActionValue.DURATION -> number = value.duration.toFloat()
         is ActionValue.NONE -> Unit
         is ActionValue.TEXT_INPUT -> Unit
         is ActionValue.NUMBER -> number = value.number

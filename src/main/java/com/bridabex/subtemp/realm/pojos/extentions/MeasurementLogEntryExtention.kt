@@ -73,6 +73,10 @@ fun MeasurementLogEntry.hasActions(): Boolean =
 /**
  * Null when there is no task meta, no checklist id on it, or no checklist loads for that id.
  */
+// getChecklist() in property form, as some callers read it.
+val MeasurementLogEntry.checklist: Checklist?
+    @JvmName("checklistOf") get() = getChecklist()
+
 fun MeasurementLogEntry.getChecklist(): Checklist? {
     val checklistId = getChecklistId()
     return if (checklistId != null) {

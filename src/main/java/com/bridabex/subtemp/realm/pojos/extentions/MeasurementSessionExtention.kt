@@ -65,6 +65,13 @@ fun MeasurementSession.getSessionStatus(): Constants.MeasurementSessionStatus {
  * can override the normal next node. Otherwise the precomputed node is used, falling back to the
  * last action's branch.
  */
+// getSessionStatus() and getNextActionNode() in property form, as some callers read them.
+val MeasurementSession.sessionStatus: Constants.MeasurementSessionStatus
+    @JvmName("sessionStatusOf") get() = getSessionStatus()
+
+val MeasurementSession.nextActionNode: ActionNode?
+    @JvmName("nextActionNodeOf") get() = getNextActionNode()
+
 fun MeasurementSession.getNextActionNode(): ActionNode? {
     // Obtain the MeasurementLog entry for this MeasurementSession
     val measurementLog = measurementLogEntry ?: return null
@@ -177,14 +184,14 @@ fun MeasurementSession.isInitiallyRequiredAction(): Boolean {
 
     val firstAction = actions.first()
 
-    return requiresNextAction(firstAction)
+    return firstAction.requiresNextAction()
 }
 
 fun MeasurementSession.hasManualMeasurementsWhenDeviceRequired() =
     actions.any { action -> // Check each element to see if it meets the conditions.
         val resultVariable = action?.actionNode?.resultVariable
         // Only pH and temperature results count. A null manual flag counts as false.
-        return@any ((resultVariable?.isPH == true) || (resultVariable == MeasurementVariable.TEMPERATURE)) && (action.isManualMeasurementWhenDeviceRequired == true)
+        return@any ((resultVariable?.isPH == true) || (resultVariable == MeasurementVariable.TEMPERATURE)) && (action.isManualMeasurementWhenDeviceRequired())
     }
 
 /**

@@ -4,6 +4,8 @@ import android.content.Context
 
 import com.bridabex.subtemp.billing.BillingIssue
 import com.bridabex.subtemp.billing.BillingState
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.StoreBillingStatus
 import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
@@ -58,3 +60,10 @@ fun StoreBillingStatus.storeBillingState(context: Context): BillingState? {
         return BillingState.BlockingPeriod(-daysBetweenRenewalDateAndCurrentDate, billingIssue)
     }
 }
+
+/**
+ * The stored store this status belongs to (its storeId is the store's id), or null when that store
+ * is no longer in the database.
+ */
+fun StoreBillingStatus.store(): Store? =
+    RealmService.getInstance().findNoCopy("id", storeId, Store::class.java)

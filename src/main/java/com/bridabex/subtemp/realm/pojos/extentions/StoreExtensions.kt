@@ -9,3 +9,12 @@ import com.bridabex.subtemp.realm.pojos.Store
 var Store.licensedModules: Set<AppModule>
     get() = licensedModulesString.split(",").map { AppModule.valueOf(it) }.toSet()
     set(value) { licensedModulesString = value.joinToString(",") { it.toString() } }
+
+// The same value in function form, as some callers read and write it.
+@JvmName("licensedModulesOf")
+fun Store.getLicensedModules(): Set<AppModule> = licensedModules
+
+@JvmName("assignLicensedModules")
+fun Store.setLicensedModules(value: Set<AppModule>) {
+    licensedModules = value
+}

@@ -1,7 +1,7 @@
 package com.bridabex.subtemp.realm.pojos.extentions
 
-import com.bridabex.nomeMp.data.workflow.getHasMeasurement
-import com.bridabex.nomeMp.data.workflow.getRequiresAction
+import com.bridabex.nomeMp.data.workflow.hasMeasurement
+import com.bridabex.nomeMp.data.workflow.requiresAction
 import com.bridabex.nomeMp.data.workflow.isInRange
 import com.bridabex.nomeMp.data.workflow.isTextInput
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
@@ -22,7 +22,7 @@ sealed class WorkflowExecution {
     val hasMeasurement
         get() = when (this) {
             is Old -> this.measurementSession.lastMeasurementAction?.notMeasured?.not() ?: false
-            is New -> workflow.getHasMeasurement()
+            is New -> workflow.hasMeasurement
         }
 
     val requiresAction
@@ -30,13 +30,13 @@ sealed class WorkflowExecution {
             is Old -> if (this.measurementSession.firstMeasurementAction?.notMeasured?.not() == true)
                 this.measurementSession.requiresAction
             else false
-            is New -> workflow.getRequiresAction()
+            is New -> workflow.requiresAction
         }
 
     val isInRange: Boolean
         get() = when (this) {
-            is Old -> this.measurementSession.lastMeasurementAction?.isInRange() ?: false
-            is New -> workflow.isInRange()
+            is Old -> this.measurementSession.lastMeasurementAction?.isInRange ?: false
+            is New -> workflow.isInRange
         }
 
     /**
@@ -45,6 +45,6 @@ sealed class WorkflowExecution {
     val isTextInput: Boolean
         get() = when (this) {
             is Old -> this.measurementSession.lastMeasurementAction?.actionNode?.resultVariable == MeasurementVariable.TEXT_INPUT
-            is New -> workflow.isTextInput()
+            is New -> workflow.isTextInput
         }
 }

@@ -21,7 +21,7 @@ interface ActionRenderer : TableRenderer {
                     if (it.multipleOccurrences) it.measurementSessions
                     else listOfNotNull(it.lastMeasurementSession)
                 }.filter {
-                    (it.firstMeasurementAction?.let { action -> !action.isInRange() }
+                    (it.firstMeasurementAction?.let { action -> !action.isInRange }
                         ?: false) || it.actions.size > 1
                 }, itemNameBuilder(mles) {
                 it.productContainerKey

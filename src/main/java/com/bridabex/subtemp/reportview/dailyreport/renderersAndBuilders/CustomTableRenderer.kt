@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.reportview.dailyreport.renderersAndBuilders
 
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.nomeMp.utils.toKMPInstant
 import com.bridabex.reporttemplate.ReportTemplate
@@ -41,7 +41,7 @@ class CustomTableRenderer(
 ) : TableRenderer {
 
     private val actionFormatter = ActionFormatter()
-    private val temperatureFormatter = TemperatureFormatter(1, showDegreeSign = false, showScale = false)
+    private val temperatureFormatter = TemperatureFormatter(1, includeDegree = false, includeScale = false)
 
     private fun measuredValue(action: Action): String {
         return buildString {
@@ -73,18 +73,18 @@ class CustomTableRenderer(
     private fun templateActions(actions: List<Action>?): MutableList<ReportTemplate.Action> {
         return actions?.map {
             ReportTemplate.Action(
-                keyName = it.actionNode?.key ?: "",
+                nodeKey = it.actionNode?.key ?: "",
                 variableName = it.actionNode?.variableName ?: "",
-                actionTitle = it.actionNode?.actionType?.title ?: "",
-                measuredValue = rawMeasuredValue(it),
-                measuredValueString = measuredValue(it),
-                measuredValueSignUnit = uom(it.value.variable),
-                actuallyMeasured = !it.notMeasured,
+                title = it.actionNode?.actionType?.title ?: "",
+                rawValue = rawMeasuredValue(it),
+                value = measuredValue(it),
+                uom = uom(it.value.variable),
+                isTaken = !it.notMeasured,
                 method = it.method.toTemplate(),
-                measurementVariable = it.value.variable.toTemplate(),
+                resultVariable = it.value.variable.toTemplate(),
                 isInRange = it.isInRange,
-                date = toKMPInstant(it.date),
-                signer = it.userName
+                instant = it.date.toKMPInstant(),
+                userName = it.userName
             )
         }?.toMutableList() ?: mutableListOf()
     }
@@ -99,18 +99,18 @@ class CustomTableRenderer(
         measurementSession?.nextActionNode?.takeIf { !it.isVirtual }?.let { actionNode ->
             actions.add(
                 ReportTemplate.Action(
-                    keyName = actionNode.key ?: "",
+                    nodeKey = actionNode.key ?: "",
                     variableName = actionNode.variableName,
-                    actionTitle = actionNode.actionType?.title ?: "",
-                    measuredValue = null,
-                    measuredValueString = null,
-                    measuredValueSignUnit = "",
-                    actuallyMeasured = false,
+                    title = actionNode.actionType?.title ?: "",
+                    rawValue = null,
+                    value = null,
+                    uom = "",
+                    isTaken = false,
                     method = null,
-                    measurementVariable = actionNode.resultVariable.toTemplate(),
+                    resultVariable = actionNode.resultVariable.toTemplate(),
                     isInRange = null,
-                    date = null,
-                    signer = ""
+                    instant = null,
+                    userName = ""
                 )
             )
         }
@@ -127,18 +127,18 @@ class CustomTableRenderer(
         ).first().name else ""
 
         return ReportTemplate.ItemMeasurement(
-            itemName = mle.itemName.getLocalized(),
-            containerName = mle.containerName,
+            itemName = mle.itemName.localized,
+            unitName = mle.containerName,
             fullName = mle.fullName,
-            taskTitle = taskMetas.firstOrNull()?.name ?: "",
-            actionsTaken = actions,
+            taskName = taskMetas.firstOrNull()?.name ?: "",
+            actionsList = actions,
             checklistName = checkListName,
-            itemCategory = mle.itemCategory,
-            rangeNextToItemName = RangeUtils.rangeNextToItemName(mle),
-            platenTitle = measurementSession?.platen?.platenName ?: "",
-            cookedAmount = measurementSession?.cookedAmount ?: "",
-            isRequiredTask = mle.taskMeta()?.isRequired ?: false,
-            identifyRequiredTasks = UserDefaults().identifyRequiredTasks
+            section = mle.itemCategory,
+            range = RangeUtils.rangeNextToItemName(mle),
+            platen = measurementSession?.platen?.platenName ?: "",
+            amountCooked = measurementSession?.cookedAmount ?: "",
+            isTaskRequired = mle.taskMeta()?.isRequired ?: false,
+            highlightRequiredTask = UserDefaults().identifyRequiredTasks
         )
     }
 
@@ -150,8 +150,8 @@ class CustomTableRenderer(
         MeasurementVariable.EXPIRATION_DATE, MeasurementVariable.NONE, MeasurementVariable.BINARY, MeasurementVariable.TEXT_INPUT -> ""
         MeasurementVariable.TEMPERATURE -> TemperatureScale.scaleDefault().toString()
         MeasurementVariable.DURATION -> ""
-        is MeasurementVariable.NUMBER -> measuredVariable.unit.getLocalized()
-        MeasurementVariable.SANITIZER -> R.string.ppm.getString()
+        is MeasurementVariable.NUMBER -> measuredVariable.unit.localized
+        MeasurementVariable.SANITIZER -> getString(R.string.ppm)
     }
 
     override fun renderToHtml(mles: List<MeasurementLogEntry>): StringBuilder {
@@ -179,15 +179,15 @@ class CustomTableRenderer(
             }
         }
 
-        val header = headerWithTitle(table.headerTitle).buildHtmlPageHeader(displayLogo = true)
+        val header = headerWithTitle(table.headerTitle).buildHtmlPageHeader()
         // The indicator shows if any entry is required, the legend only if all are. An empty list
         // gives all() true, so the legend shows with no items.
         val model = ReportTemplate.Model(
-            items = items,
-            temperatureScale = TemperatureScale.scaleDefault().stringWithDegree,
-            showRequiredTaskIndicator = mles.any { it.required },
-            showRequiredTaskLegend = mles.all { it.required },
-            identifyRequiredTasks = UserDefaults().identifyRequiredTasks
+            rows = items,
+            temperatureUom = TemperatureScale.scaleDefault().stringWithDegree,
+            anyTasksRequired = mles.any { it.required },
+            allTasksRequired = mles.all { it.required },
+            highlightRequiredTask = UserDefaults().identifyRequiredTasks
         )
         customTableString + header + "<br>" + ReportTemplateUseCase().renderHtml(table.template, model)
         return customTableString

@@ -128,13 +128,13 @@ abstract class MeasurementTableReportBuilder<Column>(val daylog: DayLog,
                                 // The chosen item name takes precedence, and the platen name is
                                 // shown only when there is no chosen name.
                                 if (lastMeasurementSession.chosenItemName != null) {
-                                    val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange(), true)
+                                    val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange, true)
                                     builder += "<div $colorStyle>${lastMeasurementSession.chosenItemName!!.htmlEscape()}</div>"
                                 } else if (lastMeasurementSession.platen != null){
 
                                     val platen = lastMeasurementSession.platen
                                     val platenName = platen?.platenName
-                                    val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange(), true)
+                                    val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange, true)
                                     builder += "<div $colorStyle>${platenName!!.htmlEscape()}</div>"
                                 }
                                 builder += " </td>"
@@ -159,13 +159,13 @@ abstract class MeasurementTableReportBuilder<Column>(val daylog: DayLog,
                         val formattedAction = actionHtmlFormatter.format(firstMeasurementAction)
                         builder += "<td class='measurement-value' ${actionHtmlFormatter.tdStyle(firstMeasurementAction)} colspan='${availableTimeIntervals().size}'> <div>${formattedAction}${actionsTakenFlag(lastMeasurementSession.lastAction)}</div>"
                         if (lastMeasurementSession.chosenItemName != null) {
-                            val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange(), true)
+                            val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange, true)
                             builder += "<div $colorStyle>${lastMeasurementSession.chosenItemName!!.htmlEscape()}</div>"
                         } else if (lastMeasurementSession.platen != null){
 
                             val platen = lastMeasurementSession.platen
                             val platenName = platen?.platenName
-                            val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange(), true)
+                            val colorStyle = actionHtmlFormatter.colorStyle(firstMeasurementAction.isInRange, true)
                             builder += "<div $colorStyle>${platenName!!.htmlEscape()}</div>"
                         }
                         builder += "</td>"

@@ -80,7 +80,7 @@ class MeasurementsRenderer(
             it.itemCategory.isNotEmpty()
         }
 
-        val measurementReportBuilder: MeasurementTableReportBuilder =
+        val measurementReportBuilder: MeasurementTableReportBuilder<List<List<RowEntry>>> =
             VerticalHeadersMeasurementTableReportBuilder(
                 dayLog,
                 parameters.logoUrl,
@@ -94,7 +94,7 @@ class MeasurementsRenderer(
         pageDivider
             .divide(allRows.size)
             .forEachIndexed { index, page ->
-                val pageRows: List<List<RowEntry>> =
+                val pageRows: List<List<List<RowEntry>>> =
                     page.ranges.map { range ->
                         allRows.slice(range)
                             .groupBy { it.itemCategory }.values.toList()

@@ -1,13 +1,13 @@
 package com.bridabex.subtemp.reportview.dailyreport.renderersAndBuilders
 
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.reportview.dailyreport.DailyReportTable
 import com.bridabex.subtemp.reportview.dailyreport.PageHeaderReportBuilder
 import com.bridabex.subtemp.reportview.dailyreport.TableRenderer
 import com.bridabex.subtemp.settings.notifications.util.getLocalizedFullItemName
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedWorkflowCategory
+import com.bridabex.subtemp.settings.notifications.util.localizedWorkflowCategory
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.plus
 
@@ -39,8 +39,8 @@ class MultipleSessionsRenderer(
                 var compResult = getLocalizedFullItemName(l).compareTo(getLocalizedFullItemName(r), ignoreCase = true)
                 if (compResult == 0) {
                     // Then by task name, falling back to the workflow category
-                    val lName = taskMetaLookup[l.taskMetaKey]?.let { getLocalizedName(it) } ?: getLocalizedWorkflowCategory(l.measurementProgram)
-                    val rName = taskMetaLookup[r.taskMetaKey]?.let { getLocalizedName(it) } ?: getLocalizedWorkflowCategory(r.measurementProgram)
+                    val lName = taskMetaLookup[l.taskMetaKey]?.let { it.localizedName } ?: l.measurementProgram.localizedWorkflowCategory
+                    val rName = taskMetaLookup[r.taskMetaKey]?.let { it.localizedName } ?: r.measurementProgram.localizedWorkflowCategory
 
                     compResult = lName.compareTo(rName, ignoreCase = true)
                 }
@@ -58,7 +58,7 @@ class MultipleSessionsRenderer(
             val reportBuilder =
                 MultipleSessionsReportBuilder(header, table.showPlaten, table.showAmountCooked, itemNameBuilder)
             output = output.plus(
-                reportBuilder.buildHtmlActionReport(allRows, printableFormatOn = false)
+                reportBuilder.buildHtmlActionReport(allRows, newPage = false)
             )
         }
 

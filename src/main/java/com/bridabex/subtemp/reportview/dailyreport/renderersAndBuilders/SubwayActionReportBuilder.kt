@@ -127,7 +127,7 @@ class SubwayActionReportBuilder(
         htmlSessionRow.plus("<td class='action-product-name'> " +
             "${(productName(measurementEntry)).htmlEscape()} </td>")
 
-        val sortedActions = session.getSortedActions()
+        val sortedActions = session.sortedActions
         // Build corrective action
         for (sectionIndex in 0 until ActionNodeReportConfig.NUMBER_OF_SECTIONS) {
             // Measurement action of this section

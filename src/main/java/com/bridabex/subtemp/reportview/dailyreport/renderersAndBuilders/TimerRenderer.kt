@@ -30,7 +30,7 @@ class TimerRenderer(private val table: DailyReportTable, private val pageDivider
                 .compareTo(s2.measurementLogEntry?.getLocalizedFullItemName()!!)
             if (compare_items == 0) {
                 // compare on the first actions start date now:
-                compare_items = s1.getFirstMeasurementAction()?.date!!.compareTo(s2.getFirstMeasurementAction()?.date)
+                compare_items = s1.firstMeasurementAction?.date!!.compareTo(s2.firstMeasurementAction?.date)
             }
             //return item comparison value, or the date comparison when the items are the same
             compare_items

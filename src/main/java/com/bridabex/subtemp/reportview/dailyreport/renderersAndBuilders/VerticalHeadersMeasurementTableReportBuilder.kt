@@ -7,8 +7,8 @@ import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.RowEntry
 import com.bridabex.subtemp.reportview.dailyreport.PageHeaderReportBuilder
 import com.bridabex.subtemp.rxfeedback.getString
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedCategoryName
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedTimeTitle
+import com.bridabex.subtemp.settings.notifications.util.localizedCategoryName
+import com.bridabex.subtemp.settings.notifications.util.localizedTimeTitle
 import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.utilities.htmlEscape
 import com.bridabex.subtemp.utilities.plus
@@ -17,7 +17,7 @@ import java.util.Date
 class VerticalHeadersMeasurementTableReportBuilder(
     daylog: DayLog, logoLocalUrl: String?, showTimeAliasRow: Boolean, pageHeaderBuilder: PageHeaderReportBuilder, private val measurementItemName: (MeasurementLogEntry) -> String
 ) :
-    MeasurementTableReportBuilder(daylog, logoLocalUrl, showTimeAliasRow, pageHeaderBuilder) {
+    MeasurementTableReportBuilder<List<List<RowEntry>>>(daylog, logoLocalUrl, showTimeAliasRow, pageHeaderBuilder) {
 
     override fun buildHtmlMeasurementsTableTitles(hideCategory: Boolean): StringBuilder {
         val html = StringBuilder()
@@ -38,7 +38,7 @@ class VerticalHeadersMeasurementTableReportBuilder(
         if (!availableTimeIntervals().isEmpty()) {
             html + "<th class='product-title'></th>"
             for (timeInterval in availableTimeIntervals()) {
-                html + "<th class='measurement-title'> ${timeInterval.getLocalizedTimeTitle()} </th>"
+                html + "<th class='measurement-title'> ${timeInterval.localizedTimeTitle} </th>"
             }
             html + "</tr>"
             if (showTimeAliasRow) {
@@ -57,7 +57,7 @@ class VerticalHeadersMeasurementTableReportBuilder(
 
         html + "<tr>"
         html + "<th class='product-title'>"
-        html + R.string.employee.getString()
+        html + getString(R.string.employee)
         html + "</th>"
 
         if (!availableTimeIntervals().isEmpty()) {
@@ -72,7 +72,7 @@ class VerticalHeadersMeasurementTableReportBuilder(
             val startTimesPerInterval = DayLogManager.measurementLogStartTimes(daylog)
             html + "<tr>"
             html + "<th class='product-title'>"
-            html + R.string.time.getString()
+            html + getString(R.string.time)
             html + "</th>"
             for (timeInterval in availableTimeIntervals()) {
                 // Intervals without a recorded start time get an empty cell, so the following
@@ -110,7 +110,7 @@ class VerticalHeadersMeasurementTableReportBuilder(
             val measurementRows = column[i]
             // Each group must hold at least one row, because its first row supplies the category
             // and the first line.
-            val category = getLocalizedCategoryName(measurementRows[0].anyMeasurementLogEntry)
+            val category = measurementRows[0].anyMeasurementLogEntry.localizedCategoryName
             html + "<tr>"
 
             if (!hideCategory) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.settings.notifications.adapter.SelectEmailAdapter
+import com.bridabex.subtemp.settings.notifications.model.Email
 import com.bridabex.subtemp.widget.ActionBar
 
 class DisplayAllEmailsActivity : BaseNotificationsSetupActivity() {
@@ -48,19 +49,19 @@ class DisplayAllEmailsActivity : BaseNotificationsSetupActivity() {
         initActionBar()
 
         // Null when the extra is absent; handed to the adapter unchanged.
-        val extras = intent.getParcelableArrayListExtra<Parcelable>(EXTRA_NOTIFICATION_ALL_EMAILS)
+        val extras = intent.getParcelableArrayListExtra<Email>(EXTRA_NOTIFICATION_ALL_EMAILS)
         adapter =
             SelectEmailAdapter(
                 emailsList, extras, false, false
             )
         // Every callback is empty, so add, select and delete taps change nothing on this screen.
-        adapter?.listener = object: SelectEmailAdapter.Listener {
+        adapter?.setListener(object: SelectEmailAdapter.Listener {
             override fun onAddEmailClicked() {}
 
             override fun onEmailSelected(position: Int) {}
 
             override fun onEmailDeleted(position: Int) {}
-        }
+        })
         emailsList!!.layoutManager = LinearLayoutManager(this)
         emailsList!!.adapter = adapter
     }

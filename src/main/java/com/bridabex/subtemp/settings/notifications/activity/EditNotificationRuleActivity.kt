@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.bridabex.localization.getLocalized
+import com.bridabex.localization.localized
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.databinding.ActivityEditNotificationRuleBinding
@@ -26,6 +26,7 @@ import com.bridabex.subtemp.settings.notifications.adapter.NotificationMethodRec
 import com.bridabex.subtemp.settings.notifications.model.Email
 import com.bridabex.subtemp.settings.notifications.model.NotificationMethod
 import com.bridabex.subtemp.settings.notifications.model.NotificationRule
+import com.bridabex.subtemp.settings.notifications.model.SenseNotificationTypeParameters
 import com.bridabex.subtemp.settings.notifications.model.NotificationTypeParameterFactoryRegistry
 import com.bridabex.subtemp.settings.notifications.model.NotificationTypeParameters
 import com.bridabex.subtemp.settings.notifications.model.NotificationTypeParametersFactory
@@ -464,7 +465,7 @@ class EditNotificationRuleActivity : BaseNotificationsSetupActivity() {
 
     private fun setNotificationRuleSelectedSchedule(data: Intent?) {
         data?.extras?.let {
-            val parameters = it.getParcelableArrayList<ScheduleParameter>("SelectMultipleOptionActivity_EXTRA_SELECTED_SCHEDULE_PARAMETERS")
+            val parameters = it.getParcelableArrayList<SenseNotificationTypeParameters.NotificationScheduleParameter>("SelectMultipleOptionActivity_EXTRA_SELECTED_SCHEDULE_PARAMETERS")
             parameters?.let {
                 notificationTypeParameters?.setNotificationSchedule(it)
             }
@@ -499,7 +500,7 @@ class EditNotificationRuleActivity : BaseNotificationsSetupActivity() {
             val listOfTypes = LocalNotificationRulesClient.getNotificationTypes(this)
             val oldType = listOfTypes.firstOrNull { notificationRule.type != null && it.key == notificationRule.type.key }
             val currentIndex = if (oldType != null) listOfTypes.indexOf(oldType) else -1
-            goToSelectNotificationRulePropertyActivity(REQUEST_CODE_SELECT_TYPE, getString(R.string.please_select_notification_type), listOfTypes.map { it.description.getLocalized() }, currentIndex)
+            goToSelectNotificationRulePropertyActivity(REQUEST_CODE_SELECT_TYPE, getString(R.string.please_select_notification_type), listOfTypes.map { it.description.localized }, currentIndex)
         }
     }
 
@@ -648,7 +649,7 @@ class EditNotificationRuleActivity : BaseNotificationsSetupActivity() {
 
         binding.edtNotificationName.setText(notificationRule.title)
         binding.enableNotificationSwitch.setChecked(notificationRule.isEnabled)
-        binding.txtNotificationType.text = notificationRule.type.description.getLocalized()
+        binding.txtNotificationType.text = notificationRule.type.description.localized
         binding.txtSelectedRestaurants.text = notificationRule.getSelectedStoresAsString(this)
 
         factory = NotificationTypeParameterFactoryRegistry[notificationRule.type.key]

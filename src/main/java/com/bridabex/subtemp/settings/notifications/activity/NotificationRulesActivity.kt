@@ -336,7 +336,7 @@ class NotificationRulesActivity : BaseNotificationsSetupActivity() {
                                     }
                                     .show()
                         },
-                        onSuccess = {
+                        onNext = {
                             ProgressDialogManager.getInstance().hide()
 
                             try {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.bridabex.nomeMp.data.EquipmentType
-import com.bridabex.nomeMp.localization.getLocalizedName
+import com.bridabex.nomeMp.localization.localizedName
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.ActivitySelectMutlipleOptionBinding
 import com.bridabex.subtemp.databinding.LayoutNotificationRulePropertyItemBinding
@@ -147,7 +147,7 @@ class SelectMultipleOptionActivity : BaseNotificationsSetupActivity() {
         val options: List<Option> = if (optionType == MultipleOptionType.SelectEquipmentType) {
             val listType = object : TypeToken<ArrayList<EquipmentType?>?>() {}.type
             val optionList: List<EquipmentType> = Gson().fromJson(intent.getStringExtra(EXTRA_VALUES), listType)
-            optionList.map { Option(it.getLocalizedName(), selectedKeys?.contains(it.key) == true, it.key) }
+            optionList.map { Option(it.localizedName, selectedKeys?.contains(it.key) == true, it.key) }
         } else {
             val listType = object : TypeToken<ArrayList<Option?>?>() {}.type
             Gson().fromJson(intent.getStringExtra(EXTRA_VALUES), listType)

@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.nomeMp.utils.datetime.DaysOfWeek
-import com.bridabex.nomeMp.utils.datetime.getIndex0Sunday
-import com.bridabex.nomeMp.utils.datetime.getLocalizedSymbol
+import com.bridabex.nomeMp.utils.datetime.index0Sunday
+import com.bridabex.nomeMp.utils.datetime.localizedSymbol
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.ActivitySelectNotificationScheduleBinding
 import com.bridabex.subtemp.databinding.LayoutNewNotificationScheduleItemBinding
@@ -215,8 +215,8 @@ class SelectNotificationScheduleActivity : AppCompatActivity() {
             val lastScheduleOrder = scheduleParameters.lastOrNull()?.order ?: 0
             val order = lastScheduleOrder + 1
             val options = DaysOfWeek.valuesStartingSunday().map {
-                SelectMultipleOptionActivity.Option(it.getLocalizedSymbol(),
-                    false, it.getIndex0Sunday().toString())
+                SelectMultipleOptionActivity.Option(it.localizedSymbol,
+                    false, it.index0Sunday.toString())
             }
             // A new schedule spans the whole day with no days selected, so Done stays disabled
             // until a day is picked.
@@ -236,9 +236,9 @@ class SelectNotificationScheduleActivity : AppCompatActivity() {
         )?.let { parameters ->
             parameters.forEach { parameter ->
                 val options = DaysOfWeek.valuesStartingSunday().map {
-                    SelectMultipleOptionActivity.Option(it.getLocalizedSymbol(),
-                        parameter.weekdays.any { index -> index == it.getIndex0Sunday() },
-                        it.getIndex0Sunday().toString())
+                    SelectMultipleOptionActivity.Option(it.localizedSymbol,
+                        parameter.weekdays.any { index -> index == it.index0Sunday },
+                        it.index0Sunday.toString())
                 }
                 addScheduleOption(
                     options,
@@ -314,14 +314,13 @@ class SelectNotificationScheduleActivity : AppCompatActivity() {
                     text = model.value
                     setBackgroundColor(
                         if (!model.isSelected)
-                            R.color.dayDisabledBgColor.getColor()
+                            getColor(R.color.dayDisabledBgColor)
                         else
-                            R.color.buttons2
-                                .getColor()
+                            getColor(R.color.buttons2)
                     )
                     setTextColor(
                         if (!model.isSelected)
-                            R.color.black.getColor()
+                            getColor(R.color.black)
                         else
                             Color.WHITE
                     )

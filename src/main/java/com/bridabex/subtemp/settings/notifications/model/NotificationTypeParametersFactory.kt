@@ -5,6 +5,6 @@ interface NotificationTypeParametersFactory {
     /**
      * Suspending, so a factory may await other work before returning its parameters.
      */
-    suspend fun create(notificationType: NotificationType, notificationRule: NotificationRule): NotificationTypeParameters
+    suspend fun create(notificationType: NotificationType, notificationRule: NotificationRule): NotificationTypeParameters?
 
 }

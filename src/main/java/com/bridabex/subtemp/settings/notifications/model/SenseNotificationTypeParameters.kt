@@ -32,6 +32,7 @@ import com.bridabex.subtemp.widget.MySwitch
 import com.bridabex.temperature.models.TemperatureOffset
 import com.bridabex.temperature.models.TemperatureScale
 import com.bridabex.utils.Result2
+import callbacks.NoArgCallback
 import kotlinx.parcelize.Parcelize
 
 class SenseNotificationTypeParameters(
@@ -56,15 +57,46 @@ class SenseNotificationTypeParameters(
      * The default tolerance follows the display scale: 2.0 in Celsius, or 4.0 Fahrenheit degrees
      * converted to a Celsius offset. It is only ever saved through celsiusOffSet.
      */
-    private var defaultTolerance = when (scaleDefault(TemperatureScale.Companion)) {
+    private var defaultTolerance = when (TemperatureScale.scaleDefault()) {
         TemperatureScale.Celsius -> TemperatureOffset(2.0f)
         TemperatureScale.Fahrenheit -> TemperatureOffset.fahrenheit(4.0f)
     }
     private var _selectedEquipmentsValue = ""
-    private val temperatureFormatter = TemperatureFormatter(1, scaleDefault(TemperatureScale.Companion))
+    val temperatureFormatter = TemperatureFormatter(1, TemperatureScale.scaleDefault())
 
     companion object Factory : NotificationTypeParametersFactory {
         const val goTemp360EquipmentTypesKey: String = "goTemp360EquipmentTypes"
+
+        /**
+         * A tap on an out-of-range row's duration text: asks for the minutes, checked against the
+         * bounds in map.
+         */
+        @JvmStatic
+        fun handleOutOfRangeTextClick(map: HashMap<String, String?>, activity: Activity, rowIndex: Int, parameter: OutOfRangeParameter, parameters: SenseNotificationTypeParameters, textView: TextView, callback: NoArgCallback, v: View) {
+            ParameterInputDialog(
+                activity,
+                InputType.TYPE_CLASS_NUMBER,
+                OutOfRangeDurationInput(parameter, parameters, textView) { callback.invoke() },
+                OutOfRangeDurationInputDismissed,
+                NotificationParameterValidatorFactory.getValidator(NotificationParameter.NotificationParameterViewType.DURATION_INPUT.text, map)
+            ).show()
+        }
+
+        /**
+         * A tap on an out-of-range row's tolerance: asks for a temperature difference in the display
+         * scale, checked against the bounds in map.
+         */
+        @JvmStatic
+        fun handleOutOfRangeLabelClick(map: HashMap<String, String?>, activity: Activity, rowIndex: Int, parameter: OutOfRangeParameter, textView: TextView, parameters: SenseNotificationTypeParameters, callback: NoArgCallback, v: View) {
+            ParameterInputDialog(
+                activity,
+                InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED,
+                OutOfRangeToleranceInput(parameter, textView, parameters) { callback.invoke() },
+                OutOfRangeToleranceInputDismissed,
+                NotificationParameterValidatorFactory.getValidator(NotificationParameter.NotificationParameterViewType.TEMPERATURE_INPUT.text, map),
+                convertTemperatureDistance = true
+            ).show()
+        }
 
         override suspend fun create(
             notificationType: NotificationType,
@@ -80,7 +112,7 @@ class SenseNotificationTypeParameters(
                     val params = SenseNotificationTypeParameters(notificationRule, notificationType)
                     params.apply {
                         equipmentsSupportingSensors =
-                            result.obj.filter { it.isSenseSupported() }
+                            result.obj.filter { it.isSenseSupported }
                     }
 
                 }
@@ -245,20 +277,20 @@ class SenseNotificationTypeParameters(
         textView.setOnClickListener {
             val validator = NotificationParameterValidatorFactory.getValidator(
                 NotificationParameter.NotificationParameterViewType.DURATION_INPUT.text,
-                validatorParameters = distanceValidationParameters
+                additionalParams = distanceValidationParameters
             )
             // The entered text is parsed as a float and truncated, so "45.9" is saved as 45
             // minutes.
             val outOfRangeDurationInput = ParameterInputDialog(
-                activity = activity,
-                inputMethod = InputType.TYPE_CLASS_NUMBER,
-                inputListener = { value ->
+                context = activity,
+                inputType = InputType.TYPE_CLASS_NUMBER,
+                onPositiveButtonClicked = { value ->
                     outOfRangeAlertsParam.duration = value.toFloat().toInt()
                     setGotemp360OutOfRangeAlerts(outOfRangeAlertsParam)
                     textView.text = getString(R.string.minutes, outOfRangeAlertsParam.duration)
                     onChanged.invoke()
                 },
-                dismissListener = {},
+                onNegativeButtonClicked = {},
                 validator = validator
             )
             outOfRangeDurationInput.show()
@@ -274,28 +306,25 @@ class SenseNotificationTypeParameters(
         tempTextView.setOnClickListener {
             val validator = NotificationParameterValidatorFactory.getValidator(
                 NotificationParameter.NotificationParameterViewType.TEMPERATURE_INPUT.text,
-                validatorParameters = toleranceValidationParameters
+                additionalParams = toleranceValidationParameters
             )
             val toleranceDurationInput = ParameterInputDialog(
-                activity = activity,
-                inputMethod = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED,
-                inputListener = { value ->
-                    outOfRangeAlertsParam.temperatureTolerance = when (scaleDefault(TemperatureScale.Companion)) {
-                        // The typed number is read in the current display scale. A Fahrenheit
-                        // entry is converted before it is stored, so switching scales later does
-                        // not change the saved tolerance.
-                        TemperatureScale.Celsius -> TemperatureOffset(value.toFloat())
-                        TemperatureScale.Fahrenheit -> TemperatureOffset.fahrenheit(value.toFloat())
-                    }
+                context = activity,
+                inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED,
+                onPositiveButtonClicked = { value ->
+                    // The typed number is read in the current display scale and the dialog
+                    // reports it as a Celsius offset, so switching scales later does not change
+                    // the saved tolerance.
+                    outOfRangeAlertsParam.temperatureTolerance = TemperatureOffset(value.toFloat())
                     setGotemp360OutOfRangeAlerts(outOfRangeAlertsParam)
                     tempTextView.text = temperatureFormatter.formatDistance(
                         outOfRangeAlertsParam.temperatureTolerance
                     )
                     onChanged.invoke()
                 },
-                dismissListener = {},
+                onNegativeButtonClicked = {},
                 validator = validator,
-                showUnitOfMeasure = true
+                convertTemperatureDistance = true
             )
             toleranceDurationInput.show()
         }
@@ -404,19 +433,19 @@ class SenseNotificationTypeParameters(
         textView.setOnClickListener {
             val validator = NotificationParameterValidatorFactory.getValidator(
                 NotificationParameter.NotificationParameterViewType.DURATION_INPUT.text,
-                validatorParameters = validationParams
+                additionalParams = validationParams
             )
 
             val outOfRangeDurationInput = ParameterInputDialog(
-                activity = activity,
-                inputMethod = InputType.TYPE_CLASS_NUMBER,
-                inputListener = { value ->
+                context = activity,
+                inputType = InputType.TYPE_CLASS_NUMBER,
+                onPositiveButtonClicked = { value ->
                     offlineAlertsParam.duration = value.toFloat().toInt()
                     setGotemp360OfflineAlerts(offlineAlertsParam)
                     textView.text = getString(R.string.minutes, offlineAlertsParam.duration)
                     onChanged.invoke()
                 },
-                dismissListener = {},
+                onNegativeButtonClicked = {},
                 validator = validator
             )
             outOfRangeDurationInput.show()

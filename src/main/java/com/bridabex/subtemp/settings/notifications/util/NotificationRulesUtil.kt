@@ -4,7 +4,7 @@ import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.pojos.AppModule
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
-import com.bridabex.subtemp.realm.pojos.modules
+import com.bridabex.subtemp.realm.pojos.getModules
 import com.bridabex.subtemp.settings.notifications.model.NotificationRule
 import com.bridabex.subtemp.settings.notifications.model.NotificationTime
 import com.bridabex.subtemp.settings.notifications.model.NotificationType
@@ -73,7 +73,7 @@ object NotificationRulesUtil {
 
     fun storesForNotificationType(notificationType: NotificationType, stores: List<Store>): List<Store> {
         // Only stores licensed for the module of the notification type's app, if that module is available.
-        val licensedModules = AppModule.modules
+        val licensedModules = AppModule.getModules()
         // App names match case-insensitively. Any other app, or one whose module isn't available,
         // yields no stores.
         return when {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
-import resources.Colors
-import resources.Styleables
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.widget.LocalDecimalEditText
 
 /**
  * Stays empty until the view first gains focus, so nothing is padded or drawn before then.
  */
 class EditTextWithSymbol(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet?
 ) : LocalDecimalEditText(context, attrs) {
     private var displayedSymbol: String = ""
     private var symbol: String = ""
@@ -31,11 +31,11 @@ class EditTextWithSymbol(
     init {
         val a = context.obtainStyledAttributes(
             attrs,
-            Styleables.EditTextWithSymbol
+            R.styleable.EditTextWithSymbol
         )
         // Both attributes are needed, and type must match a Type name exactly or valueOf throws.
-        a.getString(Styleables.EditTextWithSymbol_symbol)?.let { symbol ->
-            a.getString(Styleables.EditTextWithSymbol_type)?.let { type ->
+        a.getString(R.styleable.EditTextWithSymbol_symbol)?.let { symbol ->
+            a.getString(R.styleable.EditTextWithSymbol_type)?.let { type ->
                 val asType = Type.valueOf(type)
                 setSymbol(symbol, asType)
             }
@@ -69,7 +69,7 @@ class EditTextWithSymbol(
         super.onDraw(canvas)
 
         if (displayedSymbol.isNotEmpty()) {
-            paint.color = resources.getColor(Colors.common_text_hint)
+            paint.color = resources.getColor(R.color.common_text_hint)
             if (symbolType == Type.Prefix) {
                 // getLineBounds returns the first line's baseline, so the symbol lines up with the
                 // text.

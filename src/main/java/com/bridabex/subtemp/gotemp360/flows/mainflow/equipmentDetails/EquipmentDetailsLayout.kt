@@ -20,7 +20,7 @@ import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.ImageType
 import com.bridabex.subtemp.utilities.context
 import com.bridabex.subtemp.utilities.loadImage
-import app.dates.DimensionUtils
+import app.dates.dpToPx
 import io.reactivex.subjects.PublishSubject
 
 val EquipmentDetailsBinder: ViewBinding<EquipmentDetailsViewModel> = LayoutBinder.create(
@@ -64,9 +64,9 @@ val EquipmentDetailsBinder: ViewBinding<EquipmentDetailsViewModel> = LayoutBinde
                         // With the image gone, the name gets 8dp margins at start, top and bottom
                         // instead.
                         val params= equipmentName.layoutParams as ConstraintLayout.LayoutParams
-                        params.marginStart = DimensionUtils.dpToPx(8)
-                        params.topMargin = DimensionUtils.dpToPx(8)
-                        params.bottomMargin = DimensionUtils.dpToPx(8)
+                        params.marginStart = 8.dpToPx()
+                        params.topMargin = 8.dpToPx()
+                        params.bottomMargin = 8.dpToPx()
                         equipmentName.layoutParams = params
                         imageEquipment.visibility = View.GONE
 

@@ -1,14 +1,14 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentDetails
 
-import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.nomeMp.localization.localizedEquipmentName
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.gotemp360.flows.mainflow.SensorViewModel
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Event
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Screen
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.State
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.getEquipmentSensorsToDisplay
-import com.bridabex.subtemp.settings.notifications.util.getLocalizedDescription
-import com.bridabex.subtemp.usecases.getShowTempReadings
+import com.bridabex.subtemp.settings.notifications.util.localizedDescription
+import com.bridabex.subtemp.usecases.showTempReadings
 
 data class EquipmentDetailsViewModel(
     val state: State,
@@ -16,9 +16,9 @@ data class EquipmentDetailsViewModel(
     val sink: (Event) -> Unit
 ) {
     val equipmentDescription: String
-        get() = equipmentDetails.equipmentInfo.getLocalizedDescription()
+        get() = equipmentDetails.equipmentInfo.localizedDescription
     val equipmentName: String
-        get() = equipmentDetails.equipment.getLocalizedEquipmentName()
+        get() = equipmentDetails.equipment.localizedEquipmentName
     /**
      * A null image name becomes an empty string.
      */
@@ -38,12 +38,12 @@ data class EquipmentDetailsViewModel(
         get() = state.getEquipmentSensorsToDisplay(equipment = equipmentDetails.equipment)
             .mapIndexed { index, (sensor, reading) ->
                 SensorViewModel(
-                    index = index,
+                    sensorIndex = index,
                     sensorReading = reading,
                     sensor = sensor,
                     equipment = equipmentDetails.equipment,
-                    isCriticalEquipment = false,
-                    showTemperatureColoring = EquipmentUseCase.getShowTempReadings()
+                    equipmentNameVisible = false,
+                    arrowVisible = EquipmentUseCase.showTempReadings
                 )
             }
             // Out-of-range sensors come first; otherwise ordered by equipment name

@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
-import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.nomeMp.localization.localizedEquipmentName
 import com.bridabex.subtemp.gotemp360.models.EquipmentInfo
 
 object EquipmentClickedReducer : (Screen.EquipmentOrSensorsList, Event.EquipmentClicked) -> Screen {
@@ -8,10 +8,10 @@ object EquipmentClickedReducer : (Screen.EquipmentOrSensorsList, Event.Equipment
         // Details open with an empty description until docs load. The list screen is kept as
         // previousScreen, so closing returns to it.
         return Screen.EquipmentDetails(event.container,
-            EquipmentInfo(getLocalizedEquipmentName(event.container) ,event.container.equipmentTypeImageName,""),
-            loadingDocs = false,
-            showingReadingsHistory = false,
-            linkingSensor = false,
+            EquipmentInfo(event.container.localizedEquipmentName ,event.container.equipmentTypeImageName,""),
+            isLoadingEquipmentDocs = false,
+            isShowingReadingsHistory = false,
+            isLinkingSensorToEquipment = false,
             previousScreen = screen)
     }
 }

@@ -4,12 +4,10 @@ import com.feedbacktree.flow.core.Flow
 import com.feedbacktree.flow.core.Step
 import com.feedbacktree.flow.core.advance
 import com.feedbacktree.flow.core.endFlow
-import com.feedbacktree.flow.core.plus
 import com.feedbacktree.flow.core.react
 import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.nomeMp.data.views.EquipmentWithType
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
-import com.bridabex.nomeMp.useCase.SensorUseCase
 import com.bridabex.subtemp.gotemp360.models.SensorReading
 import com.bridabex.subtemp.rxfeedback.Reducer
 import com.bridabex.subtemp.rxfeedback.reactSuspend
@@ -24,7 +22,7 @@ val EquipmentFlow: Flow<Unit, State, Event, Unit, Any> = Flow(
 		State()
 	},
 	
-	::reduce + ::reduceScreen,
+	::reduce,
 	
 	listOf(
 		loadEquipmentFeedback(),
@@ -33,7 +31,7 @@ val EquipmentFlow: Flow<Unit, State, Event, Unit, Any> = Flow(
 		loadEquipmentDocs(),
 		attemptToUnlinkSensorFromEquipment()
 	),
-	{ state, _ -> state }
+	EquipmentFlowRenderer
 )
 
 /**
@@ -59,7 +57,7 @@ fun State.getEquipmentSensorsToDisplay(equipment: EquipmentWithType): List<Pair<
 }
 
 // The equipment whose documents the details screen is waiting for, if any.
-private val State.loadEquipmentDocsForEquipment: EquipmentWithType?
+internal val State.loadEquipmentDocsForEquipment: EquipmentWithType?
 	get() = if (currentScreen is Screen.EquipmentDetails
 		&& (currentScreen as Screen.EquipmentDetails).isLoadingEquipmentDocs
 	) {
@@ -79,63 +77,62 @@ fun reduce(
 	state: State,
 	event: Event
 ): Step<State, Unit> {
-	return when (event) {
+	val newState = when (event) {
 		is Event.LoadedEquipment -> {
 			// Clearing the flag makes the equipment query null again, which stops the reload.
 			state.copy(
-				refreshEquipmentOnNextGo = false,
-				equipmentListLoaded = event.equipmentList
-			).advance()
+				isLoadingEquipmentList = false,
+				allEquipment = event.equipmentList
+			)
 		}
 		
 		is Event.LoadedSensors -> {
 			state.copy(
-				refreshSensorsOnNextGo = false,
+				isLoadingSensors = false,
 				allSensors = event.sensors
-			).advance()
+			)
 		}
 		
 		is Event.LoadedSensorsReadings -> {
 			state.copy(
-				isRefreshingSwipeRefresh = false,
+				isLoadingSensorsReadings = false,
 				allSensorsReadings = event.result
-			).advance()
+			)
 		}
 		
 		is Event.FailedToLoadSensorsReadings -> {
 			// Old readings are dropped so they are not shown next to the error.
 			state.copy(
-				isRefreshingSwipeRefresh = false,
+				isLoadingSensorsReadings = false,
 				allSensorsReadings = emptyList(),
-				sensorReadingLoadError = event.error
-			).advance()
+				loadingSensorsReadingsErrorMessage = event.error
+			)
 		}
 		is Event.FailureAlertToLoadEquipmentDismissed -> {
-			state.copy(sensorReadingLoadError = null).advance()
+			state.copy(loadingSensorsReadingsErrorMessage = null)
 		}
 		
 		// This flag makes loadSensorStatusFeedback's query non-null and starts the readings
 		// request.
 		Event.SwipeToRefreshEquipmentsReadings -> {
-			state.copy(isRefreshingSwipeRefresh = true)
-				.advance()
+			state.copy(isLoadingSensorsReadings = true)
 		}
 		
 		is Event.UnlinkSensorClicked -> {
 			state.copy(
 				unlinkingSensorState = UnlinkState.ConfirmingUnlinkSensor(event.sensor)
-			).advance()
+			)
 		}
 		
 		is Event.UnlinkSensorsCanceled -> {
-			state.copy(unlinkingSensorState = null).advance()
+			state.copy(unlinkingSensorState = null)
 		}
 		
 		is Event.UnlinkSensorConfirmed -> {
 			// Entering UnlinkingSensor is what starts attemptToUnlinkSensorFromEquipment.
 			state.copy(
 				unlinkingSensorState = UnlinkState.UnlinkingSensor(event.sensor)
-			).advance()
+			)
 		}
 		
 		is Event.UnlinkSensorResultReceived -> {
@@ -155,162 +152,60 @@ fun reduce(
 					state.copy(
 						allSensors = list,
 						unlinkingSensorState = null
-					).advance()
+					)
 				}
 				
 				is Result2.Failure -> {
 					state.copy(
 						unlinkingSensorState = UnlinkState.ErrorUnlinkingSensor(
 							sensor = (state.unlinkingSensorState as UnlinkState.UnlinkingSensor).sensor,
-							errorMsg = event.result.error
+							message = event.result.error
 						)
-					).advance()
+					)
 				}
 			}
 		}
 		
 		is Event.DismissedUnlinkFailureAlert -> {
-			state.copy(unlinkingSensorState = null).advance()
+			state.copy(unlinkingSensorState = null)
 		}
 		
 		is Event.ActionBarLogoPressed -> {
-			endFlow()
+			return endFlow()
 		}
 		
 		is Event.LinkSensorCompleted -> {
 			// Both flags are raised so the equipment and sensor feedbacks reload after a link.
 			state.copy(
-				refreshEquipmentOnNextGo = true,
-				refreshSensorsOnNextGo = true,
+				isLoadingEquipmentList = true,
+				isLoadingSensors = true,
 				unlinkingSensorState = null
-			).advance()
+			)
 		}
 		
-		else -> state.advance()
+		else -> state
 	}
-}
-
-/**
- * Only EquipmentDetails reacts to these events. Every other screen passes through unchanged.
- */
-fun reduceScreen(
-	state: State,
-	event: Event
-): Step<State, Unit> {
-	val screenReducer = Reducer.create { screen: Screen, screenEvent: Event ->
-		if (screen is Screen.EquipmentDetails) {
-			when (screenEvent) {
-				is Event.LoadDocsClicked -> {
-					// This makes loadEquipmentDocsForEquipment non-null, which starts
-					// loadEquipmentDocs for this screen's equipment.
-					screen.copy(isLoadingEquipmentDocs = true)
-				}
-				
-				is Event.DenyAlarmExplanationDialog -> {
-					screen.copy(showIsAlarmExplanationContent = false)
-				}
-				
-				is Event.TemperatureDisplayPressed -> {
-					screen.copy(showHeatMapContentForm = true)
-				}
-				
-				is Event.DismissedSensorReadingChartForm -> {
-					screen.copy(showHeatMapContentForm = false)
-				}
-				
-				is Event.MenuNotesClickedFromEquipmentDetails -> {
-					screen.copy(showNotesECFlow = true)
-				}
-				
-				is Event.MenuTempLogFormsClickedFromEquipmentDetails -> {
-					screen.copy(showFormsRecordedDataFlow = true)
-				}
-				
-				is Event.MenuPlotDataClickedFromEquipmentDetails -> {
-					screen.copy(showCreatePlotFlow = true)
-				}
-				
-				is Event.NotesClosed -> {
-					screen.copy(showNotesECFlow = false)
-				}
-				
-				is Event.FormsRecordedDataClosed -> {
-					screen.copy(showFormsRecordedDataFlow = false)
-				}
-				
-				else -> screen
-			}
-		} else screen
-	}
-	return state.copy(
-		currentScreen = screenReducer.invoke(state.currentScreen, event)
+	// The screen part of the state moves with the screen reducer's table.
+	return newState.copy(
+		currentScreen = screenReducer(newState.currentScreen, event)
 	).advance()
 }
 
-/**
- * The store number is read when the flag is set. A null query sends no request.
- */
-private fun loadEquipmentFeedback() = react(
-	query = { state: State ->
-		if (state.refreshEquipmentOnNextGo) currentStore().number else null
-	},
-	effects = { storeNumber: String ->
-		EquipmentUseCase.getEquipments(storeNumber)
-			.map<Event> { Event.LoadedEquipment(it) }
-	}
-)
+private val screenReducer: (Screen, Event) -> Screen = Reducer.create(EquipmentScreenReducer)
 
-private fun loadMonitoringDevicesFeedback() = react(
-	query = { state: State ->
-		if (state.refreshSensorsOnNextGo) currentStore().number else null
-	},
-	effects = { storeNumber: String ->
-		SensorUseCase.loadSensors(storeNumber)
-			.map<Event> { Event.LoadedSensors(it) }
-	}
-)
+private fun loadEquipmentFeedback() = react(LoadingEquipmentListToUnit, EquipmentListLoader)
 
-/**
- * Runs only while a swipe refresh is pending. An empty equipment list still gives a non-null
- * query, so the request is still made. Errors become a failure event with the message, or an empty
- * string, instead of ending the stream.
- */
-private fun loadSensorStatusFeedback() = react(
-	query = { state: State ->
-		if (state.isRefreshingSwipeRefresh) state.equipmentListLoaded.map { it.iotId } else null
-	},
-	effects = { machineIds ->
-		EquipmentUseCase.getSensorsStatus(
-			businessId = currentStore().number,
-			machineIds = machineIds
-		)
-			.map<Event> { Event.LoadedSensorsReadings(it) }
-			.onErrorReturn { Event.FailedToLoadSensorsReadings(it.message.orEmpty()) }
-	}
-)
+private fun loadMonitoringDevicesFeedback() = react(LoadingSensorsToUnit, LoadMonitoringDevicesFeedback)
 
-/**
- * The documents are fetched by the equipment's iotId as a string.
- */
-private fun loadEquipmentDocs() = react(
-	query = { state: State ->
-		state.loadEquipmentDocsForEquipment
-	},
-	effects = { equipment: EquipmentWithType ->
-		EquipmentUseCase.fetchEquipmentDocs(
-			equipment.iotId.toString()
-		)
-			.map<Event> { Event.LoadedEquipmentDocs(it) }
-	}
-)
+private fun loadSensorStatusFeedback() = react(LoadSensorStatusFeedbackTrigger, LoadSensorStatusFeedback)
+
+private fun loadEquipmentDocs() = react(EquipmentFromStateSelector, EquipmentDocsLoader)
 
 /**
  * The suspend call yields one result event, success or failure, for the sensor being unlinked.
  */
-private fun attemptToUnlinkSensorFromEquipment() = reactSuspend(
-	query = { state: State ->
-		(state.unlinkingSensorState as? UnlinkState.UnlinkingSensor)?.sensor
-	},
+private fun attemptToUnlinkSensorFromEquipment() = reactSuspend<State, Sensor, Event>(
+	query = UnlinkingSensorSelector,
 	effects = { sensor: Sensor ->
 		val businessId = currentStore().number
 		val eui = sensor.EUI

@@ -8,11 +8,11 @@ import com.feedbacktree.flow.ui.core.modals.ModalContainerScreen
 import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentDetails.EquipmentDetailsViewModel
-import com.bridabex.subtemp.gotemp360.flows.mainflow.linksensorflow.linkSensorFlow
-import com.bridabex.subtemp.gotemp360.flows.mainflow.readingsFlow.readingsFlow
+import com.bridabex.subtemp.gotemp360.flows.mainflow.linksensorflow.LinkSensorFlow
+import com.bridabex.subtemp.gotemp360.flows.mainflow.readingsFlow.ReadingsFlow
 import com.bridabex.subtemp.gotemp360.flows.mainflow.sensorDetails.SensorDetailsViewModel
 import com.bridabex.subtemp.rxfeedback.getString
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 
 // view renderer. State ==> View
 object EquipmentFlowRenderer : (State, RenderingContext<Event, Unit>) -> ModalContainerScreen<*> {
@@ -96,7 +96,7 @@ object EquipmentFlowRenderer : (State, RenderingContext<Event, Unit>) -> ModalCo
                         equipmentDetailsView,
                         context.renderChild(
                             screen.equipment,
-                            linkSensorFlow
+                            LinkSensorFlow
                         ) { context.sendEvent(Event.LinkSensorCompleted) }
                     )
                     else -> when (screen.isShowingReadingsHistory) {
@@ -104,7 +104,7 @@ object EquipmentFlowRenderer : (State, RenderingContext<Event, Unit>) -> ModalCo
                             equipmentDetailsView,
                             context.renderChild(
                                 screen.equipment,
-                                readingsFlow
+                                ReadingsFlow
                             ) { context.sendEvent(Event.ReadingsHistoryCompleted) }
                         )
                         else -> listOf(equipmentDetailsView)
@@ -145,7 +145,7 @@ object EquipmentFlowRenderer : (State, RenderingContext<Event, Unit>) -> ModalCo
                 AlertModal.Button.NEGATIVE to getString(R.string.cancel),
                 AlertModal.Button.POSITIVE to getString(R.string.ok)
             ),
-            message = getString(R.string.you_will_be_losing_this_sensor_data_s, sensor.eui),
+            message = getString(R.string.you_will_be_losing_this_sensor_data_s, sensor.EUI),
             onEvent = {
                 if (it is AlertModal.Event.ButtonClicked && it.button == AlertModal.Button.POSITIVE) {
                     context.sendEvent(

@@ -16,7 +16,8 @@ import com.bridabex.subtemp.utilities.context
 
 val EquipmentScreenBinder: ViewBinding<EquipmentViewModel> =
 	LayoutBinder.create<EquipmentViewModel, Event, FragmentEquipmentSensorsBinding>(
-		FragmentEquipmentSensorsBinding::inflate
+		FragmentEquipmentSensorsBinding::inflate,
+		EquipmentViewModel::sink
 	) { view ->
 		
 		val equipmentSensorsAdapter = EquipmentSensorsAdapter()

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
 import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.nomeMp.data.views.EquipmentWithType
-import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.nomeMp.localization.localizedEquipmentName
 import com.bridabex.subtemp.gotemp360.flows.mainflow.SensorViewModel
 import com.bridabex.subtemp.gotemp360.models.SensorReading
 import com.bridabex.subtemp.utilities.EntityManager
@@ -18,7 +18,7 @@ data class EquipmentRowViewModel(
     val hasSensorReadings: Boolean get() = equipmentSensorsToDisplay.isNotEmpty() && equipmentSensorsToDisplay.any { it.second != null }
 
     val equipmentName: String
-        get() = equipment.getLocalizedEquipmentName()
+        get() = equipment.localizedEquipmentName
 
     val equipmentImageName: String
         get() = equipment.equipmentTypeImageName
@@ -32,12 +32,12 @@ data class EquipmentRowViewModel(
             // input order and are discarded.
             val sorted = equipmentSensorsToDisplay.mapIndexed { index, sensorAndReading ->
                 SensorViewModel(
-                    sensorPosition = index,
+                    sensorIndex = index,
                     sensorReading = sensorAndReading.second,
                     sensor = sensorAndReading.first,
-                    equipmentWithType = equipment,
-                    shouldShowTile = true,
-                    showSensorIndexTitle = true
+                    equipment = equipment,
+                    equipmentNameVisible = true,
+                    arrowVisible = true
                 )
             }.sortedWith { a, b ->
                 compareSensorRows(a, b)
@@ -47,12 +47,12 @@ data class EquipmentRowViewModel(
             // input sensor 1 is out of range, it becomes position 0.
             return sorted.mapIndexed { index, model ->
                 SensorViewModel(
-                    sensorPosition = index,
+                    sensorIndex = index,
                     sensorReading = model.sensorReading,
                     sensor = model.sensor,
-                    equipmentWithType = equipment,
-                    shouldShowTile = true,
-                    showSensorIndexTitle = false
+                    equipment = equipment,
+                    equipmentNameVisible = true,
+                    arrowVisible = false
                 )
             }
         }

@@ -11,52 +11,34 @@ import com.bridabex.subtemp.usecases.showTempReadings
 object EquipmentScreenReducer: (Reducer<Screen, Event>) -> Unit {
     override fun invoke(reducer: Reducer<Screen, Event>) {
         with(reducer){
-            onState(Screen.EquipmentOrSensorsList::class.java){
-                on(Event.ViewChanged::class.java,
-                    ViewChangedReducer)
-                on(Event.EquipmentClicked::class.java,
-                    EquipmentClickedReducer)
+            state<Screen.EquipmentOrSensorsList> {
+                on<Event.ViewChanged> { EquipmentListViewChangedReducer(this, it) }
+                on<Event.EquipmentClicked> { EquipmentClickedReducer(this, it) }
                 // The flag is read when this block runs, not per event, so SensorClicked is
                 // registered here only if it was true at that moment.
                 if (EquipmentUseCase.showTempReadings) {
-                    on(Event.SensorClicked::class.java,
-                        SensorClickedReducer)
+                    on<Event.SensorClicked> { SensorClickedFromListReducer(this, it) }
                 }
             }
-            onState(Screen.EquipmentDetails::class.java) {
-                on(Event.SwipeToRefreshEquipmentsReadings::class.java,
-                    SwipeToRefreshEquipmentsReadingsReducer)
-                on(Event.LoadedEquipmentDocs::class.java,
-                    LoadedEquipmentDocsReducer)
-                on(Event.FailedToLoadEquipmentDocs::class.java,
-                    FailedToLoadEquipmentDocsReducer)
-                on(Event.EquipmentDetailsScreenClosed::class.java,
-                    EquipmentDetailsScreenClosedReducer)
-                on(
-                    Event.ReadingsHistoryClicked::class.java,
-                    ReadingsHistoryClickedReducer
-                )
-                on(
-                    Event.ReadingsHistoryCompleted::class.java,
-                    ReadingsHistoryCompletedReducer
-                )
+            state<Screen.EquipmentDetails> {
+                on<Event.SwipeToRefreshEquipmentsReadings> { SwipeToRefreshReadingsReducer(this, it) }
+                on<Event.LoadedEquipmentDocs> { LoadedEquipmentDocsReducer(this, it) }
+                on<Event.FailedToLoadEquipmentDocs> { FailedToLoadEquipmentDocsReducer(this, it) }
+                on<Event.EquipmentDetailsScreenClosed> { EquipmentDetailsClosedReducer(this, it) }
+                on<Event.ReadingsHistoryClicked> { ReadingsHistoryClickedReducer(this, it) }
+                on<Event.ReadingsHistoryCompleted> { ReadingsHistoryCompletedReducer(this, it) }
                 // The same event class maps to a different reducer here than in the list state.
                 if (EquipmentUseCase.showTempReadings) {
-                    on(Event.SensorClicked::class.java,
-                        SensorClickedDetailsReducer)
+                    on<Event.SensorClicked> { SensorClickedFromDetailsReducer(this, it) }
                 }
 
                 // Link Sensor
-                on(Event.LinkSensorClicked::class.java,
-                    LinkSensorClickedReducer)
-                on(Event.LinkSensorCompleted::class.java,
-                    LinkSensorCompletedReducer)
+                on<Event.LinkSensorClicked> { LinkSensorClickedReducer(this, it) }
+                on<Event.LinkSensorCompleted> { LinkSensorCompletedReducer(this, it) }
             }
-            onState(Screen.SensorDetails::class.java){
-                on(Event.SensorDetailsScreenClosed::class.java,
-                    SensorDetailsScreenClosedReducer)
-                on(Event.UnlinkSensorResultReceived::class.java,
-                    UnlinkSensorResultReceivedReducer)
+            state<Screen.SensorDetails> {
+                on<Event.SensorDetailsScreenClosed> { SensorDetailsScreenClosedTransition(this, it) }
+                on<Event.UnlinkSensorResultReceived> { UnlinkSensorResultTransition(this, it) }
             }
         }
     }

@@ -14,7 +14,7 @@ import com.bridabex.subtemp.utilities.ImageType
 import com.bridabex.subtemp.utilities.loadImage
 import com.bridabex.subtemp.utilities.setGone
 import io.reactivex.subjects.PublishSubject
-import y4.o_2
+import io.reactivex.Observable
 
 /**
  * There is one row per equipment, and each sensor is added to it as a child view.
@@ -29,7 +29,7 @@ class EquipmentSensorsAdapter(
      * Clicks go to subscribers attached at click time. A PublishSubject replays nothing to later
      * subscribers.
      */
-    val events: o_2<Event> = eventPublishSubject
+    val events: Observable<Event> = eventPublishSubject
 
     override fun getItemCount() = equipmentsRows.size
 
@@ -87,7 +87,7 @@ class EquipmentSensorsAdapter(
                     binding.sensorsList,
                     false
                 )
-                sensorBinding.foodZoneTempTextView.text = R.string.not_configured.getString()
+                sensorBinding.foodZoneTempTextView.text = getString(R.string.not_configured)
                 binding.sensorsList.addView(sensorBinding.root)
             }
 
@@ -105,7 +105,7 @@ class EquipmentSensorsAdapter(
 
                 sensorBinding.foodZoneTempTextView.text = it.foodTempStatus
                 sensorBinding.foodZoneTempTextView.setTextColor(
-                    it.foodZoneTemperatureColor.getColor()
+                    getColor(it.foodZoneTemperatureColor)
                 )
                 // One colour resource drives the temperature text, the badge tint and the badge
                 // text.
@@ -115,7 +115,7 @@ class EquipmentSensorsAdapter(
                         it.foodZoneTemperatureColor
                     )
                 sensorBinding.sensorNumber.setTextColor(
-                    it.foodZoneTemperatureColor.getColor()
+                    getColor(it.foodZoneTemperatureColor)
                 )
                 binding.sensorsList.addView(sensorBinding.root)
             }

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.gotemp360.flows.mainflow.SensorViewModel
-import com.bridabex.subtemp.usecases.getShowTempReadings
+import com.bridabex.subtemp.usecases.showTempReadings
 
 data class EquipmentViewModel(
     val state: State,
@@ -18,7 +18,7 @@ data class EquipmentViewModel(
                 val sensorsToDisplay = state.getEquipmentSensorsToDisplay(equipment)
                 val row = EquipmentRowViewModel(
                     equipment = equipment,
-                    readingsToDisplay = sensorsToDisplay
+                    equipmentSensorsToDisplay = sensorsToDisplay
                 )
                 add(row)
             }
@@ -77,8 +77,8 @@ data class EquipmentViewModel(
                             sensorReading = sensorReading,
                             sensor = sensor,
                             equipment = equipment,
-                            shouldShowTemperatureStatusIcon = true,
-                            showTemperatureReadings = EquipmentUseCase.getShowTempReadings()
+                            equipmentNameVisible = true,
+                            arrowVisible = EquipmentUseCase.showTempReadings
                         )
                     })
                 }
@@ -102,7 +102,7 @@ data class EquipmentViewModel(
 
     val showSwipeLoader get() = state.isLoadingSensorsReadings
 
-    val showTempReadings get() = EquipmentUseCase.getShowTempReadings()
+    val showTempReadings get() = EquipmentUseCase.showTempReadings
 
     val showingSensors get() = currentScreen.showingSensors
 }

@@ -1,6 +1,5 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
-import base.Unit
 import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.nomeMp.data.views.EquipmentWithType
 import com.bridabex.subtemp.gotemp360.models.EquipmentDocs
@@ -51,7 +50,7 @@ sealed class Event {
     object UnlinkSensorsCanceled : Event()
     data class UnlinkSensorConfirmed(val sensor: Sensor) : Event()
     /**
-     * Unit here is base.Unit from the import, not kotlin.Unit.
+     * Success carries no value; Failure carries the error message.
      */
     data class UnlinkSensorResultReceived(val result: Result2<Unit, String>) : Event()
     object DismissedUnlinkFailureAlert : Event()

@@ -4,6 +4,6 @@ object LinkSensorClickedReducer : (Screen.EquipmentDetails, Event.LinkSensorClic
     override fun invoke(screen: Screen.EquipmentDetails, it: Event.LinkSensorClicked): Screen {
         // This stays true until LinkSensorCompleted arrives. The docs and history flags are
         // unchanged.
-        return screen.copy(linkingSensor = true)
+        return screen.copy(isLinkingSensorToEquipment = true)
     }
 }

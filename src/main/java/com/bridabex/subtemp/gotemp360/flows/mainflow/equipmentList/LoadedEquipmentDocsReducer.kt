@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
-import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.nomeMp.localization.localizedEquipmentName
 import com.bridabex.subtemp.gotemp360.models.EquipmentInfo
 
 object LoadedEquipmentDocsReducer: (Screen.EquipmentDetails, Event.LoadedEquipmentDocs) -> Screen {
@@ -10,12 +10,12 @@ object LoadedEquipmentDocsReducer: (Screen.EquipmentDetails, Event.LoadedEquipme
         return event.equipmentDocs.let{docs ->
 
             Screen.EquipmentDetails(screen.equipment,
-                EquipmentInfo(getLocalizedEquipmentName(screen.equipment),
+                EquipmentInfo(screen.equipment.localizedEquipmentName,
                     screen.equipment.equipmentTypeImageName,
                     docs.equipment.description),
-                loadingDocs = false,
-                showingReadingsHistory = false,
-                linkingSensor = false,
+                isLoadingEquipmentDocs = false,
+                isShowingReadingsHistory = false,
+                isLinkingSensorToEquipment = false,
                 previousScreen = screen.previousScreen)
         }
     }

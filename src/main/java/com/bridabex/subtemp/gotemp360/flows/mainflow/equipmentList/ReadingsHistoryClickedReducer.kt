@@ -4,6 +4,6 @@ object ReadingsHistoryClickedReducer : (Screen.EquipmentDetails, Event.ReadingsH
     override fun invoke(screen: Screen.EquipmentDetails, it: Event.ReadingsHistoryClicked): Screen {
         // This stays true until ReadingsHistoryCompleted arrives. The other flags keep their
         // values.
-        return screen.copy(showingReadingsHistory = true)
+        return screen.copy(isShowingReadingsHistory = true)
     }
 }

@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
-import com.bridabex.utils.Result
+import com.bridabex.utils.Result2
 
 internal object UnlinkSensorResultTransition :
     Function2<Screen.SensorDetails, Event.UnlinkSensorResultReceived, Screen> {
@@ -8,7 +8,7 @@ internal object UnlinkSensorResultTransition :
     override fun invoke(
         state: Screen.SensorDetails,
         event: Event.UnlinkSensorResultReceived
-    ): Screen = if (event.result is Result.Failure) {
+    ): Screen = if (event.result is Result2.Failure) {
         // A failed unlink keeps the same state, so the details screen stays shown.
         state
     } else {

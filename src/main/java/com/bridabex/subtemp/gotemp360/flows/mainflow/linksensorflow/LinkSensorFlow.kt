@@ -8,14 +8,14 @@ import com.feedbacktree.flow.core.endFlowWith
 import com.feedbacktree.flow.ui.core.modals.AlertModal
 import com.feedbacktree.flow.ui.core.modals.ModalContainerScreen
 import com.bridabex.nomeMp.data.views.EquipmentWithType
-import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.nomeMp.localization.localizedEquipmentName
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.rxfeedback.reactSuspend
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.utils.Result2
-import modals.TextInputModal
+import com.feedbacktree.flow.ui.core.modals.TextInputModal
 import java.util.Locale
 
 /**
@@ -26,9 +26,9 @@ val LinkSensorFlow: Flow<EquipmentWithType, State, Event, Boolean, Any> =
         initialState = { equipment ->
             State.ScanningBarcode(torchOn = false, equipment = equipment)
         },
-        step = stepper(),
+        stepper = stepper(),
         feedbacks = listOf(attemptToLinkSensorFeedback()),
-        rendering = { state, context ->
+        render = { state, context ->
             ModalContainerScreen(
                 LinkSensorViewModel(state, context.sink),
                 when (state) {
@@ -49,7 +49,7 @@ val LinkSensorFlow: Flow<EquipmentWithType, State, Event, Boolean, Any> =
                             message = getString(
                                 R.string.sensor_is_now_linked,
                                 state.deviceEUI,
-                                state.equipment.getLocalizedEquipmentName()
+                                state.equipment.localizedEquipmentName
                             ),
                             onEvent = { context.sendEvent(Event.SuccessAlertDismissed) }
                         )
@@ -62,9 +62,9 @@ val LinkSensorFlow: Flow<EquipmentWithType, State, Event, Boolean, Any> =
                             // manual entries straight to linking, with no length check. Any other
                             // modal result returns to camera scanning.
                             when (it) {
-                                is TextInputModal.Placeholder.TextEntered -> context.sendEvent(
+                                is TextInputModal.Event.Submitted -> context.sendEvent(
                                     Event.BarcodeReceived(
-                                        it.text.trim().toUpperCase(Locale.ROOT)
+                                        it.text.trim().uppercase(Locale.ROOT)
                                     )
                                 )
                                 else -> context.sendEvent(Event.ScanModeRequested)
@@ -86,9 +86,9 @@ fun attemptToLinkSensorFeedback() = reactSuspend<State, State.AttemptingToLinkSe
     { it as? State.AttemptingToLinkSensor }
 ) {
     val result = EquipmentUseCase.linkSensor(
-        store = EntityManager.currentStore().number,
-        deviceEUI = it.deviceEUI,
-        equipment = it.equipment
+        storeNumber = EntityManager.currentStore().number,
+        eui = it.deviceEUI,
+        equipmentWithType = it.equipment
     )
     Event.LinkSensorResultReceived(result)
 }
@@ -102,7 +102,7 @@ fun barcodeIsValid(barcode: String): Boolean {
 }
 
 fun stepper(): (State, Event) -> Step<State, Boolean> = StepperFactory.create<State, Event, Boolean> {
-    on<State.ScanningBarcode> {
+    state<State.ScanningBarcode> {
         on<Event.ManualModeRequested> {
             advance(
                 State.EnteringBarcodeManually(
@@ -124,7 +124,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> = StepperFactory.create<St
                 // same scan always yields the same EUI.
                 advance(
                     State.AttemptingToLinkSensor(
-                        deviceEUI = event.barcode.toUpperCase(Locale.ROOT),
+                        deviceEUI = event.barcode.uppercase(Locale.ROOT),
                         equipment = equipment
                     )
                 )
@@ -145,7 +145,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> = StepperFactory.create<St
         }
     }
 
-    on<State.EnteringBarcodeManually> {
+    state<State.EnteringBarcodeManually> {
         on<Event.ScanModeRequested> {
             advance(
                 State.ScanningBarcode(
@@ -164,7 +164,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> = StepperFactory.create<St
         }
     }
 
-    on<State.AttemptingToLinkSensor> {
+    state<State.AttemptingToLinkSensor> {
         // Every result that is not a Failure, whatever its type, counts as success and shows the
         // success alert.
         on<Event.LinkSensorResultReceived> { event ->
@@ -185,7 +185,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> = StepperFactory.create<St
         }
     }
 
-    on<State.ShowingFailureAlert> {
+    state<State.ShowingFailureAlert> {
         // After a failure the user goes back to scanning for the same equipment, with the torch
         // reset to off.
         on<Event.FailureAlertDismissed> {
@@ -198,7 +198,7 @@ fun stepper(): (State, Event) -> Step<State, Boolean> = StepperFactory.create<St
         }
     }
 
-    on<State.ShowingSuccessAlert> {
+    state<State.ShowingSuccessAlert> {
         on<Event.SuccessAlertDismissed> {
             // The flow returns true only after the success alert is dismissed. Cancelling returns
             // false.

@@ -14,7 +14,7 @@ import com.bridabex.subtemp.rxfeedback.toUnitWhenTrue
 import io.reactivex.Observable
 
 val LinkSensorBinder: ViewBinding<LinkSensorViewModel> =
-    LayoutBinder.create(LinkSensorBinding::inflate, LinkSensorBinding::bind) { view ->
+    LayoutBinder.create(LinkSensorBinding::inflate, LinkSensorViewModel::sink) { view ->
         bind { screen ->
             with(view) {
                 // View state.

@@ -1,5 +1,8 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.linksensorflow
 
+import android.content.pm.PackageManager
+import com.bridabex.subtemp.SubWayApplication
+
 data class LinkSensorViewModel(
     val state: State,
     val sink: (Event) -> Unit
@@ -14,3 +17,9 @@ data class LinkSensorViewModel(
     val torchOn: Boolean
         get() = (state is State.ScanningBarcode) && state.torchOn
 }
+
+/**
+ * Whether the device has a camera flash the torch button can switch.
+ */
+internal fun hasFlash(): Boolean =
+    SubWayApplication.getAppContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)

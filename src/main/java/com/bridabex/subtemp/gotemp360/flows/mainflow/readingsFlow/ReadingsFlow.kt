@@ -27,7 +27,7 @@ import com.bridabex.subtemp.utilities.daysAgo
 import com.bridabex.temperature.models.Temperature
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import modals.LoadingModal
+import com.feedbacktree.flow.ui.core.modals.LoadingModal
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -38,12 +38,12 @@ import java.util.Locale
  */
 val ReadingsFlow = Flow<EquipmentWithType, State, Event, Unit, Any>({ container -> State(container) }, stepper = ::stepper,
     listOf(loadReadingsFeedback(), exportDataFeedback()),
-    renderer = { state, context ->
+    render = { state, context ->
         val equipmentReadingsScreen = ReadingsViewModel(state, context.sink)
-        val errorDialog = if (state.dataState is LoadState.Error) AlertModal(
-            labels = mapOf(AlertModal.Button.POSITIVE to getString(R.string.dismiss)),
+        val errorDialog = if (state.dataState is LoadState.Error<*>) AlertModal(
+            buttons = mapOf(AlertModal.Button.POSITIVE to getString(R.string.dismiss)),
             message = getString(R.string.failed_to_load_equipment_readings),
-            onButtonTapped = { context.sendEvent(Event.DismissedErrorDialog) }
+            onEvent = { context.sendEvent(Event.DismissedErrorDialog) }
         ) else null
         val loader = if (state.exportDataState is State.ExportDataState.WritingToFile) {
             LoadingModal(getString(R.string.exporting_data_))
@@ -60,11 +60,11 @@ val ReadingsFlow = Flow<EquipmentWithType, State, Event, Unit, Any>({ container 
  */
 private fun loadReadingsFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> = react({ it.loadReadings }) {
     RestClientFactory.sensorsService().equipmentReadings(
-        accountNumber = EntityManager.currentStore().number,
-        productContainerKey = it.readingsRequestParams.productContainerKey,
-        startDate = DateHelper.iso8601UTCStringFromDate(it.readingsRequestParams.fromDate),
-        endDate = DateHelper.iso8601UTCStringFromDate(it.readingsRequestParams.toDate)
-    ).toObservable().map<Event> { Event.ReceivedEquipmentReadings(Result.Success(it)) }
+        storeKey = EntityManager.currentStore().number,
+        equipmentKey = it.readingsRequestParams.productContainerKey,
+        fromDate = DateHelper.iso8601UTCStringFromDate(it.readingsRequestParams.fromDate),
+        toDate = DateHelper.iso8601UTCStringFromDate(it.readingsRequestParams.toDate)
+    ).map<Event> { Event.ReceivedEquipmentReadings(Result.Success(it)) }
         .onErrorReturn { Event.ReceivedEquipmentReadings(Result.Failure(RequestError(0, ""))) }
 }
 
@@ -86,11 +86,11 @@ fun stepper(state: State, event: Event): Step<State, Unit> = when (event) {
     ).advance()
     Event.CancelExport -> state.copy(exportDataState = State.ExportDataState.Idle).advance()
     is Event.UploadToDropBox -> state.copy(
-        readingsRoute = State.ReadingsRoute.DropBox(event.csvReadingsFile),
+        route = State.ReadingsRoute.DropBox(event.csvReadingsFile),
         exportDataState = State.ExportDataState.Idle
     ).advance()
     is Event.SendByEmail -> state.copy(
-        readingsRoute = State.ReadingsRoute.Email(
+        route = State.ReadingsRoute.Email(
             event.csvReadingsFile,
             getString(
                 R.string.s_360_data_,
@@ -103,7 +103,7 @@ fun stepper(state: State, event: Event): Step<State, Unit> = when (event) {
     ).advance()
     Event.BackPressed -> endFlow()
     // Clearing the route stops the same export destination from being acted on again.
-    Event.ExportDone -> state.copy(readingsRoute = null).advance()
+    Event.ExportDone -> state.copy(route = null).advance()
 }
 
 /**
@@ -121,17 +121,17 @@ private fun exportDataFeedback(): (ObservableSchedulerContext<State>) -> Observa
 }
 
 private fun buildExportDataDialog(readingsFile: String): BottomSheetAlert<Event> = BottomSheetAlert(
-        identifier = "export_data",
+        id = "export_data",
         title = getString(R.string.send_to_),
-        onCancel = Event.CancelExport,
-        actions = listOf(
+        cancelButtonEvent = Event.CancelExport,
+        alertActions = listOf(
             AlertAction(
                 title = getString(R.string.dropbox),
-                onPicked = Event.UploadToDropBox(readingsFile)
+                event = Event.UploadToDropBox(readingsFile)
             ),
             AlertAction(
                 title = getString(R.string.email),
-                onPicked = Event.SendByEmail(readingsFile)
+                event = Event.SendByEmail(readingsFile)
             )
         )
 )
@@ -166,7 +166,7 @@ val State.exportData: ExportData?
                             date = temperatureData.dates[i],
                             temperature = Temperature(temperature.toFloat()),
                             humidity = humidity.toFloat(),
-                            sensor = sensor
+                            sensorMacAddress = sensor
                         )
                     }
                 }.sortedBy { it.date }

@@ -37,14 +37,14 @@ import java.util.Locale
 val ReadingsLayout: ViewBinding<ReadingsViewModel> =
     LayoutBinder.create<ReadingsViewModel, Event, EquipmentReadingsBinding>(
         EquipmentReadingsBinding::inflate,
-        { it::class }
+        ReadingsViewModel::sink
     ) { view ->
             val listener = view.context as OnReadingsFragmentInteractionListener
 
             val filtersPopup = FilterPopup<ReadingsFilter>(
                 view.context,
-                anchor = view.txtMeasurementsFilter,
-                width = view.txtMeasurementsFilter.textSize
+                anchorView = view.txtMeasurementsFilter,
+                textSize = view.txtMeasurementsFilter.textSize
             )
 
             view.txtMeasurementsFilter.apply {
@@ -80,8 +80,8 @@ val ReadingsLayout: ViewBinding<ReadingsViewModel> =
                 // with one fraction digit.
                 axisLeft.valueFormatter = IAxisValueFormatter { value, axis ->
                     TemperatureFormatter(
-                        fractionDigits = 1,
-                        scale = TemperatureScale.scaleDefault()
+                        decimalPlaces = 1,
+                        temperatureScale = TemperatureScale.scaleDefault()
                     ).format(
                         Temperature(
                             value
@@ -213,8 +213,8 @@ val ReadingsLayout: ViewBinding<ReadingsViewModel> =
             }
 
             feedbacks.add(
-                feedbackTreeBottomSheetFeedback(view.context as Activity) {
-                    it.showExportDataDialog()
+                (view.context as Activity).feedbackTreeBottomSheetFeedback { screen: ReadingsViewModel ->
+                    screen.showExportDataDialog()
                 }
             )
 }

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
-import com.bridabex.nomeMp.localization.getLocalizedEquipmentName
+import com.bridabex.nomeMp.localization.localizedEquipmentName
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.rxfeedback.BottomSheetAlert
 import com.bridabex.subtemp.rxfeedback.LoadState
@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 data class ReadingsViewModel(
     val state: State,
@@ -36,17 +36,17 @@ data class ReadingsViewModel(
         val color: Int
     )
 
-    fun getEquipmentName(): String = getLocalizedEquipmentName(state.equipment)
+    val equipmentName: String get() = state.equipment.localizedEquipmentName
 
-    fun getFilterText(): String = state.selectedFilter.description()
+    val filterText: String get() = state.selectedFilter.description()
 
     /**
-     * Returns e_2.a_2() when the response is empty, otherwise e_2.b with one line dataset per
+     * Returns Optional.None() when the response is empty, otherwise Optional.Some with one line dataset per
      * temperature measurement.
      */
-    fun getChartLineData(): e_2<LineData> {
+    val chartLineData: Optional<LineData> get() {
         val response = state.equipmentReadingsResponse
-        if (response.isEmpty) return e_2.a_2()
+        if (response.isEmpty()) return Optional.None()
 
         val startTime = state.selectedFilter.fromDate().time
 
@@ -62,23 +62,23 @@ data class ReadingsViewModel(
             LineDataSet(value, "").apply {
                 // Colour is picked by measurement index and wraps after the palette ends.
                 // getLegends uses the same index rule, so legend colours match the lines.
-                color = dataSetColors[index % dataSetColors.size].getColor()
+                color = getColor(dataSetColors[index % dataSetColors.size])
                 setDrawCircles(false)
                 axisDependency = YAxis.AxisDependency.LEFT
             }
         }
 
         val lineData = LineData(entries)
-        return e_2.b(lineData)
+        return Optional.Some(lineData)
     }
 
 
-    fun getFilters(): List<FilterPopupData<ReadingsFilter>> = ReadingsFilter.values().map {
+    val filters: List<FilterPopupData<ReadingsFilter>> get() = ReadingsFilter.values().map {
         FilterPopupData(it.description(), it == state.selectedFilter, it)
     }
 
-    fun getExportReadingsButtonVisible(): Boolean {
-        return !state.equipmentReadingsResponse.isEmpty
+    val exportReadingsButtonVisible: Boolean get() {
+        return !state.equipmentReadingsResponse.isEmpty()
     }
 
     /**
@@ -90,31 +90,31 @@ data class ReadingsViewModel(
     val loadingVisible: Boolean
         get() = state.dataState is LoadState.IsLoading
 
-    fun getLimitLineMax(): LimitLine {
+    val limitLineMax: LimitLine get() {
         val limitLine = LimitLine(
             state.maxValueByProgram.toFloat(),
             TemperatureFormatter(
-                maxFractionDigits = 1,
-                scale = scaleDefault(TemperatureScale),
+                decimalPlaces = 1,
+                temperatureScale = TemperatureScale.scaleDefault(),
             ).format(
                 Temperature(state.maxValueByProgram.toFloat())
             )
         )
-        limitLine.lineColor = R.color.grey.getColor()
+        limitLine.lineColor = getColor(R.color.grey)
         return limitLine
     }
 
-    fun getLimitLineMin(): LimitLine {
+    val limitLineMin: LimitLine get() {
         val limitLine = LimitLine(
             state.minValueByProgram.toFloat(),
             TemperatureFormatter(
-                maxFractionDigits = 1,
-                scale = scaleDefault(TemperatureScale),
+                decimalPlaces = 1,
+                temperatureScale = TemperatureScale.scaleDefault(),
             ).format(
                 Temperature(state.minValueByProgram.toFloat())
             )
         )
-        limitLine.lineColor = R.color.grey.getColor()
+        limitLine.lineColor = getColor(R.color.grey)
         return limitLine
     }
 
@@ -130,7 +130,7 @@ data class ReadingsViewModel(
      * With no readings this falls back to minValueByProgram, so the result is maxValueByProgram +
      * 3. With a program max of 5 and a reading max of 8, the result is 11.
      */
-    fun getLeftAxisMax(): Float {
+    val leftAxisMax: Float get() {
         val maxValue =
             state.equipmentReadingsResponse.temperatureMeasurements.flatMap { it.values }.maxOrNull() ?: state.minValueByProgram
         return max(
@@ -143,7 +143,7 @@ data class ReadingsViewModel(
      * With no readings this falls back to minValueByProgram. The 3-unit margin keeps the limit
      * line off the axis edge.
      */
-    fun getLeftAxisMin(): Float {
+    val leftAxisMin: Float get() {
         val minValue =
             state.equipmentReadingsResponse.temperatureMeasurements.flatMap { it.values }.minOrNull() ?: state.minValueByProgram
         return min(
@@ -152,10 +152,10 @@ data class ReadingsViewModel(
         ) - 3f
     }
 
-    fun getXAxisFormatter(): IAxisValueFormatter {
+    val xAxisFormatter: IAxisValueFormatter get() {
         val dateFormat = SimpleDateFormat("hh:mma", Locale.getDefault())
 
-        return if (state.equipmentReadingsResponse.isEmpty) {
+        return if (state.equipmentReadingsResponse.isEmpty()) {
             // With no readings, labels are plain numbers with zero decimals.
             DefaultAxisValueFormatter(0)
         } else if (state.selectedFilter == ReadingsFilter.Day) {
@@ -171,22 +171,22 @@ data class ReadingsViewModel(
         }
     }
 
-    fun getXAxisMax(): Float {
+    val xAxisMax: Float get() {
         val endTime = daysAgo(0).time
         val startTime = state.selectedFilter.fromDate().time
         // Axis end uses the same seconds unit and start point as the entry x values.
         return ((endTime - startTime) / 1000).toFloat()
     }
 
-    fun getXAxisMin(): Float = 0f
+    val xAxisMin: Float get() = 0f
 
-    fun getLegends(): List<Legend> {
+    val legends: List<Legend> get() {
         return state.equipmentReadingsResponse.temperatureMeasurements.mapIndexed { index, measurement ->
             Legend(measurement.sensorMacAddress, dataSetColors[index % dataSetColors.size])
         }
     }
 
-    fun getRoute(): State.ReadingsRoute {
+    val route: State.ReadingsRoute? get() {
         return state.route
     }
 

@@ -2,8 +2,8 @@ package com.bridabex.subtemp.gotemp360.flows.mainflow.readingsFlow
 
 import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.nomeMp.data.views.EquipmentWithType
-import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.getMaxTemperature
-import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.getMinTemperature
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.maxTemperature
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.minTemperature
 import com.bridabex.subtemp.gotemp360.services.EquipmentReadingsResponse
 import com.bridabex.subtemp.rxfeedback.BottomSheetAlert
 import com.bridabex.subtemp.rxfeedback.LoadState
@@ -25,7 +25,7 @@ data class State(
     val exportDataState: ExportDataState = ExportDataState.Idle,
 ) {
     sealed class ReadingsRoute {
-        data class Email(val ReadingsFile : String, val subject: String) : ReadingsRoute()
+        data class Email(val readingsFile : String, val subject: String) : ReadingsRoute()
         data class DropBox(val readingsFile: String) : ReadingsRoute()
     }
 
@@ -44,12 +44,12 @@ data class State(
      * as while loading.
      */
     val equipmentReadingsResponse
-        get() = dataState.loadedData ?: EquipmentReadingsResponse.empty
+        get() = dataState.getLoadedData() ?: EquipmentReadingsResponse.empty
 
     // An unbounded limit falls back to the opposite limit of the program
     val maxValueByProgram
-        get() = equipment.getMaxTemperature()
-            ?.run { (if(this == Temperature.max) equipment.getMinTemperature()?.celsiusValue else celsiusValue) }
+        get() = equipment.maxTemperature
+            ?.run { (if(this == Temperature.max) equipment.minTemperature?.celsiusValue else celsiusValue) }
             ?: 0f
 
     /**
@@ -57,7 +57,7 @@ data class State(
      * missing fallback, yields 0f.
      */
     val minValueByProgram
-        get() = equipment.getMinTemperature()
-            ?.run { (if(this == Temperature.min) equipment.getMaxTemperature()?.celsiusValue else celsiusValue) }
+        get() = equipment.minTemperature
+            ?.run { (if(this == Temperature.min) equipment.maxTemperature?.celsiusValue else celsiusValue) }
             ?: 0f
 }

@@ -12,7 +12,7 @@ import com.bridabex.subtemp.rxfeedback.getString
 val SensorDetailsLayout: ViewBinding<SensorDetailsViewModel> =
     LayoutBinder.create(
         FragmentSensorDetailsBinding::inflate,
-        { it.root }
+        SensorDetailsViewModel::sink
     ) { view ->
         // Left button clicks are turned into events in the bind block below
         view.actionBar.setLeftButton(getString(R.string.back_)) {}

@@ -31,12 +31,12 @@ data class SensorDetailsViewModel(
 
     val sensor: SensorViewModel
         get() = SensorViewModel(
-            index = 0,
+            sensorIndex = 0,
             sensorReading = sensorDetails.sensorReading,
             sensor = sensorDetails.sensor,
             equipment = sensorDetails.equipment,
-            displayChartButton = true,
-            displayBattery = false
+            equipmentNameVisible = true,
+            arrowVisible = false
         )
 
 }

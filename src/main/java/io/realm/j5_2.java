@@ -1,0 +1,17 @@
+package io.realm;
+
+import com.bridabex.subtemp.realm.pojos.Store;
+
+/**
+ * Field accessors of Settings, which the model implements and its proxy overrides.
+ */
+public interface j5_2 {
+    public Store realmGet$currentStore();
+    public int realmGet$currentStore_id();
+    public int realmGet$id();
+    public String realmGet$key();
+    public void realmSet$currentStore(Store currentStore);
+    public void realmSet$currentStore_id(int currentStore_id);
+    public void realmSet$id(int id);
+    public void realmSet$key(String key);
+}
