@@ -91,6 +91,8 @@ class StartDriver {
         // The main activity shows the sign-in screen (nobody is signed in yet).
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settle()
+        assertTrue("the sign-in screen is not shown",
+            main.supportFragmentManager.fragments.any { it is com.bridabex.subtemp.signinviews.SignInFragment && it.isVisible })
         saveScreen(main, "02-sign-in")
 
         // The left menu.
