@@ -93,6 +93,12 @@ class StubServer {
         Unit
     }
 
+    /** Sets the version status BuildVersion/Get gives (NoUpdate, UpdateAvailable, UpdateRequired), as the admin side does. */
+    fun setAppVersionStatus(versionStatus: String, updateDate: String = "") = synchronized(db) {
+        db.table("appVersion").first().put("versionStatus", versionStatus).put("updateDate", updateDate)
+        Unit
+    }
+
     /** Path pattern: "{x}" stands for one path segment; the rest is a regular expression. */
     internal fun route(method: String, pattern: String, handler: (Req) -> MockResponse) {
         routes.add(Route(method, Regex(pattern.replace(Regex("\\{[A-Za-z]+\\}"), "([^/]+)")), handler))
@@ -120,7 +126,8 @@ class StubServer {
 
     companion object {
         const val HOST = "localhost"
-        const val PORT = 18473
+        /** The port the app's "Local" server environment names (system property subtemp.server.port). */
+        val PORT: Int = Integer.getInteger("subtemp.server.port", 18473)
     }
 }
 

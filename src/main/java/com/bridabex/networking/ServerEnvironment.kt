@@ -9,9 +9,11 @@ data class ServerEnvironment(val name: String, val zyHostname: String, val porta
         val init = ServerEnvironment("Init", "https://orders.example/", "https://portal-init.example/")
         val unified = ServerEnvironment("Unified", "https://orders-staging.example/", "https://unified-portal-staging.example/")
         /**
-         * The server stand-in (stubs/com/bridabex/stubserver, StubServer.PORT) on this machine.
+         * The server stand-in (stubs/com/bridabex/stubserver, StubServer.PORT) on this machine; its port
+         * is the system property subtemp.server.port when set.
          */
-        val local = ServerEnvironment("Local", "http://localhost:18473/", "http://localhost:18473/")
+        private val localPort = System.getProperty("subtemp.server.port") ?: "18473"
+        val local = ServerEnvironment("Local", "http://localhost:$localPort/", "http://localhost:$localPort/")
         /**
          * Only the portal host depends on the flavor, and Go and Sub share one.
          */

@@ -19,7 +19,7 @@ interface SettingsService {
      * plus type, appName and an optional date.
      */
     @GET("SubtempService/Store/{storeKey}/Settings")
-    fun loadSettings(@Header("BasicAuthentication") token: String, @Path("storeKey") storeKey: String, @QueryMap jsonObject: Map<String, Any>) : Single<JsonObject>
+    fun loadSettings(@Header("BasicAuthentication") token: String, @Path("storeKey") storeKey: String, @QueryMap jsonObject: Map<String, @JvmSuppressWildcards Any>) : Single<JsonObject>
 
     /**
      * Saving posts to a different service path than loading.
