@@ -193,7 +193,7 @@ private fun StubServer.billing(storeKey: String): MockResponse {
     val day = 24L * 3600 * 1000
     val renewal = Date(System.currentTimeMillis() + if (billingPaid) 300 * day else -60 * day)
     val stores = db.filter("stores", "accountId", store.get("accountId")).map {
-        obj("storeKey" to it.getString("key"), "lastFourDigits" to "4242", "expiry" to "12/30", "renewalDate" to isoDate(renewal),
+        obj("storeKey" to it.getString("key"), "lastFourDigits" to "4242", "expiry" to "3012", "renewalDate" to isoDate(renewal),
             "planMonths" to 12, "hasBillingIssue" to !billingPaid, "issueCode" to (if (billingPaid) 0 else 2), "failureCount" to (if (billingPaid) 0 else 3))
     }
     return json(obj("status" to "Success", "renewalDate" to isoDate(renewal), "result" to obj("warningPeriod" to listOf(30, 14, 7),
@@ -217,20 +217,24 @@ private fun StubServer.seedAuth() {
     db.table("accounts").add(obj("accountId" to 501, "name" to "Harbor Foods Group", "accountCode" to "HRB501", "tenantId" to "7",
         "masterAccessCode" to 9090, "userName" to "owner@harborfoods.test", "password" to "harbor-owner"))
     db.table("stores").add(store("10001", 1, 4711, "Harbor Foods Dock Street", "12 Dock Street", 41.49, -71.31))
-    db.table("stores").add(store("10002", 2, 5822, "Harbor Foods Bay Road", "480 Bay Road", 41.52, -71.29))
+    db.table("stores").add(store("10002", 2, 5822, "Harbor Foods Bay Road", "480 Bay Road", 41.52, -71.29, "DC8"))
+    // The demo location every brand offers (the app's demo sign-in: location 99999, code 808209).
+    db.table("accounts").add(obj("accountId" to 999, "name" to "Demo", "accountCode" to "DEMO99", "tenantId" to "7",
+        "masterAccessCode" to 919191, "userName" to "", "password" to ""))
+    db.table("stores").add(store("99999", 99, 808209, "Demo Location", "1 Demo Way", 41.50, -71.30).put("accountId", 999))
     db.table("licenseAgreement").add(obj("version" to "1.0", "path" to "Docs/LicenseAgreement.html",
         "html" to "<html><body><h1>Licence agreement</h1><p>Version 1.0</p></body></html>"))
-    db.table("appVersion").add(obj("versionStatus" to "NOUPDATE", "updateDate" to ""))
+    db.table("appVersion").add(obj("versionStatus" to "NoUpdate", "updateDate" to ""))
 }
 
-private fun store(key: String, locationId: Int, accessCode: Int, name: String, address: String, lat: Double, lon: Double) = obj(
+private fun store(key: String, locationId: Int, accessCode: Int, name: String, address: String, lat: Double, lon: Double, dc: String = "DC7") = obj(
     "key" to key, "keyStripped" to key, "name" to name, "tenantId" to "7", "accountId" to 501, "locationId" to locationId,
     "accessCode" to accessCode, "qualityNetLicensed" to false, "allowEditStoreSettings" to true,
     "latitude" to lat, "longitude" to lon, "timeZone" to "America/New_York", "fAFMarket" to "NE", "dAContract" to "DA-$key",
     "firstName" to "Dana", "lastName" to "Reyes", "email" to "store$key@harborfoods.test", "phone" to "+14015550$locationId",
     "address1" to address, "address2" to "", "country" to "US", "city" to "Newport", "state" to "RI", "postalCode" to "02840",
-    "posSoftware" to "None", "systemOfMeasurement" to "US", "uomRegion" to "US", "dcFlags" to listOf<String>(), "hideProductImage" to false,
-    "distCenters" to listOf(obj("code" to "DC7", "name" to "Harbor Distribution", "primary" to true, "timeZone" to "America/New_York",
+    "posSoftware" to "Subshop2000", "systemOfMeasurement" to "US", "uomRegion" to "US", "dcFlags" to listOf<String>(), "hideProductImage" to false,
+    "distCenters" to listOf(obj("code" to dc, "name" to "Harbor Distribution $dc", "primary" to true, "timeZone" to "America/New_York",
         "StoreId" to locationId, "cutOffTimes" to listOf<Any>(), "phoneNumbers" to listOf<String>(), "emails" to listOf<String>(),
         "orderCommentLength" to 0, "supportOrdering" to false, "canSubmitOrderComment" to false, "allowAddOnPONumber" to false,
         "orderingDemoMode" to false, "allowSameDayDelivery" to false, "allowEnteringPONumber" to false,

@@ -6,9 +6,15 @@
  */
 package com.bridabex.stubserver
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import org.json.JSONObject
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 internal fun StubServer.measurementRoutes() {
     route("POST", "${OLD}Store/{storeNumber}/Event") { r ->
@@ -42,17 +48,20 @@ internal fun StubServer.measurementRoutes() {
         json(obj("status" to "success"))
     }
 
-    // Day logs: one file per store and day; each upload replaces it and raises its version.
+    // Day logs: one file per store and day, the upload's "content" part (the day log JSON); each
+    // upload replaces it and raises its version.
     route("POST", "gotemp/stores/{storeKey}/templogs/{day}") { r ->
         val old = db.find("tempLogs", "id", "${r.p(0)}/${r.p(1)}")
-        val log = obj("id" to "${r.p(0)}/${r.p(1)}", "storeKey" to r.p(0), "day" to r.p(1), "contentType" to r.header("Content-Type"),
-            "body" to r.body, "lastUploadedDate" to isoDate(), "jsonVersion" to (old?.optInt("jsonVersion") ?: 0) + 1)
+        val content = multipartParts(r)["content"] ?: return@route status(400, "No content part")
+        val log = obj("id" to "${r.p(0)}/${r.p(1)}", "storeKey" to r.p(0), "day" to r.p(1), "contentType" to "application/json",
+            "body" to content, "lastUploadedDate" to isoDate(), "jsonVersion" to (old?.optInt("jsonVersion") ?: 0) + 1)
         db.upsert("tempLogs", "id", log)
         ok(publicTempLog(log))
     }
     route("GET", "gotemp/stores/{storeKey}/templogs/{day}") { r ->
         val log = db.find("tempLogs", "id", "${r.p(0)}/${r.p(1)}")
-        if (log == null || log.getString("lastUploadedDate") == r.query["lastUploadedDate"]) ok(JSONObject()) else ok(publicTempLog(log))
+        val since = r.query["lastUploadedDate"]?.let { parseIsoDate(it) }
+        if (log == null || (since != null && !parseIsoDate(log.getString("lastUploadedDate"))!!.after(since))) ok(JSONObject()) else ok(publicTempLog(log))
     }
     route("GET", "gotemp/stores/{storeKey}/templogs/{day}/file") { r ->
         val log = db.find("tempLogs", "id", "${r.p(0)}/${r.p(1)}") ?: return@route status(404, "No day log")
@@ -68,6 +77,25 @@ internal fun StubServer.measurementRoutes() {
 private fun publicTempLog(log: JSONObject) = obj("storeKey" to log.getString("storeKey"), "day" to log.getString("day"),
     "filePath" to "gotemp/stores/${log.getString("storeKey")}/templogs/${log.getString("day")}/file",
     "lastUploadedDate" to log.getString("lastUploadedDate"), "jsonVersion" to log.getInt("jsonVersion").toString())
+
+/** The text parts of a multipart/form-data request, by their form name. */
+private fun multipartParts(r: StubServer.Req): Map<String, String> {
+    val boundary = r.header("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary") ?: return emptyMap()
+    val parts = LinkedHashMap<String, String>()
+    MultipartReader(Buffer().write(r.bytes), boundary).use { reader ->
+        while (true) {
+            val part = reader.nextPart() ?: break
+            val name = Regex("name=\"([^\"]*)\"").find(part.headers["Content-Disposition"] ?: "")?.groupValues?.get(1)
+            val text = part.body.readUtf8()
+            if (name != null) parts[name] = text
+        }
+    }
+    return parts
+}
+
+/** An ISO 8601 date as the app sends it ("...+0000") or this server writes it ("...Z"). */
+private fun parseIsoDate(text: String): Date? =
+    try { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXX", Locale.US).parse(text) } catch (e: ParseException) { null }
 
 /** A byte body, for files. */
 internal fun bytes(data: ByteArray, contentType: String): MockResponse =

@@ -73,6 +73,11 @@ internal fun StubServer.settingsRoutes() {
     route("POST", "gotemp/stores/{storeKey}/phoneNumberRegistration") { r ->
         val store = db.find("stores", "key", r.p(0)) ?: return@route status(404, "Unknown store")
         val phone = r.json()
+        // A number must have its plan's length: ten digits under +1 (NANP), at most fifteen with the country code (E.164).
+        val digits = phone.optString("lineNumber").count { it.isDigit() }
+        val countryPhoneCode = phone.optString("countryPhoneCode")
+        if ((countryPhoneCode == "1" && digits != 10) || digits < 6 || digits + countryPhoneCode.length > 15)
+            return@route ok(obj("status" to 13, "warningMessage" to "The phone number is not valid", "lineNumber" to phone.opt("lineNumber")))
         phone.put("id", db.nextId("phone")).put("accountId", store.get("accountId")).put("activated", false)
             .put("activationCode", (100000 + (Math.random() * 900000).toInt()).toString())
         db.upsert("phones", "id", phone)

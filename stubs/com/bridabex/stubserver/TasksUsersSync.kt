@@ -196,8 +196,7 @@ internal fun StubServer.taskRoutes() {
     route("POST", "common/updates") { r ->
         val store = r.json().optString("storeKey")
         json(obj("status" to "success", "results" to obj("rolesArray" to db.table("roles").filter { it.isNull("storeNumber") || it.getString("storeNumber") == store },
-            "modulesArray" to db.table("modules"), "permissionsArray" to db.table("permissions"), "rolePermissionsArray" to db.table("rolePermissions"),
-            "errors" to listOf<Any>()))).setHeader("ETag", db.revision.toString())
+            "modulesArray" to db.table("modules"), "permissionsArray" to db.table("permissions"), "rolePermissionsArray" to db.table("rolePermissions")))).setHeader("ETag", db.revision.toString())
     }
 }
 
@@ -210,7 +209,7 @@ private fun StubServer.enable(body: JSONObject, table: String, enabledField: Str
 
 private fun StubServer.freeUsers(store: String): MockResponse = json(obj("status" to "success", "results" to obj(
     "settingArray" to db.filter("sharedSettings", "storeNumber", store), "newUserArray" to db.filter("freeUsers", "storeNumber", store),
-    "userRolesArray" to db.filter("userRoles", "storeNumber", store), "errors" to listOf<Any>())))
+    "userRolesArray" to db.filter("userRoles", "storeNumber", store))))
 
 /** The location settings the portal sends with querysetting (NomeSettingJson ids). */
 internal fun StubServer.nomeSettings(storeKey: String): List<JSONObject> {
@@ -228,8 +227,8 @@ internal fun StubServer.setting(storeKey: String, id: String): String? = nomeSet
 private fun StubServer.seedTasks() {
     val t = db::table
     val created = opsDate(Date(System.currentTimeMillis() - 90L * 86400000))
-    t("sessions").add(obj("key" to "session-am", "name" to "Morning", "isEnabled" to true, "startTime" to "06:00", "endTime" to "11:00", "isRemoved" to false))
-    t("sessions").add(obj("key" to "session-pm", "name" to "Evening", "isEnabled" to true, "startTime" to "16:00", "endTime" to "22:00", "isRemoved" to false))
+    t("sessions").add(obj("key" to "session-am", "name" to "Morning", "isEnabled" to true, "startTime" to "06:00:00", "endTime" to "11:00:00", "isRemoved" to false))
+    t("sessions").add(obj("key" to "session-pm", "name" to "Evening", "isEnabled" to true, "startTime" to "16:00:00", "endTime" to "22:00:00", "isRemoved" to false))
     for (s in listOf("session-am", "session-pm")) for (d in 1..7) t("sessionDays").add(obj("sessionKey" to s, "day" to d, "isEnabled" to true, "isRemoved" to false))
     t("equipmentTypes").add(obj("key" to "et-cooler", "min" to 0.0, "max" to 5.0, "isEnabled" to true, "rangeType" to "between", "isSenseSupported" to true,
         "name" to "Walk-in Cooler", "description" to "Walk-in Cooler", "imageUrl" to null, "isRemoved" to false, "inactivityPeriod" to 60))
@@ -260,6 +259,16 @@ private fun StubServer.seedTasks() {
     for (task in listOf("task-cooler", "task-proteins")) {
         t("taskRecurrence").add(obj("key" to "rec-$task", "isMultipleOccurrences" to false, "taskKey" to task, "cronExpression" to "0 0 0 ? * * *", "isRemoved" to false, "minimumOccurrences" to null))
         t("taskRecurrenceSessions").add(obj("key" to "rs-$task", "taskRecurrenceKey" to "rec-$task", "sessionKey" to "session-am", "isRemoved" to false))
+    }
+    // A weekly checklist of regular tasks, each on its own day at any time (no session).
+    t("checklists").add(obj("key" to "cl-weekly", "name" to "Weekly cleaning", "sortItemsAlphabetically" to false, "recurrence" to "2", "groupingMethod" to "1",
+        "recurEvery" to 1, "startDate" to "2024-01-01T00:00:00.000", "typeId" to 0, "isRemoved" to false))
+    for ((key, name, day) in listOf(Triple("task-fryer", "Clean fryer", "MON"), Triple("task-hood", "Degrease hood", "FRI"))) {
+        t("tasks").add(obj("key" to key, "name" to name, "type" to "2", "checklistKey" to "cl-weekly", "workflowKey" to "wf-cold",
+            "minRequiredIngredientCount" to null, "isRequired" to (key == "task-hood"), "isEnabled" to true, "isEnabledByDefinition" to true,
+            "isRemoved" to false, "allowScheduleCustomization" to true))
+        t("taskRecurrence").add(obj("key" to "rec-$key", "isMultipleOccurrences" to false, "taskKey" to key, "cronExpression" to "0 0 0 ? * $day *",
+            "isRemoved" to false, "minimumOccurrences" to null))
     }
     t("taskAssignedEquipmentTypes").add(obj("key" to "tae-1", "taskKey" to "task-cooler", "equipmentTypeKey" to "et-cooler", "isRemoved" to false))
     t("taskAssignedItems").add(obj("key" to "tai-1", "taskKey" to "task-proteins", "itemKey" to "item-chicken", "isRemoved" to false))

@@ -8,14 +8,11 @@ enum class AppVersionStatus(val versionStatus: String)
 
     companion object {
         /**
-         * valueOf throws on an unmatched name; this returns null so callers can skip it.
+         * The status as the server names it (versionStatus); null for any other text so callers
+         * can skip it.
          */
         fun create(versionStatus: String): AppVersionStatus? {
-            return try {
-                valueOf(versionStatus)
-            } catch (e: Exception) {
-                null
-            }
+            return values().firstOrNull { it.versionStatus == versionStatus }
         }
     }
 }

@@ -19,16 +19,23 @@ class ScreenContainer(context: Context, private val viewRegistry: ViewRegistry) 
         })
     }
 
+    /** A screen rendered while the view was being built (an event its binding sent at once). */
+    private var building = false
+    private var pending: Any? = null
+
     fun show(screen: Any) {
+        if (building) { pending = screen; return }
         val current = currentView
         if (current != null && viewRegistry.canShow(current, screen)) {
             current.showScreen(screen)
             return
         }
         clear()
-        val view = viewRegistry.buildView(screen, context, this)
+        building = true
+        val view = try { viewRegistry.buildView(screen, context, this) } finally { building = false }
         currentView = view
         addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        pending?.let { pending = null; show(it) }
     }
 
     fun clear() {

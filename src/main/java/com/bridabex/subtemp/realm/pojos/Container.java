@@ -13,13 +13,14 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Only key, uuid and name get defaults. products starts null, so getProducts and getProduct need
- * it to be set first; otherwise getProducts returns null and getProduct throws
- * NullPointerException.
+ * Only key, uuid and name get defaults. products are the products whose containers list holds this
+ * container, filled once the container is managed; on an unmanaged container getProducts returns
+ * null and getProduct throws NullPointerException.
  */
 public class Container extends RealmObject
         implements DeleteRules, com_bridabex_subtemp_realm_pojos_ContainerRealmProxyInterface
 {
+    @io.realm.annotations.LinkingObjects("containers")
     private RealmResults<Product> products;
     private String key;
     @PrimaryKey

@@ -58,6 +58,7 @@ public class MeasurementLog extends RealmObject
 
     private Date lastUpdatedDate;
 
+    @io.realm.annotations.LinkingObjects("measurementLogs")
     private RealmResults<DayLog> dayLogs;
 
     /**

@@ -195,6 +195,7 @@ public class MeasurementLogEntry extends RealmObject
         realmSet$lastUpdatedDate(new Date());
     }
 
+    @io.realm.annotations.LinkingObjects("measurementLogEntries")
     private RealmResults<MeasurementLog> measurementLogs;
 
     @Nullable
@@ -337,6 +338,7 @@ public class MeasurementLogEntry extends RealmObject
         return this.getItemKey() + "@" + this.getContainerKey();
     }
 
+    @io.realm.annotations.LinkingObjects("dailyMeasurementLogEntries")
     private RealmResults<DayLog> dayLogs;
 
     @Deprecated

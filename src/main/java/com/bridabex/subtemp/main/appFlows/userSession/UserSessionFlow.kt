@@ -168,7 +168,7 @@ val userSessionFlow = Flow<Store, State, UserSessionEvent, Output, Modal?>(
                             
                             // Closes the picker in state before notifying name listeners.
                             context.sendEvent(UserSessionEvent.CompletedSwitchingUser(newSession))
-                            enteredUserNamePublishSubject.onNext(Output.SelectedUser(selectedUser.firstName))
+                            enteredUserNamePublishSubject.onNext(Output.SelectedUser(latestUserName))
                         }
                         PickUserOutput.Aborted -> {
                             context.sendEvent(UserSessionEvent.AbortedSwitchingUser)

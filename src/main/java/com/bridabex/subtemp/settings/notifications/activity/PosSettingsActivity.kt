@@ -245,8 +245,9 @@ class PosSettingsActivity : BaseNotificationsSetupActivity() {
 
             if(snoozeToggle.isChecked){
                 // Turning snooze on starts at the first entry of snooze_counts; turning it off
-                // writes "0", which toggleLayouts treats as disabled.
-                settings!!.snoozeCount = snoozeCounts[0]
+                // writes "0", which toggleLayouts treats as disabled. The switch also reports
+                // setUIValues showing a loaded count, which keeps that count.
+                if (settings!!.snoozeCount == "0") settings!!.snoozeCount = snoozeCounts[0]
                 setUIValues()
                 toggleLayouts()
             }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored event. storeNumber is serialized under the name storeKey.
@@ -13,6 +14,7 @@ public class Event extends RealmObject {
     public final static String EVENT_TYPE_ACTION = "ST_CorrectiveAction";
     public final static String EVENT_TYPE_TIMER = "Timer";
 
+    @PrimaryKey
     private String id;
     /**
      * -1 means no scheduled call is linked. The worker finds Events by this id.

@@ -1,0 +1,143 @@
+package com.bridabex.subtemp.gotemp360
+
+import android.view.View
+import android.widget.EditText
+import com.bridabex.subtemp.widget.ActionBar
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bridabex.delightUtils.Id
+import com.bridabex.nomeMp.useCase.EquipmentUseCase
+import kotlinx.coroutines.runBlocking
+import com.bridabex.nomeMp.useCase.LoginUseCase
+import com.bridabex.nomeMp.useCase.SyncUseCase
+import com.bridabex.stubserver.StubServer
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.nome.useCases.SerialNumberUtil
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.testsupport.AppUnderTest
+import com.bridabex.subtemp.testsupport.AppUnderTest.waitFor
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.utils.Result2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * J10, equipment and sensors: a device signed in through the portal at location 10001 (registered and
+ * synced with the server stand-in), its store licensed for Sense, so the main screen opens the app's
+ * equipment screen (EquipmentFragment, as the left menu's default item). It lists the two pieces of
+ * equipment of the location (the cooler with its seeded sensor's latest reading, 38.9 °F); the
+ * cooler's details link a second sensor by its typed EUI (kept by the server stand-in); its
+ * readings history shows both sensors; its sensor details show the seeded sensor's status.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class EquipmentSensorsTest {
+    private val server = StubServer()
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    @Test
+    fun equipmentListDetailsLinkSensorReadingsAndSensorDetails() {
+        val main = signedInThroughPortalWithSense()
+
+        // The list: both pieces of equipment of location 10001; the cooler's sensor S1 shows its latest reading (3.85 °C).
+        waitFor("the equipment listed") { rows(main).size == 2 }
+        assertEquals(listOf(listOf("Walk-in Cooler - Cooler 1", "38.9°F", "S1"), listOf("Freezer - Freezer 2", "Not configured", "Sensor number")),
+            rows(main).map { AppUnderTest.textsIn(it) })
+
+        // Details of the cooler, then Link new sensor with its EUI typed in: the server keeps the link.
+        cooler(main).performClick()
+        waitFor("the cooler's details") { shown(main, R.id.btn_link_new_sensor).isNotEmpty() }
+        assertTrue(texts(main).contains("Walk-in Cooler - Cooler 1"))
+        shown(main, R.id.btn_link_new_sensor).single().performClick()
+        waitFor("the link screen") { shown(main, R.id.enter_manually_button).isNotEmpty() }
+        shown(main, R.id.enter_manually_button).single().performClick()
+        waitFor("the EUI prompt") { "Done" in AppUnderTest.latestDialogTexts() }
+        AppUnderTest.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single().setText("0080000000abcd01")
+        AppUnderTest.clickInLatestDialog("Done")
+        waitFor("the link answer") { AppUnderTest.latestDialogTexts().isNotEmpty() && "Done" !in AppUnderTest.latestDialogTexts() }
+        assertEquals(listOf("Sensor is now linked 0080000000ABCD01 Walk-in Cooler - Cooler 1", "OK"), AppUnderTest.latestDialogTexts())
+        assertEquals("""{"equipmentTypeUnitKey":"unit-cooler-1","sensorEui":"0080000000ABCD01","sensorType":1}""",
+            server.posts("equipmentTypeUnitSensor").single().body)
+        AppUnderTest.clickInLatestDialog("OK")
+        AppUnderTest.settle()
+
+        // Readings history of the cooler: both sensors in its legend, over the last 24 hours.
+        AppUnderTest.views(main.window.decorView).filterIsInstance<ActionBar>().single { it.isShown }.rightExtraImageButton.performClick()
+        AppUnderTest.settle()
+        assertTrue(texts(main).containsAll(listOf("Walk-in Cooler - Cooler 1", "00-80-00-00-0A-01-33-F1", "0080000000ABCD01", "Last 24 hours")))
+        main.onBackPressed()
+        AppUnderTest.settle()
+        assertEquals(listOf("Walk-in Cooler - Cooler 1", "38.9°F", "S1", "Collecting data", "S2"), AppUnderTest.textsIn(cooler(main)))
+
+        // The cooler's details list both sensors; the seeded one opens its sensor details.
+        cooler(main).performClick()
+        AppUnderTest.settle()
+        val sensors = shown(main, R.id.sensorsRecycler).single() as RecyclerView
+        sensors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        sensors.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("00-80-00-00-0A-01-33-F1", "0080000000ABCD01"), (0 until sensors.childCount).map { AppUnderTest.textsIn(sensors.getChildAt(it))[1] })
+        sensors.getChildAt(0).performClick()
+        AppUnderTest.settle()
+        assertTrue(texts(main).containsAll(listOf("87%", "00-80-00-00-0A-01-33-F1", "Walk-in Cooler - Cooler 1", "66.0%", "Excellent", "-71.00 dBm", "8.50 dB", "Temp in range", "38.9°F", "Unlink")))
+    }
+
+    private fun cooler(main: MainActivity) = rows(main).single { "Walk-in Cooler - Cooler 1" in AppUnderTest.textsIn(it) }
+
+    private fun texts(main: MainActivity): List<String> {
+        shown(main, 0)
+        return AppUnderTest.textsIn(main.window.decorView)
+    }
+
+    private fun signedInThroughPortalWithSense(): MainActivity {
+        AppUnderTest.prepareDevice()
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.bridabex.subtemp.com.squareup.picasso")
+        Preferences.isNomeLoginMode = true
+        var registered: Result2<*, *>? = null
+        LoginUseCase.registerDevice(SerialNumberUtil.getSerialNumber(), "HRB501", "10001", "4711") { registered = it }
+        waitFor("the device registered") { registered != null }
+        assertTrue("$registered", registered is Result2.Success)
+        var synced: Result2<*, *>? = null
+        SyncUseCase.sync("10001", true) { synced = it }
+        waitFor("the portal synced") { synced != null }
+        // A second piece of equipment, added on the portal through the app's own call; the sync brings both.
+        runBlocking { EquipmentUseCase.addEquipmentUnit("10001", "Freezer 2", Id("et-freezer", "10001")) }
+        AppUnderTest.seedSignedInStore(modules = setOf(AppModule.Sense))
+        return AppUnderTest.launchToMain()
+    }
+
+    /** Views with [id] on screen now (screens under the current one are not shown). */
+    private fun shown(main: MainActivity, id: Int): List<View> {
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return AppUnderTest.views(root).filter { it.id == id && it.isShown }
+    }
+
+    /** Rows of the equipment list. */
+    private fun rows(main: MainActivity): List<View> = shown(main, R.id.equipmentNameText).map { it.parent as View }
+}

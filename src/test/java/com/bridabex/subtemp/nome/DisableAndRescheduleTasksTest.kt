@@ -1,0 +1,78 @@
+package com.bridabex.subtemp.nome
+
+import com.bridabex.delightUtils.Id
+import com.bridabex.nomeMp.useCase.TaskUseCase
+import com.bridabex.stubserver.StubServer
+import com.bridabex.subtemp.nome.useCases.loadTasksToPerform
+import com.bridabex.utils.Result2
+import java.time.DayOfWeek
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * J15, enable/disable tasks and reschedule: with the portal's weekly checklist synced (regular tasks
+ * "Clean fryer" on Mondays, "Degrease hood" on Fridays, the hood task required), saving the
+ * enable/disable edits disables "Clean fryer" on the server and locally, so it drops out of
+ * Monday's tasks to perform, while the server refuses disabling the required "Degrease hood"
+ * (6222) and the app keeps it enabled. Rescheduling "Degrease hood" from Friday to Wednesday
+ * through the weekly-tasks use case moves it to Wednesday's tasks.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class DisableAndRescheduleTasksTest {
+    private val server = StubServer()
+    private val store = "10001"
+
+    @Before fun startServer() { server.start() }
+
+    @After fun tearDown() { server.shutdown(); stopKoin() }
+
+    /** The names of the tasks to perform at any time on the next [day] (as the day log loads them). */
+    private fun tasksOn(day: Int): List<String> {
+        val date = Calendar.getInstance().apply {
+            set(2026, Calendar.DECEMBER, 13, 12, 0, 0) // a Sunday
+            while (get(Calendar.DAY_OF_WEEK) != day) add(Calendar.DAY_OF_MONTH, 1)
+        }.time
+        return TaskUseCase.loadTasksToPerform(date, emptyList(), TaskUseCase.loadChecklists(store))
+            .anyTimeTasks.map { it.taskMeta.name }.filter { it in setOf("Clean fryer", "Degrease hood") }
+    }
+
+    @Test
+    fun disablingHidesTaskButRequiredTaskStaysAndRescheduleMovesIt() {
+        TasksScreens.signInRegisterAndSync()
+        assertEquals(listOf("Clean fryer"), tasksOn(Calendar.MONDAY))
+        assertEquals(listOf("Degrease hood"), tasksOn(Calendar.FRIDAY))
+
+        val fryer = Id("task-fryer", store)
+        val hood = Id("task-hood", store)
+        val saved = runBlocking { TaskUseCase.enableDisableTasks(mapOf(fryer to false, hood to false), store) }
+        assertEquals(Result2.Failure(TaskUseCase.EnableDisableTasksError.SomeTasksNotEditable), saved)
+        assertTrue(server.posts("api/v1/task").single().body.contains("task-hood"))
+        assertEquals(emptyList<String>(), tasksOn(Calendar.MONDAY))
+        assertEquals(listOf("Degrease hood"), tasksOn(Calendar.FRIDAY))
+        val configured = TaskUseCase.loadTasksConfiguration(store).associate { it.name to it.isEnabled }
+        assertEquals(false, configured["Clean fryer"])
+        assertEquals(true, configured["Degrease hood"])
+
+        val hoodSchedule = TaskUseCase.loadWeeklyTaskMetasSchedules(store).single { it.taskMeta.id == hood }
+        val recurrence = hoodSchedule.recurrences.single()
+        assertEquals(listOf(DayOfWeek.FRIDAY), recurrence.days)
+        val moved = runBlocking { TaskUseCase.updateTaskMetaRecurrence(recurrence, setOf(DayOfWeek.WEDNESDAY)) }
+        assertEquals(Result2.Success(Unit), moved)
+        assertTrue(server.posts("rescheduleRecurrence").single().body.contains("WED"))
+        assertEquals(listOf("Degrease hood"), tasksOn(Calendar.WEDNESDAY))
+        assertEquals(emptyList<String>(), tasksOn(Calendar.FRIDAY))
+    }
+}

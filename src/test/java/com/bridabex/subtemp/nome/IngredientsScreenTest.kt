@@ -1,0 +1,86 @@
+package com.bridabex.subtemp.nome
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bridabex.stubserver.StubServer
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigWithErrorHandlingFlow
+import com.bridabex.subtemp.nome.itemFlows.IngredientsFragment
+import com.bridabex.subtemp.rxfeedback.startModalsFlow
+import com.bridabex.subtemp.testsupport.AppUnderTest
+import com.bridabex.subtemp.utilities.Preferences
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * J16, ingredients list and details: the portal's items "Chicken Breast" and "Tuna Salad" are
+ * assigned to the task "Protein cold holding" of workflow wf-cold (server stand-in); the store's
+ * workflow sheet (ztPrograms, with the program of type wf-cold) is loaded by the app's own
+ * portal configuration update (UpdateConfigWithErrorHandlingFlow). The left menu's Inventory items
+ * screen then lists both ingredients under "Proteins" (items with no such task are left out),
+ * and tapping "Tuna Salad" opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class IngredientsScreenTest {
+    private val server = StubServer()
+
+    @Before fun startServer() { server.start() }
+
+    @After fun tearDown() { server.shutdown(); stopKoin() }
+
+    @Test
+    fun ingredientsScreenListsTwoIngredientsAndOpensOne() {
+        val main = TasksScreens.signInRegisterAndSync()
+        server.putConfiguration(SIConfigCommon.configKeyForZTPrograms(), "Workflows", JSONObject(COLD_HOLDING_PROGRAM))
+        var updated: Boolean? = null // the update the sign-in flow starts for the chosen store (SignInFlow)
+        main.startModalsFlow(UpdateConfigFlowInput(StoreManager.storeWithNumber("10001")!!, Preferences.isNomeLoginMode), UpdateConfigWithErrorHandlingFlow)
+            .subscribe { updated = it }
+        AppUnderTest.waitFor("the configuration update") { updated != null }
+        assertEquals(true, updated)
+
+        // The left menu's Inventory items row shows the screen this way (AppMenu, Temp stores).
+        main.navigate(IngredientsFragment(), false)
+        AppUnderTest.settle()
+        main.findViewById<View>(R.id.expandCollapseToggle).performClick()
+        AppUnderTest.settle()
+        val list = main.findViewById<RecyclerView>(R.id.ingredientsList)
+        val texts = TasksScreens.rows(list).map { row ->
+            (row.findViewById<TextView>(R.id.textView1) ?: row.findViewById(R.id.title)).text.toString()
+        }
+        assertEquals(listOf("Proteins", "Chicken Breast", "Tuna Salad"), texts)
+
+        TasksScreens.rows(list)[2].performClick()
+        AppUnderTest.settle()
+        assertEquals("Tuna Salad", main.findViewById<TextView>(R.id.itemName).text.toString())
+        assertEquals("Proteins", main.findViewById<TextView>(R.id.unitItemCategory).text.toString())
+    }
+
+    companion object {
+        /** The workflow sheet (ztPrograms) as the configuration server serves it: the program of the portal's wf-cold workflow. */
+        const val COLD_HOLDING_PROGRAM = """
+            {"actionDescriptions": [{"key": "measureTemp", "title": "Measure temperature"}],
+             "workflows": [
+                {"key": "wf-cold", "type": "wf-cold", "description": "Cold holding", "workflowCategory": "Cold holding",
+                 "workflowDescription": "Cold holding check", "mainMeasurementVariable": "Temperature", "unitOfMeasure": "Celsius",
+                 "min": "0", "max": "5", "rootActionNodeKey": "measure",
+                 "actionNodes": [
+                    {"key": "measure", "actionDescriptionKey": "measureTemp", "resultVariable": "Temperature", "branches": [
+                        {"branchType": "Always", "nextActionNodeKey": "done"}]},
+                    {"key": "done", "resultVariable": "None", "isVirtual": true, "branches": []}]}]}
+        """
+    }
+}

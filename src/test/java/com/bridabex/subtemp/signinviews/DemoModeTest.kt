@@ -1,0 +1,128 @@
+package com.bridabex.subtemp.signinviews
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import com.bridabex.stubserver.StubServer
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.leftMenu.StoreActivity
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.testsupport.AppUnderTest
+import com.bridabex.subtemp.testsupport.AppUnderTest.settle
+import com.bridabex.subtemp.testsupport.AppUnderTest.waitFor
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J2, demo mode: the demo offer appears once a brand is chosen; dismissing the "Demo mode advisory"
+ * sends nothing; confirming it signs in to the demo location (99999 / 808209, StoreManager.isDemoStore)
+ * through the brand's strategy, keeps the demo login time, and goes on to the licence agreement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class DemoModeTest {
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        server.start()
+        AppUnderTest.prepareDevice()
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    @Test
+    fun demoModeSignsInToTheDemoLocation() {
+        val main = launchToSignIn()
+        val root = main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single().requireView()
+        val demoOffer = root.findViewById<View>(R.id.demo_mode_btn_container)
+        assertEquals("demo offered before a brand is chosen", View.GONE, demoOffer.visibility)
+        pickBrand(main, "Harbor Foods")
+        assertEquals("no demo offer once a brand is chosen", View.VISIBLE, demoOffer.visibility)
+        val demo = root.findViewById<View>(R.id.btn_demo_mode)
+
+        // Dismissed: nothing is sent.
+        demo.performClick()
+        settle()
+        assertEquals("Demo mode advisory", AppUnderTest.latestDialogTexts().first())
+        ShadowDialog.getLatestDialog().cancel()
+        settle()
+        assertTrue(server.posts("signin").isEmpty())
+
+        // Confirmed: the app signs in to the demo location and goes on to the licence agreement.
+        demo.performClick()
+        settle()
+        AppUnderTest.clickInLatestDialog("OK")
+        waitFor("the licence agreement") { acceptItem() != null }
+        val body = JSONObject(server.posts("signin").single().body)
+        assertEquals("99999", body.getString("storeKey"))
+        assertEquals("808209", body.getString("accessCode"))
+        val store = com.bridabex.subtemp.database.manager.StoreManager.storeWithNumber("99999")!!
+        assertTrue(com.bridabex.subtemp.database.manager.StoreManager.isDemoStore(store))
+        assertTrue("demo login time not kept", System.currentTimeMillis() - com.bridabex.subtemp.services.AuthorizationService.lastDemoLoginDate.time < 60_000)
+    }
+
+    /** The launcher, then the MainActivity it starts (sign-in screen), with the window focused as on a device. */
+    private fun launchToSignIn(): MainActivity {
+        val launch = Robolectric.buildActivity(LaunchViewActivity::class.java).setup().get()
+        settle()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup()
+        controller.windowFocusChanged(true)
+        settle()
+        return controller.get()
+    }
+
+    private class Screen(val brand: AutoCompleteTextView, val fields: List<EditText>, val button: View)
+
+    /** Types [name] into the brand field and picks it from the app's suggestion list. */
+    private fun pickBrand(main: MainActivity, name: String): Screen {
+        val root = main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single { it.isVisible }.requireView()
+        val brand = root.findViewById<AutoCompleteTextView>(R.id.edt_brand_name)
+        brand.requestFocus()
+        brand.setText(name.take(6))
+        settle()
+        brand.showDropDown() // the suggestion list the typed text filtered
+        waitFor("the tenant suggestions") { brand.isPopupShowing }
+        brand.listSelection = (0 until brand.adapter.count).first { brand.adapter.getItem(it) == name }
+        brand.performCompletion()
+        waitFor("the user-id fields") { editTexts(root.findViewById(R.id.fieldsLayout)).size == 3 }
+        return Screen(brand, editTexts(root.findViewById(R.id.fieldsLayout)), root.findViewById(R.id.btn_sign_in))
+    }
+
+    private fun signIn(screen: Screen, location: String, userId: String, password: String) {
+        screen.fields[0].setText(location); screen.fields[1].setText(userId); screen.fields[2].setText(password)
+        settle()
+        assertTrue("sign in not enabled", screen.button.isEnabled)
+        screen.button.performClick()
+    }
+
+    private fun actionBarLabel(text: String): TextView? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { AppUnderTest.views(it.window!!.decorView) }.filterIsInstance<TextView>()
+        .firstOrNull { it.isShown && it.text.toString() == text && it.hasOnClickListeners() }
+
+    private fun acceptItem() = actionBarLabel("Accept")
+    private fun cancelItem() = actionBarLabel("Cancel")
+
+    private fun editTexts(view: View): List<EditText> = AppUnderTest.views(view).filterIsInstance<EditText>()
+}
