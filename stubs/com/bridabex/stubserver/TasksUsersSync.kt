@@ -229,7 +229,7 @@ private fun StubServer.seedTasks() {
     val created = opsDate(Date(System.currentTimeMillis() - 90L * 86400000))
     t("sessions").add(obj("key" to "session-am", "name" to "Morning", "isEnabled" to true, "startTime" to "06:00:00", "endTime" to "11:00:00", "isRemoved" to false))
     t("sessions").add(obj("key" to "session-pm", "name" to "Evening", "isEnabled" to true, "startTime" to "16:00:00", "endTime" to "22:00:00", "isRemoved" to false))
-    for (s in listOf("session-am", "session-pm")) for (d in 1..7) t("sessionDays").add(obj("sessionKey" to s, "day" to d, "isEnabled" to true, "isRemoved" to false))
+    for (s in listOf("session-am", "session-pm")) for (d in 0..6) t("sessionDays").add(obj("sessionKey" to s, "day" to d, "isEnabled" to true, "isRemoved" to false))
     t("equipmentTypes").add(obj("key" to "et-cooler", "min" to 0.0, "max" to 5.0, "isEnabled" to true, "rangeType" to "between", "isSenseSupported" to true,
         "name" to "Walk-in Cooler", "description" to "Walk-in Cooler", "imageUrl" to null, "isRemoved" to false, "inactivityPeriod" to 60))
     t("equipmentTypes").add(obj("key" to "et-freezer", "min" to -25.0, "max" to -15.0, "isEnabled" to true, "rangeType" to "between", "isSenseSupported" to true,
@@ -243,10 +243,15 @@ private fun StubServer.seedTasks() {
         t("items").add(obj("key" to key, "displayName" to name, "imageUrl" to null, "categoryKey" to cat, "isEnabled" to true, "isRemoved" to false))
     }
     t("inputTypes").add(obj("id" to "temperature", "name" to "Temperature", "primitiveType" to "float", "uom" to "celsius", "minValue" to -40.0, "maxValue" to 120.0, "decimalPlaces" to 1))
-    t("workflows").add(obj("key" to "wf-cold", "rootStepKey" to "step-cold", "rangeType" to "between", "inputType" to "temperature", "min" to 0.0, "max" to 5.0,
+    // Step input types are the app's variable keys ("1" temperature, "5" none).
+    t("workflows").add(obj("key" to "wf-cold", "rootStepKey" to "step-cold", "rangeType" to "between", "inputType" to "1", "min" to 0.0, "max" to 5.0,
         "name" to "Cold holding check", "isUnitsSupported" to false, "isRemoved" to false))
-    t("workflowSteps").add(obj("key" to "step-cold", "workflowKey" to "wf-cold", "title" to "Enter the temperature", "inputType" to "temperature",
+    t("workflowSteps").add(obj("key" to "step-cold", "workflowKey" to "wf-cold", "title" to "Enter the temperature", "inputType" to "1",
         "min" to 0.0, "max" to 5.0, "isRemoved" to false))
+    // The corrective action: a reading outside 0..5 (condition false) leads to discarding the product.
+    t("workflowSteps").add(obj("key" to "step-discard", "workflowKey" to "wf-cold", "title" to "Discard the product", "inputType" to "5", "isRemoved" to false))
+    t("workflowStepTransitions").add(obj("key" to "tr-cold-discard", "fromStepKey" to "step-cold", "toStepKey" to "step-discard", "min" to 0.0, "max" to 5.0,
+        "condition" to false, "isRemoved" to false))
     t("checklists").add(obj("key" to "cl-daily", "name" to "Daily food safety", "sortItemsAlphabetically" to false, "recurrence" to "1", "groupingMethod" to "1",
         "recurEvery" to 1, "startDate" to "2024-01-01T00:00:00.000", "typeId" to 0, "isRemoved" to false))
     t("checklistSections").add(obj("key" to "sec-daily", "name" to "Temperatures", "displayOrder" to 1, "checklistKey" to "cl-daily", "isRemoved" to false))

@@ -317,9 +317,12 @@ object SyncDayLogFlow {
     /** The day of the day log being synced. */
     internal fun getDayLogDay(syncOption: SyncRequest<SyncOption>): Date = syncOption.dayLogDay
 
-    /** The remote day log was made with a newer configuration (JSON version) than the local one. */
+    /**
+     * The remote day log was made with a newer configuration (JSON version) than the local one, whose
+     * version is the one it is uploaded with (a log with no version of its own takes the current one).
+     */
     private fun needsConfigurationUpdate(remote: DayLogJson, local: DayLog): Boolean =
-        (remote.jsonVersion.trim().toIntOrNull() ?: 0) > local.jsonVersion
+        (remote.jsonVersion.trim().toIntOrNull() ?: 0) > jsonVersionDayLog(local)
 
     /**
      * After a failed merge: a configuration that must be updated first is updated while attempts

@@ -1,7 +1,13 @@
 package com.bridabex.subtemp.nome
 
 import com.bridabex.delightUtils.Id
+import com.bridabex.nomeMp.flows.enableDisableTasks.EnableDisableTasksEvent
+import com.bridabex.nomeMp.flows.enableDisableTasks.EnableDisableTasksInput
+import com.bridabex.nomeMp.flows.enableDisableTasks.EnableDisableTasksState
+import com.bridabex.nomeMp.flows.enableDisableTasks.initialState
+import com.bridabex.nomeMp.flows.enableDisableTasks.stepper
 import com.bridabex.nomeMp.useCase.TaskUseCase
+import com.feedbacktree.flow.core.Step
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.nome.useCases.loadTasksToPerform
 import com.bridabex.utils.Result2
@@ -26,7 +32,8 @@ import org.robolectric.annotation.LooperMode
  * enable/disable edits disables "Clean fryer" on the server and locally, so it drops out of
  * Monday's tasks to perform, while the server refuses disabling the required "Degrease hood"
  * (6222) and the app keeps it enabled. Rescheduling "Degrease hood" from Friday to Wednesday
- * through the weekly-tasks use case moves it to Wednesday's tasks.
+ * through the weekly-tasks use case moves it to Wednesday's tasks. The enable/disable screen's flow
+ * toggles only optional tasks while editing and answers a tap on a required one with a toast.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,7 +65,7 @@ class DisableAndRescheduleTasksTest {
         val fryer = Id("task-fryer", store)
         val hood = Id("task-hood", store)
         val saved = runBlocking { TaskUseCase.enableDisableTasks(mapOf(fryer to false, hood to false), store) }
-        assertEquals(Result2.Failure(TaskUseCase.EnableDisableTasksError.SomeTasksNotEditable), saved)
+        assertEquals(Result2.Failure<Unit, TaskUseCase.EnableDisableTasksError>(TaskUseCase.EnableDisableTasksError.SomeTasksNotEditable), saved)
         assertTrue(server.posts("api/v1/task").single().body.contains("task-hood"))
         assertEquals(emptyList<String>(), tasksOn(Calendar.MONDAY))
         assertEquals(listOf("Degrease hood"), tasksOn(Calendar.FRIDAY))
@@ -70,9 +77,28 @@ class DisableAndRescheduleTasksTest {
         val recurrence = hoodSchedule.recurrences.single()
         assertEquals(listOf(DayOfWeek.FRIDAY), recurrence.days)
         val moved = runBlocking { TaskUseCase.updateTaskMetaRecurrence(recurrence, setOf(DayOfWeek.WEDNESDAY)) }
-        assertEquals(Result2.Success(Unit), moved)
+        assertEquals(Result2.Success<Unit, String>(Unit), moved)
         assertTrue(server.posts("rescheduleRecurrence").single().body.contains("WED"))
         assertEquals(listOf("Degrease hood"), tasksOn(Calendar.WEDNESDAY))
         assertEquals(emptyList<String>(), tasksOn(Calendar.FRIDAY))
+    }
+
+    /** The edit rules of the enable/disable screen's flow on the synced tasks: a required task is never toggled. */
+    @Test
+    fun editingTogglesOptionalTasksButNotRequiredOnes() {
+        TasksScreens.signInRegisterAndSync()
+        fun EnableDisableTasksState.on(event: EnableDisableTasksEvent) = (stepper(this, event) as Step.Advance).state
+        val fryer = Id("task-fryer", store)
+        val hood = Id("task-hood", store)
+        val editing = initialState(EnableDisableTasksInput(store))
+            .on(EnableDisableTasksEvent.LoadedData(TaskUseCase.loadTasksConfiguration(store)))
+            .on(EnableDisableTasksEvent.EditClicked)
+
+        val tappedBoth = editing.on(EnableDisableTasksEvent.TaskTapped(fryer)).on(EnableDisableTasksEvent.TaskTapped(hood))
+        assertEquals(mapOf(fryer to false), tappedBoth.editedTasks)
+        assertEquals("This task is required and cannot be disabled.", tappedBoth.newToast?.message)
+        assertEquals(mapOf(fryer to true), tappedBoth.on(EnableDisableTasksEvent.TaskTapped(fryer)).editedTasks)
+        // Outside edit mode taps change nothing.
+        assertEquals(emptyMap<Id, Boolean>(), editing.on(EnableDisableTasksEvent.EditCanceled).on(EnableDisableTasksEvent.TaskTapped(fryer)).editedTasks)
     }
 }

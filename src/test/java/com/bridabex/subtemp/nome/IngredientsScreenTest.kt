@@ -13,6 +13,7 @@ import com.bridabex.subtemp.nome.itemFlows.IngredientsFragment
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.testsupport.AppUnderTest
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.widget.SIRow
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -44,6 +47,8 @@ class IngredientsScreenTest {
 
     @Test
     fun ingredientsScreenListsTwoIngredientsAndOpensOne() {
+        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.bridabex.subtemp.com.squareup.picasso")
         val main = TasksScreens.signInRegisterAndSync()
         server.putConfiguration(SIConfigCommon.configKeyForZTPrograms(), "Workflows", JSONObject(COLD_HOLDING_PROGRAM))
         var updated: Boolean? = null // the update the sign-in flow starts for the chosen store (SignInFlow)
@@ -66,7 +71,7 @@ class IngredientsScreenTest {
         TasksScreens.rows(list)[2].performClick()
         AppUnderTest.settle()
         assertEquals("Tuna Salad", main.findViewById<TextView>(R.id.itemName).text.toString())
-        assertEquals("Proteins", main.findViewById<TextView>(R.id.unitItemCategory).text.toString())
+        assertEquals("Proteins", main.findViewById<SIRow>(R.id.unitItemCategory).text)
     }
 
     companion object {

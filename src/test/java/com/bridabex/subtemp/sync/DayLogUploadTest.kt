@@ -51,6 +51,8 @@ class DayLogUploadTest {
     fun setUp() {
         server.start()
         AppUnderTest.prepareDevice()
+        // The in-memory database outlives a test in this JVM: day logs of an earlier test would be synced too.
+        RealmService.getmRealm().transaction { RealmService.getInstance().findAll(DayLog::class.java).toList().forEach { RealmService.getInstance().delete(it) } }
     }
 
     @After
@@ -109,6 +111,39 @@ class DayLogUploadTest {
         val changes = RestClientFactory.temperatureService().checkForChanges(store.number, DateHelper.simpleDateToString(dayLog.day), null).blockingGet()
         assertEquals("2", changes.jsonVersion)
         assertEquals(listOf("Chicken", "Turkey"), RestClientFactory.temperatureService().downloadTemplog(changes.filePath!!).blockingGet()
+            .dailyMeasurementLogEntries.map { it.itemName }.sorted())
+    }
+
+    /**
+     * Another device uploaded the same day with a reading of its own: the next sync finds the newer
+     * copy, downloads and merges it into the local day log, and uploads the merged day log.
+     */
+    @Test
+    fun newerCopyOnTheServerIsMergedBeforeTheUpload() {
+        val store = AppUnderTest.seedSignedInStore()
+        val dayLog = dayLogWithReading(store, "Turkey", 3.5f)
+        assertEquals(true, syncAsTheJobServiceDoes(store))
+        val day = DateHelper.simpleDateToString(dayLog.day)
+
+        // The other device's upload: this day log's content with its own "Ham" entry added.
+        Thread.sleep(1100) // a later upload date on the server (seconds)
+        val mine = DayLogToJson.convert(dayLog, "4", false)
+        val turkey = mine.dailyMeasurementLogEntries.single()
+        val ham = turkey.copy(key = "other-device-ham", itemKey = "ham", itemName = "Ham",
+            sessions = turkey.sessions.map { s -> s.copy(key = "other-device-session", actions = s.actions?.map { it.copy(key = "other-device-action") }) })
+        val theirs = mine.copy(daily_measurement_entries = mine.dailyMeasurementLogEntries + ham)
+        val header = DayLogToHeaderJson.convertHeaderFromLocalData(dayLog, 4)
+        assertTrue(saveTempLog(RestClientFactory.temperatureService(), store.number, header, theirs, null).blockingGet().result
+            is com.bridabex.subtemp.services.base.Result.Success)
+
+        take(entry(dayLog, "Chicken"), 4.0f)
+        assertEquals(true, syncAsTheJobServiceDoes(store))
+
+        assertEquals(listOf("Chicken", "Ham", "Turkey"), dayLog.dailyMeasurementLogEntries.map { it.itemName }.sorted())
+        val service = RestClientFactory.temperatureService()
+        val changes = service.checkForChanges(store.number, day, null).blockingGet()
+        assertEquals("3", changes.jsonVersion)
+        assertEquals(listOf("Chicken", "Ham", "Turkey"), service.downloadTemplog(changes.filePath!!).blockingGet()
             .dailyMeasurementLogEntries.map { it.itemName }.sorted())
     }
 

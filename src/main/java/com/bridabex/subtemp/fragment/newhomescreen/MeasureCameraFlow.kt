@@ -877,7 +877,16 @@ object MeasureCameraFlow {
                         else -> curMeasurementState
                     }
                 }
-                is MeasureRecognizeState.Completed -> curMeasurementState
+                // The bullseye discards the completed result and starts again as the mode starts
+                // (MeasureRecognizeStateReducer.initialRecognizeState, which the build leaves out).
+                is MeasureRecognizeState.Completed -> when {
+                    event !is Event.BullseyeClicked -> curMeasurementState
+                    mode is Mode.Home -> MeasureRecognizeState.Idle
+                    else -> MeasureRecognizeState.InProgress(
+                        productDetectionState = ProductDetectionState.TakingPicture,
+                        tempMeasurementState = if (isBleTempConnected) TempMeasurementState.Measuring(readings = emptyList()) else TempMeasurementState.EnteringManually
+                    )
+                }
                 is MeasureRecognizeState.ChangingProduct -> {
                     // Cancelling restores the earlier Completed state unchanged. Picking an entry
                     // restarts with empty sensor readings whatever the BLE connection is, so the

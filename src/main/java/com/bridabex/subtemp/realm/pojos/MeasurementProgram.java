@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Realm-persisted workflow definition keyed by key. Ranges are kept as raw floats, and the main
+ * Realm-persisted workflow definition keyed by uuid. Ranges are kept as raw floats, and the main
  * variable is kept as a string key.
  */
 public class MeasurementProgram extends RealmObject {
@@ -25,7 +25,6 @@ public class MeasurementProgram extends RealmObject {
     public static final String REPETITION_DAILY = "Daily";
     public static final String REPETITION_MEASUREMENT_LOG = "MeasurementLog";
 
-    @PrimaryKey
     private String key;
     private int storeId;
     private String type;
@@ -55,6 +54,7 @@ public class MeasurementProgram extends RealmObject {
 
     private ActionNode legacyRootActionNode;
     private RealmList<ActionNode> actionNodes;
+    @PrimaryKey
     private String uuid;
 
     private ActionNode rootActionNode;

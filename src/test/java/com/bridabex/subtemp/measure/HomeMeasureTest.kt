@@ -1,0 +1,151 @@
+package com.bridabex.subtemp.measure
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import com.bridabex.stubserver.StubServer
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.camera.CroppedCameraPreview
+import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow
+import com.bridabex.subtemp.testsupport.AppUnderTest
+import com.bridabex.subtemp.testsupport.AppUnderTest.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import com.bridabex.subtemp.nome.TasksScreens
+import com.bridabex.subtemp.correctiveActions.CorrectiveActionsFragment
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
+
+/**
+ * J4, first half, on the home screen (HomeFragment in Mode.Home, opened with MainActivity.navigate
+ * as the left menu's Temp item does; this build's AppModule.getModules() is {Sense}, so the menu
+ * offers no Temp item): "Start a new temp log" gives today's day log, the bullseye takes the
+ * camera stand-in's picture and asks for the temperature by hand; 38 °F is taken, the picture goes
+ * to recognition on the server (which offers none) and the app asks for the product: "Pick an
+ * item" or Cancel. Done on an empty field takes no temperature (the dialog's Done answers Cancel):
+ * no product question, no reading kept.
+ *
+ * J4 + J5 with the portal's tasks (store 10001 registered and synced, the cold-holding workflow
+ * wf-cold: 0..5 °C, out of range leads to "Discard the product"): the pick list offers the synced
+ * items; Chicken Breast at 38 °F is saved as safe, Tuna Salad at 50 °F shows "Not safe"; tapping the
+ * indicator opens the corrective actions, and "Discard the product" is kept after the reading.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class HomeMeasureTest {
+    private val server = StubServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        AppUnderTest.prepareDevice()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        stopKoin()
+    }
+
+    /** Home, "Start a new temp log", the bullseye: the temperature dialog's Done button. */
+    private fun startAndTapBullseye(): View {
+        MeasureScreens.seedStoreDayAndUser(listOf("Turkey" to "coldHolding", "Chicken" to "coldHolding"))
+        val main = MeasureScreens.launch()
+        main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
+        settle()
+        val home = MeasureScreens.shown(main) as HomeFragment
+        home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
+        settle()
+        MeasureScreens.aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
+        assertEquals(listOf("Enter temperature message °F", "", "Cancel", "Done"), AppUnderTest.latestDialogTexts())
+        return (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+    }
+
+    @Test
+    fun bullseyeTakesAHandEnteredTemperatureThenAsksForTheProduct() {
+        val done = startAndTapBullseye()
+        MeasureScreens.typeInDialog("38")
+        done.performClick()
+        settle()
+
+        AppUnderTest.waitFor("the product question") { MeasureScreens.popupTexts().isNotEmpty() }
+        assertEquals(listOf("Product not foundPlease select the product manually or try again", "Pick an item", "Cancel"), MeasureScreens.popupTexts())
+        assertTrue(server.posts("RecognizeImage").isNotEmpty())
+    }
+
+    @Test
+    fun anEmptyTemperatureIsNotTaken() {
+        val done = startAndTapBullseye()
+        done.performClick()
+        settle()
+        Thread.sleep(1000)
+        settle()
+        assertEquals(emptyList<String>(), AppUnderTest.latestDialogTexts())
+        assertEquals(emptyList<String>(), MeasureScreens.popupTexts())
+        assertTrue(MeasureScreens.lastSeed.second.dailyMeasurementLogEntries.all { it.measurementSessions.isEmpty() })
+    }
+
+    /** The bullseye, [temperature] typed by hand, "Pick an item", then [item] from the pick list. */
+    private fun measureByHand(home: HomeFragment, temperature: String, item: String): List<String> {
+        MeasureScreens.aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
+        MeasureScreens.typeInDialog(temperature)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppUnderTest.waitFor("the product question") { MeasureScreens.popupTexts().isNotEmpty() }
+        AppUnderTest.views(shadowOf(AppUnderTest.app).latestPopupWindow.contentView).filterIsInstance<TextView>()
+            .single { it.text.toString() == "Pick an item" }.performClick()
+        settle()
+        val pickList = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        val shown = TasksScreens.composeTexts(pickList)
+        TasksScreens.clickComposeText(pickList, item)
+        Thread.sleep(500)
+        settle()
+        return shown
+    }
+
+    @Test
+    fun pickedItemsAreSavedAndAnOutOfRangeOneAsksForItsCorrectiveAction() {
+        val main = MeasureScreens.syncPortalTasksAndSignInUser()
+        main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
+        settle()
+        val home = MeasureScreens.shown(main) as HomeFragment
+        home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
+        AppUnderTest.waitFor("the new temp log") { AppUnderTest.latestDialogTexts().isEmpty() }
+
+        val pickList = measureByHand(home, "38", "Chicken Breast")
+        assertEquals(listOf("Chicken Breast", "Protein cold holding", "Tuna Salad", "Protein cold holding", "Daily food safety"), pickList)
+        val firstShown = AppUnderTest.textsIn(home.requireView())
+        assertTrue(firstShown.containsAll(listOf("Chicken Breast", "Safe label", "38.0°F")))
+
+        measureByHand(home, "50", "Tuna Salad")
+        val secondShown = AppUnderTest.textsIn(home.requireView())
+        assertTrue(secondShown.containsAll(listOf("Tuna Salad", "Not safe label", "50.0°F")))
+        home.requireView().findViewById<View>(R.id.layout_safety_indicator).performClick()
+        settle()
+        val actions = MeasureScreens.shown(main)
+        assertTrue(actions is CorrectiveActionsFragment)
+        assertTrue(AppUnderTest.textsIn(actions.requireView()).containsAll(listOf("Tuna Salad", "Temperature text corrective 50.0°F", "Take an action", "Discard the product")))
+        var row: View = AppUnderTest.views(actions.requireView()).filterIsInstance<TextView>().single { it.text.toString() == "Discard the product" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        settle()
+        assertTrue("Item discarded" in AppUnderTest.textsIn(actions.requireView()))
+
+        // Kept in the day log: each reading (°C) on its item, the corrective action after the out-of-range one.
+        val kept = RealmService.getmRealm().where(MeasurementLogEntry::class.java).findAll().filter { it.measurementSessions.isNotEmpty() }
+            .associate { mle -> mle.itemName to mle.measurementSessions.single().actions.map { it.actionNode!!.key to it.floatValue?.let { v -> "%.1f".format(v) } } }
+        assertEquals(mapOf("Chicken Breast" to listOf("step-cold" to "3.3"), "Tuna Salad" to listOf("step-cold" to "10.0", "step-discard" to null)), kept)
+    }
+}

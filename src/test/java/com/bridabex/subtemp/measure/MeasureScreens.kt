@@ -1,0 +1,148 @@
+package com.bridabex.subtemp.measure
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.fragment.app.Fragment
+import app.users.context.OperatingUserContext
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.camera.CroppedCameraPreview
+import com.bridabex.subtemp.database.manager.ConfigurationEntityManager
+import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
+import com.bridabex.subtemp.loadconfiguration.core.updaters.ConfigUpdater
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.loadconfiguration.dbConversion.NomeToZyDbUseCase
+import com.bridabex.subtemp.nome.TasksScreens
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.daos.MeasurementProgramDAO
+import com.bridabex.subtemp.realm.manager.DayLogManager
+import com.bridabex.subtemp.realm.pojos.ConfigurationEntity
+import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.transaction
+import com.bridabex.subtemp.testsupport.AppUnderTest
+import com.bridabex.subtemp.testsupport.AppUnderTest.settle
+import com.bridabex.subtemp.utilities.Log
+import com.bridabex.subtemp.utilities.UserDefaults
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.utilities.setLastSelectedTenant
+import com.bridabex.users.useCases.UserSessionUseCase
+import com.bridabex.users.useCases.UserUseCase
+import com.bridabex.utils.Result2
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import kotlin.time.Duration.Companion.hours
+
+/**
+ * For the measuring tests: the seeded state (see [seedStoreDayAndUser]), the main screen as the
+ * app starts it, the camera stand-in's frame and the bullseye, the temperature dialog and the
+ * bottom sheet the home screen shows.
+ */
+object MeasureScreens {
+
+    /**
+     * Store 10001 signed in, the cold-holding workflow loaded by ConfigUpdater, today's day log
+     * (DayLogManager) with one daily entry per item, Dana Reyes signed in for an hour, and the
+     * store's tenant kept as the app's portal sign-in keeps it (the access-code sign-in keeps none,
+     * and without it the recognition manager never starts).
+     */
+    fun seedStoreDayAndUser(items: List<Pair<String, String>>, workflows: String = COLD_HOLDING): Pair<Store, DayLog> {
+        val store = AppUnderTest.seedSignedInStore()
+        ConfigurationEntityManager.createOrUpdate(ConfigurationEntity().apply {
+            key = SIConfigCommon.configKeyForZTPrograms()
+            data = workflows
+        })
+        assertTrue(ConfigUpdater(Log()).updateStoreWorkflowsAndSchedules(AppUnderTest.app, store, true))
+        val dayLog = DayLogManager.getInstance().createNewDaylog(store)
+        val programs = MeasurementProgramDAO(RealmService.getmRealm())
+        for ((name, program) in items) {
+            RealmService.getmRealm().transaction {
+                RealmService.getInstance().createObject(MeasurementLogEntry::class.java).apply {
+                    setDayLog(dayLog, false)
+                    measurementProgram = programs.getProgramByKey(program, store.id)!!
+                    itemKey = name.lowercase(); ingKey = name.lowercase(); itemName = name
+                    itemCategory = ""; containerKey = ""; containerName = ""
+                }
+            }
+        }
+        val context = OperatingUserContext(store.number, store.displayName, "t1", null, true, false, false)
+        val dana = UserUseCase.getUsers(store.number).firstOrNull { it.firstName == "Dana" } ?: UserUseCase.createOrUpdateUser("Dana", "Reyes", store.number, "1001", null, "A1234", null, null, true, "t1", context)
+            .let { it as? Result2.Success ?: error("user not added: $it") }.obj
+        UserSessionUseCase.createUserSession(dana, 1.hours)
+        UserDefaults().setLastSelectedTenant(Tenant(tenantId = "7", tenantName = "Harbor Foods"))
+        lastSeed = store to dayLog
+        return lastSeed
+    }
+
+    lateinit var lastSeed: Pair<Store, DayLog>
+
+    /**
+     * Store 10001 signed in through the portal, this device registered and the portal's tasks synced
+     * (TasksScreens), the synced workflows written into the day-log database as the configuration
+     * update does (NomeToZyDbUseCase), Dana (a synced user) signed in for an hour; the tenant kept beforehand (see
+     * [seedStoreDayAndUser]): the main screen.
+     */
+    fun syncPortalTasksAndSignInUser(): MainActivity {
+        UserDefaults().setLastSelectedTenant(Tenant(tenantId = "7", tenantName = "Harbor Foods"))
+        val main = TasksScreens.signInRegisterAndSync()
+        NomeToZyDbUseCase.saveToRealmDb("10001")
+        UserSessionUseCase.createUserSession(UserUseCase.getUsers("10001").first { it.firstName == "Dana" }, 1.hours)
+        closeDialogs()
+        return main
+    }
+
+    /** The main screen as the app starts it, its start-up dialogs closed. */
+    fun launch(): MainActivity {
+        val main = AppUnderTest.launchToMain()
+        closeDialogs()
+        return main
+    }
+
+    fun closeDialogs() {
+        settle()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        settle()
+    }
+
+    fun shown(main: MainActivity): Fragment = main.supportFragmentManager.findFragmentById(R.id.main_frame)!!
+
+    /** What the camera sees (a plain frame), then a tap on the preview's bullseye. */
+    fun aimAndTapBullseye(preview: CroppedCameraPreview) {
+        ProcessCameraProvider.deliverFrame(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 90)) })
+        preview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        preview.layout(0, 0, 1080, 1600)
+        AppUnderTest.views(preview).single { it.hasOnClickListeners() }.performClick()
+        settle()
+    }
+
+    /** Types [text] into the latest dialog's field. */
+    fun typeInDialog(text: String) {
+        val field = AppUnderTest.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single()
+        field.setText(text)
+    }
+
+    fun popupTexts(): List<String> = shadowOf(AppUnderTest.app).latestPopupWindow?.takeIf { it.isShowing }
+        ?.let { AppUnderTest.textsIn(it.contentView) } ?: emptyList()
+
+    /** A ztPrograms sheet as the configuration server serves it: one cold-holding workflow. */
+    val COLD_HOLDING = """
+        {"actionDescriptions": [
+            {"key": "measureTemp", "title": "Measure temperature", "method": "Manual", "captureMessage": "Take a picture of the product"},
+            {"key": "discard", "title": "Discard product"}],
+         "workflows": [
+            {"key": "coldHolding", "type": "coldHolding", "description": "Cold holding", "workflowCategory": "Cold holding",
+             "mainMeasurementVariable": "Temperature", "unitOfMeasure": "Celsius", "min": "0", "max": "5",
+             "rootActionNodeKey": "measure",
+             "actionNodes": [
+                {"key": "measure", "actionDescriptionKey": "measureTemp", "resultVariable": "Temperature", "branches": [
+                    {"branchType": "BetweenMinMax", "min": "program_min", "max": "program_max", "isInRange": true, "nextActionNodeKey": "done"},
+                    {"branchType": "Always", "isInRange": false, "nextActionNodeKey": "discard"}]},
+                {"key": "discard", "actionDescriptionKey": "discard", "resultVariable": "None", "branches": [
+                    {"branchType": "Always", "nextActionNodeKey": "done"}]},
+                {"key": "done", "resultVariable": "None", "isVirtual": true, "branches": []}]}]}
+    """.trimIndent()
+}
