@@ -1,20 +1,15 @@
 package com.bridabex.subtemp.signinviews
 
-import android.Manifest
-import android.app.ActivityManager
-import android.app.Application
-import android.app.Dialog
-import android.content.Context
 import android.os.Looper
-import android.preference.PreferenceManager
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.bridabex.networking.ServerEnvironment
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.testsupport.AppUnderTest
+import com.bridabex.subtemp.testsupport.AppUnderTest.clickInLatestDialog
+import com.bridabex.subtemp.testsupport.AppUnderTest.latestDialogTexts
+import com.bridabex.subtemp.testsupport.AppUnderTest.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -103,20 +97,7 @@ class SignInByAccountCodeTest {
     }
 
     private fun startToSignInScreen(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        pointAppAtServerStandIn(app)
-        shadowOf(app).grantPermissions(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.USE_BIOMETRIC,
-            Manifest.permission.USE_FINGERPRINT, Manifest.permission.READ_CONTACTS
-        )
-        val memoryInfo = ActivityManager.MemoryInfo().apply { totalMem = 4L * 1024 * 1024 * 1024; availMem = totalMem / 2 }
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(memoryInfo)
-        // A device has an ANDROID_ID (the app sends it as the terminal's serial number).
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-
+        AppUnderTest.prepareDevice()
         val launch = Robolectric.buildActivity(LaunchViewActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val next = shadowOf(launch).nextStartedActivity
@@ -126,48 +107,5 @@ class SignInByAccountCodeTest {
         return main
     }
 
-    /** Preferences.environment = "Local" (the app's default preferences), read when clients are made. */
-    private fun pointAppAtServerStandIn(app: Application) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("environment", "Local").commit()
-        runCatching {
-            val dependencies = Class.forName("com.bridabex.nomeMp.utils.Dependencies")
-            val instance = dependencies.getField("INSTANCE").get(null)
-            dependencies.methods.first { it.name == "setServerEnvironment" }.invoke(instance, ServerEnvironment.local)
-        }
-    }
-
-    private fun settle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(100) // let the server stand-in's answers come back
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Every text shown in the latest dialog still on screen (title, message, buttons). */
-    private fun latestDialogTexts(): List<String> {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
-        return textsIn(dialog.window!!.decorView)
-    }
-
-    private fun clickInLatestDialog(label: String) {
-        val button = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
-            .single { it.isShown && it.text.toString().equals(label, ignoreCase = true) }
-        assertTrue("$label did nothing", button.performClick())
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun textsIn(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun editTexts(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun editTexts(view: View): List<EditText> = AppUnderTest.views(view).filterIsInstance<EditText>()
 }
