@@ -99,6 +99,13 @@ class StubServer {
         Unit
     }
 
+    /** Sets how a workflow step takes its reading ("1" by hand, "2" from the equipment's sensor, "3" probe), as the admin side does. */
+    fun setStepInputMethod(stepKey: String, inputMethod: String) = synchronized(db) {
+        db.find("workflowSteps", "key", stepKey)!!.put("inputMethod", inputMethod)
+        db.revision++
+        Unit
+    }
+
     /** Path pattern: "{x}" stands for one path segment; the rest is a regular expression. */
     internal fun route(method: String, pattern: String, handler: (Req) -> MockResponse) {
         routes.add(Route(method, Regex(pattern.replace(Regex("\\{[A-Za-z]+\\}"), "([^/]+)")), handler))

@@ -36,10 +36,6 @@ public class SwipeRevealLayout extends FrameLayout {
     /** How far the main view is moved: 0 closed, up to the panel's width open. */
     private float offset = 0f;
 
-    public SwipeRevealLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -1,6 +1,7 @@
 // Stand-in for com.freshchat.consumer.sdk.Freshchat (Freshchat support chat SDK, not served
-// here). No chat service reaches this host: chat pushes are recognised by their data, kept, and
-// showing conversations opens no screen (there is no chat to show), it only logs the request.
+// here). No chat service reaches this host: the push token and chat pushes (recognised by their
+// data) are only logged, and showing conversations opens no screen (there is no chat to show),
+// it only logs the request.
 package com.freshchat.consumer.sdk
 
 import android.content.Context
@@ -8,16 +9,14 @@ import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
 
 class Freshchat private constructor() {
-    private var pushRegistrationToken: String? = null
 
     fun setPushRegistrationToken(token: String) {
-        pushRegistrationToken = token
+        Log.i(TAG, "Push token registered: $token")
     }
 
     companion object {
         private const val TAG = "Freshchat"
         private val instance = Freshchat()
-        private val receivedMessages = mutableListOf<Map<String, String>>()
 
         @JvmStatic
         fun getInstance(context: Context): Freshchat = instance
@@ -28,7 +27,6 @@ class Freshchat private constructor() {
 
         @JvmStatic
         fun handleFcmMessage(context: Context, message: RemoteMessage) {
-            synchronized(receivedMessages) { receivedMessages.add(message.data) }
             Log.i(TAG, "Chat message received: ${message.data}")
         }
 

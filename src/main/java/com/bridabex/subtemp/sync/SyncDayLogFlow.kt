@@ -226,10 +226,13 @@ object SyncDayLogFlow {
                 )
             }
             is Event.UpdatedConfiguration -> {
-                // A failed configuration update leaves the state as it is. Uploading is reached
-                // from here only on success.
-                if (state !is State.UpdatingConfiguration || !event.success) {
+                // A failed configuration update ends the sync as failed (the day log stays to be
+                // synced) instead of waiting for ever. Uploading is reached from here only on success.
+                if (state !is State.UpdatingConfiguration) {
                     return@create state
+                }
+                if (!event.success) {
+                    return@create State.Completed(false)
                 }
                 val mergingState = state.mergingState
                 State.Uploading(mergingState.syncOption as SyncRequest<SyncOption.SyncDayLog>,

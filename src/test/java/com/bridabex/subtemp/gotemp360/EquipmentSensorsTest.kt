@@ -1,26 +1,18 @@
 package com.bridabex.subtemp.gotemp360
 
+import com.bridabex.subtemp.gotemp360.EquipmentScreens.shown
+import com.bridabex.subtemp.gotemp360.EquipmentScreens.signedInThroughPortalWithSense
+
 import android.view.View
 import android.widget.EditText
 import com.bridabex.subtemp.widget.ActionBar
 import org.robolectric.shadows.ShadowDialog
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bridabex.delightUtils.Id
-import com.bridabex.nomeMp.useCase.EquipmentUseCase
-import kotlinx.coroutines.runBlocking
-import com.bridabex.nomeMp.useCase.LoginUseCase
-import com.bridabex.nomeMp.useCase.SyncUseCase
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.main.MainActivity
-import com.bridabex.subtemp.nome.useCases.SerialNumberUtil
-import com.bridabex.subtemp.realm.pojos.AppModule
 import com.bridabex.subtemp.testsupport.AppUnderTest
 import com.bridabex.subtemp.testsupport.AppUnderTest.waitFor
-import com.bridabex.subtemp.utilities.Preferences
-import com.bridabex.utils.Result2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -110,32 +100,6 @@ class EquipmentSensorsTest {
     private fun texts(main: MainActivity): List<String> {
         shown(main, 0)
         return AppUnderTest.textsIn(main.window.decorView)
-    }
-
-    private fun signedInThroughPortalWithSense(): MainActivity {
-        AppUnderTest.prepareDevice()
-        // Android starts the manifest's providers with the app; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.bridabex.subtemp.com.squareup.picasso")
-        Preferences.isNomeLoginMode = true
-        var registered: Result2<*, *>? = null
-        LoginUseCase.registerDevice(SerialNumberUtil.getSerialNumber(), "HRB501", "10001", "4711") { registered = it }
-        waitFor("the device registered") { registered != null }
-        assertTrue("$registered", registered is Result2.Success)
-        var synced: Result2<*, *>? = null
-        SyncUseCase.sync("10001", true) { synced = it }
-        waitFor("the portal synced") { synced != null }
-        // A second piece of equipment, added on the portal through the app's own call; the sync brings both.
-        runBlocking { EquipmentUseCase.addEquipmentUnit("10001", "Freezer 2", Id("et-freezer", "10001")) }
-        AppUnderTest.seedSignedInStore(modules = setOf(AppModule.Sense))
-        return AppUnderTest.launchToMain()
-    }
-
-    /** Views with [id] on screen now (screens under the current one are not shown). */
-    private fun shown(main: MainActivity, id: Int): List<View> {
-        val root = main.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        return AppUnderTest.views(root).filter { it.id == id && it.isShown }
     }
 
     /** Rows of the equipment list. */

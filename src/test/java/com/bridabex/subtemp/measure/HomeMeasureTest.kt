@@ -21,9 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
-import com.bridabex.subtemp.nome.TasksScreens
+import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.correctiveActions.CorrectiveActionsFragment
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
@@ -35,7 +34,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
  * camera stand-in's picture and asks for the temperature by hand; 38 °F is taken, the picture goes
  * to recognition on the server (which offers none) and the app asks for the product: "Pick an
  * item" or Cancel. Done on an empty field takes no temperature (the dialog's Done answers Cancel):
- * no product question, no reading kept.
+ * no product question, no reading kept, and the bullseye asks for a temperature again.
  *
  * J4 + J5 with the portal's tasks (store 10001 registered and synced, the cold-holding workflow
  * wf-cold: 0..5 °C, out of range leads to "Discard the product"): the pick list offers the synced
@@ -60,13 +59,15 @@ class HomeMeasureTest {
         stopKoin()
     }
 
+    private lateinit var home: HomeFragment
+
     /** Home, "Start a new temp log", the bullseye: the temperature dialog's Done button. */
     private fun startAndTapBullseye(): View {
         MeasureScreens.seedStoreDayAndUser(listOf("Turkey" to "coldHolding", "Chicken" to "coldHolding"))
         val main = MeasureScreens.launch()
         main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
         settle()
-        val home = MeasureScreens.shown(main) as HomeFragment
+        home = MeasureScreens.shown(main) as HomeFragment
         home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
         settle()
         MeasureScreens.aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
@@ -96,40 +97,22 @@ class HomeMeasureTest {
         assertEquals(emptyList<String>(), AppUnderTest.latestDialogTexts())
         assertEquals(emptyList<String>(), MeasureScreens.popupTexts())
         assertTrue(MeasureScreens.lastSeed.second.dailyMeasurementLogEntries.all { it.measurementSessions.isEmpty() })
-    }
-
-    /** The bullseye, [temperature] typed by hand, "Pick an item", then [item] from the pick list. */
-    private fun measureByHand(home: HomeFragment, temperature: String, item: String): List<String> {
+        // The cancelled measurement is dropped (CanceledMeasurementReducer): the bullseye asks again.
         MeasureScreens.aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
-        MeasureScreens.typeInDialog(temperature)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppUnderTest.waitFor("the product question") { MeasureScreens.popupTexts().isNotEmpty() }
-        AppUnderTest.views(shadowOf(AppUnderTest.app).latestPopupWindow.contentView).filterIsInstance<TextView>()
-            .single { it.text.toString() == "Pick an item" }.performClick()
-        settle()
-        val pickList = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        val shown = TasksScreens.composeTexts(pickList)
-        TasksScreens.clickComposeText(pickList, item)
-        Thread.sleep(500)
-        settle()
-        return shown
+        assertEquals(listOf("Enter temperature message °F", "", "Cancel", "Done"), AppUnderTest.latestDialogTexts())
     }
 
     @Test
     fun pickedItemsAreSavedAndAnOutOfRangeOneAsksForItsCorrectiveAction() {
-        val main = MeasureScreens.syncPortalTasksAndSignInUser()
-        main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
-        settle()
-        val home = MeasureScreens.shown(main) as HomeFragment
-        home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
-        AppUnderTest.waitFor("the new temp log") { AppUnderTest.latestDialogTexts().isEmpty() }
+        val home = MeasureScreens.homeWithNewTempLog()
+        val main = home.requireActivity() as MainActivity
 
-        val pickList = measureByHand(home, "38", "Chicken Breast")
+        val pickList = MeasureScreens.measureByHand(home, "38", "Chicken Breast")
         assertEquals(listOf("Chicken Breast", "Protein cold holding", "Tuna Salad", "Protein cold holding", "Daily food safety"), pickList)
         val firstShown = AppUnderTest.textsIn(home.requireView())
         assertTrue(firstShown.containsAll(listOf("Chicken Breast", "Safe label", "38.0°F")))
 
-        measureByHand(home, "50", "Tuna Salad")
+        MeasureScreens.measureByHand(home, "50", "Tuna Salad")
         val secondShown = AppUnderTest.textsIn(home.requireView())
         assertTrue(secondShown.containsAll(listOf("Tuna Salad", "Not safe label", "50.0°F")))
         home.requireView().findViewById<View>(R.id.layout_safety_indicator).performClick()

@@ -3,13 +3,20 @@ package com.bridabex.subtemp.measure
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.content.DialogInterface
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.Fragment
 import app.users.context.OperatingUserContext
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.camera.CroppedCameraPreview
 import com.bridabex.subtemp.database.manager.ConfigurationEntityManager
+import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow
+import com.bridabex.subtemp.fragment.templogcreen.TempLogFragment
 import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
 import com.bridabex.subtemp.loadconfiguration.core.updaters.ConfigUpdater
 import com.bridabex.subtemp.main.MainActivity
@@ -123,6 +130,64 @@ object MeasureScreens {
     fun typeInDialog(text: String) {
         val field = AppUnderTest.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<EditText>().single()
         field.setText(text)
+    }
+
+    /** The bullseye, [temperature] typed by hand, "Pick an item", then [item]: what the pick list offered. */
+    fun measureByHand(home: HomeFragment, temperature: String, item: String): List<String> {
+        aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
+        typeInDialog(temperature)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppUnderTest.waitFor("the product question") { popupTexts().isNotEmpty() }
+        AppUnderTest.views(shadowOf(AppUnderTest.app).latestPopupWindow.contentView).filterIsInstance<TextView>()
+            .single { it.text.toString() == "Pick an item" }.performClick()
+        settle()
+        val pickList = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        val shown = TasksScreens.composeTexts(pickList)
+        TasksScreens.clickComposeText(pickList, item)
+        Thread.sleep(500)
+        settle()
+        return shown
+    }
+
+    /** The home screen with a new temp log started (see [syncPortalTasksAndSignInUser]). */
+    fun homeWithNewTempLog(): HomeFragment {
+        val main = syncPortalTasksAndSignInUser()
+        main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
+        settle()
+        val home = shown(main) as HomeFragment
+        home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
+        AppUnderTest.waitFor("the new temp log") { AppUnderTest.latestDialogTexts().isEmpty() }
+        return home
+    }
+
+    /** On the home screen with a new temp log: Chicken Breast at 38 °F (safe), Tuna Salad at 50 °F (not safe). */
+    fun measureTwoItems(home: HomeFragment) {
+        measureByHand(home, "38", "Chicken Breast")
+        measureByHand(home, "50", "Tuna Salad")
+    }
+
+    /** The temp log once the main screen shows it. */
+    fun tempLog(main: MainActivity): TempLogFragment {
+        AppUnderTest.waitFor("the temp log") { shown(main) is TempLogFragment }
+        settle()
+        return shown(main) as TempLogFragment
+    }
+
+    /** Each row of the temp log's list: its texts shown, blank ones and the row layout's unused buttons left out. */
+    fun tempLogRows(tempLog: TempLogFragment): List<List<String>> =
+        TasksScreens.rows(tempLog.requireView().findViewById(R.id.tempLogRecyclerView))
+            .map { row -> AppUnderTest.textsIn(row).filter { it.isNotBlank() && !it.startsWith("Cook ") && !it.startsWith("Platen ") } }
+
+    /** The temp log's "more" menu: its entries, then a tap on [entry]. */
+    fun chooseInTempLogMenu(tempLog: TempLogFragment, entry: String): List<String> {
+        tempLog.actionBar.rightImageButton.performClick()
+        settle()
+        val menu = shadowOf(AppUnderTest.app).latestPopupWindow.contentView.findViewById<ListView>(R.id.filters_listview)
+        val entries = (0 until menu.adapter.count).map { menu.adapter.getView(it, null, menu).findViewById<TextView>(R.id.filter_name).text.toString() }
+        val position = entries.indexOf(entry)
+        menu.performItemClick(menu.adapter.getView(position, null, menu), position, menu.adapter.getItemId(position))
+        settle()
+        return entries
     }
 
     fun popupTexts(): List<String> = shadowOf(AppUnderTest.app).latestPopupWindow?.takeIf { it.isShowing }

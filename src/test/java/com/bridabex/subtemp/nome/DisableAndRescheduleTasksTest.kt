@@ -11,7 +11,6 @@ import com.feedbacktree.flow.core.Step
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.nome.useCases.loadTasksToPerform
 import com.bridabex.utils.Result2
-import java.time.DayOfWeek
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -27,13 +26,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J15, enable/disable tasks and reschedule: with the portal's weekly checklist synced (regular tasks
+ * J15, enable/disable tasks, the server's and the flow's rules: with the portal's weekly checklist synced (regular tasks
  * "Clean fryer" on Mondays, "Degrease hood" on Fridays, the hood task required), saving the
  * enable/disable edits disables "Clean fryer" on the server and locally, so it drops out of
  * Monday's tasks to perform, while the server refuses disabling the required "Degrease hood"
- * (6222) and the app keeps it enabled. Rescheduling "Degrease hood" from Friday to Wednesday
- * through the weekly-tasks use case moves it to Wednesday's tasks. The enable/disable screen's flow
- * toggles only optional tasks while editing and answers a tap on a required one with a toast.
+ * (6222) and the app keeps it enabled. The enable/disable screen's flow toggles only optional tasks
+ * while editing and answers a tap on a required one with a toast. (The same jobs by clicks on the
+ * screens: EnableDisableTasksScreenTest, WeeklyTasksScreenTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,7 +56,7 @@ class DisableAndRescheduleTasksTest {
     }
 
     @Test
-    fun disablingHidesTaskButRequiredTaskStaysAndRescheduleMovesIt() {
+    fun disablingHidesTaskButRequiredTaskStays() {
         TasksScreens.signInRegisterAndSync()
         assertEquals(listOf("Clean fryer"), tasksOn(Calendar.MONDAY))
         assertEquals(listOf("Degrease hood"), tasksOn(Calendar.FRIDAY))
@@ -72,15 +71,6 @@ class DisableAndRescheduleTasksTest {
         val configured = TaskUseCase.loadTasksConfiguration(store).associate { it.name to it.isEnabled }
         assertEquals(false, configured["Clean fryer"])
         assertEquals(true, configured["Degrease hood"])
-
-        val hoodSchedule = TaskUseCase.loadWeeklyTaskMetasSchedules(store).single { it.taskMeta.id == hood }
-        val recurrence = hoodSchedule.recurrences.single()
-        assertEquals(listOf(DayOfWeek.FRIDAY), recurrence.days)
-        val moved = runBlocking { TaskUseCase.updateTaskMetaRecurrence(recurrence, setOf(DayOfWeek.WEDNESDAY)) }
-        assertEquals(Result2.Success<Unit, String>(Unit), moved)
-        assertTrue(server.posts("rescheduleRecurrence").single().body.contains("WED"))
-        assertEquals(listOf("Degrease hood"), tasksOn(Calendar.WEDNESDAY))
-        assertEquals(emptyList<String>(), tasksOn(Calendar.FRIDAY))
     }
 
     /** The edit rules of the enable/disable screen's flow on the synced tasks: a required task is never toggled. */

@@ -82,7 +82,7 @@ object TasksScreens {
         AppUnderTest.settle()
     }
 
-    /** Clicks the [index]th clickable Compose element without text of its own (an icon button). */
+    /** Clicks the clickable Compose element around the one described as [contentDescription] (an icon button). */
     fun clickComposeAction(root: View, contentDescription: String) {
         val node = composeNodes(root).firstOrNull {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(contentDescription) == true

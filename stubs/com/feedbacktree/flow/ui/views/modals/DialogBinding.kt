@@ -6,6 +6,7 @@ package com.feedbacktree.flow.ui.views.modals
 import android.app.Dialog
 import android.content.Context
 import com.feedbacktree.flow.ui.core.modals.Modal
+import com.feedbacktree.flow.ui.core.modals.ViewModal
 import com.feedbacktree.flow.ui.views.core.ViewRegistry
 import kotlin.reflect.KClass
 
@@ -50,8 +51,8 @@ class DialogRegistry private constructor(private val bindings: List<DialogBindin
 }
 
 /**
- * Keeps the dialog for the current modal: the same binding updates it, another modal type or no
- * modal closes it.
+ * Keeps the dialog for the current modal: the same binding updates it, another modal type (or a
+ * view modal whose content another view shows) or no modal closes it.
  */
 class DialogHolder(
     private val context: Context,
@@ -69,7 +70,11 @@ class DialogHolder(
         @Suppress("UNCHECKED_CAST")
         val newBinding = dialogRegistry.bindingFor(modal) as DialogBinding<Modal>
         val ref = dialogRef
-        if (ref != null && newBinding === binding) {
+        // a view modal's dialog is kept only while its view can show the new content
+        val sameView = (ref?.modal as? ViewModal<*>)?.content?.let { old ->
+            (modal as? ViewModal<*>)?.content?.let { viewRegistry.bindingFor(old).type == viewRegistry.bindingFor(it).type }
+        } ?: true
+        if (ref != null && newBinding === binding && sameView) {
             if (ref.modal == modal) return
             val updated = ref.copy(modal = modal)
             dialogRef = updated

@@ -849,7 +849,8 @@ object MeasureCameraFlow {
                         else -> productDetectionState
                     }
 
-                    curMeasurementState.copy(
+                    if (event is Event.CanceledMeasurement) CanceledMeasurementReducer()(curMeasurementState, event)
+                    else curMeasurementState.copy(
                         tempMeasurementState = newTempMeasurementState,
                         productDetectionState = newProductDetectionState
                     )

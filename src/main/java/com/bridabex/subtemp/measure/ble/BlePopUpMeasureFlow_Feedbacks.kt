@@ -233,7 +233,7 @@ internal fun monitorBlePHFeedback(): (ObservableSchedulerContext<BlePopUpMeasure
 internal fun MeasurementVariable.monitorBlePhLevel(): Observable<BlePopUpMeasureEvent<Float>> {
 	// Without store settings there are no readings to poll
 	val periodInMillis = EntityManager.currentStore()?.storeSettings?.let {
-		val time = if (it.isOfflineRecognitionEnabled) it.settingsTemperatureFrequency / 2 else it.settingsTemperatureFrequency
+		val time = if (it.isOfflineRecognitionEnabled) it.settingsTemperatureFrequency / 2f else it.settingsTemperatureFrequency.toFloat()
 		(time * 1000).toLong()
 	} ?: return Observable.empty()
 	val latestReading = Observable.interval(0, periodInMillis, TimeUnit.MILLISECONDS)

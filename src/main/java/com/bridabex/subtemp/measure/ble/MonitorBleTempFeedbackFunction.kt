@@ -29,8 +29,8 @@ private object MonitorBleTempFeedbackFunction : (MeasurementVariable) -> Observa
         // Without store settings there are no readings to poll
         return (storeSettings?.let { floatingSettingsTemperatureFrequency ->
             val intervalInMillis = (if (floatingSettingsTemperatureFrequency.isOfflineRecognitionEnabled)
-                floatingSettingsTemperatureFrequency.settingsTemperatureFrequency.div(2)
-            else floatingSettingsTemperatureFrequency.settingsTemperatureFrequency).times(1000).toLong()
+                floatingSettingsTemperatureFrequency.settingsTemperatureFrequency.div(2f)
+            else floatingSettingsTemperatureFrequency.settingsTemperatureFrequency.toFloat()).times(1000).toLong()
             // An initial delay of 0 makes the first poll fire at once. Ticks are moved to the main
             // thread before the latest BLE state is joined.
             Observable.interval(0, intervalInMillis, TimeUnit.MILLISECONDS)
