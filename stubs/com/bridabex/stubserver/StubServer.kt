@@ -106,6 +106,15 @@ class StubServer {
         Unit
     }
 
+    /** Adds a step taken next after [fromStepKey] (a step without a reading) in its workflow, as the admin side does. */
+    fun addStepAfter(fromStepKey: String, key: String, title: String, inputType: String) = synchronized(db) {
+        val from = db.find("workflowSteps", "key", fromStepKey)!!
+        db.table("workflowSteps").add(obj("key" to key, "workflowKey" to from.getString("workflowKey"), "title" to title, "inputType" to inputType, "isRemoved" to false))
+        db.table("workflowStepTransitions").add(obj("key" to "tr-$fromStepKey-$key", "fromStepKey" to fromStepKey, "toStepKey" to key, "min" to null, "max" to null, "condition" to true, "isRemoved" to false))
+        db.revision++
+        Unit
+    }
+
     /** Path pattern: "{x}" stands for one path segment; the rest is a regular expression. */
     internal fun route(method: String, pattern: String, handler: (Req) -> MockResponse) {
         routes.add(Route(method, Regex(pattern.replace(Regex("\\{[A-Za-z]+\\}"), "([^/]+)")), handler))
