@@ -201,7 +201,8 @@ private fun StubServer.billing(storeKey: String): MockResponse {
 }
 
 private fun publicTenant(t: JSONObject) =
-    obj("tenantId" to t.getString("tenantId"), "tenantName" to t.getString("tenantName"), "name" to t.getString("tenantName"), "loginType" to t.getString("loginType"))
+    obj("tenantId" to t.getString("tenantId"), "tenantName" to t.getString("tenantName"), "name" to t.getString("tenantName"), "loginType" to t.getString("loginType"),
+        "isWeeklyReportAvailable" to t.optBoolean("isWeeklyReportAvailable"))
 
 private fun StubServer.newCode(old: Int): Int {
     var code: Int
@@ -211,7 +212,7 @@ private fun StubServer.newCode(old: Int): Int {
 
 private fun StubServer.seedAuth() {
     db.table("tenants").add(obj("tenantId" to "7", "tenantName" to "Harbor Foods", "loginType" to "ZYLogin", "apps" to listOf("GoTemp", "BOHATemp"),
-        "agentNotificationsEnabled" to false,
+        "agentNotificationsEnabled" to false, "isWeeklyReportAvailable" to true,
         "loginMethods" to obj("accessCode" to true, "partnerId" to true, "username" to true,
             "loginWithAccessCode" to true, "loginWithFingerprint" to false, "loginWithPin" to false)))
     db.table("accounts").add(obj("accountId" to 501, "name" to "Harbor Foods Group", "accountCode" to "HRB501", "tenantId" to "7",
@@ -224,7 +225,7 @@ private fun StubServer.seedAuth() {
     db.table("stores").add(store("99999", 99, 808209, "Demo Location", "1 Demo Way", 41.50, -71.30).put("accountId", 999))
     db.table("licenseAgreement").add(obj("version" to "1.0", "path" to "Docs/LicenseAgreement.html",
         "html" to "<html><body><h1>Licence agreement</h1><p>Version 1.0</p></body></html>"))
-    db.table("appVersion").add(obj("versionStatus" to "NoUpdate", "updateDate" to ""))
+    db.table("appVersion").add(obj("versionStatus" to "NoUpdate", "updateDate" to updateDay()))
 }
 
 private fun store(key: String, locationId: Int, accessCode: Int, name: String, address: String, lat: Double, lon: Double, dc: String = "DC7") = obj(

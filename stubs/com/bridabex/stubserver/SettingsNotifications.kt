@@ -3,7 +3,8 @@
  * rules, POS notification settings and phone numbers (NotificationServices), push tokens
  * (UploadAPNSService), e-mail through the server (EmailServices, GoApi), support messages
  * (SVNotificationService), valid ranges (RangesConfigService), item and sheet configuration files
- * (TemperatureConfigService, SheetsService) and the dashboard configuration upload (GoApi).
+ * (TemperatureConfigService: the items and the equipment types; SheetsService: the sheets of
+ * ConfigurationSheets.kt) and the dashboard configuration upload (GoApi).
  * Seed: one notification rule, the valid ranges.
  */
 package com.bridabex.stubserver
@@ -107,6 +108,9 @@ internal fun StubServer.settingsRoutes() {
         ok(obj("ztItems" to db.table("items").filter { !it.optBoolean("isRemoved") }.map {
             obj("itemKey" to it.getString("key"), "name" to it.getString("displayName"), "description" to it.getString("displayName"),
                 "imageName" to "", "type" to "Product", "unitType" to "Temperature", "supportAutomaticMeasurements" to false)
+        } + db.table("equipmentTypes").filter { !it.optBoolean("isRemoved") }.map {
+            obj("itemKey" to it.getString("key"), "name" to it.getString("name"), "description" to it.getString("description"),
+                "imageName" to "", "type" to "Equipment", "unitType" to "Temperature", "supportAutomaticMeasurements" to it.optBoolean("isSenseSupported"))
         }))
     }
     route("GET", "sheets/{mode}/files") { r ->

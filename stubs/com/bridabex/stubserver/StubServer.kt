@@ -63,6 +63,8 @@ class StubServer {
         measurementRoutes()
         sensorRoutes()
         taskRoutes()
+        seedSheets()
+        dropboxRoutes()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
@@ -93,8 +95,17 @@ class StubServer {
         Unit
     }
 
-    /** Sets the version status BuildVersion/Get gives (NoUpdate, UpdateAvailable, UpdateRequired), as the admin side does. */
-    fun setAppVersionStatus(versionStatus: String, updateDate: String = "") = synchronized(db) {
+    /** Takes a configuration file (sheet) off the server, as the admin side does. */
+    fun removeConfiguration(key: String) = synchronized(db) {
+        db.remove("configs", "key", key)
+        Unit
+    }
+
+    /**
+     * Sets the version status BuildVersion/Get gives (NoUpdate, UpdateAvailable, UpdateRequired), as the admin side does,
+     * with the date the current version stops working (yyyy-MM-dd), by default 30 days on.
+     */
+    fun setAppVersionStatus(versionStatus: String, updateDate: String = updateDay()) = synchronized(db) {
         db.table("appVersion").first().put("versionStatus", versionStatus).put("updateDate", updateDate)
         Unit
     }
@@ -208,6 +219,9 @@ internal fun JSONArray.strings(): List<String> = (0 until length()).map { optStr
 
 private fun fmt(pattern: String, date: Date): String =
     SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
+/** The app-version answer's update date (DateHelper.dateFromSimpleDateString), [days] from now. */
+internal fun updateDay(days: Int = 30) = fmt("yyyy-MM-dd", Date(System.currentTimeMillis() + days * 86400000L))
 
 /** ISO 8601 as the Retrofit clients' Date adapters read it. */
 internal fun isoDate(date: Date = Date()) = fmt("yyyy-MM-dd'T'HH:mm:ss'Z'", date)

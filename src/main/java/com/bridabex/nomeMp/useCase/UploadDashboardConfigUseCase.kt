@@ -120,7 +120,7 @@ object UploadDashboardConfigUseCase {
     private fun regularWorkflowItems(storeNumber: String, workflowPropertiesByWorkflowKey: Map<String, WorkflowProperties>): List<ContainerWorkflowItem> {
         // Regular tasks belong to no item or container, so those keys stay empty. Tasks whose
         // workflow key has no properties are dropped.
-        val regularTaskMetas = database.taskMetaQueries.selectTaskMetasForStore(storeNumber).executeAsList().filter { it.type == TaskType.Regular }
+        val regularTaskMetas = database.taskMetaQueries.selectTaskMetasForStore(storeNumber).executeAsList().filter { it.isEnabled && it.type == TaskType.Regular }
 
         return regularTaskMetas.mapNotNull { regular ->
             val key = regular.workflowId.key

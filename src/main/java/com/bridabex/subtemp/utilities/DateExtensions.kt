@@ -12,7 +12,7 @@ fun secondsAgo(seconds: Int): Date = millisAgo(seconds * 1000)
 
 fun minsAgo(minutes: Int): Date = Date(System.currentTimeMillis() - minutes * 60_000L)
 
-fun daysAgo(days: Int): Date = addDays(startOfDay(Date()), -days)
+fun daysAgo(days: Int): Date = addDays(Date(), -days)
 
 fun startOfDay(date: Date): Date = DateHelper.startOfDayForDate(date)
 

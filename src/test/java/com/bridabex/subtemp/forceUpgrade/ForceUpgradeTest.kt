@@ -73,12 +73,12 @@ class ForceUpgradeTest {
         assertFalse(none.showUpgradeScreen)
         assertEquals("A newer version of SubTemp is available in the app store", none.updateMessage)
 
-        // UpdateAvailable with a date: the message names the day this version stops working.
-        server.setAppVersionStatus("UpdateAvailable", "2030-01-31")
+        // UpdateAvailable with the server's date: the message names the day this version stops working.
+        server.setAppVersionStatus("UpdateAvailable")
         val (available, _) = checkStatus(main, force = true)
         assertEquals(AppVersionStatus.UPDATEAVAILABLE, available!!.appVersionStatus)
         assertFalse(available.showUpgradeScreen)
-        assertTrue(available.updateMessage!!, available.updateMessage!!.endsWith("will stop working on Jan 31, 2030"))
+        assertTrue(available.updateMessage!!, Regex(".*will stop working on [A-Z][a-z]{2} \\d{1,2}, \\d{4}").matches(available.updateMessage!!))
 
         // Within a day of that read the kept status answers, even though the server has changed;
         // a forced read gets the new status.

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode
  * equipment screen (EquipmentFragment, as the left menu's default item). It lists the two pieces of
  * equipment of the location (the cooler with its seeded sensor's latest reading, 38.9 °F); the
  * cooler's details link a second sensor by its typed EUI (kept by the server stand-in); its
- * readings history shows both sensors; its sensor details show the seeded sensor's status.
+ * readings history shows both sensors and charts the seeded one's readings; its sensor details show the seeded sensor's status.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,6 +79,9 @@ class EquipmentSensorsTest {
         AppUnderTest.views(main.window.decorView).filterIsInstance<ActionBar>().single { it.isShown }.rightExtraImageButton.performClick()
         AppUnderTest.settle()
         assertTrue(texts(main).containsAll(listOf("Walk-in Cooler - Cooler 1", "00-80-00-00-0A-01-33-F1", "0080000000ABCD01", "Last 24 hours")))
+        // The chart draws the seeded sensor's six readings of the last hours; the new sensor has none yet.
+        waitFor("the readings drawn") { charts(main).any { it.data != null } }
+        assertEquals(listOf(6, 0), charts(main).single { it.data != null }.data!!.dataSets.map { it.entries.size })
         main.onBackPressed()
         AppUnderTest.settle()
         assertEquals(listOf("Walk-in Cooler - Cooler 1", "38.9°F", "S1", "Collecting data", "S2"), AppUnderTest.textsIn(cooler(main)))
@@ -94,6 +97,8 @@ class EquipmentSensorsTest {
         AppUnderTest.settle()
         assertTrue(texts(main).containsAll(listOf("87%", "00-80-00-00-0A-01-33-F1", "Walk-in Cooler - Cooler 1", "66.0%", "Excellent", "-71.00 dBm", "8.50 dB", "Temp in range", "38.9°F", "Unlink")))
     }
+
+    private fun charts(main: MainActivity) = AppUnderTest.views(main.window.decorView).filterIsInstance<com.github.mikephil.charting.charts.LineChart>()
 
     private fun cooler(main: MainActivity) = rows(main).single { "Walk-in Cooler - Cooler 1" in AppUnderTest.textsIn(it) }
 

@@ -62,6 +62,9 @@ class LeftMenuTest {
         val main = AppUnderTest.launchToMain()
         dismissDialogs()
         assertEquals(listOf("Configuration", "Select location", "Sign out", "Settings", "Help and support", "About"), rowTitles(main))
+        // The menu opens over the screen: its frame is opaque, so the screen's texts don't show through.
+        val menuFrame = main.findViewById<View>(R.id.left_menu_frame).parent as View
+        assertEquals(0xFF, (menuFrame.background as android.graphics.drawable.ColorDrawable).color ushr 24)
 
         // Sign out: asked first, then signed out and the main screen starts again.
         clickRow(main, "Sign out")

@@ -33,7 +33,7 @@ import org.robolectric.annotation.LooperMode
  * store's configuration is downloaded from the server stand-in's configuration files and loaded into
  * the database, through the flow the sign-in starts (UpdateConfigWithErrorHandlingFlow on
  * MainActivity). Each store gets the products of its own distribution centre's product sheet; a
- * store whose product sheet the server lacks fails and the app shows its update error.
+ * store whose product sheet the server no longer has fails and the app shows its update error.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,9 +61,9 @@ class StoreConfigurationLoadTest {
 
         for (number in listOf("10001", "10002")) assertTrue("configuration of $number failed", loadConfiguration(main, number))
 
-        // Each store: its DC's product sheet plus the server's temperature items (ztItems).
-        assertEquals(listOf("Chicken Breast", "Italian Bread", "Shredded Lettuce", "Sliced Tomatoes", "Tuna Salad", "Turkey Breast"), productNames("10001"))
-        assertEquals(listOf("Chicken Breast", "Meatballs", "Shredded Lettuce", "Sliced Tomatoes", "Tuna Salad"), productNames("10002"))
+        // Each store: its DC's product sheet plus the server's temperature items (ztItems: items and equipment).
+        assertEquals(listOf("Chicken Breast", "Freezer", "Italian Bread", "Shredded Lettuce", "Sliced Tomatoes", "Tuna Salad", "Turkey Breast", "Walk-in Cooler"), productNames("10001"))
+        assertEquals(listOf("Chicken Breast", "Freezer", "Meatballs", "Shredded Lettuce", "Sliced Tomatoes", "Tuna Salad", "Walk-in Cooler"), productNames("10002"))
         assertEquals("Breads", product("10001", "Italian Bread").category.name)
         assertEquals("Misc", product("10002", "Meatballs").category.name)
         assertEquals("SubShop_DC8", store("10002").productConfig.key)
@@ -85,8 +85,9 @@ class StoreConfigurationLoadTest {
         assertTrue("Tuna Melt" in productNames("10001"))
         assertEquals(masterLoaded, store("10001").masterConfig.lastLoaded)
 
-        // Store 10002's DC8 has no product sheet on the server: the update fails, the app says so,
-        // and the flow ends with false once the alert is dismissed.
+        // The admin side takes DC8's product sheet off the server: store 10002's update fails, the
+        // app says so, and the flow ends with false once the alert is dismissed.
+        server.removeConfiguration("SubShop_DC8")
         var result: Boolean? = null
         main.startModalsFlow(UpdateConfigFlowInput(store("10002"), Preferences.isNomeLoginMode), UpdateConfigWithErrorHandlingFlow).subscribe { result = it }
         waitFor("the update error alert") { "Update configuration error" in AppUnderTest.latestDialogTexts().joinToString() }

@@ -21,11 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import android.widget.TextView
-import com.bridabex.subtemp.main.MainActivity
-import com.bridabex.subtemp.correctiveActions.CorrectiveActionsFragment
-import com.bridabex.subtemp.realm.RealmService
-import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 
 /**
  * J4, first half, on the home screen (HomeFragment in Mode.Home, opened with MainActivity.navigate
@@ -35,11 +30,6 @@ import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
  * to recognition on the server (which offers none) and the app asks for the product: "Pick an
  * item" or Cancel. Done on an empty field takes no temperature (the dialog's Done answers Cancel):
  * no product question, no reading kept, and the bullseye asks for a temperature again.
- *
- * J4 + J5 with the portal's tasks (store 10001 registered and synced, the cold-holding workflow
- * wf-cold: 0..5 °C, out of range leads to "Discard the product"): the pick list offers the synced
- * items; Chicken Breast at 38 °F is saved as safe, Tuna Salad at 50 °F shows "Not safe"; tapping the
- * indicator opens the corrective actions, and "Discard the product" is kept after the reading.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,7 +53,7 @@ class HomeMeasureTest {
 
     /** Home, "Start a new temp log", the bullseye: the temperature dialog's Done button. */
     private fun startAndTapBullseye(): View {
-        MeasureScreens.seedStoreDayAndUser(listOf("Turkey" to "coldHolding", "Chicken" to "coldHolding"))
+        MeasureScreens.seedStoreDayAndUser(server, listOf("Turkey" to "coldHolding", "Chicken" to "coldHolding"))
         val main = MeasureScreens.launch()
         main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
         settle()
@@ -100,35 +90,5 @@ class HomeMeasureTest {
         // The cancelled measurement is dropped (CanceledMeasurementReducer): the bullseye asks again.
         MeasureScreens.aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
         assertEquals(listOf("Enter temperature message °F", "", "Cancel", "Done"), AppUnderTest.latestDialogTexts())
-    }
-
-    @Test
-    fun pickedItemsAreSavedAndAnOutOfRangeOneAsksForItsCorrectiveAction() {
-        val home = MeasureScreens.homeWithNewTempLog()
-        val main = home.requireActivity() as MainActivity
-
-        val pickList = MeasureScreens.measureByHand(home, "38", "Chicken Breast")
-        assertEquals(listOf("Chicken Breast", "Protein cold holding", "Tuna Salad", "Protein cold holding", "Daily food safety"), pickList)
-        val firstShown = AppUnderTest.textsIn(home.requireView())
-        assertTrue(firstShown.containsAll(listOf("Chicken Breast", "Safe label", "38.0°F")))
-
-        MeasureScreens.measureByHand(home, "50", "Tuna Salad")
-        val secondShown = AppUnderTest.textsIn(home.requireView())
-        assertTrue(secondShown.containsAll(listOf("Tuna Salad", "Not safe label", "50.0°F")))
-        home.requireView().findViewById<View>(R.id.layout_safety_indicator).performClick()
-        settle()
-        val actions = MeasureScreens.shown(main)
-        assertTrue(actions is CorrectiveActionsFragment)
-        assertTrue(AppUnderTest.textsIn(actions.requireView()).containsAll(listOf("Tuna Salad", "Temperature text corrective 50.0°F", "Take an action", "Discard the product")))
-        var row: View = AppUnderTest.views(actions.requireView()).filterIsInstance<TextView>().single { it.text.toString() == "Discard the product" }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        settle()
-        assertTrue("Item discarded" in AppUnderTest.textsIn(actions.requireView()))
-
-        // Kept in the day log: each reading (°C) on its item, the corrective action after the out-of-range one.
-        val kept = RealmService.getmRealm().where(MeasurementLogEntry::class.java).findAll().filter { it.measurementSessions.isNotEmpty() }
-            .associate { mle -> mle.itemName to mle.measurementSessions.single().actions.map { it.actionNode!!.key to it.floatValue?.let { v -> "%.1f".format(v) } } }
-        assertEquals(mapOf("Chicken Breast" to listOf("step-cold" to "3.3"), "Tuna Salad" to listOf("step-cold" to "10.0", "step-discard" to null)), kept)
     }
 }

@@ -75,7 +75,7 @@ class MeasureKindsTest {
 
     @Test
     fun aYesNoAndAnExpiryItemAreMeasuredAndKeptWithTheirSafety() {
-        MeasureScreens.seedStoreDayAndUser(listOf("Sliced Ham" to "sealCheck", "Milk" to "expiryCheck"), YES_NO_AND_EXPIRY)
+        MeasureScreens.seedStoreDayAndUser(server, listOf("Sliced Ham" to "sealCheck", "Milk" to "expiryCheck"), YES_NO_AND_EXPIRY)
         // Dana picked as the operating user: the user picker keeps her name for the readings (UserSessionFlow).
         UserDefaultsHelper.getInstance(AppUnderTest.app).setLatestUsername(AppUnderTest.app, "Dana Reyes")
         val main = MeasureScreens.launch()

@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.view.View
 import android.content.DialogInterface
 import android.widget.EditText
+import com.bridabex.stubserver.StubServer
+import org.json.JSONObject
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,13 +16,13 @@ import app.users.context.OperatingUserContext
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.camera.CroppedCameraPreview
 import com.bridabex.subtemp.database.manager.ConfigurationEntityManager
+import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow
 import com.bridabex.subtemp.fragment.templogcreen.TempLogFragment
 import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
 import com.bridabex.subtemp.loadconfiguration.core.updaters.ConfigUpdater
 import com.bridabex.subtemp.main.MainActivity
-import com.bridabex.subtemp.loadconfiguration.dbConversion.NomeToZyDbUseCase
 import com.bridabex.subtemp.nome.TasksScreens
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.daos.MeasurementProgramDAO
@@ -52,13 +54,26 @@ import kotlin.time.Duration.Companion.hours
 object MeasureScreens {
 
     /**
-     * Store 10001 signed in, the cold-holding workflow loaded by ConfigUpdater, today's day log
-     * (DayLogManager) with one daily entry per item, Dana Reyes signed in for an hour, and the
-     * store's tenant kept as the app's portal sign-in keeps it (the access-code sign-in keeps none,
-     * and without it the recognition manager never starts).
+     * Store 10001 signed in, its tenant kept as the app's portal sign-in keeps it (the access-code
+     * sign-in keeps none, and without it the recognition manager never starts), Dana Reyes signed in
+     * for an hour; the app started (see [launch]) with the cold-holding workflow and an any-time
+     * schedule published on the server, whose sheets the start loads; then the workflow loaded by
+     * ConfigUpdater and today's day log (DayLogManager) with one daily entry per item (after the
+     * start, whose update rebuilds today's entries from the store's tasks).
      */
-    fun seedStoreDayAndUser(items: List<Pair<String, String>>, workflows: String = COLD_HOLDING): Pair<Store, DayLog> {
+    fun seedStoreDayAndUser(server: StubServer, items: List<Pair<String, String>>, workflows: String = COLD_HOLDING): Pair<Store, DayLog> {
+        server.putConfiguration(SIConfigCommon.configKeyForZTPrograms(), "Workflows", JSONObject(workflows))
+        // The store's default schedule has no time intervals: its items are measured at any time of the day.
+        server.putConfiguration(SIConfigCommon.configKeyForZTSchedules(), "Schedules", JSONObject(ANY_TIME_SCHEDULE))
         val store = AppUnderTest.seedSignedInStore()
+        UserDefaults().setLastSelectedTenant(Tenant(tenantId = "7", tenantName = "Harbor Foods"))
+        val context = OperatingUserContext(store.number, store.displayName, "t1", null, true, false, false)
+        val dana = UserUseCase.getUsers(store.number).firstOrNull { it.firstName == "Dana" } ?: UserUseCase.createOrUpdateUser("Dana", "Reyes", store.number, "1001", null, "A1234", null, null, true, "t1", context)
+            .let { it as? Result2.Success ?: error("user not added: $it") }.obj
+        UserSessionUseCase.createUserSession(dana, 1.hours)
+        started = AppUnderTest.launchToMain()
+        // The start updates the store's configuration from the server's sheets.
+        AppUnderTest.waitFor("the start's configuration update") { StoreManager.storeWithNumber(store.number)?.configDate != null }
         ConfigurationEntityManager.createOrUpdate(ConfigurationEntity().apply {
             key = SIConfigCommon.configKeyForZTPrograms()
             data = workflows
@@ -76,37 +91,33 @@ object MeasureScreens {
                 }
             }
         }
-        val context = OperatingUserContext(store.number, store.displayName, "t1", null, true, false, false)
-        val dana = UserUseCase.getUsers(store.number).firstOrNull { it.firstName == "Dana" } ?: UserUseCase.createOrUpdateUser("Dana", "Reyes", store.number, "1001", null, "A1234", null, null, true, "t1", context)
-            .let { it as? Result2.Success ?: error("user not added: $it") }.obj
-        UserSessionUseCase.createUserSession(dana, 1.hours)
-        UserDefaults().setLastSelectedTenant(Tenant(tenantId = "7", tenantName = "Harbor Foods"))
         lastSeed = store to dayLog
         return lastSeed
     }
+
+    /** The main screen [seedStoreDayAndUser] started. */
+    private lateinit var started: MainActivity
 
     lateinit var lastSeed: Pair<Store, DayLog>
 
     /**
      * Store 10001 signed in through the portal, this device registered and the portal's tasks synced
-     * (TasksScreens), the synced workflows written into the day-log database as the configuration
-     * update does (NomeToZyDbUseCase), Dana (a synced user) signed in for an hour; the tenant kept beforehand (see
+     * (TasksScreens), the synced workflows written into the day-log database by the start's
+     * configuration update (NomeToZyDbUseCase), Dana (a synced user) signed in for an hour; the tenant kept beforehand (see
      * [seedStoreDayAndUser]): the main screen.
      */
     fun syncPortalTasksAndSignInUser(): MainActivity {
         UserDefaults().setLastSelectedTenant(Tenant(tenantId = "7", tenantName = "Harbor Foods"))
         val main = TasksScreens.signInRegisterAndSync()
-        NomeToZyDbUseCase.saveToRealmDb("10001")
         UserSessionUseCase.createUserSession(UserUseCase.getUsers("10001").first { it.firstName == "Dana" }, 1.hours)
         closeDialogs()
         return main
     }
 
-    /** The main screen as the app starts it, its start-up dialogs closed. */
+    /** The main screen as the app started it in [seedStoreDayAndUser], its start-up dialogs closed. */
     fun launch(): MainActivity {
-        val main = AppUnderTest.launchToMain()
         closeDialogs()
-        return main
+        return started
     }
 
     fun closeDialogs() {
@@ -192,6 +203,9 @@ object MeasureScreens {
 
     fun popupTexts(): List<String> = shadowOf(AppUnderTest.app).latestPopupWindow?.takeIf { it.isShowing }
         ?.let { AppUnderTest.textsIn(it.contentView) } ?: emptyList()
+
+    /** A schedules sheet whose default schedule has no time intervals. */
+    const val ANY_TIME_SCHEDULE = """{"ZY_ztSchedules": [{"key": "anyTime", "default": true, "intervals": []}]}"""
 
     /** A ztPrograms sheet as the configuration server serves it: one cold-holding workflow. */
     val COLD_HOLDING = """

@@ -20,10 +20,11 @@ import org.robolectric.annotation.LooperMode
 /**
  * J15, enable/disable tasks by clicks on the Compose screen: with the portal's checklists synced
  * ("Weekly cleaning": "Clean fryer" on Mondays, the required "Degrease hood*" on Fridays), the
- * enable/disable screen (opened as Store settings opens it) lists both checklists; Weekly cleaning,
- * Edit, "Clean fryer", Done sends {"key":"task-fryer","enabled":false} to the server, the task is
- * kept disabled in the shared database and Monday's tasks to perform (as the day log loads them) no
- * longer hold it.
+ * enable/disable screen (opened as Store settings opens it) shows its search bar and lists both
+ * checklists; Weekly cleaning, Edit, then a tap on the required "Degrease hood*" shows the message
+ * that it can't be disabled (gone after 3 s), and "Clean fryer", Done sends
+ * {"key":"task-fryer","enabled":false} to the server, the task is kept disabled in the shared
+ * database and Monday's tasks to perform (as the day log loads them) no longer hold it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,16 +55,21 @@ class EnableDisableTasksScreenTest {
         AppUnderTest.settle()
         val root = main.window.decorView
         val texts = { TasksScreens.composeTexts(root) }
-        assertEquals(listOf("Back", "10001", "All", "Not required", "Weekly cleaning", "Daily food safety"), texts())
+        assertEquals(listOf("Back", "10001", "Search", "All", "Not required", "Weekly cleaning", "Daily food safety"), texts())
         TasksScreens.clickComposeText(root, "Weekly cleaning")
         TasksScreens.clickComposeAction(root, "Edit")
-        assertEquals(listOf("Cancel", "10001", "Done", "All", "Not required", "Select all", "Weekly cleaning",
+        assertEquals(listOf("Cancel", "10001", "Done", "Search", "All", "Not required", "Select all", "Weekly cleaning",
             "Clean fryer", "Degrease hood*", "Daily food safety"), texts())
+        // A tap on a required task says why it stays (for 3 s) and changes nothing.
+        val required = "This task is required and cannot be disabled."
+        TasksScreens.clickComposeText(root, "Degrease hood*")
+        assertEquals(required, texts().last())
+        AppUnderTest.waitFor("the required-task message to go") { required !in texts() }
         TasksScreens.clickComposeText(root, "Clean fryer")
         TasksScreens.clickComposeText(root, "Done")
 
         assertEquals(listOf("{\"tasks\":[{\"key\":\"task-fryer\",\"enabled\":false}]}"), server.posts("api/v1/task").map { it.body })
-        assertEquals(listOf("Back", "10001", "All", "Not required", "Weekly cleaning", "Clean fryer", "Degrease hood*",
+        assertEquals(listOf("Back", "10001", "Search", "All", "Not required", "Weekly cleaning", "Clean fryer", "Degrease hood*",
             "Daily food safety"), texts())
         assertEquals(false, TaskUseCase.loadTasksConfiguration("10001").single { it.name == "Clean fryer" }.isEnabled)
         assertEquals(emptyList<String>(), mondaysTasks())

@@ -2,6 +2,7 @@ package com.bridabex.subtemp.nome
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.nomeMp.useCase.LoginUseCase
 import com.bridabex.nomeMp.useCase.SyncUseCase
 import com.bridabex.subtemp.R
+import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.leftMenu.LeftMenuFragment
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.nome.useCases.SerialNumberUtil
@@ -40,7 +42,10 @@ object TasksScreens {
         var synced: Result2<Boolean, String>? = null
         SyncUseCase.sync("10001", true) { synced = it }
         AppUnderTest.waitFor("portal sync") { synced != null }
-        return AppUnderTest.launchToMain()
+        val main = AppUnderTest.launchToMain()
+        // The start updates the store's configuration (the server's sheets, then the portal's data copied over).
+        AppUnderTest.waitFor("the start's configuration update") { StoreManager.storeWithNumber("10001")?.configDate != null }
+        return main
     }
 
     /** Clicks the left-menu rows titled [titles] in turn (a section, then its item). */
@@ -62,9 +67,12 @@ object TasksScreens {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun composeNodes(root: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return AppUnderTest.views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Laid out first, as the next frame would (a screen filling its view gets no Android re-layout when its content changes).
+        return AppUnderTest.views(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text(): String? =

@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
  * J12, the settings screens as the root settings screen (left menu, Settings) opens them, for
  * store 10001 signed in: Account ("Settings after date 90", "Settings by one hour 60": the
  * account's removal days and time-frame grace), Device (the contact "Sam Ortiz" kept on the
- * device, one temperature scale checked), Diagnostics (the log level "Info"; the app's log file of
+ * device, one temperature scale checked; tapping Celsius keeps it as the scale), Diagnostics (the log level "Info"; the app's log file of
  * today listed, opened, its lines shown), Support notification (the contact filled in; sent with
  * a subject, it reaches the server stand-in), Store (measurement mode "Food Recognition") and
  * Offline recognition (switched off).
@@ -71,6 +71,10 @@ class RootSettingsTest {
         assertEquals("Sam Ortiz", text(device.requireView(), R.id.txtContactInfoName))
         val scaleButtons = listOf(R.id.actionItemCelsiusButton, R.id.actionItemFahrenheitButton).map { device.requireView().findViewById<RadioButton>(it) }
         assertEquals(1, scaleButtons.count { it.isChecked })
+        // Fahrenheit tapped, then Celsius: Celsius is kept as the scale and only it stays checked.
+        scaleButtons[1].performClick()
+        scaleButtons[0].performClick()
+        assertEquals("C" to listOf(true, false), UserDefaultsHelper.getInstance(main).temperatureScale() to scaleButtons.map { it.isChecked })
 
         val diagnostics = SettingsScreens.openFrom<SIDiagnosticsSettingsFragment>(main, device, R.id.diagnostics)
         val level = UserDefaultsHelper.getInstance(main).logLevel()

@@ -56,11 +56,11 @@ class DemoModeTest {
     fun demoModeSignsInToTheDemoLocation() {
         val main = launchToSignIn()
         val root = main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single().requireView()
-        val demoOffer = root.findViewById<View>(R.id.demo_mode_btn_container)
-        assertEquals("demo offered before a brand is chosen", View.GONE, demoOffer.visibility)
-        pickBrand(main, "Harbor Foods")
-        assertEquals("no demo offer once a brand is chosen", View.VISIBLE, demoOffer.visibility)
         val demo = root.findViewById<View>(R.id.btn_demo_mode)
+        assertEquals("demo offered or terminal-info failure shown before a brand is chosen", listOf(false, false),
+            listOf(demo.isShown, root.findViewById<View>(R.id.txt_terminal_info_failed).isShown))
+        pickBrand(main, "Harbor Foods")
+        assertTrue("no demo offer once a brand is chosen", demo.isShown)
 
         // Dismissed: nothing is sent.
         demo.performClick()

@@ -56,6 +56,7 @@ class SignInTypeSwitchTest {
 
         val accessCode = root.findViewById<android.widget.RadioButton>(R.id.radio_btn_access_code)
         val userId = root.findViewById<android.widget.RadioButton>(R.id.radio_btn_partner_id)
+        assertEquals("Access code", accessCode.text.toString())
         accessCode.performClick()
         settle()
         assertEquals(listOf("Location", "Access Code"), labels())

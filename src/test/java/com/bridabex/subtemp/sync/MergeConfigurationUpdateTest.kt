@@ -19,6 +19,7 @@ import com.bridabex.subtemp.testsupport.AppUnderTest
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.temperature.models.Temperature
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,8 +38,8 @@ import java.util.Date
  * J7/J19 sync, the merge that needs a configuration update: another device uploaded today's day
  * log made with a newer configuration (JSON version 99). The next sync (SyncOrchestrator, as
  * SyncAllDayLogsService starts it) merges it and asks the running app (MainActivity's logged-in
- * root flow, startSync) to update the configuration before uploading. The update fails (the
- * stand-in holds no configuration sheets for the store: "Update configuration error"); once the
+ * root flow, startSync) to update the configuration before uploading. The update fails (the admin
+ * side has taken the store's product sheet off the server: "Update configuration error"); once the
  * alert is dismissed the sync ends as failed and the day log stays unsynced for the next sync
  * (before the mend in SyncDayLogFlow the sync waited in UpdatingConfiguration for ever).
  */
@@ -62,6 +63,8 @@ class MergeConfigurationUpdateTest {
 
     @Test
     fun aFailedConfigurationUpdateDuringTheMergeEndsTheSync() {
+        // The cold-holding workflow sheet as the admin side publishes it (the start loads the server's sheets).
+        server.putConfiguration(SIConfigCommon.configKeyForZTPrograms(), "Workflows", JSONObject(DayLogUploadTest.COLD_HOLDING_WORKFLOW))
         val store = AppUnderTest.seedSignedInStore()
         AppUnderTest.launchToMain() // its logged-in root flow runs the configuration updates a sync asks for
         val dayLog = dayLogWithReading(store, "Turkey", 3.5f)
@@ -75,9 +78,9 @@ class MergeConfigurationUpdateTest {
         take(entry(dayLog, "Chicken"), 4.0f)
 
         var result: Boolean? = null
+        server.removeConfiguration("SubShop_DC7")
         SyncOrchestrator.SHARED.sync(store, SyncDayLogFlow.SyncParams.AutomaticUpload)!!.subscribe { result = it }
-        // The stand-in has no configuration sheets for the store: the update fails and the app says so;
-        // the sync waits for it.
+        // Without the store's product sheet the update fails and the app says so; the sync waits for it.
         AppUnderTest.waitFor("the configuration update's error") { AppUnderTest.latestDialogTexts() == listOf("Update configuration error", "Update configuration error", "Dismiss") }
         assertNull(result)
         AppUnderTest.clickInLatestDialog("Dismiss")

@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.sync
 
 import com.bridabex.nomeMp.useCase.LoginUseCase
+import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
 import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigWithErrorHandlingFlow
 import com.bridabex.subtemp.main.MainActivity
@@ -26,7 +27,10 @@ object PortalSync {
         LoginUseCase.registerDevice(SerialNumberUtil.getSerialNumber(), "HRB501", "10001", "4711") { registered = it }
         waitFor("device registration") { registered != null }
         assertTrue("registration failed: $registered", registered is Result2.Success)
-        return AppUnderTest.launchToMain() to store
+        val main = AppUnderTest.launchToMain()
+        // The start updates the store's configuration (the server's sheets, then the portal's data copied over).
+        waitFor("the start's configuration update") { StoreManager.storeWithNumber("10001")?.configDate != null }
+        return main to store
     }
 
     /** What the sign-in flow does once the store is chosen: the update-configuration flow on MainActivity. */

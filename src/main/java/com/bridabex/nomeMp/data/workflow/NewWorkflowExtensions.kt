@@ -61,9 +61,9 @@ fun WorkflowInstance.toWorkflow(): WorkflowRuntimeInstance {
  */
 fun Node.isInRange(): Boolean {
     return when (this) {
-        is RecordTemperatureNode -> isInRange() == true
-        is RecordNumberNode -> isInRange() == true
-        is RecordPHNode -> isInRange() == true
+        is RecordTemperatureNode -> isInRange == true
+        is RecordNumberNode -> isInRange == true
+        is RecordPHNode -> isInRange == true
         else -> true
     }
 }

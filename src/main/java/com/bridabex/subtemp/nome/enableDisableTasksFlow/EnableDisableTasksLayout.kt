@@ -63,15 +63,7 @@ import unnamed.SegmentedControl
 val EnableDisableTasksLayout: ViewBinding<EnableDisableTasksViewModel> = LayoutBinder.create<EnableDisableTasksViewModel, EnableDisableTasksEvent>(
     EnableDisableTasksViewModel::sink
 ) { model, onEvent ->
-    ActionBar(model, onEvent)
-    Column(Modifier.fillMaxWidth()) {
-        Header(
-            model.isExpandedAll,
-            model.optionalTasksFilterSelected,
-            model.selectAllVisible
-        ) { onEvent(it) }
-        TaskConfiguration(model) { onEvent(it) }
-    }
+    EnableDisableTasksContent(model, onEvent)
 }
 
 @Composable

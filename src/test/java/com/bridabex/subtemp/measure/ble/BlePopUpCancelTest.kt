@@ -46,7 +46,7 @@ class BlePopUpCancelTest {
 
     @Test
     fun cancelOrTheProbeDroppingTheLinkClosesThePopUpWithNothingKept() {
-        val screen = BlePopUpScreen()
+        val screen = BlePopUpScreen(server)
         val nothing = mapOf("Turkey" to emptyList<Triple<String, String?, String>>())
 
         screen.tapMeasureTurkey()

@@ -48,7 +48,7 @@ class BlePopUpMeasureTest {
 
     @Test
     fun theConnectedProbesReadingIsShownSettledAndKeptInTheDayLog() {
-        val screen = BlePopUpScreen()
+        val screen = BlePopUpScreen(server)
         screen.tapMeasureTurkey()
 
         // The pop-up shows the probe's live reading: 4.0 °C as the app corrects probe values

@@ -48,7 +48,7 @@ class BlePopUpProbeCheckTest {
 
     @Test
     fun aReadingThatNeverReachesTheTriggerAsksWhetherTheProbeIsInserted() {
-        val screen = BlePopUpScreen()
+        val screen = BlePopUpScreen(server)
         screen.probe.temperature = 21f
         screen.tapMeasureTurkey()
         screen.awaitReading("68.4°F")

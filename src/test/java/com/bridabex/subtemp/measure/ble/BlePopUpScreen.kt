@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.bleprobe.ProbeBleClient
+import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.ble.ProbeScanScreen
 import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
@@ -32,7 +33,7 @@ import java.time.Duration
  * (0..5 °C) whose measuring step takes its value from a device; Dana the measuring user; home ->
  * "Start a new temp log" opens the temp log (TempLogFragment).
  */
-class BlePopUpScreen {
+class BlePopUpScreen(server: StubServer) {
     companion object {
         /** The cold-holding sheet with its measuring step taken from a device. */
         val DEVICE_COLD_HOLDING = MeasureScreens.COLD_HOLDING.replace("\"method\": \"Manual\"", "\"method\": \"Device\"")
@@ -46,7 +47,7 @@ class BlePopUpScreen {
         val scan = ProbeScanScreen()
         scan.scanAndConnect("GoTemp 01")
         scan.activity.finish()
-        MeasureScreens.seedStoreDayAndUser(listOf("Turkey" to "coldHolding"), DEVICE_COLD_HOLDING)
+        MeasureScreens.seedStoreDayAndUser(server, listOf("Turkey" to "coldHolding"), DEVICE_COLD_HOLDING)
         // Dana picked as the measuring user (the user-session flow keeps her name so).
         UserDefaultsHelper.getInstance(AppUnderTest.app).setLatestUsername(AppUnderTest.app, "Dana Reyes")
         // The store measures from its item list (store settings' measurement mode).

@@ -54,7 +54,7 @@ class BlePopUpTakeActionTest {
 
     @Test
     fun takeActionNowOpensTheCorrectiveActionsForTheProbeReading() {
-        val screen = BlePopUpScreen()
+        val screen = BlePopUpScreen(server)
         screen.probe.temperature = 21f
         screen.tapMeasureTurkey()
         screen.waitLong("the probe-inserted question") { screen.popUp()?.binding?.layoutLiveMeasurementConfirmProbeInserted?.visibility == View.VISIBLE }
