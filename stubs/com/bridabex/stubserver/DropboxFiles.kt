@@ -4,7 +4,7 @@
  * UploadArg (path, client_modified) as JSON in the Dropbox-API-Arg header, keeps the file under that path
  * in the account, over any file there (the app uploads in overwrite mode), and answers with the
  * FileMetadata JSON the SDK decodes (name, id, client_modified, server_modified, rev, size, path_lower,
- * path_display, content_hash).
+ * path_display).
  * Every request carries "Authorization: Bearer <token>"; a token the service did not issue is refused
  * with 401 and the SDK's AuthError shape (invalid_access_token).
  * Seed: one Dropbox account (the store manager's) with the access token issued to it, which the
@@ -13,7 +13,6 @@
  */
 package com.bridabex.stubserver
 
-import java.security.MessageDigest
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
 
@@ -30,16 +29,13 @@ internal fun StubServer.dropboxRoutes() {
         val file = obj("account" to account.getString("accountId"), "id" to (old?.getString("id") ?: "id:" + db.nextId("dbx")),
             "name" to path.substringAfterLast('/'), "pathLower" to path.lowercase(), "pathDisplay" to path,
             "rev" to "%09x".format(db.revision + 0x15a0000), "size" to r.bytes.size,
-            "clientModified" to arg.optString("client_modified").ifEmpty { isoDate() }, "serverModified" to isoDate(),
-            "contentHash" to contentHash(r.bytes))
+            "clientModified" to arg.optString("client_modified").ifEmpty { isoDate() }, "serverModified" to isoDate())
         file.put("data", r.bytes)
         files.add(file)
         db.revision++
         json(obj("name" to file.getString("name"), "id" to file.getString("id"), "client_modified" to file.getString("clientModified"),
             "server_modified" to file.getString("serverModified"), "rev" to file.getString("rev"), "size" to file.getInt("size"),
-            "path_lower" to file.getString("pathLower"), "path_display" to file.getString("pathDisplay"),
-            "is_downloadable" to true, "content_hash" to file.getString("contentHash")))
-            .setHeader("X-Dropbox-Request-Id", db.nextId("req"))
+            "path_lower" to file.getString("pathLower"), "path_display" to file.getString("pathDisplay")))
     }
 }
 
@@ -56,13 +52,6 @@ private fun StubServer.dropboxAccount(r: StubServer.Req): JSONObject? =
 /** An error as the SDK reads it: error_summary, and the route's or the auth error in "error". */
 private fun dropboxError(code: Int, summary: String, error: JSONObject): MockResponse =
     json(obj("error_summary" to summary, "error" to error), code)
-
-/** Dropbox's content hash: SHA-256 of the SHA-256 digests of each 4 MiB block, in hex. */
-private fun contentHash(data: ByteArray): String {
-    val all = MessageDigest.getInstance("SHA-256")
-    (data.indices step 4 * 1024 * 1024).forEach { all.update(MessageDigest.getInstance("SHA-256").apply { update(data, it, minOf(4 * 1024 * 1024, data.size - it)) }.digest()) }
-    return all.digest().joinToString("") { "%02x".format(it) }
-}
 
 private fun StubServer.seedDropbox() {
     db.table("dropboxAccounts").add(obj("accountId" to "dbid:AAC7hrb501mgr", "email" to "manager@harborfoods.test",
