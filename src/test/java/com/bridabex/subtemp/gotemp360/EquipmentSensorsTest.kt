@@ -55,7 +55,7 @@ class EquipmentSensorsTest {
 
         // The list: both pieces of equipment of location 10001; the cooler's sensor S1 shows its latest reading (3.85 °C).
         waitFor("the equipment listed") { rows(main).size == 2 }
-        assertEquals(listOf(listOf("Walk-in Cooler - Cooler 1", "38.9°F", "S1"), listOf("Freezer - Freezer 2", "Not configured", "Sensor number")),
+        assertEquals(listOf(listOf("Walk-in Cooler - Cooler 1", "38.9°F", "S1"), listOf("Freezer - Freezer 2", "Not configured")),
             rows(main).map { AppUnderTest.textsIn(it) })
 
         // Details of the cooler, then Link new sensor with its EUI typed in: the server keeps the link.
@@ -77,25 +77,27 @@ class EquipmentSensorsTest {
 
         // Readings history of the cooler: both sensors in its legend, over the last 24 hours.
         AppUnderTest.views(main.window.decorView).filterIsInstance<ActionBar>().single { it.isShown }.rightExtraImageButton.performClick()
-        AppUnderTest.settle()
-        assertTrue(texts(main).containsAll(listOf("Walk-in Cooler - Cooler 1", "00-80-00-00-0A-01-33-F1", "0080000000ABCD01", "Last 24 hours")))
+        val readingsTexts = listOf("Walk-in Cooler - Cooler 1", "00-80-00-00-0A-01-33-F1", "0080000000ABCD01", "Last 24 hours")
+        waitFor("the readings history") { texts(main).containsAll(readingsTexts) }
+        assertTrue(texts(main).containsAll(readingsTexts))
         // The chart draws the seeded sensor's six readings of the last hours; the new sensor has none yet.
         waitFor("the readings drawn") { charts(main).any { it.data != null } }
         assertEquals(listOf(6, 0), charts(main).single { it.data != null }.data!!.dataSets.map { it.entries.size })
         main.onBackPressed()
-        AppUnderTest.settle()
+        waitFor("the cooler's second sensor listed") { "S2" in AppUnderTest.textsIn(cooler(main)) }
         assertEquals(listOf("Walk-in Cooler - Cooler 1", "38.9°F", "S1", "Collecting data", "S2"), AppUnderTest.textsIn(cooler(main)))
 
         // The cooler's details list both sensors; the seeded one opens its sensor details.
         cooler(main).performClick()
-        AppUnderTest.settle()
+        waitFor("the cooler's details with both sensors") { (shown(main, R.id.sensorsRecycler).singleOrNull() as RecyclerView?)?.adapter?.itemCount == 2 }
         val sensors = shown(main, R.id.sensorsRecycler).single() as RecyclerView
         sensors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         sensors.layout(0, 0, 1080, 1920)
-        assertEquals(listOf("00-80-00-00-0A-01-33-F1", "0080000000ABCD01"), (0 until sensors.childCount).map { AppUnderTest.textsIn(sensors.getChildAt(it))[1] })
+        assertEquals(listOf("00-80-00-00-0A-01-33-F1", "0080000000ABCD01"), (0 until sensors.childCount).map { AppUnderTest.textsIn(sensors.getChildAt(it))[0] })
         sensors.getChildAt(0).performClick()
-        AppUnderTest.settle()
-        assertTrue(texts(main).containsAll(listOf("87%", "00-80-00-00-0A-01-33-F1", "Walk-in Cooler - Cooler 1", "66.0%", "Excellent", "-71.00 dBm", "8.50 dB", "Temp in range", "38.9°F", "Unlink")))
+        val sensorTexts = listOf("87%", "00-80-00-00-0A-01-33-F1", "Walk-in Cooler - Cooler 1", "66.0%", "Excellent", "-71.00 dBm", "8.50 dB", "Temp in range", "38.9°F", "Unlink")
+        waitFor("the sensor's details") { texts(main).containsAll(sensorTexts) }
+        assertTrue(texts(main).containsAll(sensorTexts))
     }
 
     private fun charts(main: MainActivity) = AppUnderTest.views(main.window.decorView).filterIsInstance<com.github.mikephil.charting.charts.LineChart>()

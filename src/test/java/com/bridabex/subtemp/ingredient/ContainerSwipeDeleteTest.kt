@@ -64,6 +64,7 @@ class ContainerSwipeDeleteTest {
         AppUnderTest.clickInLatestDialog(main.getString(R.string.done))
         AppUnderTest.waitFor("the container added") { texts().size == 3 }
         assertEquals(listOf("# 2", "Deli tub"), texts()[1].sorted())
+        AppUnderTest.waitFor("the added container posted") { server.posts("ingredientinfo").lastOrNull()?.body?.contains("Deli tub") == true }
         val added = JSONObject(server.posts("ingredientinfo").last().body).getJSONArray("containers").getJSONObject(0)
         assertEquals("Deli tub / item-tuna / false", "${added.getString("name")} / ${added.getString("itemKey")} / ${added.getBoolean("isRemoved")}")
 
@@ -75,9 +76,11 @@ class ContainerSwipeDeleteTest {
         val panel = row.getChildAt(0)
         assertTrue("the row did not open: ${main0.translationX}", panel.width > 0 && main0.translationX == -panel.width.toFloat())
 
+        val postsBefore = server.posts("ingredientinfo").size
         row.findViewById<View>(R.id.delete_btn).performClick()
         AppUnderTest.waitFor("the container deleted") { texts().size == 2 }
         assertEquals(listOf(listOf("# 1"), addRow), texts())
+        AppUnderTest.waitFor("the deleted container posted") { server.posts("ingredientinfo").size > postsBefore }
         val removed = JSONObject(server.posts("ingredientinfo").last().body).getJSONArray("containers").getJSONObject(0)
         assertEquals("Deli tub / true", "${removed.getString("name")} / ${removed.getBoolean("isRemoved")}")
         assertEquals(listOf(""), ContainerUseCase.loadContainersForIngredient(tuna).map { it.name })

@@ -71,7 +71,7 @@ class UnregisterDeviceTest {
         dismissDialogs()
         unregisterDevice(again.leftMenuFragment!!, again)
         waitFor("the refused unregister") { server.posts("unregister").size == 2 }
-        settle()
+        waitFor("the refusal toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_unregister_your_device) }
         assertEquals(main.getString(R.string.error_unregister_your_device), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(Preferences.zyToken.isNotEmpty())
     }

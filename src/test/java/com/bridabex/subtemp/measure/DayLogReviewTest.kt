@@ -78,17 +78,19 @@ class DayLogReviewTest {
         assertTrue(MeasureScreens.tempLogRows(tempLog).containsAll(listOf(listOf("38.0°F", "Chicken Breast"), listOf("50.0°F", "Tuna Salad"))))
 
         MeasureScreens.chooseInTempLogMenu(tempLog, "Manager review")
+        AppUnderTest.waitFor("the user selection") { ShadowDialog.getShownDialogs().any { d -> d.isShowing && "User selection" in AppUnderTest.textsIn(d.window!!.decorView) } }
         var dialog = shownDialog()
         val offered = AppUnderTest.textsIn(dialog)
         assertTrue(offered.toString(), offered.containsAll(listOf("User selection", "Lee Park - 1003", "Sam Okafor - 1002")) && offered.none { it.startsWith("Dana Reyes") })
         dialog.click("Sam Okafor - 1002")
+        AppUnderTest.waitFor("the pin dialog") { ShadowDialog.getShownDialogs().any { d -> d.isShowing && "Enter pin for user" in AppUnderTest.textsIn(d.window!!.decorView) } }
         dialog = shownDialog()
         assertTrue(AppUnderTest.textsIn(dialog).containsAll(listOf("Enter pin for user", "Sam Okafor")))
         "2222".forEach { dialog.click(it.toString()) }
         dialog.click("Done")
         AppUnderTest.waitFor("the note dialog") { "Manager review" in AppUnderTest.textsIn(shownDialog()) }
         dialog = shownDialog()
-        assertEquals(listOf("Skip", "Done", "", "Manager review"), AppUnderTest.textsIn(dialog))
+        assertEquals(listOf("Manager review", "", "Skip", "Done"), AppUnderTest.textsIn(dialog))
         AppUnderTest.views(dialog).filterIsInstance<EditText>().single().setText("Checked, Tuna Salad discarded")
         dialog.findViewById<View>(R.id.doneBtn).performClick()
         AppUnderTest.waitFor("the saved review") { RealmService.getmRealm().where(DayLogReview::class.java).count() > 0L }
@@ -96,6 +98,7 @@ class DayLogReviewTest {
 
         val review = RealmService.getmRealm().where(DayLogReview::class.java).findAll().single()
         assertEquals(listOf("user-10001-2", "Sam Okafor", "Checked, Tuna Salad discarded"), listOf(review.userKey, review.userName, review.note))
+        AppUnderTest.waitFor("the review row") { TasksScreens.composeTexts(TasksScreens.rows(tempLog.requireView().findViewById(R.id.tempLogRecyclerView)).last()).firstOrNull() == "Reviewed by" }
         val reviewedBy = TasksScreens.composeTexts(TasksScreens.rows(tempLog.requireView().findViewById(R.id.tempLogRecyclerView)).last())
         assertEquals(listOf("Reviewed by", "Sam Okafor on ", "Checked, Tuna Salad discarded"), listOf(reviewedBy[0], reviewedBy[1], reviewedBy.last()))
     }

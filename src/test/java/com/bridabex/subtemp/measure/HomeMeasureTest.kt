@@ -60,7 +60,9 @@ class HomeMeasureTest {
         home = MeasureScreens.shown(main) as HomeFragment
         home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
         settle()
+        AppUnderTest.waitFor("the new temp log") { AppUnderTest.latestDialogTexts().isEmpty() }
         MeasureScreens.aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
+        AppUnderTest.waitFor("the temperature dialog") { AppUnderTest.latestDialogTexts().isNotEmpty() }
         assertEquals(listOf("Enter temperature message °F", "", "Cancel", "Done"), AppUnderTest.latestDialogTexts())
         return (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
     }
@@ -89,6 +91,7 @@ class HomeMeasureTest {
         assertTrue(MeasureScreens.lastSeed.second.dailyMeasurementLogEntries.all { it.measurementSessions.isEmpty() })
         // The cancelled measurement is dropped (CanceledMeasurementReducer): the bullseye asks again.
         MeasureScreens.aimAndTapBullseye(home.requireView().findViewById<CroppedCameraPreview>(R.id.camera_preview))
+        AppUnderTest.waitFor("the temperature dialog") { AppUnderTest.latestDialogTexts().isNotEmpty() }
         assertEquals(listOf("Enter temperature message °F", "", "Cancel", "Done"), AppUnderTest.latestDialogTexts())
     }
 }

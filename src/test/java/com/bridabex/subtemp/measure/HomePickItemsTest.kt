@@ -54,10 +54,12 @@ class HomePickItemsTest {
 
         val pickList = MeasureScreens.measureByHand(home, "38", "Chicken Breast")
         assertEquals(listOf("Chicken Breast", "Protein cold holding", "Tuna Salad", "Protein cold holding", "Daily food safety"), pickList)
+        AppUnderTest.waitFor("the first reading shown") { AppUnderTest.textsIn(home.requireView()).containsAll(listOf("Chicken Breast", "Safe label", "38.0°F")) }
         val firstShown = AppUnderTest.textsIn(home.requireView())
         assertTrue(firstShown.containsAll(listOf("Chicken Breast", "Safe label", "38.0°F")))
 
         MeasureScreens.measureByHand(home, "50", "Tuna Salad")
+        AppUnderTest.waitFor("the second reading shown") { AppUnderTest.textsIn(home.requireView()).containsAll(listOf("Tuna Salad", "Not safe label", "50.0°F")) }
         val secondShown = AppUnderTest.textsIn(home.requireView())
         assertTrue(secondShown.containsAll(listOf("Tuna Salad", "Not safe label", "50.0°F")))
         home.requireView().findViewById<View>(R.id.layout_safety_indicator).performClick()
@@ -69,6 +71,7 @@ class HomePickItemsTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         settle()
+        AppUnderTest.waitFor("the discard recorded") { "Item discarded" in AppUnderTest.textsIn(actions.requireView()) }
         assertTrue("Item discarded" in AppUnderTest.textsIn(actions.requireView()))
 
         // Kept in the day log: each reading (°C) on its item, the corrective action after the out-of-range one.

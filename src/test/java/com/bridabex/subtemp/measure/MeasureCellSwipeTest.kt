@@ -99,6 +99,7 @@ class MeasureCellSwipeTest {
 
         row.findViewById<View>(R.id.delete_btn).performClick()
         settle()
+        AppUnderTest.waitFor("the reading deleted") { AppUnderTest.views(actions.requireView()).none { it is SwipeRevealLayout } }
         // The reading is gone: the re-check is offered again and the session keeps the first two actions.
         val after = AppUnderTest.textsIn(actions.requireView())
         assertTrue(after.toString(), after.containsAll(listOf("Take an action", "Discard the product", "Check the temperature again")))

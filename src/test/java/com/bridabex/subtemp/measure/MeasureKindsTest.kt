@@ -94,6 +94,7 @@ class MeasureKindsTest {
         assertEquals(listOf("Seal intact", "Is the package sealed?", "No", "Yes"), AppUnderTest.latestDialogTexts())
         AppUnderTest.clickInLatestDialog("No")
         settle()
+        AppUnderTest.waitFor("the yes/no answer kept") { RealmService.getmRealm().where(MeasurementLogEntry::class.java).findAll().any { it.itemName == "Sliced Ham" && it.measurementSessions.isNotEmpty() } }
 
         // Expiry: its own screen; the label's picture (the bullseye), a date three days ahead from the date picker, Done.
         measureButtonOf(tempLog, "Milk").performClick()
@@ -116,6 +117,7 @@ class MeasureKindsTest {
         // Back on the temp log: "No" in the failure colour, the days left to expiry (whole days, so
         // three days less the seconds since the pick shows "2d") in the success colour.
         tempLog = MeasureScreens.tempLog(main)
+        AppUnderTest.waitFor("both answers in the temp log") { MeasureScreens.tempLogRows(tempLog).containsAll(listOf(listOf("No", "Sliced Ham"), listOf("2d", "Milk"))) }
         assertTrue(MeasureScreens.tempLogRows(tempLog).containsAll(listOf(listOf("No", "Sliced Ham"), listOf("2d", "Milk"))))
         assertEquals(main.getColor(R.color.colorFailure), measureButtonOf(tempLog, "Sliced Ham").currentTextColor)
         assertEquals(main.getColor(R.color.colorSuccess), measureButtonOf(tempLog, "Milk").currentTextColor)

@@ -81,6 +81,7 @@ class NewEngineMeasureTest {
             kept.nodes.map { it.type to (it.output["value"] ?: it.state["name"])!!.jsonPrimitive.content })
         // The row shows the reading in the store's unit (3 °C is 37.4 °F), in the success colour.
         settle()
+        AppUnderTest.waitFor("the reading in the temp log") { MeasureScreens.tempLogRows(tempLog).contains(listOf("37.4°F", "Chicken Breast")) }
         assertTrue(MeasureScreens.tempLogRows(tempLog).contains(listOf("37.4°F", "Chicken Breast")))
         val reading = AppUnderTest.views(tempLog.requireView()).filterIsInstance<Button>().single { it.text.toString() == "37.4°F" }
         assertEquals(main.getColor(R.color.colorSuccess), reading.currentTextColor)

@@ -68,6 +68,7 @@ class TempLogReviewTest {
         MeasureScreens.typeInDialog("Tuna Salad discarded at 10:00")
         AppUnderTest.clickInLatestDialog("Done")
         settle()
+        AppUnderTest.waitFor("the note row") { MeasureScreens.tempLogRows(tempLog).lastOrNull()?.firstOrNull() == "Tuna Salad discarded at 10:00" }
         val noteRow = MeasureScreens.tempLogRows(tempLog).last()
         assertEquals(listOf("Tuna Salad discarded at 10:00", "Note"), listOf(noteRow.first(), noteRow.last()))
         assertEquals(listOf("Tuna Salad discarded at 10:00"), RealmService.getmRealm().where(DayLog::class.java).findAll().mapNotNull { it.dayLogNote?.note })

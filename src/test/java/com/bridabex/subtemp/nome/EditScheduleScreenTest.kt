@@ -46,6 +46,9 @@ class EditScheduleScreenTest {
             .addToBackStack(EditScheduleFragment.backstackKey).commitAllowingStateLoss()
         AppUnderTest.settle()
         val view = main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireView()
+        AppUnderTest.waitFor("the time frames listed") {
+            TasksScreens.rows(view.findViewById<RecyclerView>(R.id.timeintervals_recycler_view)).isNotEmpty()
+        }
         val rows = TasksScreens.rows(view.findViewById<RecyclerView>(R.id.timeintervals_recycler_view))
         assertEquals(listOf("Morning"), rows.map { it.findViewById<TextView>(R.id.timeIntervalNameText).text.toString() })
         assertEquals("6:00-11:00 am", rows[0].findViewById<TextView>(R.id.timeIntervalAliasText).text.toString())
@@ -54,6 +57,9 @@ class EditScheduleScreenTest {
         AppUnderTest.settle()
         AppUnderTest.views(view).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "Done" }.performClick()
         AppUnderTest.settle()
+        AppUnderTest.waitFor("the change sent and the screen closed") {
+            server.posts("timeFrames").isNotEmpty() && main.supportFragmentManager.findFragmentById(R.id.main_frame) == null
+        }
 
         assertEquals(listOf("{\"customTempSessionDay\":[{\"sessionKey\":\"session-am\",\"day\":1,\"isEnabled\":false}]}"),
             server.posts("timeFrames").map { it.body })

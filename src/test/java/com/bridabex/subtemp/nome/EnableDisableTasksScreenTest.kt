@@ -55,6 +55,7 @@ class EnableDisableTasksScreenTest {
         AppUnderTest.settle()
         val root = main.window.decorView
         val texts = { TasksScreens.composeTexts(root) }
+        AppUnderTest.waitFor("the task groups listed") { "Daily food safety" in texts() }
         assertEquals(listOf("Back", "10001", "Search", "All", "Not required", "Weekly cleaning", "Daily food safety"), texts())
         TasksScreens.clickComposeText(root, "Weekly cleaning")
         TasksScreens.clickComposeAction(root, "Edit")
@@ -67,6 +68,9 @@ class EnableDisableTasksScreenTest {
         AppUnderTest.waitFor("the required-task message to go") { required !in texts() }
         TasksScreens.clickComposeText(root, "Clean fryer")
         TasksScreens.clickComposeText(root, "Done")
+        AppUnderTest.waitFor("the change sent and the list shown again") {
+            server.posts("api/v1/task").isNotEmpty() && texts().firstOrNull() == "Back" && "Clean fryer" in texts()
+        }
 
         assertEquals(listOf("{\"tasks\":[{\"key\":\"task-fryer\",\"enabled\":false}]}"), server.posts("api/v1/task").map { it.body })
         assertEquals(listOf("Back", "10001", "Search", "All", "Not required", "Weekly cleaning", "Clean fryer", "Degrease hood*",

@@ -60,6 +60,7 @@ class IngredientsScreenTest {
         // The left menu's Inventory items row shows the screen this way (AppMenu, Temp stores).
         main.navigate(IngredientsFragment(), false)
         AppUnderTest.settle()
+        AppUnderTest.waitFor("the ingredient groups listed") { TasksScreens.rows(main.findViewById(R.id.ingredientsList)).isNotEmpty() }
         main.findViewById<View>(R.id.expandCollapseToggle).performClick()
         AppUnderTest.settle()
         val list = main.findViewById<RecyclerView>(R.id.ingredientsList)

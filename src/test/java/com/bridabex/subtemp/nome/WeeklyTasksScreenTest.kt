@@ -42,6 +42,7 @@ class WeeklyTasksScreenTest {
         AppUnderTest.settle()
         val root = main.window.decorView
         val texts = { TasksScreens.composeTexts(root) }
+        AppUnderTest.waitFor("the weekly task groups listed") { "Weekly cleaning" in texts() }
         assertEquals(listOf("Back", "10001", "Weekly cleaning"), texts())
         TasksScreens.clickComposeText(root, "Weekly cleaning")
         TasksScreens.clickComposeText(root, "Degrease hood")
@@ -54,6 +55,7 @@ class WeeklyTasksScreenTest {
         TasksScreens.clickComposeText(root, "Wednesday")
         TasksScreens.clickComposeText(root, "Done")
         AppUnderTest.waitFor("the weekly list again") { "Weekly cleaning" in texts() }
+        AppUnderTest.waitFor("the rescheduled day shown") { "Wed" in texts() }
         assertTrue(server.posts("rescheduleRecurrence").single().body.contains("\"taskKey\":\"task-hood\""))
         assertTrue(server.posts("rescheduleRecurrence").single().body.contains("0 0 0 ? * WED *"))
         assertEquals(listOf("Back", "10001", "Clean fryer", "Degrease hood", "Wed", "Anytime", "Weekly cleaning"), texts())

@@ -76,7 +76,7 @@ class DailyReportTest {
 
         val report = Robolectric.buildActivity(DailyReportActivity::class.java,
             Intent(AppUnderTest.app, DailyReportActivity::class.java).putExtra("DayLog", dayLog.id)).setup().get()
-        AppUnderTest.settle()
+        AppUnderTest.waitFor("the report shown") { report.title.endsWith("1 / 1") }
 
         val html = report.builder.html().toString()
         // Readings shown in the app's default scale, °F: 3.5 °C = 38.3 °F, 8.0 °C = 46.4 °F.
@@ -121,7 +121,7 @@ class DailyReportTest {
         val weekly = Robolectric.buildActivity(WeeklyReportActivity::class.java,
             Intent(AppUnderTest.app, WeeklyReportActivity::class.java)
                 .putStringArrayListExtra("DayLogs", arrayListOf(dayLog.id)).putExtra("ConcatenatedDayLogs", false)).setup().get()
-        AppUnderTest.settle()
+        AppUnderTest.waitFor("the weekly report") { weekly.reportFile?.exists() == true }
         val end = DateHelper.weekEndingDate(dayLog.day)
         assertEquals("WeeklyTempLog_${store.displayName}_${DateHelper.dateToWeeklyReportFormat(dayLog.day)}_${DateHelper.dateToWeeklyReportFormat(end)}.pdf",
             weekly.reportFile!!.name)

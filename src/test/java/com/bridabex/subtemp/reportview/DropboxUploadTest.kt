@@ -89,7 +89,7 @@ class DropboxUploadTest {
 
         val report = Robolectric.buildActivity(DailyReportActivity::class.java,
             Intent(AppUnderTest.app, DailyReportActivity::class.java).putExtra("DayLog", dayLog.id)).setup().get()
-        AppUnderTest.settle()
+        AppUnderTest.waitFor("the report PDF") { report.title.endsWith("1 / 1") }
         val pdf = FileUtil(report).cacheDir.walkTopDown().single { it.name.startsWith("DailyTempLog_") && it.name.endsWith(".pdf") }
         assertTrue(pdf.readBytes().decodeToString().let { it.startsWith("%PDF") && it.contains("Turkey") && it.contains("38.3") })
         fun sendToDropbox() {

@@ -124,7 +124,9 @@ class WeeklyReportFromReviewTest {
             MeasureScreens.closeDialogs()
         }
         home().requireView().findViewById<View>(R.id.layout_review_templog).performClick()
-        settle()
+        AppUnderTest.waitFor("the review's day logs") {
+            (MeasureScreens.shown(main).view?.findViewById<RecyclerView>(R.id.swipe_recycler_view))?.let { list -> TasksScreens.rows(list).any { it.findViewById<TextView>(R.id.headerTitle) != null } } == true
+        }
 
         val rows = TasksScreens.rows(MeasureScreens.shown(main).requireView().findViewById<RecyclerView>(R.id.swipe_recycler_view))
         rows.first { it.findViewById<TextView>(R.id.headerTitle) != null }.findViewById<View>(R.id.parentContainer).performClick()

@@ -65,7 +65,9 @@ class PhoneNumberTest {
         add.findViewById<EditText>(R.id.edt_name).setText("Dana Reyes")
         add.findViewById<EditText>(R.id.edt_number).setText("555012345")
         next(add)
-        AppUnderTest.waitFor("the registration answer") { AppUnderTest.latestDialogTexts().isNotEmpty() }
+        AppUnderTest.waitFor("the registration answer") {
+            AppUnderTest.latestDialogTexts().contains(add.getString(R.string.error_in_activating_phone_number_Please_try_again_or_contact_support_for_more_help))
+        }
         assertTrue(AppUnderTest.latestDialogTexts().contains(add.getString(R.string.error_in_activating_phone_number_Please_try_again_or_contact_support_for_more_help)))
         assertTrue(RealmService.getInstance().findAll(PhoneNumber::class.java).isEmpty())
         ShadowDialog.getLatestDialog().dismiss()

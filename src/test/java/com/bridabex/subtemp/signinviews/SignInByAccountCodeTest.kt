@@ -10,6 +10,7 @@ import com.bridabex.subtemp.testsupport.AppUnderTest
 import com.bridabex.subtemp.testsupport.AppUnderTest.clickInLatestDialog
 import com.bridabex.subtemp.testsupport.AppUnderTest.latestDialogTexts
 import com.bridabex.subtemp.testsupport.AppUnderTest.settle
+import com.bridabex.subtemp.testsupport.AppUnderTest.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +60,7 @@ class SignInByAccountCodeTest {
 
         // A wrong account code: the server refuses it and the app shows its alert.
         brand.setText("ZZZ999")
-        settle()
+        waitFor("the account code alert") { "Account code error" in latestDialogTexts() }
         val refused = latestDialogTexts()
         assertTrue("no account code alert, saw $refused", "Account code error" in refused)
         clickInLatestDialog("OK")
@@ -68,7 +69,10 @@ class SignInByAccountCodeTest {
 
         // The seeded account code: its name shows and the location fields appear.
         brand.setText("HRB501")
-        settle()
+        waitFor("the account name and the location fields") {
+            root.findViewById<TextView>(com.bridabex.subtemp.R.id.accountName).text.toString() == "Harbor Foods Group" &&
+                editTexts(root.findViewById(com.bridabex.subtemp.R.id.fieldsLayout)).size == 2
+        }
         assertEquals("Harbor Foods Group", root.findViewById<TextView>(com.bridabex.subtemp.R.id.accountName).text.toString())
         val fields = editTexts(root.findViewById(com.bridabex.subtemp.R.id.fieldsLayout))
         assertEquals("location number and location code fields", 2, fields.size)
@@ -82,12 +86,8 @@ class SignInByAccountCodeTest {
         settle()
         assertTrue("sign in not enabled", btnSignIn.isEnabled)
         btnSignIn.performClick()
-        var afterSignIn = latestDialogTexts()
-        for (i in 0 until 20) {
-            if ("Unlicensed location message" in afterSignIn) break
-            settle()
-            afterSignIn = latestDialogTexts()
-        }
+        waitFor("the unlicensed location alert") { "Unlicensed location message" in latestDialogTexts() }
+        val afterSignIn = latestDialogTexts()
         assertEquals(listOf("Error", "Unlicensed location message", "Dismiss"), afterSignIn)
         assertEquals(listOf("api/v1.0/terminal/register", "common/nome/login"), server.posts().map { it.path })
         clickInLatestDialog("Dismiss")

@@ -73,6 +73,7 @@ class BlePopUpTakeActionTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         settle()
+        AppUnderTest.waitFor("the discard recorded") { "Item discarded" in AppUnderTest.textsIn(actions.requireView()) }
         assertTrue("Item discarded" in AppUnderTest.textsIn(actions.requireView()))
 
         assertEquals(mapOf("Turkey" to listOf(Triple("measure", "20.22", "PROBE"), Triple("discard", null, "MANUAL"))), screen.kept())
