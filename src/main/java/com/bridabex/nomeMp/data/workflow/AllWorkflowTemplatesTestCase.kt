@@ -76,7 +76,7 @@ object AllWorkflowTemplatesTestCase {
         displayOrder: Int,
     ): SectionTaskMeta {
         return SectionTaskMeta(
-            id = Id(uuid(), storeNumber),
+            id = Id(section.key + taskMeta.id.key, storeNumber),
             displayOrder = displayOrder,
             checklistSectionId = section.id,
             taskMetaId = taskMeta.id,
@@ -112,7 +112,7 @@ object AllWorkflowTemplatesTestCase {
                 },
             allowScheduleCustomization = true,
             isEnabledByDefinition = false,
-            isRemoved = true,
+            isRemoved = false,
         )
     }
 
