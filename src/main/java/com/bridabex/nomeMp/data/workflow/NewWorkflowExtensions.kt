@@ -36,7 +36,7 @@ val WorkflowRuntimeInstance.isInRange: Boolean
     get() = lastMeasurementAction?.isInRange() == true
 
 val WorkflowRuntimeInstance.isTextInput: Boolean
-    get() = lastMeasurementAction?.isTextInput() == true
+    get() = (lastMeasurementAction ?: nodes.lastOrNull { it.completedDate != null })?.isTextInput() == true
 
 /**
  * Any unfinished instance needs action, whether or not it has a measurement.
