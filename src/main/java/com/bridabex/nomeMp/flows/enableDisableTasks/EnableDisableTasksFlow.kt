@@ -22,7 +22,15 @@ private fun loadTasksFeedback() = SuspendingReact<EnableDisableTasksState, Strin
 // Saves the edited tasks once a save has been requested.
 private fun saveChangesFeedback() = SuspendingReact<EnableDisableTasksState, EnableDisableTasksState, EnableDisableTasksEvent>(
     query = { state: EnableDisableTasksState ->
-        state.takeIf { state.savingChangedTasksState != null }
+        state.takeIf { state.savingChangedTasksState == EnableDisableTasksState.SavingTasks.Saving }?.let {
+            EnableDisableTasksState(
+                storeNumber = it.storeNumber,
+                isLoading = false,
+                checklistNodes = emptyList(),
+                searchText = "",
+                editedTasks = it.editedTasks,
+            )
+        }
     },
     effects = { state ->
         when (val result = TaskUseCase.enableDisableTasks(state.editedTasks, state.storeNumber)) {
