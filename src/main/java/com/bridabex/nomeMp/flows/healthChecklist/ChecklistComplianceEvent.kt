@@ -6,17 +6,17 @@ package com.bridabex.nomeMp.flows.healthChecklist
  */
 internal sealed class ChecklistComplianceEvent {
 
-    data class UserClicked protected constructor(
-        private val userId: String,
-        private val isUserRequired: Boolean,
+    data class UserClicked(
+        val userId: String,
+        val isUserRequired: Boolean,
     ) : ChecklistComplianceEvent()
 
-    data class SearchTextChanged protected constructor(
-        private val searchText: String,
+    data class SearchTextChanged(
+        val searchText: String,
     ) : ChecklistComplianceEvent()
 
-    data class SearchStateChanged protected constructor(
-        private val isSearching: Boolean,
+    data class SearchStateChanged(
+        val isSearching: Boolean,
     ) : ChecklistComplianceEvent()
 
     object CancelClicked : ChecklistComplianceEvent()
