@@ -16,7 +16,7 @@ import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.utils.Result2 as Result
 
 /**
- * Builds the root nodes shown in the list: either one uncategorized node or a tree of categories.
+ * Builds the root nodes shown in the list: one uncategorized node when needed, plus a tree of categories.
  */
 private fun buildCategoryNodes(
     workflowItems: List<WorkflowItem>,
@@ -36,10 +36,10 @@ private fun buildCategoryNodes(
 
     // If there are uncategorized items, create uncategorized nodes
     if (uncategorizedItems.isNotEmpty()) {
-        // Any single uncategorized item switches the whole result to one uncategorized node, and
-        // categorized items are then not placed in a tree. Equipment items always have a null
-        // categoryId, so equipment always lands here.
-        return buildUncategorizedNodes(uncategorizedItems)
+        // Uncategorized items are gathered into one uncategorized node, and categorized items are
+        // still placed in the category tree. Equipment items always have a null categoryId, so
+        // equipment always lands here.
+        return buildUncategorizedNodes(uncategorizedItems) + buildCategoryTree(categorizedItems, categories)
     }
 
     // Proceed with building category tree if all items are categorized
