@@ -9,12 +9,12 @@ import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.utils.Result2 as Result
 
 /**
- * Runs the update whenever editingRecurrence is non-null and turns the Result into SaveCompleted
+ * Runs the update whenever editingRecurrence is Saving and turns the Result into SaveCompleted
  * or SaveItemsFailed.
  */
 private fun saveTaskRecurrenceFeedback() =
     React.SuspendingReact<EditTaskRecurrenceState, EditTaskRecurrenceState, EditTaskRecurrenceEvent>(
-        query = { state -> if (state.editingRecurrence != null) state else null },
+        query = { state -> if (state.editingRecurrence == SavingRecurrence.Saving) state else null },
         effects = { state ->
 
             val daysToActivate = state.enabledDays
