@@ -362,7 +362,7 @@ object OpsSyncUseCase {
                     createdDate = user.createdDate,
                     updatedDate = user.updatedDate,
                     pin = user.pin,
-                    roleType = RoleType.Employee.value,
+                    roleType = user.terminalRole.toRoleType(),
                     id = existingUser.id,
                 )
             }
