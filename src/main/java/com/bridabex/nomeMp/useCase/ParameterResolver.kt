@@ -67,7 +67,7 @@ internal class ParameterResolver(parameters: List<Parameter>) {
 
     fun resolve(value: StringValue): String =
         if (value.key != null) {
-            parametersByKey[value.key]?.defaultValue?.toString()
+            parametersByKey[value.key]?.defaultValue?.content
                 ?: error("Parameter is required")
         } else value.value!!
 }
