@@ -1297,12 +1297,18 @@ object SyncUseCase {
      * in full.
      */
     fun sync(storeNumber: String, didConnectToWifi: Boolean, completion: (Result2<Boolean, String>) -> Unit) {
-        // Steps run in sequence. Any throw ends the coroutine before completion, so completion is
-        // only ever called with Success.
+        // Steps run in sequence. Any throw skips the remaining steps and completion is called
+        // with Failure.
         MainScope().launch {
-            saveUnsyncedUsers(storeNumber)
-            syncAndSaveQuerySettings(storeNumber, didConnectToWifi)
-            syncAndSaveQueryTemp(storeNumber, didConnectToWifi)
+            try {
+                saveUnsyncedUsers(storeNumber)
+                syncAndSaveQuerySettings(storeNumber, didConnectToWifi)
+                syncAndSaveQueryTemp(storeNumber, didConnectToWifi)
+            } catch (e: Throwable) {
+                logError(e)
+                completion(Result2.Failure(e.message ?: "Sync failed"))
+                return@launch
+            }
             logInfo("Synced successfully.")
             completion(Result2.Success(true))
         }
