@@ -212,9 +212,9 @@ object TaskUseCase {
         // Mon, Tue, Wed, this gives Mon, Tue, and the other five days are returned as unavailable.
         val intersectDays = groupedSessionDays.map { sessions ->
             sessions.map { days[it.dayOfWeek] }
-        }.reduce { acc, ints ->
+        }.reduceOrNull { acc, ints ->
             acc.intersect(ints.toSet()).toList()
-        }
+        } ?: emptyList()
         return days.minus(intersectDays.toSet()).map {
             DayOfWeekSchedulingUnavailability(dayOfWeek = it, UnavailabilityReason.UnavailableTempSession)
         }
