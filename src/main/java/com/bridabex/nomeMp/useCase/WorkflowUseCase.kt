@@ -143,9 +143,12 @@ object WorkflowUseCase {
         min?.let { resolver.overrideWith(UnresolvedWorkflowTemplate.Parameter.workflowMin(it)) }
         max?.let { resolver.overrideWith(UnresolvedWorkflowTemplate.Parameter.workflowMax(it)) }
 
-        // first throws NoSuchElementException when no step has rootStepKey. This is not caught
-        // here, so it escapes workflows() instead of dropping a single workflow.
-        val rootStep = template.steps.first { it.key == template.rootStepKey }
+        // A template with no step matching rootStepKey is dropped here, and workflows() leaves it
+        // out.
+        val rootStep = template.steps.firstOrNull { it.key == template.rootStepKey } ?: run {
+            logInfo("Failed to build workflow due to invalid root step (workflow = ${workflow.key}, rootStepKey = ${template.rootStepKey})")
+            return null
+        }
         val rootCompleteStep = rootStep.toCompleteWorkflowStep(resolver)
         // The unit is "C" only when the root step's variableString equals the Temperature text.
         // Otherwise it is empty.
