@@ -96,7 +96,7 @@ class ReportTemplate {
         /**
          * Registered by name so a template can call it. The call arguments are ignored.
          */
-        register("actionsTd", { args -> actionsTd() })
+        register("actionsTd", { args -> RawString(actionsTd()) })
     }) {
 
         @Suppress("unused")
@@ -107,7 +107,7 @@ class ReportTemplate {
                 action -> 
                 val (isCorrectiveActionTick, correctiveActionPrefix) = if (action.isTaken) "<font class=\"actionTick\">\u2713 </font>" to "" else  "" to "<font color=\"red\">X </font>"
                 "<div>$correctiveActionPrefix${isCorrectiveActionTick}${action.title}" +
-                "<b style=\"${action.valueStyle()}\"> ${action.value?.htmlEscape()}</b></div>"
+                "<b style=\"${action.valueStyle()}\"> ${action.value?.htmlEscape() ?: ""}</b></div>"
             }}</td>"
         }
 
@@ -263,31 +263,31 @@ class ReportTemplate {
         }
 
         @Suppress("unused")
-        fun valueTd() = RawString("""<td style = '${valueStyle()}'>${value?.htmlEscape()}</td>""")
+        fun valueTd() = RawString("""<td style = '${valueStyle()}'>${value?.htmlEscape() ?: ""}</td>""")
 
         @Suppress("unused")
-        fun valueTdBg() = RawString("""<td style = '${valueStyleBg()}'>${value?.htmlEscape()}</td>""")
+        fun valueTdBg() = RawString("""<td style = '${valueStyleBg()}'>${value?.htmlEscape() ?: ""}</td>""")
 
         @Suppress("unused")
         fun valueTdBgManualFlagged(): RawString {
             return if (isManual) {
                 // The "(M)" flag is red on in-range values. Otherwise it is white, so it shows
                 // against the orange-red background that `valueStyleBg` gives out-of-range values.
-                RawString("""<td style = '${valueStyleBg()}'>${value?.htmlEscape()} <sub class = 'manualFlag' style = 'color: ${when {
+                RawString("""<td style = '${valueStyleBg()}'>${value?.htmlEscape() ?: ""} <sub class = 'manualFlag' style = 'color: ${when {
                     isInRange == true -> "red"
                     else -> "white"
                 }}'>(M)</sub></td>""")
             } else {
-                RawString("""<td style = '${valueStyleBg()}'>${value?.htmlEscape()}</td>""")
+                RawString("""<td style = '${valueStyleBg()}'>${value?.htmlEscape() ?: ""}</td>""")
             }
         }
 
         @Suppress("unused")
         fun valueTdManualFlagged(): RawString {
             return if(isManual) {
-                RawString("""<td style = '${valueStyle()}'>${value?.htmlEscape()} <span class = 'manualFlag' style = 'color: red'>(M)</span></td>""")
+                RawString("""<td style = '${valueStyle()}'>${value?.htmlEscape() ?: ""} <span class = 'manualFlag' style = 'color: red'>(M)</span></td>""")
             } else {
-                RawString("""<td style = '${valueStyle()}'>${value?.htmlEscape()}</td>""")
+                RawString("""<td style = '${valueStyle()}'>${value?.htmlEscape() ?: ""}</td>""")
             }
         }
     }
