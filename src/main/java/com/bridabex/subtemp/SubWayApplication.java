@@ -473,8 +473,8 @@ public class SubWayApplication extends MultiDexApplication {
         if (userDefaultsHelper.lastCacheClearTime() == null) {
             UserDefaultsHelper.getInstance(this).setLastCacheClearTime(this, new Date());
 
-        } else if (DateHelper.compareTwoDays(new Date(), DateHelper.getDayAfter(UserDefaultsHelper.getInstance(this).lastCacheClearTime(), daysToClearReportCache)) == 0) {
-            // The cache is cleared on the day daysToClearReportCache (10) days after the last
+        } else if (DateHelper.compareTwoDays(new Date(), DateHelper.getDayAfter(UserDefaultsHelper.getInstance(this).lastCacheClearTime(), daysToClearReportCache)) >= 0) {
+            // The cache is cleared on or after the day daysToClearReportCache (10) days after the last
             // clearance. For example, last cleared on the 1st gives the 11th. The stored date then
             // restarts the count.
             FileUtil fileUtil = new FileUtil(this);
