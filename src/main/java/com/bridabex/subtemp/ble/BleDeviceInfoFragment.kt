@@ -135,9 +135,9 @@ class BleDeviceInfoFragment : Fragment() {
             BleManager.bleStateObservable
                 .subscribe { bleState ->
                     bleDevice =
-                        bleState.selectedDevices.first { it.macAddress == bleDeviceMacAddress }
+                        bleState.selectedDevices.firstOrNull { it.macAddress == bleDeviceMacAddress } ?: return@subscribe
                     measurementDevice =
-                        bleState.connectedMeasurementDevices.first { it.bleDevice.macAddress == bleDeviceMacAddress }
+                        bleState.connectedMeasurementDevices.firstOrNull { it.bleDevice.macAddress == bleDeviceMacAddress } ?: return@subscribe
                     txtDeviceName.text = bleState.selectedDeviceNameMapped(
                         bleDevice, Prefs.getDeviceNameMap(
                             SubWayApplication.getAppContext()
@@ -158,6 +158,7 @@ class BleDeviceInfoFragment : Fragment() {
         // assigns, so that subscription is added first.
         disposables.add(
             BleManager.bleStateObservable
+                .filter { this::bleDevice.isInitialized }
                 .map { it.isAutoConnectSwitchOn(bleDevice) }
                 .take(1)
                 .subscribe { isAutoConnecting ->
@@ -168,7 +169,7 @@ class BleDeviceInfoFragment : Fragment() {
 
         disposables.add(
             BleManager.bleStateObservable
-                .map { it.deviceConnectionState(bleDevice) }
+                .map { if (this::bleDevice.isInitialized) it.deviceConnectionState(bleDevice) else BleState.ConnectionState.disconnected }
                 .distinctUntilChanged()
                 .filter { it != BleState.ConnectionState.connected }
                 .subscribe {
@@ -180,6 +181,7 @@ class BleDeviceInfoFragment : Fragment() {
                 })
         disposables.add(
             BleManager.bleStateObservable
+                .filter { this::measurementDevice.isInitialized }
                 .map { it.showDisconnectButton(measurementDevice.bleDevice) }
                 .distinctUntilChanged()
                 .subscribe { showButton ->
@@ -193,6 +195,7 @@ class BleDeviceInfoFragment : Fragment() {
                 })
         disposables.add(
             BleManager.bleStateObservable
+                .filter { this::bleDevice.isInitialized }
                 .map { it.checkForUpdatesVisibility(bleDevice) }
                 .distinctUntilChanged()
                 .subscribe { visibility ->
