@@ -19,13 +19,15 @@ class BleScanActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ble_scan)
 
-        // This runs on every onCreate, including recreation, so a fresh scan fragment replaces
-        // whatever the container restored.
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(
-            R.id.layout_container,
-            BleScanFragment()
-        ).commit()
+        // This runs only on the first onCreate; on recreation the container keeps whatever
+        // it restored.
+        if (savedInstanceState == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(
+                R.id.layout_container,
+                BleScanFragment()
+            ).commit()
+        }
     }
 
     override fun scanFragmentOnLogoClicked() {
