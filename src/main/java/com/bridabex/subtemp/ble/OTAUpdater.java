@@ -265,6 +265,10 @@ public class OTAUpdater {
 
     public void loadLocalFileAndStartProgramming( List<String> files, Handler.Callback callback) {
         final String version = loadFile(files);
+        if (version == null) {
+            BleManager.pushNewEvent(new BleEvent.StoppedProgramming(measurementDevice));
+            return;
+        }
         setListener(new ProgrammingListener() {
 
             @Override
