@@ -101,7 +101,7 @@ open class ActionCellBuilder(
                 if (actionNode.timeToComplete - action.measurementSession!!.timeElapsedSinceEndOfPreviousTimer(action) > 0 && action.isInProgress && !actionThatStopsTimerExists) {
                     // Is in progress
                     views.add(timerCell.inflate(context, action))
-                } else if (actionNode.timeToComplete - action.measurementSession!!.timeElapsedSinceEndOfPreviousTimer(action) > 0 && !action.isInProgress) {
+                } else if (!action.isInProgress) {
                     // Is Completed
                     val timeCompleted = if (action.isExpired) {
                         actionNode.timeToComplete + Action.EXPIRY_TIMEOUT
