@@ -819,6 +819,9 @@ public class DistCenterManager {
                 for (DistCenterItem item : itemsByKey.values()) {
                     item.setReplacesItem(null);
                     item.setReplacedByItem(null);
+                }
+
+                for (DistCenterItem item : itemsByKey.values()) {
                     String replaceString = item.getReplaces();
                     if (!TextUtils.isEmpty(replaceString)) {
                         log.info(" Order guide item (%s) has replaces value of (%s)", item.getKey(), replaceString);
@@ -895,12 +898,14 @@ public class DistCenterManager {
         final String newEmails = emails;
         final String newPhones = phones;
 
-        result.setName(name);
-        result.setTimeZone(timeZone);
-        result.setEmails(newEmails);
-        result.setPhoneNumbers(newPhones);
+        RealmService.getInstance().update(realm -> {
+            result.setName(name);
+            result.setTimeZone(timeZone);
+            result.setEmails(newEmails);
+            result.setPhoneNumbers(newPhones);
 
-        updateAllCutoffTimesWithDistCenter(result, distCentersItem.getCutOffTimes());
+            updateAllCutoffTimesWithDistCenter(result, distCentersItem.getCutOffTimes());
+        });
 
     }
 
