@@ -392,6 +392,7 @@ public class ProductManager {
                     remain.add(value);
                 }
             }
+            userExcludeAreas.retainAll(remain);
             return result;
         }
 
@@ -421,7 +422,7 @@ public class ProductManager {
 
     public static List<Product> getAllProductsInDB() {
         RealmResults<Product> results = RealmService.getInstance().findAll(Product.class);
-        results.sort("name");
+        results = results.sort("name");
         return results;
     }
 
@@ -486,7 +487,7 @@ public class ProductManager {
 
     public static List<Product> getProductsByStoreId(int storeId) {
         RealmResults<Product> results = RealmService.getInstance().findAll("store.id", storeId, Product.class);
-        results.sort("name");
+        results = results.sort("name");
         return results;
     }
 
@@ -846,7 +847,7 @@ public class ProductManager {
 
         // Hidden items are not filtered here, and ordering uses the item's locationPosition field.
         if (results.size() > 0) {
-            results.sort("locationPosition", Sort.ASCENDING);
+            results = results.sort("locationPosition", Sort.ASCENDING);
             LocationItem li = results.first();
 
             name = li.getLocation().getName();
@@ -1000,7 +1001,7 @@ public class ProductManager {
 
     public static List<Product> sortedProductsSQLite(int storeId) {
         RealmResults<Product> results = RealmService.getInstance().findAll("store.id", storeId, Product.class);
-        results.sort("reportOrder", Sort.ASCENDING, "key", Sort.ASCENDING);
+        results = results.sort("reportOrder", Sort.ASCENDING, "key", Sort.ASCENDING);
         return results;
     }
 
