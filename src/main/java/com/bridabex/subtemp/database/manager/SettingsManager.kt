@@ -163,7 +163,7 @@ object SettingsManager {
                 }
 
             }
-            .mergeWith { emitter ->
+            .andThen(Completable.create { emitter ->
                 OpsSyncUseCase.syncDataWithOps(
                     storeNumber = store.number,
                     reloadAllConfig = false,
@@ -174,13 +174,13 @@ object SettingsManager {
                                 emitter.onComplete()
                             }
                             is Result2.Failure -> {
-                                // Call onError for RxJava Completable
-                                emitter.onError(Throwable(result.error))
+                                // Call tryOnError for RxJava Completable
+                                emitter.tryOnError(Throwable(result.error))
                             }
                         }
                     }
                 )
-            }
+            })
 
     }
 
