@@ -65,7 +65,7 @@ class SupportNotificationJobService : JobService() {
     suspend fun performSync(jobParameters: JobParameters?) {
         // The Realm is opened and closed inside this single-thread context because a Realm
         // instance is tied to the thread that opened it.
-        return withContext(newSingleThreadContext("SVNotificationManager")) {
+        return newSingleThreadContext("SVNotificationManager").use { dispatcher -> withContext(dispatcher) {
             val context = this@SupportNotificationJobService
             val realm = Realm.getDefaultInstance()
             Log.d("SVNotificationManager", "Performing log sync")
@@ -106,7 +106,7 @@ class SupportNotificationJobService : JobService() {
             // Passing false tells the scheduler not to reschedule, even if entries were dropped.
             this@SupportNotificationJobService.jobFinished(jobParameters, false)
             return@withContext
-        }
+        } }
     }
 
 
