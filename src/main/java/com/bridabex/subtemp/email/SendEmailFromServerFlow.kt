@@ -113,9 +113,9 @@ fun sendEmailFromServerFeedback(): (ObservableSchedulerContext<State>) -> Observ
     react({ it as? State.SendingEmails }) { state ->
         ZYLog.log("Email content " + state.message + "\n" + state.input.message)
         val subject = state.input.subject
-        // The body is the user's feedback, a newline, then the input message, e.g. "Looks good" +
-        // "\n" + "Recipe...".
-        val emailBody = state.userFeedback + "\n" + state.input.message
+        // The body is the user's feedback and a newline (when there is feedback), then the input
+        // message, e.g. "Looks good" + "\n" + "Recipe...".
+        val emailBody = (state.userFeedback?.let { it + "\n" } ?: "") + state.input.message
         val toEmails = state.emails.joinToString(",")
         // The JSON always carries an empty attachment list. The input's attachments are passed
         // separately to sendEmailThroughServer.
