@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.text.Html
 import androidx.core.content.FileProvider
 import com.feedbacktree.flow.core.startFlow
 import com.bridabex.subtemp.main.BaseFragmentActivity
@@ -61,7 +60,7 @@ class SendEmailServerActivity : BaseFragmentActivity() {
                     if (renderHtml && file.exists()) {
                         val buffer = file.readAllFile()
                         if (buffer != null)
-                            emailIntent.putExtra(EXTRA_TOSERVER_CONTENT, Html.fromHtml(buffer))
+                            emailIntent.putExtra(EXTRA_TOSERVER_CONTENT, buffer)
                     }
                     uriList.add(uri)
                 }
