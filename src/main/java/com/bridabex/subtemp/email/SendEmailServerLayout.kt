@@ -22,6 +22,7 @@ val SendEmailServerLayout: ViewBinding<SendEmailServerViewModel> = LayoutBinder.
     // Send clicks are turned into events through the bindings below
     view.actionBar.setRightButton(getString(R.string.send)) { }
     bind { screen ->
+        var currentMessage = ""
         subscriptions = listOf(
             screen.mapDistinct { it.emailSubject }.subscribe {
                 view.subject.setText(it.toString())
@@ -35,6 +36,7 @@ val SendEmailServerLayout: ViewBinding<SendEmailServerViewModel> = LayoutBinder.
             screen.mapDistinct { it.emailMessage }.subscribe {
                 // mapDistinct keeps the web view from reloading unless the message text changes;
                 // the message is rendered as HTML with no base URL.
+                currentMessage = it.toString()
                 view.message.loadDataWithBaseURL(null, it.toString(), "text/html", "utf-8", null)
             },
             screen.mapDistinct { it.screenTitle }.subscribe {
@@ -49,7 +51,7 @@ val SendEmailServerLayout: ViewBinding<SendEmailServerViewModel> = LayoutBinder.
         // Each tap builds a SendEmails event from what the views hold at that moment, so
         // recipients the user added or removed are included, not only the predefined ones.
         val sendEventsObs = view.actionBar.rightButton.clicks().map {
-            Event.SendEmails(view.searchView.objects, view.message.toString(), view.userFeedback.text.toString())
+            Event.SendEmails(view.searchView.objects, currentMessage, view.userFeedback.text.toString())
         }
         events = listOf(sendEventsObs)
     }
