@@ -157,12 +157,18 @@ public class ReviewDayLogFragment extends BaseFragment {
         // one older fetch runs at a time.
         if (this.isRunning) {
             ZYLog.log("User asked to load more old Measurements while we are fetching for the newest measurements");
+            dayLogsList.remove(dayLogsList.size() - 1);
+            recyclerviewSwipeAdapter.notifyItemRemoved(dayLogsList.size());
+            recyclerviewSwipeAdapter.setLoaded();
             return;
         }
 
         ZYLog.log("isOldRunning in moreTempLogs" + isOldRunning + "dayLogList size" + dayLogsList.size());
         if (isOldRunning) {
             ZYLog.log("already running nothing to do");
+            dayLogsList.remove(dayLogsList.size() - 1);
+            recyclerviewSwipeAdapter.notifyItemRemoved(dayLogsList.size());
+            recyclerviewSwipeAdapter.setLoaded();
             return;
         }
 
@@ -278,6 +284,7 @@ public class ReviewDayLogFragment extends BaseFragment {
         SyncOrchestrator.Companion.getSHARED().fetchMergeable(DateHelper.startOfDate(new Date()), store, true)
                 .subscribe(result -> {
                     if (!isContextValid()) {
+                        isRunning = false;
                         return;
                     }
 
