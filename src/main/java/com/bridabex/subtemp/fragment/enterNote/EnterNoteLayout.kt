@@ -22,7 +22,7 @@ val EnterNoteLayout: ViewBinding<EnterNoteViewModel> = LayoutBinder.create(
             screen.map { it.note }.distinctUntilChanged().subscribe {
                 // Runs only when the note differs from the last value received, so a repeated note
                 // never calls setText again on the field being typed in.
-                v.noteEditTxt.setText(it)
+                if (v.noteEditTxt.text.toString() != it) v.noteEditTxt.setText(it)
             },
             screen.map { it.title }.distinctUntilChanged().subscribe {
                 v.title.text = it
