@@ -73,6 +73,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementSession;
 import com.bridabex.subtemp.realm.pojos.Store;
 import com.bridabex.subtemp.realm.pojos.StoreSettings;
 import com.bridabex.subtemp.realm.pojos.extentions.MeasurementSessionExtentionKt;
+import com.bridabex.subtemp.recognition.ImageRecognitionHelper;
 import com.bridabex.subtemp.recognition.ImageRecognitionManager;
 import com.bridabex.subtemp.recognition.RecognitionResult;
 import com.bridabex.subtemp.recognition.RecognitionState;
@@ -527,6 +528,7 @@ public class HomeFragment extends BaseFragment implements
 
                 localPath = photoFile.getAbsolutePath();
                 Log.d(CroppedCameraPreview.Companion.getTAG(), "Handling image ready on thread ID :" + Thread.currentThread().getId());
+                initSaveMeasurementFlow(photoFile);
             }
         });
 
@@ -2130,12 +2132,20 @@ public class HomeFragment extends BaseFragment implements
         try {
             try {
                 inputStream = new FileInputStream(photoFile);
-                inputStream.read(new byte[(int) photoFile.length()]);
+                byte[] imageBytes = new byte[(int) photoFile.length()];
+                inputStream.read(imageBytes);
 
                 // Any earlier recognition subscription is disposed at this point.
                 if (recognizeImageDisposable != null) {
                     recognizeImageDisposable.dispose();
                 }
+                String storeNumber = store.getNumber();
+                recognizeImageDisposable = ImageRecognitionManager.stateObservable.take(1)
+                        .flatMap(state -> ImageRecognitionHelper.INSTANCE.sourceDecider(state, storeNumber).invoke(imageBytes))
+                        .take(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::handleImageRecognitionResult,
+                                error -> handleImageRecognitionResult(new RecognitionResult.Error(String.valueOf(error.getMessage()))));
             } finally {
                 if (inputStream != null) {
                     inputStream.close();
