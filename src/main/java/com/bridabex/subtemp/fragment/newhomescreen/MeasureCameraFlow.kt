@@ -869,7 +869,7 @@ object MeasureCameraFlow {
                                         session = curMeasurementState.mle.lastMeasurementSession!!,
                                         temp = curMeasurementState.temp,
                                         action = action,
-                                        showCAAlert = mode is Mode.SingleMeasurement && action.requiresNextAction() && !curMeasurementState.mle.allowPostponingCorrectiveActions()
+                                        showCAAlert = mode is Mode.SingleMeasurement && action.requiresNextAction() && curMeasurementState.mle.allowPostponingCorrectiveActions()
                                     )
                                 }
                                 else -> curMeasurementState
@@ -890,17 +890,15 @@ object MeasureCameraFlow {
                 }
                 is MeasureRecognizeState.ChangingProduct -> {
                     // Cancelling restores the earlier Completed state unchanged. Picking an entry
-                    // restarts with empty sensor readings whatever the BLE connection is, so the
-                    // temperature must be measured again.
+                    // restarts the temperature by sensor or manual entry, depending on the BLE
+                    // connection, so the temperature must be measured again.
                     when (event) {
                         is Event.CanceledProductSelection -> {
                             curMeasurementState.previousCompletedState
                         }
                         is Event.PickedMeasurementLogEntry -> {
                             MeasureRecognizeState.InProgress(
-                                tempMeasurementState = TempMeasurementState.Measuring(
-                                    readings = emptyList()
-                                ),
+                                tempMeasurementState = if (isBleTempConnected) TempMeasurementState.Measuring(readings = emptyList()) else TempMeasurementState.EnteringManually,
                                 productDetectionState = ProductDetectionState.DeterminedMle(
                                     mle = event.measurementLogEntry,
                                     recognitionStatus = Constants.MeasurementAutoRecognized.Manual,
