@@ -28,7 +28,7 @@ internal class RecognitionResultReducer(
                 MeasureCameraFlow.Mode.Home -> TODO()
                 is MeasureCameraFlow.Mode.SingleMeasurement -> MeasureCameraFlow.ProductDetectionState.DeterminedMle(
                     mle = mode.measurementLogEntry,
-                    recognitionStatus = Constants.MeasurementAutoRecognized.YES,
+                    recognitionStatus = Constants.MeasurementAutoRecognized.NO,
                     pictureUrl = productDetectionState.pictureUrl
                 )
                 is MeasureCameraFlow.Mode.MultipleMeasurements -> MeasureCameraFlow.ProductDetectionState.SelectingCategory(
