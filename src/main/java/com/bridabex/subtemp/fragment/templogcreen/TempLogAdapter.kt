@@ -187,6 +187,8 @@ class TempLogAdapter(
                 containerView.findViewById(R.id.txt_workflow_name)
             private val itemImageView: CircularImageView =
                 containerView.findViewById(R.id.img_product)
+            private val originalImageTopMargin: Int =
+                (itemImageView.layoutParams as ConstraintLayout.LayoutParams).topMargin
             private val cookingButtonsContainer: View =
                 containerView.findViewById(R.id.layout_cooking_buttons_container)
             private val platenButtonsContainer: View =
@@ -418,8 +420,7 @@ class TempLogAdapter(
                 itemNameTextView.visibility = row.txtProductNameVisibility
                 separator.visibility = row.separatorVisibility
 
-                val topMargin =
-                    (itemImageView.layoutParams as ConstraintLayout.LayoutParams).topMargin
+                val topMargin = originalImageTopMargin
                 if (row.removeTopMargin) {
                     (itemImageView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
                     // Assigning layoutParams back requests a layout pass so the margin change
