@@ -264,6 +264,7 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
         is TempLogEvent.ToggleTimeFilter -> state.copy().apply {
             // The time filter can only be on while an interval is selected.
             filterInCurrentTimeFrame = !state.filterInCurrentTimeFrame && selectedTimeInterval != null
+            updatedDataLoaded(state = this)
             allSectionsExpanded = sectionListExpanded.values.all { expanded -> expanded }
         }
         is TempLogEvent.ChangeSearch -> state.copy().apply {
@@ -279,6 +280,11 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
         }
         is TempLogEvent.SearchTextChanged -> state.copy().apply {
             searchText = event.searchText
+            filteredRowEntries = filterRowEntries(
+                rowEntries = rowEntries,
+                filter = filter,
+                currentTimeIntervalIndex = selectedTimeIntervalIndex.takeIf { filterInCurrentTimeFrame }
+            )
 
             if (searchText.isEmpty()) {
                 // On empty search, expand all sections
@@ -352,6 +358,7 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
             // A new measurement log is offered only after loading finishes and when the day log
             // has none for the chosen interval.
             creatingMeasurementLog = if (dataLoadState is LoadState.Loaded<*>) !dayLog.measurementLogs.any { measurementLog -> measurementLog.timeInterval == selectedTimeInterval } else false
+            updatedDataLoaded(state = this)
         }
         is TempLogEvent.ReceivedBleReading -> state.copy().apply {
             // Readings that arrive while disconnected are ignored.
