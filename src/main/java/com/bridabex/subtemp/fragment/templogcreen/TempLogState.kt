@@ -431,7 +431,7 @@ constructor(
                 allSectionsExpanded = false,
                 isSearching = bundleState.isSearching,
                 searchText = bundleState.searchText,
-                filterInCurrentTimeFrame = true,
+                filterInCurrentTimeFrame = bundleState.filterInCurrentTimeFrame,
                 filter = filter,
                 lastBleReading = null,
                 isConnectedToThermometer = false,
