@@ -55,9 +55,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 displayNotification(title, body, id)
             } else {
                 val componentName = ComponentName(this, NotificationJobScheduler::class.java)
-                // The job id is always 0, so scheduling again replaces a pending job that has not
-                // run yet.
-                val builder = JobInfo.Builder(0, componentName)
+                // The job id is taken from the message id, so each message gets its own job and
+                // does not replace one that has not run yet.
+                val jobId = (message.messageId ?: System.nanoTime().toString()).hashCode()
+                val builder = JobInfo.Builder(jobId, componentName)
                 val extras = PersistableBundle()
                 extras.putString(EXTRA_TITLE, title)
                 extras.putString(EXTRA_BODY, body)
