@@ -142,21 +142,21 @@ private fun buildExportDataDialog(readingsFile: String): BottomSheetAlert<Event>
 val State.exportData: ExportData?
     get() {
         return if (exportDataState is State.ExportDataState.WritingToFile) {
-            // Throws if no temperature series has a date. This is only reached in WritingToFile,
-            // which the stepper allows only after data has loaded.
-            val minDate = equipmentReadingsResponse.temperatureMeasurements.flatMap { it.dates }.minOrNull()!!
-            val maxDate = equipmentReadingsResponse.temperatureMeasurements.flatMap { it.dates }.maxOrNull()!!
+            // Falls back to the requested period if no temperature series has a date. This is only
+            // reached in WritingToFile, which the stepper allows only after data has loaded.
+            val minDate = equipmentReadingsResponse.temperatureMeasurements.flatMap { it.dates }.minOrNull() ?: selectedFilter.fromDate()
+            val maxDate = equipmentReadingsResponse.temperatureMeasurements.flatMap { it.dates }.maxOrNull() ?: daysAgo(0)
             val dateFormat = SimpleDateFormat(
                 "dd-MM-yyyy-HH-mm-ssss", Locale.getDefault())
             // The "ssss" pattern pads seconds to four digits, so 7 seconds becomes "0007". The
             // file name spans the earliest to the latest reading date.
             val csvFileName = "${equipment.equipmentTypeName}_${equipment.name}_sensor_readings_${dateFormat.format(minDate)}_to_${dateFormat.format(maxDate)}.csv"
             val file = FileUtil(SubWayApplication.getAppContext()).getFile(csvFileName)
-            // Temperature and humidity series are paired by sensor MAC after sorting both lists.
-            // zip stops at the shorter list, so a sensor present in only one list is left out, and
-            // the pairs stay aligned only if both lists hold the same sensors.
+            // Temperature and humidity series are paired by sensor MAC. A sensor present in only
+            // one list is left out.
+            val humidityBySensor = equipmentReadingsResponse.humidityMeasurements.associateBy { it.sensorMacAddress }
             val readings = equipmentReadingsResponse.temperatureMeasurements.sortedBy { it.sensorMacAddress }
-                .zip(equipmentReadingsResponse.humidityMeasurements.sortedBy { it.sensorMacAddress })
+                .mapNotNull { temperatureData -> humidityBySensor[temperatureData.sensorMacAddress]?.let { temperatureData to it } }
                 .flatMap { (temperatureData, humidityData) ->
                     val sensor = temperatureData.sensorMacAddress
                     // Yields min(temperature count, humidity count) readings per sensor. Index i
