@@ -215,8 +215,10 @@ class CutoutOverlayLayout(context: Context) : RelativeLayout(context) {
 
         // The text sits on the far side of the arrow from the hole, TEXT_PADDING pixels away.
         if(arrowDirection == ArrowDirection.Down){
+            constraintSet.clear(helpText.id, ConstraintSet.TOP)
             constraintSet.connect(helpText.id, ConstraintSet.BOTTOM, helpImage.id, ConstraintSet.TOP, TEXT_PADDING)
         } else{
+            constraintSet.clear(helpText.id, ConstraintSet.BOTTOM)
             constraintSet.connect(helpText.id, ConstraintSet.TOP, helpImage.id, ConstraintSet.BOTTOM, TEXT_PADDING)
         }
         constraintSet.applyTo(constraintLayoutCoachMark)
@@ -248,9 +250,11 @@ class CutoutOverlayLayout(context: Context) : RelativeLayout(context) {
         constraintSet.connect(helpImage.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, topMarginValue)
         constraintSet.connect(helpImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, startMarginValue)
 
-        // Only Down replaces the drawable. Up keeps whatever drawable is already set.
+        // Down uses the downward arrow drawable, and Up uses the upward one.
         if(arrowDirection == ArrowDirection.Down){
             helpImage.setImageDrawable(resources.getDrawable(R.drawable.arrow_top_down))
+        } else {
+            helpImage.setImageDrawable(resources.getDrawable(R.drawable.arrow_top))
         }
 
         constraintLayoutCoachMark.addView(helpImage)
