@@ -100,14 +100,14 @@ class HelpRootRelativeLayout : RelativeLayout {
             if (allowTouchThroughCutout) {
                 val closeImage = closeImage
                 if (closeImage != null && isViewInBounds(closeImage,
-                                                         ev.x.toInt(),
-                                                         ev.y.toInt())) {
+                                                         ev.rawX.toInt(),
+                                                         ev.rawY.toInt())) {
                     // Inside this branch the touch is already within closeImage, so this always
                     // yields false. Touches on the close image are never intercepted and reach the
                     // children.
                     !isViewInBounds(closeImage,
-                                    ev.x.toInt(),
-                                    ev.y.toInt())
+                                    ev.rawX.toInt(),
+                                    ev.rawY.toInt())
                 }
                 else if (!allowTouchOutsideCutout) {
                     // When outside touches are disallowed, everything outside the cutout is
