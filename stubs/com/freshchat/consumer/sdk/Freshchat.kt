@@ -1,7 +1,7 @@
 // Stand-in for com.freshchat.consumer.sdk.Freshchat (Freshchat support chat SDK, not served
 // here). No chat service reaches this host: the push token and chat pushes (recognised by their
-// data) are only logged, and showing conversations opens no screen (there is no chat to show),
-// it only logs the request.
+// data), the user's details and sent messages are only logged, and showing conversations opens
+// no screen (there is no chat to show), it only logs the request.
 package com.freshchat.consumer.sdk
 
 import android.content.Context
@@ -9,6 +9,16 @@ import android.util.Log
 import com.google.firebase.messaging.RemoteMessage
 
 class Freshchat private constructor() {
+
+    private var chatUser = FreshchatUser()
+
+    val user: FreshchatUser
+        get() = chatUser
+
+    fun setUser(user: FreshchatUser) {
+        chatUser = user
+        Log.i(TAG, "User set: ${user.firstName}, ${user.email}, ${user.phone}")
+    }
 
     fun setPushRegistrationToken(token: String) {
         Log.i(TAG, "Push token registered: $token")
@@ -28,6 +38,11 @@ class Freshchat private constructor() {
         @JvmStatic
         fun handleFcmMessage(context: Context, message: RemoteMessage) {
             Log.i(TAG, "Chat message received: ${message.data}")
+        }
+
+        @JvmStatic
+        fun sendMessage(context: Context, message: FreshchatMessage) {
+            Log.i(TAG, "No chat service here; message tagged ${message.tag} not sent: ${message.message}")
         }
 
         @JvmStatic

@@ -12,6 +12,7 @@ import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.utilities.EntityManager
 import com.freshchat.consumer.sdk.ConversationOptions
 import com.freshchat.consumer.sdk.Freshchat
+import com.freshchat.consumer.sdk.FreshchatMessage
 
 /**
  * Starts a support chat when there is no conversation yet: the contact details (the current
@@ -43,7 +44,15 @@ class SupportChatFragment : BaseFragment() {
         val binding = binding ?: return
         // The message is required; the conversation opens with the support tag.
         if (binding.txtMessage.text.isNullOrBlank()) return
-        Freshchat.showConversations(requireContext(), ConversationOptions().filterByTags(listOf("gotempmain"), null))
+        val context = requireContext()
+        val freshchat = Freshchat.getInstance(context)
+        val user = freshchat.user
+        user.setFirstName(binding.txtContactName.text.toString())
+            .setEmail(binding.txtSuppEmail.text.toString())
+            .setPhone(null, binding.txtPhoneNumber.text.toString())
+        freshchat.setUser(user)
+        Freshchat.sendMessage(context, FreshchatMessage().setTag("gotempmain").setMessage(binding.txtMessage.text.toString()))
+        Freshchat.showConversations(context, ConversationOptions().filterByTags(listOf("gotempmain"), null))
         parentFragmentManager.popBackStack()
     }
 
