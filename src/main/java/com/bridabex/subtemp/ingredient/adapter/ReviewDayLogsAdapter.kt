@@ -75,10 +75,10 @@ class ReviewDayLogsAdapter(private var dayLogs: List<DayLog?>,
               !loading &&
               (totalItemCount <= lastVisibleItem + visibleThreshold) &&
               totalItemCount > 0) {
-              onLoadMoreListener()
-              // Further loads stay blocked until setLoaded() is called. updateDataSet does not
-              // reset this flag.
+              // Further loads stay blocked until setLoaded() is called, which the listener may
+              // already do. updateDataSet does not reset this flag.
               loading = true
+              onLoadMoreListener()
             }
           }
         })
@@ -268,6 +268,8 @@ class ReviewDayLogsAdapter(private var dayLogs: List<DayLog?>,
           this.requiredCompletedTasks.visibility = View.VISIBLE
           requiredCompletedTasksValue.visibility = View.VISIBLE
           requiredCompletedTasksValue.text = getString(R.string.required_tasks_completed_tasks, requiredCompletedTasks.completedTasks, requiredCompletedTasks.requiredTasks)
+        } else {
+          requiredCompletedTasksContainer.visibility = View.GONE
         }
         outOfRangeValue.text = computeOutOfRange(log).toString()
         if (log.isRemote) {
