@@ -116,6 +116,7 @@ class UnitRecyclerViewAdapter<T>(
                     true -> {
                         // In right-to-left layouts the drag edge is mirrored so the delete panel
                         // still opens from the trailing side.
+                        swipeUnitItemLayout?.setLockDrag(false)
                         if (config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                             swipeUnitItemLayout?.setDragEdge(SwipeRevealLayout.DRAG_EDGE_LEFT)
                         } else {
