@@ -129,7 +129,6 @@ class HTML5WebView : WebView {
             mCustomViewContainer.visibility = View.GONE
             mCustomViewCallback.onCustomViewHidden()
             this@HTML5WebView.visibility = View.VISIBLE
-            this@HTML5WebView.goBack()
         }
 
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
