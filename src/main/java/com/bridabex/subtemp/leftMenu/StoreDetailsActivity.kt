@@ -124,7 +124,12 @@ class StoreDetailsActivity : BaseFragmentActivity() {
                                 } else {
                                     // The completion may arrive off the UI thread, so the alert is
                                     // posted to it.
-                                    act!!.runOnUiThread { UIAlertView.showAlertWithTitle(act, getString(R.string.service_error), svError.description) }
+                                    act!!.runOnUiThread {
+                                        // The switch goes back to the stored value; the flag consumes the resulting state change.
+                                        isCancelClicked = true
+                                        switch.setChecked(lastCanChangeStoreSettings)
+                                        UIAlertView.showAlertWithTitle(act, getString(R.string.service_error), svError.description)
+                                    }
                                 }
                             }
                         })
