@@ -31,6 +31,11 @@ class WebActivity : BaseFragmentActivity() {
         setContentView(mWebView.layout)
     }
 
+    override fun onStart() {
+        super.onStart()
+        mWebView.onResume()
+    }
+
     override fun onResume() {
         super.onResume()
         Diagnostics.leaveBreadcrumb("webActivity.onResume")
@@ -44,7 +49,7 @@ class WebActivity : BaseFragmentActivity() {
     override fun onStop() {
         super.onStop()
         mWebView.stopLoading()
-        // Replacing the page stops its content from running while the activity is hidden.
-        mWebView.loadUrl("about:blank")
+        // Pausing the page stops its content from running while the activity is hidden.
+        mWebView.onPause()
     }
 }
