@@ -3,7 +3,6 @@ package com.bridabex.subtemp.loadconfiguration.core.loaders
 import com.google.gson.JsonObject
 import com.bridabex.subtemp.AppDelegate
 import com.bridabex.subtemp.SubWayApplication
-import com.bridabex.subtemp.database.manager.StoreConfigurationManager
 import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.ConfigurationEntity
@@ -133,14 +132,13 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
         val distDetersCodes = distCenterCodesForStore()
         val dcMasterCode = SIConfigCommon.configKeyForSheetCode("DCX", store.distCenterCode)
 
-        // remove all existing dc configs for the store
-        val allStoreConfigs = RealmService.getInstance().findAll("store.id", store.getId(), StoreConfiguration::class.java)
+        // remove all existing dc configs for the store; a copy, because the live results would
+        // also hold the rows the DC loads below add
+        val allStoreConfigs = RealmService.getInstance().findAll("store.id", store.getId(), StoreConfiguration::class.java).toList()
 
-        // All StoreConfiguration rows for this store are deleted here, when the list is built and
-        // before any request is subscribed. Each successful DC load below adds a new row, so
-        // clearing first keeps reloads from piling up duplicates. If the later requests fail, the
-        // store is left with no DC configurations.
-        RealmService.getInstance().update { StoreConfigurationManager.remove(allStoreConfigs) }
+        // These StoreConfiguration rows for this store are deleted only after every DC load below
+        // has succeeded. Each successful DC load adds a new row, so clearing the old ones keeps
+        // reloads from piling up duplicates. If a request fails, the old rows are kept.
 
         val distConfigSingles = ArrayList<Single<Boolean>>(distDetersCodes.size)
 
@@ -184,7 +182,13 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
             distConfigSingles.add(getConfigSingle)
         }
 
-        return distConfigSingles
+        if (distConfigSingles.isEmpty()) {
+            RealmService.getInstance().update { allStoreConfigs.forEach { it.deleteFromRealm() } }
+            return distConfigSingles
+        }
+
+        return listOf(Single.zip(distConfigSingles) { args: Array<Any> -> args.all { it as Boolean } }
+                .doOnSuccess { RealmService.getInstance().update { allStoreConfigs.forEach { it.deleteFromRealm() } } })
     }
 
     private fun distCenterCodesForStore(): List<String> {
@@ -229,8 +233,8 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
         singles.add(loadProductConfig())
         singles.add(getUOMConfig())
         singles.add(loadZtConfigurations())
-        // getDistCentersConfig deletes the existing store configurations as soon as it is called,
-        // even if the returned Single is never subscribed.
+        // getDistCentersConfig deletes the existing store configurations only after all DC loads
+        // have succeeded.
         singles.addAll(getDistCentersConfig())
 
         return Single.zip(singles) { args: Array<Any> -> args.all { it as Boolean } }
