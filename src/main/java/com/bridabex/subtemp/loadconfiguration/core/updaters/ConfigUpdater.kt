@@ -87,15 +87,17 @@ class ConfigUpdater (private val log: Log) {
     }
 
     /**
-     * Needs masterConfig already set on the context, and always returns true. Each element of the
+     * Needs masterConfig already set on the context, and returns false when the ZY_ztTypes array or
+     * one of its elements is missing. Each element of the
      * ZY_ztTypes array is parsed separately with the custom type adapter.
      */
     private fun addZtProgramItemConfigToUpdateContext(updateContext: UpdateContext):Boolean {
         val programItemConfigArray: MutableList<ProgramItemConfig> = ArrayList()
-        val programItemConfigs = updateContext.masterConfig.optJSONArray("ZY_ztTypes")
+        val programItemConfigs = updateContext.masterConfig.optJSONArray("ZY_ztTypes") ?: return false
         val programItemConfigGson = GsonBuilder().serializeNulls().registerTypeAdapter(ProgramItemConfig::class.java, ProgramItemConfigTypeAdapter()).create()
         for (i in 0 until programItemConfigs.length()) {
-            programItemConfigArray.add(programItemConfigGson.fromJson(programItemConfigs.optJSONObject(i).toString(), ProgramItemConfig::class.java))
+            val itemConfig = programItemConfigs.optJSONObject(i) ?: return false
+            programItemConfigArray.add(programItemConfigGson.fromJson(itemConfig.toString(), ProgramItemConfig::class.java))
         }
         // Items sharing a typeKey stay together in input order. For example, typeKeys A, B, A give
         // {A: [first, third], B: [second]}.
