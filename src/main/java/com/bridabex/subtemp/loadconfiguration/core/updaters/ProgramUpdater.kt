@@ -80,7 +80,7 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
 
                 actionSessionType?.let { actionSession ->
                     actionSession.order = order
-                    var actionType = realm.where(ActionType::class.java).equalTo("key", actionDescriptionKey).findFirst()
+                    var actionType = realm.where(ActionType::class.java).equalTo("key", actionDescriptionKey).equalTo("storeId", storeId).findFirst()
                     actionSession.actionType = actionType
                     actionSession.actionNodeKey = actionNodeKey
                 }
