@@ -32,7 +32,7 @@ public class UOMConversionUpdater extends BaseUpdater {
         List<UOMConversion> uomConversions = new ArrayList<>();
 
 
-        for (int i = 0; i < uomConversionsList.length(); i++) {
+        for (int i = 0; uomConversionsList != null && i < uomConversionsList.length(); i++) {
             JSONObject uomConversionJSON = uomConversionsList.optJSONObject(i);
             UOMConversion uomConversion = new UOMConversion();
             // The id is a hash of a random UUID, so it is new on every load and has no link to the
