@@ -120,6 +120,8 @@ public class ZTScheduleUpdater extends BaseUpdater {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    realm.close();
                 }
     }
 
