@@ -14,7 +14,7 @@ internal class SyncDataWithOpsResultHandler(
   override fun invoke(syncResult: Result2<Boolean, String>) {
     when (syncResult) {
       is Result2.Success -> emitter.onSuccess(syncResult.obj)
-      is Result2.Failure -> emitter.onError(Throwable(syncResult.error))
+      is Result2.Failure -> emitter.tryOnError(Throwable(syncResult.error))
     }
   }
 }
