@@ -183,9 +183,9 @@ public class BaseFragment extends Fragment {
             updateBadgeCount();
             tintMenuButton();
         } else if (actionBar != null && null != actionBar.getMenuButton() && actionBar.getMenuButton().getVisibility() != View.VISIBLE && getActivity() instanceof MainActivity) {
-            // the sliding menu stays disabled when the menu button is hidden as well
+            // the sliding menu is enabled when the menu button is hidden
             MainActivity mainActivity = (MainActivity)getActivity();
-            mainActivity.getSlidingMenu().setSlidingEnabled(false);
+            mainActivity.getSlidingMenu().setSlidingEnabled(true);
         }
     }
 
