@@ -521,7 +521,6 @@ public class MainActivity extends BaseActivity implements OnHomeFragmentInteract
                     })
                     .setNegativeButton(R.string.use_ir_measurement, (dialog, whichButton) -> {
                         moveMeasurementLogEntry(mle, ActionUseCase.TakeActionParameter.AttemptOnLatestSession.INSTANCE);
-                        measurementSessionFragmentTransactionId  = navigate(MeasurementSessionFragment.newInstance(), true);
                     })
                     .show();
         }
