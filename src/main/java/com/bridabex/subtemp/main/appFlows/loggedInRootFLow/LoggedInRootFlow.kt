@@ -175,6 +175,7 @@ fun stepper(
                         skipSettings = event.skipSettings,
                         reloadAllConfig = event.reloadAllConfig,
                         isSyncInForeground = true,
+                        forceUpdateConfig = state.syncingState?.forceUpdateConfig == true,
                     ),
                 ),
             )
