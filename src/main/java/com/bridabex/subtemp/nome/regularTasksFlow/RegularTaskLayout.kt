@@ -122,12 +122,12 @@ val RegularTaskLayout: ViewBinding<RegularTasksViewModel> =
                                     0
                                 )
                             },
-                        binding.searchBar.userSearchText
+                        binding.searchBar.btnCancelUserSearch
                             .watchClicks { x -> RegularTaskEvent.SearchChanged(false) }
                             .doOnNext { x ->
                                 val imm: InputMethodManager =
                                     binding.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                                // A click on the field emits SearchChanged(false), then hides the
+                                // A click on the cancel button emits SearchChanged(false), then hides the
                                 // keyboard.
                                 imm.hideSoftInputFromWindow(
                                     binding.searchBar.userSearchText.windowToken,
