@@ -56,6 +56,7 @@ public abstract class NotifyThread extends Thread {
                 realm.close();
                 SubWayApplication.threadedRealms.remove(getId());
             }
+            notifyListeners();
         }
     }
 
