@@ -264,8 +264,15 @@ public class RealmService {
             object = realm.createObject(clazz, key);
         }else {
             realm.beginTransaction();
-            object = realm.createObject(clazz, key);
-            realm.commitTransaction();
+            try {
+                object = realm.createObject(clazz, key);
+                realm.commitTransaction();
+            } catch (RuntimeException e) {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                throw e;
+            }
         }
 
         return object;
@@ -286,8 +293,15 @@ public class RealmService {
             managedObj = realm.copyFromRealm(realm.copyToRealmOrUpdate(object));
         }else {
             realm.beginTransaction();
-            managedObj = realm.copyFromRealm(realm.copyToRealmOrUpdate(object));
-            realm.commitTransaction();
+            try {
+                managedObj = realm.copyFromRealm(realm.copyToRealmOrUpdate(object));
+                realm.commitTransaction();
+            } catch (RuntimeException e) {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                throw e;
+            }
         }
 
         return managedObj;
