@@ -156,7 +156,7 @@ open class Action : RealmObject(), DeleteRules {
 
                     val calendar = Calendar.getInstance()
                     calendar.time = value.date
-                    calendar.set(Calendar.HOUR, 0)
+                    calendar.set(Calendar.HOUR_OF_DAY, 0)
                     calendar.set(Calendar.MINUTE, 0)
                     calendar.set(Calendar.SECOND, 0)
                     val date = calendar.time
