@@ -87,7 +87,7 @@ class MeasureCellSwipeTest {
         settle()
         val actions = MeasureScreens.shown(main) as CorrectiveActionsFragment
         val shown = AppUnderTest.textsIn(actions.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("No action required", "Discard the product", "40.0°F", "Delete", "Edit")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("In range", "Discard the product", "40.0°F", "Delete", "Edit")))
         assertEquals(listOf("step-cold" to "10.0", "step-discard" to null, "step-recheck" to "4.4"), tunaActions())
 
         val row = AppUnderTest.views(actions.requireView()).filterIsInstance<SwipeRevealLayout>().single()

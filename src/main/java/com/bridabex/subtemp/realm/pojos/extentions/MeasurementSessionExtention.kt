@@ -173,7 +173,7 @@ fun MeasurementSession.hasActions(): Boolean = actions.size > 0
  * An action with no node also matches here, since null differs from NONE.
  */
 fun MeasurementSession.getLastMeasurementAction(): Action? =
-    sortedActions.firstOrNull { it.actionNode?.resultVariable != MeasurementVariable.NONE }
+    sortedActions.lastOrNull { it.actionNode?.resultVariable != MeasurementVariable.NONE }
 
 /**
  * Only the first action of sortedActions is checked.
