@@ -179,10 +179,10 @@ class WeeklyReportBuilder(val dayLogs: List<DayLog>, internal var activity: Acti
     }
 
     /**
-     * The action must be non-null, because the !! throws otherwise.
+     * A null action is styled as out of range.
      */
     private fun colorBackgroundStyle(action: Action?): Paint {
-        return if (action!!.isInRange) weeklyReportPaints.inRangePaint
+        return if (action != null && action.isInRange) weeklyReportPaints.inRangePaint
         else weeklyReportPaints.outOfRangePaint
     }
 
