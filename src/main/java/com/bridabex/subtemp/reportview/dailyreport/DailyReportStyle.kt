@@ -18,8 +18,8 @@ class DailyReportStyle {
     }
 
     private fun hexString(colorString: String?): String {
-        // Any missing theme color falls back to white. With no theme at all, text and background
-        // colors are all white.
+        // Any missing theme color falls back to white. Text colors pass their own dark fallback,
+        // so text stays readable on the white background.
         return colorString ?: "#FFFFFF"
     }
 
@@ -28,11 +28,11 @@ class DailyReportStyle {
         // latest stored theme.
         val reportTheme = ReportThemeUseCase.loadReportTheme(EntityManager.currentStore().number)
         val pageHeaderBackgroundColor = hexString(reportTheme?.pageHeaderBackgroundColor)
-        val pageHeaderTextColor = hexString(reportTheme?.pageHeaderTextColor)
+        val pageHeaderTextColor = hexString(reportTheme?.pageHeaderTextColor ?: "#000000")
         val responseGroupHeaderColor = hexString(reportTheme?.tableHeaderBackgroundColor)
-        val responseGroupHeaderTextColor = hexString(reportTheme?.tableHeaderTextColor)
+        val responseGroupHeaderTextColor = hexString(reportTheme?.tableHeaderTextColor ?: "#000000")
         val responseGroupSectionColor = hexString(reportTheme?.tableSectionBackgroundColor)
-        val responseGroupSectionTextColor = hexString(reportTheme?.tableSectionTextColor)
+        val responseGroupSectionTextColor = hexString(reportTheme?.tableSectionTextColor ?: "#000000")
         // Measurement and action titles share the table-header color pair. Color strings go into
         // the CSS as they are.
         return """
