@@ -15,7 +15,7 @@ data class TimerPageDivider(val totalRowsPerPage: Int) {
             // A group that would overflow the current page closes that page just before it and
             // starts the next one. For example, with 5 rows per page, [2, 3, 4] gives 0..1 and
             // 2..2.
-            if (accumulation > totalRowsPerPage) {
+            if (accumulation > totalRowsPerPage && accumulation > size) {
                 result.add(IntRange((result.lastOrNull()?.endInclusive ?: -1) + 1, i - 1))
                 accumulation = size
             }
