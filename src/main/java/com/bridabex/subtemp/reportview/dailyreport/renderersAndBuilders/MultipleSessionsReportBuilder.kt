@@ -185,7 +185,7 @@ class MultipleSessionsReportBuilder(
             plus(" </td>")
 
             // The employee shown is the user of the first sorted action.
-            plus("<td class='action-log-time'> ${session?.sortedActions?.first()?.userName?.htmlEscape() ?: ""}</td>")
+            plus("<td class='action-log-time'> ${session?.sortedActions?.firstOrNull()?.userName?.htmlEscape() ?: ""}</td>")
             plus("</tr>")
         }
         return htmlCorrectiveSessionRowStringBuilder
