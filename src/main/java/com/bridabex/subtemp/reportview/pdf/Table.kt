@@ -67,6 +67,17 @@ class Table(
             i += tableCell.colspan
             tableCell.layoutDecendants()
         }
+        while (i < rowSpans.size) {
+            if (rowSpans[i] > 0) {
+                rowSpans[i] = rowSpans[i] - 1
+                if (rowSpans[i] == 0) {
+                    rowSpannedCells[i]?.bottom = tableRow.bottom
+                    rowSpannedCells[i]?.layoutDecendants()
+                    rowSpannedCells[i] = null
+                }
+            }
+            i += 1
+        }
     }
 
     fun addRow(minRowHeight: Float): TableRow {
