@@ -62,7 +62,7 @@ fun <Event : Any> Activity.presentAlertDialog(
         val alertToShow = alertDialog.create()
         alertToShow.show()
 
-        // Disposing the subscription hides the dialog.
-        emitter.setCancellable { alertToShow.hide() }
+        // Disposing the subscription dismisses the dialog.
+        emitter.setCancellable { alertToShow.dismiss() }
     }
 }
