@@ -10,7 +10,7 @@ import org.notests.rxfeedback.react
 import io.reactivex.Observable
 
 /**
- * The dialog shows on subscription; the callback passed to setCancellable hides it when the
+ * The dialog shows on subscription; the callback passed to setCancellable dismisses it when the
  * subscription ends.
  */
 fun <Event : Any> Activity.presentProgressDialog(message: String): Observable<Event> {
@@ -20,7 +20,7 @@ fun <Event : Any> Activity.presentProgressDialog(message: String): Observable<Ev
         // The back button cannot close it, so only the cancellation callback removes it.
         progressDialog.setCancelable(false)
         progressDialog.show()
-        s.setCancellable { progressDialog.hide() }
+        s.setCancellable { progressDialog.dismiss() }
     }
 }
 
