@@ -79,7 +79,13 @@ fun <R> CoroutineScope.rxCompletable(block: suspend () -> R) = Completable.creat
 fun CoroutineScope.rxCompletable(block: suspend () -> Result2<*, *>): Completable =
     Completable.create { emitter ->
         launch {
-            when (val result = block()) {
+            val result = try {
+                block()
+            } catch (e: Throwable) {
+                emitter.onError(e)
+                return@launch
+            }
+            when (result) {
                 is Result2.Success -> emitter.onComplete()
                 else -> {
                     ZYLog.log("$result")
@@ -95,7 +101,13 @@ fun CoroutineScope.rxCompletable(block: suspend () -> Result2<*, *>): Completabl
 fun <R : Any> CoroutineScope.rxObservable(block: suspend () -> R) = Observable.create { emitter ->
     launch {
         // Emits exactly one value, then completes.
-        emitter.onNext(block())
+        val value = try {
+            block()
+        } catch (e: Throwable) {
+            emitter.onError(e)
+            return@launch
+        }
+        emitter.onNext(value)
         emitter.onComplete()
     }
 }
