@@ -191,7 +191,14 @@ public class EmailService {
         // parentViewController is set by emailFromViewController just before this call. While it
         // is null, nothing is launched.
         if(parentViewController != null) {
-            parentViewController.startActivity(mailDialog);
+            try {
+                parentViewController.startActivity(mailDialog);
+            } catch (ActivityNotFoundException e) {
+                UIAlertView.showAlertWithTitle(
+                        parentViewController,
+                        parentViewController.getString(R.string.email_client_issue),
+                        parentViewController.getString(R.string.please_configure_your_email_on_this_device_));
+            }
         }
     }
 
