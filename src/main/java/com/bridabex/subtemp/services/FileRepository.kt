@@ -30,8 +30,14 @@ object FileRepository {
                     // no tenant is selected. loadCachedFile must build the same path.
                     val dest = File(SubWayApplication.appContext.getExternalFilesDir(UserDefaults().getLastSelectedTenant()?.tenantId ?: "someTenant")!!, fileName)
                     val bufferedSink: BufferedSink = dest.sink().buffer()
-                    bufferedSink.writeAll(body.source())
-                    bufferedSink.close()
+                    try {
+                        bufferedSink.writeAll(body.source())
+                        bufferedSink.close()
+                    } catch (e: IOException) {
+                        runCatching { bufferedSink.close() }
+                        dest.delete()
+                        throw e
+                    }
                     emitter.onSuccess(dest)
                 } catch (e: IOException) {
                     e.printStackTrace()
