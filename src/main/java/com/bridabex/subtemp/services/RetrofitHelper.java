@@ -270,7 +270,7 @@ public class RetrofitHelper {
                         Object resultObject = null;
                         switch (resultType) {
                             case RESULT_TYPE_STRING:
-                                String bufferedReader = response.body().string();
+                                String bufferedReader = response.body() != null ? response.body().string() : null;
                                 // String.valueOf turns a null body into the text "null". \p{C}
                                 // also strips newlines and tabs, so "a\tb\n" arrives as "ab".
                                 bufferedReader = String.valueOf(bufferedReader).replaceAll("\\p{C}", "");
@@ -348,7 +348,7 @@ public class RetrofitHelper {
                     Object resultObject = null;
                     switch (resultType) {
                         case RESULT_TYPE_STRING:
-                            String bufferedReader = response.body().string();
+                            String bufferedReader = response.body() != null ? response.body().string() : null;
                             bufferedReader = String.valueOf(bufferedReader).replaceAll("\\p{C}", "");
                             resultObject = bufferedReader;
                             break;
