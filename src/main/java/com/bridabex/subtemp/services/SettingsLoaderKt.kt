@@ -13,9 +13,9 @@ internal fun settingsWithResponseJSON(responseJSON: JSONObject, settingsName: St
         else null
 
     return if(responseJSON.has(settingsName)) {
-        // This cast throws ClassCastException if the value is not a JSON object, for example
-        // JSONObject.NULL.
-        val settings = responseJSON.get(settingsName) as JSONObject
+        // A value that is not a JSON object, for example
+        // JSONObject.NULL, gives null settings.
+        val settings = responseJSON.optJSONObject(settingsName)
         SettingsPayload(settings, lastModifiedDate)
     } else
         SettingsPayload(null, lastModifiedDate)
