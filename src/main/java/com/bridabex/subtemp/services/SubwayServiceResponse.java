@@ -45,7 +45,7 @@ public class SubwayServiceResponse {
                 }
             }
         }
-        catch (JSONException e) {
+        catch (JSONException | ClassCastException e) {
             if (error != null) {
                 error.fillError(-2000, context.getString(R.string.invalid_response_data_format_));
             }
