@@ -4,6 +4,7 @@
 package com.bridabex.subtemp.services.base
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -13,6 +14,8 @@ inline fun <T> Result<JSONObject, RequestError>.convert(t: Class<T>): Result<T, 
         try {
             return@flatMap success<T, RequestError>(Gson().fromJson<T>(json.toString(), t))
         } catch (parsingException: JSONException) {
+            return@flatMap failure<T, RequestError>(RequestError(666, "Unparsable GSON response error ${t.name}"))
+        } catch (parsingException: JsonParseException) {
             return@flatMap failure<T, RequestError>(RequestError(666, "Unparsable GSON response error ${t.name}"))
         }
     }
@@ -37,6 +40,8 @@ inline fun <T> Result<JSONObject, RequestError>.convertArray(
             }
             return@flatMap success<List<T>, RequestError>(result)
         } catch (parsingException: JSONException) {
+            return@flatMap failure<List<T>, RequestError>(RequestError.arrayParsingError(t))
+        } catch (parsingException: JsonParseException) {
             return@flatMap failure<List<T>, RequestError>(RequestError.arrayParsingError(t))
         }
     }
