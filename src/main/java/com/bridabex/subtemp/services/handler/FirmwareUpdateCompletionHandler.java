@@ -58,7 +58,11 @@ public abstract class FirmwareUpdateCompletionHandler extends RestServiceClient.
                     {
                         // Only the status string "0" counts as success. Any other status is passed
                         // on as its status message.
-                        if (firmwareUpgradeResponse.getStatus().equals("0"))
+                        if (firmwareUpgradeResponse == null)
+                        {
+                            handleError(activity.getString(R.string.error));
+                        }
+                        else if (firmwareUpgradeResponse.getStatus().equals("0"))
                         {
                             handleSuccess(firmwareUpgradeResponse);
                         }
