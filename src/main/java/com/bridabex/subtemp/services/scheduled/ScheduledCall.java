@@ -100,6 +100,7 @@ public class ScheduledCall extends RealmObject implements DeleteRules, com_brida
         realmSet$callType(callType);
         realmSet$dueDate(dueDate);
         realmSet$storeNumber(storeNumber);
+        realmSet$params(new RealmList<ScheduledCallParam>());
 
         realmSet$createdAt(new Date());
         // The id is the creation time in milliseconds: a createdAt with getTime() of 1234 gives id
@@ -347,7 +348,7 @@ public class ScheduledCall extends RealmObject implements DeleteRules, com_brida
     {
         RealmList<ScheduledCallParam> parms = realmGet$params();
 
-        // Assumes params is already a list. This constructor path never creates one.
+        // Assumes params is already a list. The constructor with arguments creates one.
         parms.add(new ScheduledCallParam(key, value, type));
     }
 
