@@ -30,8 +30,8 @@ public class ScheduledServiceCallsWorker {
     private static final String TAG = "ScheduledServiceCalls";
 
     /**
-     * True while a CallLoaderThread is inside its loop. The restart helper in run() polls this
-     * flag before starting a replacement loader.
+     * True while a CallLoaderThread is inside its loop. The restart helper in run() waits for the
+     * earlier loader thread to end before starting a replacement loader.
      */
     private static boolean isWorking;
     private ArrayList<ScheduledCall> serviceCalls;
@@ -85,12 +85,16 @@ public class ScheduledServiceCallsWorker {
     }
 
     /**
-     * The service and jobParameters from the first call are kept. Later calls get the same
-     * instance back and their arguments are ignored.
+     * Later calls get the same instance back, with the service and jobParameters replaced by
+     * the ones passed in.
      */
     public static ScheduledServiceCallsWorker get(ScheduledCallsService scheduledCallsService, JobParameters jobParameters) {
         if (scheduledServiceCallsWorker == null) {
             scheduledServiceCallsWorker = new ScheduledServiceCallsWorker(scheduledCallsService, jobParameters);
+        } else {
+            scheduledServiceCallsWorker.service = scheduledCallsService;
+            scheduledServiceCallsWorker.client = SubwayServiceClient.newSubTempServiceWithOrdersSubDomain(scheduledCallsService);
+            scheduledServiceCallsWorker.jobParameters = jobParameters;
         }
         return scheduledServiceCallsWorker;
     }
@@ -110,7 +114,7 @@ public class ScheduledServiceCallsWorker {
 
     /**
      * Any earlier loader, even one that has finished, sends this down the restart path. A helper
-     * interrupts it every 100 ms until isWorking drops, then starts a fresh loader.
+     * interrupts it every 100 ms until that loader thread has ended, then starts a fresh loader.
      */
     public void run() {
         if (runnable == null) {
@@ -121,7 +125,7 @@ public class ScheduledServiceCallsWorker {
             new Thread() {
                 @Override
                 public void run() {
-                    while (isWorking) {
+                    while (runnable.isAlive()) {
                         try {
                             stopThread();
                             Thread.sleep(100);
