@@ -445,6 +445,9 @@ open class DeviceSettingsFragment: BaseFragment() {
             // grantResults can be empty when the permission request is interrupted, so an empty
             // array counts as denied.
             binding.switchClientEmail.isChecked = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (binding.switchClientEmail.isChecked) {
+                UserDefaults().setSendEmailsUsingDeviceClient(true)
+            }
         }
     }
 }
