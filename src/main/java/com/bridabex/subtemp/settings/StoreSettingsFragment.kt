@@ -322,7 +322,7 @@ class StoreSettingsFragment : BaseFragment() {
                 var frequency = if (TextUtils.isEmpty(frequencyString)) {
                     1
                 } else {
-                    val frequencyValue = frequencyString.toIntOrNull();
+                    val frequencyValue = frequencyString.toIntOrNull() ?: return
                     if (frequencyValue != null && frequencyValue == 0) {
                         1
                     } else {
@@ -353,7 +353,7 @@ class StoreSettingsFragment : BaseFragment() {
                 val sampleSize = if (TextUtils.isEmpty(sampleString)) {
                     1
                 } else {
-                    val sampleSizeValue = sampleString.toIntOrNull();
+                    val sampleSizeValue = sampleString.toIntOrNull() ?: return
                     if (sampleSizeValue != null && sampleSizeValue == 0) {
                         1
                     } else {
