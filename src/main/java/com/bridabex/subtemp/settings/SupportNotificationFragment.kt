@@ -199,10 +199,11 @@ class SupportNotificationFragment : BaseFragment() {
                 is Result2.Failure -> {
 
                     // show alert
-                    val s = String.format(requireActivity().getString(R.string.the_support_notification_could_not_be_sent_please_try_again_later_error_s_), result.error)
+                    val act = activity ?: return@launch
+                    val s = String.format(act.getString(R.string.the_support_notification_could_not_be_sent_please_try_again_later_error_s_), result.error)
                     // The failure's error is inserted into the localized text through its format
                     // placeholder.
-                    UIAlertView.showAlertWithTitle(callback, requireActivity().getString(R.string.support_notification_error), s)
+                    UIAlertView.showAlertWithTitle(callback, act.getString(R.string.support_notification_error), s)
 
                 }
 
