@@ -203,10 +203,7 @@ class AddPhoneNumberActivity : BaseNotificationsSetupActivity() {
                             if (!this@AddPhoneNumberActivity.isFinishing)
                                 alertDialog.show()
 
-                            // if in step-two
-                            if (state == STATE_ACTIVATE_NUMBER) {
-                                state = STATE_ENTER_NUMBER
-                            }
+                            // the validation screen stays shown, so the state stays in step-two
                         }
                 ).addTo(disposeBag)
             }
@@ -370,8 +367,13 @@ class AddPhoneNumberActivity : BaseNotificationsSetupActivity() {
             state = STATE_ENTER_NUMBER
             stepTwoImageView!!.setImageResource(R.drawable.enter_code_disabled)
             stepTwoLabel!!.setTextColor(ContextCompat.getColor(this, R.color.grey_2))
-            isRequestRunning = false
             ProgressDialogManager.getInstance().hide()
+            if (isRequestRunning) {
+                // registration is still pending: cancel it and stay on the entry screen.
+                isRequestRunning = false
+                disposeBag.clear()
+                return
+            }
             // Popping immediately shows EnterPhoneFragment again. The stored country code, number
             // and name keep their earlier values until the fragment reports new ones.
             supportFragmentManager.popBackStackImmediate()
@@ -379,6 +381,11 @@ class AddPhoneNumberActivity : BaseNotificationsSetupActivity() {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        disposeBag.dispose()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
