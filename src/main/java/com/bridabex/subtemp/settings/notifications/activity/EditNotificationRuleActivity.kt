@@ -691,9 +691,7 @@ class EditNotificationRuleActivity : BaseNotificationsSetupActivity() {
 
     private fun updateNotificationRuleRestaurants(storeNumbers: List<String>) {
         val numberOfActiveStores = NotificationRulesUtil.storesForNotificationType(notificationRule.type, allStores).size
-        if (numberOfActiveStores == notificationRule.enabledForStores.size) {
-            this.notificationRule.isEnabledForAllStores = true
-        }
+        this.notificationRule.isEnabledForAllStores = numberOfActiveStores == storeNumbers.size
         this.notificationRule.enabledForStores = ArrayList(storeNumbers)
     }
 
