@@ -52,6 +52,7 @@ class NotificationSettingsActivity : BaseNotificationsSetupActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == NotificationRulesActivity.RESULT_CODE_GOTO_HOME) {
             setResult(NotificationRulesActivity.RESULT_CODE_GOTO_HOME)
+            finish()
         }
     }
 
