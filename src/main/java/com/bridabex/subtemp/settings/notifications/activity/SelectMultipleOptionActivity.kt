@@ -199,9 +199,9 @@ class SelectMultipleOptionActivity : BaseNotificationsSetupActivity() {
         // those calls would throw without it.
         initActionBar()
 
-        // Done starts disabled whenever nothing is preselected, even if requireSelection is false;
+        // Done starts disabled only when a selection is required and nothing is preselected;
         // after this, toggles and the select buttons change it only when requireSelection is true.
-        if (adapter.selected.isEmpty()) {
+        if (requireSelection && adapter.selected.isEmpty()) {
             disableDoneButton()
         } else {
             enableDoneButton()
