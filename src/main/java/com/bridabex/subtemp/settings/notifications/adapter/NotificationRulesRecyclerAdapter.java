@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.settings.notifications.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public class NotificationRulesRecyclerAdapter extends RecyclerView.Adapter {
 
             if (!rule.isEnabled()) {
                 this.disableItem(ruleViewHolder);
+            } else {
+                ruleViewHolder.titleView.setTextColor(ruleViewHolder.defaultTitleColors);
             }
 
             // View-only takes precedence over disabled. An editable, enabled rule shows an empty
@@ -107,6 +110,7 @@ public class NotificationRulesRecyclerAdapter extends RecyclerView.Adapter {
             viewHolder = new RuleViewHolder(view);
             RuleViewHolder ruleViewHolder = (RuleViewHolder) viewHolder;
             ruleViewHolder.titleView = (TextView) view.findViewById(R.id.txt_notification_title);
+            ruleViewHolder.defaultTitleColors = ruleViewHolder.titleView.getTextColors();
             ruleViewHolder.typeDescriptionView = (TextView) view.findViewById(R.id.txt_notification_type_description);
             ruleViewHolder.whenView = (TextView) view.findViewById(R.id.txt_when);
             ruleViewHolder.statusView = (TextView) view.findViewById(R.id.txt_status);
@@ -172,6 +176,7 @@ public class NotificationRulesRecyclerAdapter extends RecyclerView.Adapter {
         TextView typeDescriptionView;
         TextView whenView;
         TextView statusView;
+        ColorStateList defaultTitleColors;
 
         public RuleViewHolder(View itemView) {
             super(itemView);
