@@ -91,6 +91,12 @@ public class PhoneValidationFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (resendBtn != null && !resendBtn.isEnabled()) setTimer();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Cancelling stops the pending re-enable, so the button stays disabled until setTimer runs
