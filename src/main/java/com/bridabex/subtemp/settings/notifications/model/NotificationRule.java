@@ -91,6 +91,7 @@ public class NotificationRule implements Serializable {
         copy.parameters = new ArrayList<>(parameters);
         copy.toEmails = new ArrayList<>(toEmails);
         copy.toPhoneNumbers = new ArrayList<>(toPhoneNumbers);
+        copy.toPOS = toPOS;
         copy.enabledForAllStores = enabledForAllStores;
         copy.enabledForStores = new ArrayList<>(enabledForStores);
         copy.isConfiguredByAdmin = isConfiguredByAdmin;
@@ -407,9 +408,9 @@ public class NotificationRule implements Serializable {
         ArrayList<NotificationMethod> notificationMethods = getNotificationMethodsAsList();
         return notificationMethods != null
                 && !notificationMethods.isEmpty()
+                && getType() != null
                 && hasDestination()
                 && (getEnabledForStores().size() > 0 || enabledForAllStores)
-                && getType() != null
                 && when != null
                 && title != null && !title.isEmpty();
     }
