@@ -65,9 +65,11 @@ class ParameterInputDialog(
             val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
             positiveButton.setOnClickListener {
-                // With no validator, every input counts as a success.
+                // With no validator, every parsed input counts as a success; an empty or unparsable
+                // field leaves the dialog open.
                 val result =
-                    validator?.validate(editText.valueAsFloat.toString()) ?: ParameterValidationResult.Success
+                    validator?.validate(editText.valueAsFloat.toString())
+                        ?: if (editText.valueAsFloat != null) ParameterValidationResult.Success else return@setOnClickListener
 
                 when (result) {
                     ParameterValidationResult.Success -> {
