@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.jakewharton.rxbinding3.widget.itemClickEvents
 import com.bridabex.feedbackTreeUtils.extensions.watchChanges
 import com.bridabex.feedbackTreeUtils.extensions.watchClicks
@@ -313,8 +314,14 @@ class SignInFragment : BaseFragment() {
                         if (qrCode != null) {
                             // The scanned text must be JSON for QRCodeCredentials. Gson throws on
                             // malformed input.
-                            val credentials = Gson().fromJson(qrCode.code, QRCodeCredentials::class.java)
-                            activityResultPublishSubject.onNext(SignInEvent.QRCodeCaptured(credentials))
+                            val credentials: QRCodeCredentials? = try {
+                                Gson().fromJson(qrCode.code, QRCodeCredentials::class.java)
+                            } catch (e: JsonParseException) {
+                                null
+                            }
+                            if (credentials != null) {
+                                activityResultPublishSubject.onNext(SignInEvent.QRCodeCaptured(credentials))
+                            }
                         }
 
                         // Dismissed whether or not a code was present.
