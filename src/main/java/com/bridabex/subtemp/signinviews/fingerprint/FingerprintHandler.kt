@@ -12,10 +12,12 @@ class FingerprintHandler(
     FingerprintManager.AuthenticationCallback() {
     val TAG = "FingerprintHandler"
     /**
-     * Errors and help messages only call super, so the caller gets no result for them.
+     * Errors end scanning and report a failure; help messages only call super, so the caller gets no result for them.
      */
     override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
         super.onAuthenticationError(errMsgId, errString)
+        Log.d(TAG,"error")
+        authenticationResult.invoke(FingerPrintAuthorizationResult.Failure())
     }
 
     /**
