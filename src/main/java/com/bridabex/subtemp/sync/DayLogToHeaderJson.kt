@@ -320,5 +320,6 @@ object DayLogToHeaderJson {
         dailyStatsToUpdate.missedTasks = json?.missedTasks
         dailyStatsToUpdate.missedRequiredTasks = json?.missedRequiredTasks
         dailyStatsToUpdate.completedRequiredMeasurements = json?.completedRequiredMeasurements
+        dailyStatsToUpdate.completedMeasurements = json?.completedMeasurements
     }
 }
