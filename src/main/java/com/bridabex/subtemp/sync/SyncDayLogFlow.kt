@@ -207,7 +207,7 @@ object SyncDayLogFlow {
                         val lastUpdatedDate = dayLog.lastUpdatedDate
 
                         val canUpload = lastUpdatedDate == null ||
-                                lastUploadedDate?.let { lastUpdatedDate > it } == true
+                                lastUploadedDate?.let { lastUpdatedDate > it } != false
                         if (!canUpload) {
                             // Nothing changed locally since the last upload, so the upload is
                             // skipped and the remote log's lastUpdatedDate is recorded as the new
