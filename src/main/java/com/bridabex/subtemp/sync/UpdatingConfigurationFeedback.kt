@@ -2,6 +2,7 @@ package com.bridabex.subtemp.sync
 
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
@@ -11,12 +12,11 @@ import io.reactivex.Observable
  */
 object UpdatingConfigurationFeedback : (SyncDayLogFlow.State.UpdatingConfiguration) -> Observable<SyncDayLogFlow.Event>{
     override fun invoke(it: SyncDayLogFlow.State.UpdatingConfiguration): Observable<SyncDayLogFlow.Event> {
-        // The sync starts before the returned stream is subscribed, so a completion published in
-        // between may never reach it.
-        startSync(false, false)
+        // The sync starts only after the completion stream is subscribed, so its completion is received.
         // Every later completion is mapped to an event, not just this sync's.
         return updateConfigCompletedPublishSubject
             .map(UpdateConfigurationCompletedToEvent)
+            .mergeWith(Completable.fromAction { startSync(false, false) }.toObservable<SyncDayLogFlow.Event>())
 
     }
 }
