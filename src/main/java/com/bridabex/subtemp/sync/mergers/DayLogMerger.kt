@@ -174,7 +174,7 @@ class DayLogMerger(private val realm: Realm) {
 
         // The lambda runs immediately. An existing mergeable log for this day and store is reused
         // before a new one keyed by remote.dayKey is created.
-        val localDayLog = optionalLocalDayLog ?: {
+        val localDayLog = try { optionalLocalDayLog ?: {
             realm.transaction {
                 val dayLogDAO = DayLogDAO(realm)
                 dayLogDAO.findMergeable(day, store.id)
@@ -190,7 +190,7 @@ class DayLogMerger(private val realm: Realm) {
                             this.isRemote = isRemoteUponCreation
                         }
             }
-        }.invoke()
+        }.invoke() } catch (e: MergeError) { return failure(e) }
 
         val validation = validateMerge(localDayLog, remote)
         if (validation != null) return failure(validation)
