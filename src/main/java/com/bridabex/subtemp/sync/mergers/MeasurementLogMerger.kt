@@ -22,7 +22,7 @@ class MeasurementLogMerger(context: MergeContext) :
     override fun resolveConflicts(local: MeasurementLog, remote: MeasurementLogJson, remoteIsNewer: Boolean) {
         logResolvingConflict("MeasurementLog TimeInterval=${local.timeInterval.title}")
         if (remoteIsNewer) {
-            local.lastUpdatedDate = remote.updatedDate
+            local.lastUpdatedDate = lastUpdateDateRemote(remote)
         }
 
         // Remote creation data is applied unless the remote created date is more than a second
@@ -65,7 +65,7 @@ class MeasurementLogMerger(context: MergeContext) :
         mergeContext.dayLog.timeSchedule.timeIntervals.first { it.key == remote.timeIntervalKey }
             .also {
                 local.timeInterval = it
-                local.lastUpdatedDate = remote.updatedDate
+                local.lastUpdatedDate = lastUpdateDateRemote(remote)
 
                 // Passing local makes each entry key end in this log's interval key.
                 val mleMerger = MeasurementLogEntryMerger(mergeContext, local, null)
