@@ -34,6 +34,7 @@ class CompressFile(private val _files: Array<String>, private val _zipFile: Stri
                     while (origin.read(data, 0, BUFFER).also { count = it } != -1) {
                         out.write(data, 0, count)
                     }
+                    origin.close()
                 }
             } catch (e: Exception) {
                 // Failures are only printed and zip() returns normally, so the archive may be
