@@ -54,7 +54,7 @@ object CronExpressionUtil {
 
             // When end minutes are below start minutes, the middle hours also get the gap, e.g.
             // 9:40–17:10 adds "10-40 10-16".
-            if (endTimeMin < startTimeMin && ((startTimeHour + 1) <(endTimeHour - 1))) {
+            if (endTimeMin < startTimeMin && ((startTimeHour + 1) <=(endTimeHour - 1))) {
                 list.add("$endTimeMin-$startTimeMin ${if (startTimeHour + 1 == 24) "0" else (startTimeHour + 1)}-${if ((endTimeHour -1) == -1) "23" else (endTimeHour -1)} ? * $weekdays")
             }
         }
