@@ -339,7 +339,7 @@ public class DateHelper {
         }
         else if (dateTimeString.endsWith("Z"))
         { //UTC time
-            dateFormatter.applyPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            dateFormatter.applyPattern(dateTimeString.contains(".") ? "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" : "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
             SimpleDateFormat newDateFormatter = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
             try
