@@ -58,8 +58,13 @@ class DurationPicker @JvmOverloads constructor(
      */
     override fun run() {
       if (rptUpdater != null) {
+        val previousDuration = duration
         repeatFunction.invoke()
-        repeatUpdateHandler.postDelayed(this, REP_DELAY)
+        if (duration == previousDuration) {
+          removeLongPressUpdater()
+        } else {
+          repeatUpdateHandler.postDelayed(this, REP_DELAY)
+        }
       }
     }
   }
