@@ -23,6 +23,7 @@ class ProgressDialogManager private constructor() {
             }
         }
         val fragment = ProgressDialogFragment.newInstance(title, message)
+        current?.dismissWhenAdded = true
         current = fragment
         if (fragmentManager.isStateSaved) {
             fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss()
