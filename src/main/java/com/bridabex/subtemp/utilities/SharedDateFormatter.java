@@ -24,7 +24,7 @@ public class SharedDateFormatter {
      * matching prefix and ignores trailing text, so "HH:mm" must stay ahead of "HH". Otherwise
      * "14:30" would parse as 14:00.
      */
-    private static String[] defaultTimeFormats = new String[]{"h:mm a", "HH:mm", "HH", "hh:mma", "hha"};
+    private static String[] defaultTimeFormats = new String[]{"h:mm a", "hh:mma", "hha", "HH:mm", "HH"};
 
     public static SimpleDateFormat dateOnlyFormatter() {
         return new SimpleDateFormat("yyyy-MM-dd", enUSPosixLocale);
