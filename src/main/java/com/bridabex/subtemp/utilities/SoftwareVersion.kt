@@ -23,7 +23,7 @@ class SoftwareVersion(val version: String) : Comparable<SoftwareVersion> {
     }
 
     override fun hashCode(): Int {
-        return version.hashCode()
+        return version.split("\\.".toRegex()).map { it.toInt() }.dropLastWhile { it == 0 }.hashCode()
     }
 
     /**
