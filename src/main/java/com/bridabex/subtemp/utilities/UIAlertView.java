@@ -98,7 +98,7 @@ public class UIAlertView {
 
 		// getButton works only after show(), because button views are created when the dialog is
 		// first shown.
-		if (goodButton != null) {
+		if (goodButton != null && alert.isShowing()) {
 			Button button = alert.getButton(AlertDialog.BUTTON_POSITIVE);
 			button.setOnClickListener(v -> {
 				if (acceptCallback != null) {
@@ -113,7 +113,7 @@ public class UIAlertView {
 			});
 		}
 
-		if (badButton != null) {
+		if (badButton != null && alert.isShowing()) {
 			Button button = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
 			button.setOnClickListener(v -> {
 				if (declineCallback != null) {
@@ -190,7 +190,7 @@ public class UIAlertView {
 			}
 		}
 
-		if (goodButton != null) {
+		if (goodButton != null && alert.isShowing()) {
 			Button button = alert.getButton(AlertDialog.BUTTON_POSITIVE);
 			button.setOnClickListener(v -> {
 				if (acceptCallbackHandler != null) {
@@ -208,7 +208,7 @@ public class UIAlertView {
 			});
 		}
 
-		if (badButton != null) {
+		if (badButton != null && alert.isShowing()) {
 			Button button = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
 			button.setOnClickListener(v -> {
 				if (declineCallbackHandler != null) {
