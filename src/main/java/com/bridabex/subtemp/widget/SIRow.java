@@ -251,7 +251,7 @@ public class SIRow extends RelativeLayout {
                     result = SIRowType.SIRowTypeDisable;
                     break;
                 case "largeText":
-                    result = SIRowType.SIRowTypeText;
+                    result = SIRowType.SIRowTypeLargeText;
                     break;
                 case "text":
                     result = SIRowType.SIRowTypeText;
