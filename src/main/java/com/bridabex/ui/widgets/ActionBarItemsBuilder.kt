@@ -97,6 +97,7 @@ class ActionBarItemsBuilder(
             layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT)
             // 8 dp of vertical padding insets the icon inside the full bar height.
             setPadding(dpToPx(0f), dpToPx(8f), dpToPx(0f), dpToPx(8f))
+            isEnabled = enabled
         }
         val icon = ImageView(context).apply {
             layoutParams = RelativeLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT)
