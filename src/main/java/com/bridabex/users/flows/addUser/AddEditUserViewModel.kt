@@ -62,9 +62,7 @@ data class AddEditUserViewModel(
             // ordinal is the position in RoleType.values(), the same order the portal events use.
             // With no user being edited, Employee is selected.
             roleIndex = RoleType.from(state.user?.roleType ?: RoleType.Employee.value).ordinal
-            roleNames = state.availableRoles.map { it.name }.ifEmpty {
-                RoleType.values().map { it.localizedName }
-            }
+            roleNames = RoleType.values().map { it.localizedName }
         }
     }
 }
