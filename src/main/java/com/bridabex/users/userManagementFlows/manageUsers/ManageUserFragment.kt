@@ -53,6 +53,16 @@ class ManageUserFragment : FlowFragment<ManageUsersInput, ManageUsersState, Unit
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Re-made after onStop disposed it, so output still closes the screen on return.
+        if (outputSubscription == null) {
+            outputSubscription = output.subscribe {
+                activity!!.supportFragmentManager.popBackStack("manageUsers", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            }
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // The subscription is only disposed in onStop, so output emitted before then still pops
