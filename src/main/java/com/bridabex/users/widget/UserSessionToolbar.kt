@@ -104,7 +104,7 @@ class UserSessionToolbar : LinearLayout {
     )
         set(value) {
             field = value
-            this.rootView.setBackgroundColor(value)
+            this.setBackgroundColor(value)
         }
 
     constructor(context: Context) : super(context)
@@ -261,7 +261,7 @@ class UserSessionToolbar : LinearLayout {
                         sessionView?.visibility = View.VISIBLE
                         userNameTextView?.text = validSession.userName
                         sessionTimerTextView?.text = validSession.remainingTimeString
-                        this.rootView?.setOnClickListener {
+                        this.setOnClickListener {
                             this.pickUserCallback?.invoke()
                         }
                     } else {
