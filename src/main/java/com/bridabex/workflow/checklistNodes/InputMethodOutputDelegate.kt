@@ -61,7 +61,7 @@ class InputMethodOutputDelegate(
         // Assigning null removes the entry, so the next read yields defaultValue.
         if (value != null) {
             jsonObject[key ?: property.name] = json.encodeToJsonElement(
-                serializer = json.serializersModule.serializer<InputMethod>(),
+                serializer = serializer ?: json.serializersModule.serializer<InputMethod>(),
                 value = value
             )
         } else {
