@@ -74,8 +74,9 @@ class OutputOrNullStringDelegate(
 
     @OptIn(ExperimentalSerializationApi::class)
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
-        // Null removes the entry; a non-null value must be a String or the cast throws.
-        if (value != null) jsonObject[key ?: property.name] = json.encodeToJsonElement(json.serializersModule.serializer<String>(), value as String)
+        // Null removes the entry; without a serializer a non-null value must be a String or the cast throws.
+        if (value != null) jsonObject[key ?: property.name] = if (serializer != null) json.encodeToJsonElement(serializer, value)
+            else json.encodeToJsonElement(json.serializersModule.serializer<String>(), value as String)
         else jsonObject.removeKey(key ?: property.name)
     }
 }
