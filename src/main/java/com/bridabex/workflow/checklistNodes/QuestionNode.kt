@@ -84,6 +84,7 @@ class QuestionNode(override val nodeProperties: NodeProperties) : CheckListNode(
             } else {
                 // Only the first index is kept for a single choice; any further indexes are
                 // checked above but then dropped.
+                if (collectedAnswersIndexes.isEmpty()) return Halt()
                 collectedAnswers.add(Output(options!![collectedAnswersIndexes.first()],
                                             collectedAnswersIndexes.first()))
             }
