@@ -75,7 +75,7 @@ class RecordDateTimeNodeInstantDelegate(
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Any?) {
         if (value != null) {
             val itemKey = key ?: property.name
-            jsonObject[itemKey] = json.encodeToJsonElement(json.serializersModule.serializer(typeOf<Instant>()), value)
+            jsonObject[itemKey] = json.encodeToJsonElement(valueSerializer ?: json.serializersModule.serializer(typeOf<Instant>()), value)
         } else {
             jsonObject.removeKey(key ?: property.name)
         }
