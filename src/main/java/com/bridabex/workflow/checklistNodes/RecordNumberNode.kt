@@ -60,15 +60,20 @@ class RecordNumberNode(override val nodeProperties: NodeProperties) : CheckListN
                 ?: return Halt()
 
         value = inputValue.floatValue()
-        isInRange = value?.let { value -> range.contains(value) }
+        val expectedValue = when (expectedUnitOfMeasurement) {
+            MeasurementScale.Kilograms -> inputValue.kiloGramValue
+            MeasurementScale.Grams -> inputValue.gramsValue
+            MeasurementScale.Pounds -> inputValue.poundsValue
+        }
+        isInRange = range.contains(expectedValue)
 
         unitOfMeasurement = inputValue.scale
 
         if (!actionOutput) return Done()
 
         // Reached only when actionOutput is true; range.outcome chooses the next action from the
-        // recorded number.
-        return range.outcome(value!!)
+        // recorded number in the expected unit.
+        return range.outcome(expectedValue)
     }
 
 
@@ -104,7 +109,7 @@ class RecordNumberNode(override val nodeProperties: NodeProperties) : CheckListN
 
         /**
          * Each branch picks the property for the number's own scale, so the result always equals
-         * value; the range check compares the raw number without converting units.
+         * value; the range check converts the number to the expected unit separately.
          */
         fun floatValue(): Float {
             return when (scale) {
