@@ -72,9 +72,9 @@ class RecordTemperatureNodeStateOrNullDelegate1 constructor (
         if (value != null) {
             jsonObject[key ?: property.name] = json.encodeToJsonElement(json.serializersModule.serializer<Float?>(), value)
         } else {
-            // A null value removes the entry named after the property instead of storing JSON
+            // A null value removes the entry under the same key instead of storing JSON
             // null.
-            jsonObject.removeKey(property.name)
+            jsonObject.removeKey(key ?: property.name)
         }
     }
 }
