@@ -72,9 +72,9 @@ class RecordTemperatureNodeStateOrNullDelegate2 constructor (
         if (value != null) {
             jsonObject[key ?: property.name] = json.encodeToJsonElement(json.serializersModule.serializer<Float?>(), value)
         } else {
-            // A null value removes the entry named after the property instead of storing JSON
-            // null.
-            jsonObject.removeKey(property.name)
+            // A null value removes the entry under the explicit key or property name instead of
+            // storing JSON null.
+            jsonObject.removeKey(key ?: property.name)
         }
     }
 }
