@@ -83,7 +83,7 @@ inline fun <reified T : Any?> stateOrNull(jsonObject: MutableJsonObject, key: St
         // defaultValue.
         if (value != null) {
             val k = key ?: property.name
-            jsonObject[k] = json.encodeToJsonElement<T?>(value)
+            jsonObject[k] = if (serializer != null) json.encodeToJsonElement(serializer, value) else json.encodeToJsonElement<T?>(value)
         } else {
             jsonObject.removeKey(key ?: property.name)
         }
