@@ -105,7 +105,7 @@ class TemperatureScaleDelegate(
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: TemperatureScale) {
         val key = name ?: property.name
-        val serializer = json.serializersModule.serializer<TemperatureScale>()
+        val serializer = this.serializer ?: json.serializersModule.serializer<TemperatureScale>()
         jsonObject[key] = json.encodeToJsonElement(serializer, value)
     }
 }
