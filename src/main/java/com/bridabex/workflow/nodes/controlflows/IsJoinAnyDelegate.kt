@@ -77,11 +77,11 @@ internal class IsJoinAnyDelegate(
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean?) {
-        // A null value removes the entry keyed by the property name instead of storing JSON null.
+        // A null value removes the entry keyed by key or else the property name instead of storing JSON null.
         if (value != null) {
             state[key ?: property.name] = json.encodeToJsonElement(value)
         } else {
-            state.removeKey(property.name)
+            state.removeKey(key ?: property.name)
         }
     }
 }
