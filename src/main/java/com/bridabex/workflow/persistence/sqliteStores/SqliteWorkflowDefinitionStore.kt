@@ -91,6 +91,8 @@ internal class SqliteWorkflowDefinitionStore : WorkflowDefinitionVersionStore, K
         val existing =
             database.workflowDefinitionEntityQueries.selectByDefinitionVersionAndDefinitionId(version.definitionId, version.version)
                 .executeAsOneOrNull()
+        // An existing row keeps its stored version id; nodes and connections follow that id.
+        val storedVersionId = existing?.versionId ?: version.id
 
         if (existing != null) {
             // Only name, description and updated date change; version number, created date,
@@ -99,7 +101,7 @@ internal class SqliteWorkflowDefinitionStore : WorkflowDefinitionVersionStore, K
                 name = version.name,
                 description = version.description,
                 updatedDate = version.updatedDate?.let { it.toInstantString() },
-                versionId = version.id,
+                versionId = storedVersionId,
             )
         } else {
             database.workflowDefinitionEntityQueries.insert(
@@ -119,8 +121,8 @@ internal class SqliteWorkflowDefinitionStore : WorkflowDefinitionVersionStore, K
 
         // Node and connection rows are made to match the given lists exactly: missing ones are
         // added, extra stored ones deleted.
-        syncNodes(version.nodeDefinitions, version.id)
-        syncConnections(version.connections, version.id)
+        syncNodes(version.nodeDefinitions, storedVersionId)
+        syncConnections(version.connections, storedVersionId)
     }
 
     private fun syncConnections(
