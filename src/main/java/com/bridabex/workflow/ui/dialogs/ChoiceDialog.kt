@@ -65,8 +65,8 @@ class ChoiceDialog(
 
             // region Dialog properties
             setView(linearLayout)
-            // This dialog stays cancelable, so Back closes it without calling onSubmit or
-            // onCancel.
+            // This dialog stays cancelable, so Back closes it and calls onCancel.
+            setOnCancelListener { onCancel() }
             setTitle(title)
             setMessage(message)
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
