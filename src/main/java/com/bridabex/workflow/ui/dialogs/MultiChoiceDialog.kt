@@ -39,6 +39,7 @@ class MultiChoiceDialog(
             setNegativeButton(context.getString(StringResources.cancel)) { _, _ ->
                 onCancel()
             }
+            setOnCancelListener { onCancel() }
         }.create().apply {
             setView(linearLayout)
             setTitle(title)
