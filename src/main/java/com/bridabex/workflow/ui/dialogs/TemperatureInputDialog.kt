@@ -30,7 +30,7 @@ class TemperatureInputDialog(
     }
 
     /**
-     * Done closes the dialog even when the text does not parse to a float; then neither callback
+     * Done closes the dialog even when the text does not parse to a float; then onCancel
      * runs.
      */
     fun open(
@@ -60,7 +60,7 @@ class TemperatureInputDialog(
             builder.setPositiveButton(context.getString(StringResources.done)) { dialog, _ ->
                 editText.getValueAsFloat()?.let { value ->
                     onSubmit(Submission.Manual(value))
-                }
+                } ?: onCancel()
             }
 
             // Without this flag the negative slot stays empty and only Done and Cancel appear.
