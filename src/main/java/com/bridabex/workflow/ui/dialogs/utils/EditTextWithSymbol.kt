@@ -58,9 +58,9 @@ class EditTextWithSymbol(
             // E.g. character widths summing to 12px with compoundPaddingLeft 16 give 28px.
             symbolOffset = compoundPaddingLeft.toFloat()
             if (symbolType == Type.Prefix) {
-                setPadding((size + symbolOffset).toInt(), paddingRight, paddingTop, paddingBottom)
+                setPadding((size + symbolOffset).toInt(), paddingTop, paddingRight, paddingBottom)
             } else {
-                setPadding(paddingRight, (size + symbolOffset).toInt(), paddingTop, paddingBottom)
+                setPadding(paddingLeft, paddingTop, (size + symbolOffset).toInt(), paddingBottom)
             }
         }
     }
