@@ -45,9 +45,12 @@ class RealmObjectExplorerActivity : Activity() {
         titleView?.text = objectClass.simpleName + ": \n " + objectId
         val query = realm.where(objectClass)
         // Realm's equalTo is overloaded by type, so the id is cast back to what it was sent as.
-        // Only String and Int keys are handled.
+        // Only String, Long and Int keys are handled.
         selectedObject = if (objectId is String) {
             query?.equalTo(primaryKeyField, (objectId as String))
+                ?.findFirst()
+        } else if (objectId is Long) {
+            query?.equalTo(primaryKeyField, (objectId as Long))
                 ?.findFirst()
         } else {
             query?.equalTo(primaryKeyField, (objectId as Int))
