@@ -66,7 +66,7 @@ class RealmTablesExplorerActivity : Activity() {
                     if (extraId is String) {
                         realm.where(realmClass).equalTo(primaryKeyField, extraId as String).findFirst()
                     } else {
-                        realm.where(realmClass).equalTo(primaryKeyField, extraId as Int).findFirst()
+                        realm.where(realmClass).equalTo(primaryKeyField, (extraId as Number).toLong()).findFirst()
                     }
                     )
                 fieldName = intent.getStringExtra("field_name")
@@ -97,6 +97,7 @@ class RealmTablesExplorerActivity : Activity() {
             }
         } catch (exception: Exception) {
             finish()
+            return
         }
         listView = findViewById(ViewIds.rows_listview) as ListView?
         realmClass?.let { clazz ->
