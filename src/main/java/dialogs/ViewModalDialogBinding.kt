@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
@@ -75,6 +76,7 @@ class ViewModalDialogBinding(
 
     val composeView = dialogRef.extra as View
     composeView.disposeScreenBinding()
+    composeView.findViewTreeViewModelStoreOwner()?.viewModelStore?.clear()
   }
 
   private fun <ScreenT> createContentView(
