@@ -26,7 +26,15 @@ public class AccountDistCenterRealmProxy {
     }
 
     public static AccountDistCenter copyOrUpdate(Realm realm, AccountDistCenterColumnInfo columnInfo, AccountDistCenter object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (AccountDistCenter) cachedRealmObject;
+        }
+        AccountDistCenter copy = update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        if (copy instanceof RealmObjectProxy) {
+            cache.put(object, (RealmObjectProxy) copy);
+        }
+        return copy;
     }
 
     public static long insert(Realm realm, AccountDistCenter object, Map<RealmModel, Long> cache) {
