@@ -26,7 +26,15 @@ public class BarcodeProxy {
     }
 
     public static Barcode copyOrUpdate(Realm realm, BarcodeColumnInfo columnInfo, Barcode object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Barcode) cachedRealmObject;
+        }
+        Barcode copy = update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        if (copy instanceof RealmObjectProxy) {
+            cache.put(object, (RealmObjectProxy) copy);
+        }
+        return copy;
     }
 
     public static long insert(Realm realm, Barcode object, Map<RealmModel, Long> cache) {
