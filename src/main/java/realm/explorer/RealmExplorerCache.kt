@@ -24,14 +24,16 @@ class RealmExplorerCache {
         fun getRealm(): Realm {
             val threadId = Thread.currentThread().id
             var realm: Realm
-            if (realmThreadMap.containsKey(threadId)) {
-                realm = realmThreadMap[threadId]!!
-                if (realm.isClosed) {
+            synchronized(realmThreadMap) {
+                if (realmThreadMap.containsKey(threadId)) {
+                    realm = realmThreadMap[threadId]!!
+                    if (realm.isClosed) {
+                        realm = Realm.getDefaultInstance()
+                    }
+                } else {
                     realm = Realm.getDefaultInstance()
+                    realmThreadMap[threadId] = realm
                 }
-            } else {
-                realm = Realm.getDefaultInstance()
-                realmThreadMap[threadId] = realm
             }
             return realm
         }
