@@ -1108,7 +1108,7 @@ private fun buttonForSession(
                     } ?: run {
                         "?"
                     },
-                    action?.isTextInput() ?: false
+                    workflowExecution.workflow.isTextInput
                 )
             }
             is WorkflowExecution.Old -> {
