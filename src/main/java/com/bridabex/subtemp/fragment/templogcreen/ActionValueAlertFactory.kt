@@ -82,7 +82,7 @@ object ActionValueAlertFactory {
             // This reads dialog when cancellation happens, and by then it holds the instance shown
             // below.
             emitter.setCancellable {
-                dialog?.hide()
+                dialog?.dismiss()
             }
 
             dialog = build.show()
@@ -224,9 +224,9 @@ object ActionValueAlertFactory {
                 alert.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                 alert.show()
             }
-            // Cancelling the stream hides the dialog rather than dismissing it.
+            // Cancelling the stream dismisses the dialog.
             emitter.setCancellable {
-                alert.hide()
+                alert.dismiss()
             }
         }
 
@@ -276,12 +276,12 @@ object ActionValueAlertFactory {
             }
 
             emitter.setCancellable {
-                alert.hide()
+                alert.dismiss()
             }
 
             // OK starts disabled and grey. The watcher below enables it only while the field is
             // non-empty, so this dialog never emits an empty string.
-            val okButton = alert.getButton(DialogInterface.BUTTON_POSITIVE)
+            val okButton = alert.getButton(DialogInterface.BUTTON_POSITIVE) ?: return@create
             okButton.isEnabled = false
             okButton.setTextColor(getColor(R.color.grey_1))
 
@@ -362,7 +362,7 @@ object ActionValueAlertFactory {
                 alert.show()
             }
             emitter.setCancellable {
-                alert.hide()
+                alert.dismiss()
             }
         }
 
