@@ -119,8 +119,8 @@ class SignInFragment : BaseFragment() {
                 observer.onNext(AuthorizationResult.Canceled)
             }
             val dialog = builder.show()
-            // Disposing the merged stream hides the dialog, so ending the feedback closes it.
-            observer.setCancellable { dialog.hide() }
+            // Disposing the merged stream dismisses the dialog, so ending the feedback closes it.
+            observer.setCancellable { dialog.dismiss() }
             Unit
         }
 
