@@ -220,6 +220,11 @@ class PosSettingsActivity : BaseNotificationsSetupActivity() {
         }
     }
 
+    override fun onDestroy() {
+        disposeBag.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
