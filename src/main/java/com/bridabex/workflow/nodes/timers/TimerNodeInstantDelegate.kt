@@ -84,10 +84,10 @@ class TimerNodeInstantDelegate(
 
   override fun setValue(thisRef: Any, property: KProperty<*>, value: Instant?) {
     if (value != null) {
-      this.state[this.key ?: property.name] = json.encodeToJsonElement(json.serializersModule.serializer<Instant>(), value)
+      this.state[this.key ?: property.name] = json.encodeToJsonElement(serializer ?: json.serializersModule.serializer<Instant>(), value)
     } else {
       // A null value removes the entry rather than storing JSON null.
-      this.state.removeKey(property.name)
+      this.state.removeKey(this.key ?: property.name)
     }
   }
 }
