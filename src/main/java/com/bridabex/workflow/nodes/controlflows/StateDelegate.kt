@@ -139,7 +139,7 @@ internal class StateDelegate<T>(
         // decode and takes the direct-decode path.
         state.set(
             key ?: property.name,
-            json.encodeToJsonElement(json.serializersModule.serializer(type) as KSerializer<T>, value)
+            json.encodeToJsonElement(serializer ?: json.serializersModule.serializer(type) as KSerializer<T>, value)
         )
     }
 }

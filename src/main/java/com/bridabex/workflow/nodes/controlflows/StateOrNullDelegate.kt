@@ -114,7 +114,7 @@ internal class StateOrNullDelegate<T>(
         if (value != null) {
             state.set(
                 key ?: property.name,
-                json.encodeToJsonElement(json.serializersModule.serializer(type) as KSerializer<T>, value)
+                json.encodeToJsonElement(serializer ?: json.serializersModule.serializer(type) as KSerializer<T?>, value)
             )
         } else {
             state.removeKey(key ?: property.name)
