@@ -39,9 +39,9 @@ class NumberInputDialog(
         }
 
         val builder = AlertDialog.Builder(context)
-        // Text that does not parse as a number closes the dialog without calling either callback.
+        // Text that does not parse as a number closes the dialog and calls onCancel.
         builder.setPositiveButton(context.getString(StringResources.done)) { _, _ ->
-            editText.getValueAsFloat()?.let { value -> onSubmit(value) }
+            editText.getValueAsFloat()?.let { value -> onSubmit(value) } ?: onCancel()
         }
         builder.setNeutralButton(context.getString(StringResources.cancel)) { _, _ ->
             onCancel()
