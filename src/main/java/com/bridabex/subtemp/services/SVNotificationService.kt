@@ -118,7 +118,7 @@ class SVNotificationService {
         }
     }
 
-    private suspend fun compressTask(supportNotification: SVNotification, storeNumber: String, includeDB: Boolean, includeAllLogFiles: Boolean) = withContext(newSingleThreadContext("compressing notification files")) {
+    private suspend fun compressTask(supportNotification: SVNotification, storeNumber: String, includeDB: Boolean, includeAllLogFiles: Boolean) = newSingleThreadContext("compressing notification files").use { dispatcher -> withContext(dispatcher) {
         val externalCache = SubWayApplication.getAppContext().externalCacheDir
         val compressedDir = File(externalCache, "supportNotificationCache")
         if (!compressedDir.exists()) { compressedDir.mkdir() }
@@ -152,7 +152,7 @@ class SVNotificationService {
         // The outer zip holds the exported database and the already-zipped log archive, so logs
         // arrive as a zip inside a zip.
         CompressFile(filePaths.toTypedArray(), compressedFile.absolutePath).zip()
-    }
+    } }
 
     internal fun logFilesArchiveURL(storeNumber: String, compressedDir: File): String? {
         val logFilesPaths = SVNotificationService().getAllLogFileURLs(SubWayApplication.getAppContext())
