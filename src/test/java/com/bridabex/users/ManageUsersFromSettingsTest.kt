@@ -2,8 +2,10 @@ package com.bridabex.users
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.users.context.availableRoles
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.main.MainActivity
@@ -23,6 +25,7 @@ import com.bridabex.users.userManagementFlows.manageUsers.ManageUserFragment
 import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.utils.Result2
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
@@ -40,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog
  * users. The pick-user flow lists the store's two users; Ann's PIN is asked on the keypad, a wrong
  * one is refused, the right one opens manage users, where a user added through the add-user form
  * makes the list three; editing is refused to Ann, whose role gives no right to edit. With the
- * partner's master code, manage users opens without a pick and a user is edited and deleted.
+ * partner's master code, manage users opens without a pick and a user is edited and deleted. In
+ * portal login mode the add-user form's role picker offers the role types, not the store's roles.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -124,6 +129,38 @@ class ManageUsersFromSettingsTest {
         settle()
         assertEquals(listOf("Bob Rayes - 42"), userRows(manage))
         assertEquals(listOf("Bob"), UserUseCase.getUsers(store.number).map { it.firstName })
+    }
+
+    /**
+     * Portal login with the master code, on a store that holds three roles from the start's
+     * operations sync: the add-user form opens and its role picker offers the two role types.
+     * JUnit's method order runs this before manageUsersPicksAUserByPinThenAddsAThird, so store
+     * 10001 has no users yet and manage users opens without a pick.
+     */
+    @Test
+    fun portalLoginAddUserFormListsTheRoleTypes() {
+        // A third role for the store on the server, beside its Crew and Manager.
+        server.db.table("roles").add(JSONObject(server.db.find("roles", "key", "role-crew").toString())
+            .put("key", "role-lead").put("name", "Shift lead").put("isDefault", false).put("storeNumber", "10001"))
+        val store = AppUnderTest.seedSignedInStore("10001", "4711")
+        UserDefaults().setLastSelectedTenant(Tenant(tenantId = "7", tenantName = "Harbor Foods"))
+        AppDelegate.sharedDelegate().userSignedInWithType(AppUnderTest.app, UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId, Preferences.getZyToken())
+        val main = AppUnderTest.launchToMain()
+        AppUnderTest.waitFor("the start's roles sync") { availableRoles(store.number).size == 3 }
+        Preferences.isNomeLoginMode = true // what the portal sign-in leaves behind
+        (main as SlidingFragmentActivity).toggle()
+        settle()
+        click(main.window.decorView, "Settings")
+        main.findViewById<View>(R.id.divRestaurantSettings).performClick()
+        settle()
+        main.findViewById<View>(R.id.layout_manage_users).performClick()
+        settle()
+
+        click(main.supportFragmentManager.fragments.single { it is ManageUserFragment }.requireView(), "Add new user")
+        // The form shows the store's default role, Crew; a tap on it opens the role picker.
+        click(ShadowDialog.getLatestDialog().window!!.decorView, "Crew")
+        val roles = shadowOf(AppUnderTest.app).latestPopupWindow.contentView.findViewById<ListView>(R.id.filters_listview)
+        assertEquals(listOf("Employee", "Manager"), (0 until roles.adapter.count).map { roles.adapter.getView(it, null, roles).findViewById<TextView>(R.id.filter_name).text.toString() })
     }
 
     /** The users database outlives each test's application (one per JVM), so each test has its own store. */

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowPopupMenu
  * J12, support: store 10001 signed in; left menu -> Help and support, then the support button of
  * its action bar offers "Chat with support" and "Send email to support".
  * Chat: with no unread messages the chat screen opens with the store's number filled in; a message
- * and Send open the support conversation tagged "gotempmain" (the chat stand-in has no service, so
- * it only logs the request) and go back to Help and support; a chat push (data source "freshchat")
+ * and Send hand the message to the chat and open the support conversation tagged "gotempmain" (the
+ * chat stand-in has no service, so it only logs them) and go back to Help and support; a chat push (data source "freshchat")
  * reaching the app's messaging service is handed to the chat, and no notification is scheduled.
  * E-mail: the device has no mail account, so the server e-mail screen opens with the support
  * address as its first recipient token; addresses typed into the recipients field become tokens
@@ -73,6 +73,7 @@ class SupportChatAndEmailTest {
         chatView.findViewById<View>(R.id.rightButton).performClick()
         settle()
         assertTrue(ShadowLog.getLogsForTag("Freshchat").any { it.msg.contains("[gotempmain]") })
+        assertTrue(ShadowLog.getLogsForTag("Freshchat").any { it.msg.contains("The probe reads 3 degrees high") })
         assertTrue(shownFragment(main) is HelpAndSupportFragment)
 
         // A chat push goes to the chat (logged by the stand-in), not to the app's notifications.

@@ -9,6 +9,7 @@ import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.Product
 import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.StoreConfiguration
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.testsupport.AppUnderTest
@@ -96,6 +97,26 @@ class StoreConfigurationLoadTest {
         assertEquals(false, result)
     }
 
+    @Test
+    fun aFailedReloadKeepsTheStoresDistributionCentreConfiguration() {
+        seedConfiguration(mapOf("DC7" to listOf("Turkey Breast")))
+        val main = AppUnderTest.launchToMain()
+        signInWithMasterCode()
+        assertTrue(loadConfiguration(main, "10001"))
+        assertTrue("10001 has no DC configuration", storeConfigurations("10001").isNotEmpty())
+
+        // The admin side takes DC7's sheet off the server: the reload of 10001 fails, and once the
+        // alert is dismissed the store still has the DC configuration it had.
+        server.removeConfiguration("DCX_DC7")
+        var result: Boolean? = null
+        main.startModalsFlow(UpdateConfigFlowInput(store("10001"), Preferences.isNomeLoginMode), UpdateConfigWithErrorHandlingFlow).subscribe { result = it }
+        waitFor("the update error alert") { "Update configuration error" in AppUnderTest.latestDialogTexts().joinToString() }
+        AppUnderTest.clickInLatestDialog("Dismiss")
+        waitFor("the flow's end") { result != null }
+        assertEquals(false, result)
+        assertEquals(listOf("DCX_DC7"), storeConfigurations("10001").map { it.configuration.key })
+    }
+
     // --- the app's own paths ---
 
     private fun signInWithMasterCode() {
@@ -116,6 +137,9 @@ class StoreConfigurationLoadTest {
     }
 
     private fun store(number: String): Store = StoreManager.storeWithNumber(number)!!
+
+    private fun storeConfigurations(number: String): List<StoreConfiguration> =
+        RealmService.getInstance().findAll("store.id", store(number).id, StoreConfiguration::class.java).toList()
 
     private fun products(number: String): List<Product> =
         RealmService.getInstance().findAll(Product::class.java).filter { it.store?.number == number }

@@ -1,7 +1,10 @@
 package com.bridabex.subtemp.measure
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.correctiveActions.MeasurementSessionFragment
@@ -10,9 +13,11 @@ import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.testsupport.AppUnderTest
 import com.bridabex.subtemp.testsupport.AppUnderTest.settle
+import com.bridabex.subtemp.utilities.Preferences
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,5 +84,33 @@ class TempLogReviewTest {
         val session = MeasureScreens.shown(main)
         assertTrue(session is MeasurementSessionFragment)
         assertTrue(AppUnderTest.textsIn(session.requireView()).containsAll(listOf("Tuna Salad", "Manual", "50.0°F", "Take an action")))
+    }
+
+    @Test
+    fun aNewSearchTextSearchesAllTheRowsAgain() {
+        // The app's preferences outlive a case: the earlier case's portal sign-in would start this store in item list mode.
+        Preferences.isNomeLoginMode = false
+        val home = MeasureScreens.homeWithNewTempLog()
+        MeasureScreens.measureTwoItems(home)
+        val main = home.requireActivity() as MainActivity
+        home.requireView().findViewById<View>(R.id.layout_update_templog).performClick()
+        val tempLog = MeasureScreens.tempLog(main)
+
+        // Pulling the filters down past the search bar opens the search bar.
+        val filters = tempLog.requireView().findViewById<View>(R.id.search_filters_container)
+        val pull = tempLog.requireView().findViewById<View>(R.id.search_bar).height * 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to pull, MotionEvent.ACTION_UP to pull).forEach { (action, y) ->
+            MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, 10f, y, 0).also { filters.dispatchTouchEvent(it); it.recycle() }
+        }
+        settle()
+        val search = tempLog.requireView().findViewById<EditText>(R.id.user_search_text)
+        assertTrue(search.isShown)
+
+        search.setText("Tuna")
+        AppUnderTest.waitFor("only Tuna Salad") { MeasureScreens.tempLogRows(tempLog).flatten().let { "Tuna Salad" in it && "Chicken Breast" !in it } }
+        search.setText("Chicken")
+        AppUnderTest.waitFor("Chicken Breast found again") { "Chicken Breast" in MeasureScreens.tempLogRows(tempLog).flatten() }
+        assertFalse("Tuna Salad" in MeasureScreens.tempLogRows(tempLog).flatten())
     }
 }

@@ -3,6 +3,10 @@ package com.bridabex.subtemp.nome
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bridabex.delightUtils.Id
+import com.bridabex.nomeMp.data.Ingredient
+import com.bridabex.nomeMp.data.TaskMetaAssignedIngredient
+import com.bridabex.nomeMp.db.database
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.database.manager.StoreManager
@@ -73,6 +77,38 @@ class IngredientsScreenTest {
         AppUnderTest.settle()
         assertEquals("Tuna Salad", main.findViewById<TextView>(R.id.itemName).text.toString())
         assertEquals("Proteins", main.findViewById<SIRow>(R.id.unitItemCategory).text)
+    }
+
+    /**
+     * One uncategorized ingredient assigned to the same task (the store's database allows a null
+     * category; the portal's item shape does not, so it is put in the store's database) is listed
+     * without a section, beside the "Proteins" section and its ingredients.
+     */
+    @Test
+    fun uncategorizedIngredientIsListedBesideTheCategorizedOnes() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.bridabex.subtemp.com.squareup.picasso")
+        val main = TasksScreens.signInRegisterAndSync()
+        server.putConfiguration(SIConfigCommon.configKeyForZTPrograms(), "Workflows", JSONObject(COLD_HOLDING_PROGRAM))
+        var updated: Boolean? = null
+        main.startModalsFlow(UpdateConfigFlowInput(StoreManager.storeWithNumber("10001")!!, Preferences.isNomeLoginMode), UpdateConfigWithErrorHandlingFlow)
+            .subscribe { updated = it }
+        AppUnderTest.waitFor("the configuration update") { updated != null }
+        assertEquals(true, updated)
+        val ice = Id("item-ice", "10001")
+        database.ingredientQueries.insert(Ingredient(ice, "item-ice", "10001", "Bagged Ice", "", "item-ice", null, true, null))
+        database.taskMetaAssignedIngredientQueries.insert(TaskMetaAssignedIngredient(Id("tai-ice", "10001"), "10001", ice, Id("task-proteins", "10001")))
+
+        main.navigate(IngredientsFragment(), false)
+        AppUnderTest.settle()
+        val list = main.findViewById<RecyclerView>(R.id.ingredientsList)
+        AppUnderTest.waitFor("the ingredients listed") { TasksScreens.rows(list).isNotEmpty() }
+        // Expand-all is hidden beside an uncategorized root, so each section row is opened by hand.
+        TasksScreens.rows(list).mapNotNull { it.findViewById<TextView>(R.id.title) }.forEach { it.performClick() }
+        AppUnderTest.settle()
+        val texts = TasksScreens.rows(list).map { row ->
+            (row.findViewById<TextView>(R.id.textView1) ?: row.findViewById(R.id.title)).text.toString()
+        }
+        assertEquals(listOf("Bagged Ice", "Proteins", "Chicken Breast", "Tuna Salad"), texts)
     }
 
     companion object {

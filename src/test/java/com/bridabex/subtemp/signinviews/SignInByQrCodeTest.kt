@@ -97,6 +97,21 @@ class SignInByQrCodeTest {
         assertTrue("the sign-in screen is gone", signInScreen(main).isVisible)
     }
 
+    @Test
+    fun aQrCodeThatIsNotTheStoresClosesTheScannerAndSendsNothing() {
+        AppUnderTest.prepareDevice()
+        val main = launchToSignIn()
+        openScanner(main)
+
+        // A menu link, not the store's credentials: the scanner reads it and closes, nothing is posted, no alert.
+        ProcessCameraProvider.deliverFrame(qr("https://harborfoods.test/menu"))
+        settle()
+        assertTrue("the scanner is still open", scanner(main) == null)
+        assertTrue("posted ${server.posts().map { it.path }}", server.posts().isEmpty())
+        assertTrue("a dialog is open: ${latestDialogTexts()}", ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertTrue("the sign-in screen is gone", signInScreen(main).isVisible)
+    }
+
     private fun signInScreen(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().single { it.isVisible }
 
     private fun scanner(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<LoginQRScannerFragment>().singleOrNull()

@@ -125,16 +125,8 @@ class DayLogUploadTest {
         assertEquals(true, syncAsTheJobServiceDoes(store))
         val day = DateHelper.simpleDateToString(dayLog.day)
 
-        // The other device's upload: this day log's content with its own "Ham" entry added.
         Thread.sleep(1100) // a later upload date on the server (seconds)
-        val mine = DayLogToJson.convert(dayLog, "4", false)
-        val turkey = mine.dailyMeasurementLogEntries.single()
-        val ham = turkey.copy(key = "other-device-ham", itemKey = "ham", itemName = "Ham",
-            sessions = turkey.sessions.map { s -> s.copy(key = "other-device-session", actions = s.actions?.map { it.copy(key = "other-device-action") }) })
-        val theirs = mine.copy(daily_measurement_entries = mine.dailyMeasurementLogEntries + ham)
-        val header = DayLogToHeaderJson.convertHeaderFromLocalData(dayLog, 4)
-        assertTrue(saveTempLog(RestClientFactory.temperatureService(), store.number, header, theirs, null).blockingGet().result
-            is com.bridabex.subtemp.services.base.Result.Success)
+        saveTheOtherDevicesCopy(store, dayLog)
 
         take(entry(dayLog, "Chicken"), 4.0f)
         assertEquals(true, syncAsTheJobServiceDoes(store))
@@ -145,6 +137,40 @@ class DayLogUploadTest {
         assertEquals("3", changes.jsonVersion)
         assertEquals(listOf("Chicken", "Ham", "Turkey"), service.downloadTemplog(changes.filePath!!).blockingGet()
             .dailyMeasurementLogEntries.map { it.itemName }.sorted())
+    }
+
+    /**
+     * The same for a day log this device never uploaded: the merged day log is uploaded all the
+     * same, so the server's copy gets this device's reading too.
+     */
+    @Test
+    fun neverUploadedDayLogIsUploadedAfterTheMerge() {
+        val store = AppUnderTest.seedSignedInStore()
+        val dayLog = dayLogWithReading(store, "Turkey", 3.5f)
+        val day = DateHelper.simpleDateToString(dayLog.day)
+        saveTheOtherDevicesCopy(store, dayLog)
+
+        take(entry(dayLog, "Chicken"), 4.0f)
+        assertEquals(true, syncAsTheJobServiceDoes(store))
+
+        // The other device's upload, then this device's upload of the merged day log.
+        assertEquals(2, server.posts("gotemp/stores/${store.number}/templogs/$day").size)
+        val service = RestClientFactory.temperatureService()
+        val changes = service.checkForChanges(store.number, day, null).blockingGet()
+        assertEquals(listOf("Chicken", "Ham", "Turkey"), service.downloadTemplog(changes.filePath!!).blockingGet()
+            .dailyMeasurementLogEntries.map { it.itemName }.sorted())
+    }
+
+    /** The other device's upload of the same day: this day log's content with its own "Ham" entry added. */
+    private fun saveTheOtherDevicesCopy(store: Store, dayLog: DayLog) {
+        val mine = DayLogToJson.convert(dayLog, "4", false)
+        val turkey = mine.dailyMeasurementLogEntries.single()
+        val ham = turkey.copy(key = "other-device-ham", itemKey = "ham", itemName = "Ham",
+            sessions = turkey.sessions.map { s -> s.copy(key = "other-device-session", actions = s.actions?.map { it.copy(key = "other-device-action") }) })
+        val theirs = mine.copy(daily_measurement_entries = mine.dailyMeasurementLogEntries + ham)
+        val header = DayLogToHeaderJson.convertHeaderFromLocalData(dayLog, 4)
+        assertTrue(saveTempLog(RestClientFactory.temperatureService(), store.number, header, theirs, null).blockingGet().result
+            is com.bridabex.subtemp.services.base.Result.Success)
     }
 
     /** What SyncAllDayLogsService.onStartJob runs for the current store; its result. */
