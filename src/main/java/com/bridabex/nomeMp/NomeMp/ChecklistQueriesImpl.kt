@@ -10,7 +10,7 @@ import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.ChecklistQueries
 import com.bridabex.nomeMp.data.ChecklistRecurrence
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 
 internal class ChecklistQueriesImpl(
   private val database: TempSharedDatabaseImpl,
@@ -65,8 +65,8 @@ internal class ChecklistQueriesImpl(
     recurrence: ChecklistRecurrence,
     checklistType: String?,
     recurEvery: Int,
-    startDate: c_2,
-    endDate: c_2?,
+    startDate: Instant,
+    endDate: Instant?,
     typeId: Int,
     isRemoved: Boolean,
   ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
@@ -117,8 +117,8 @@ internal class ChecklistQueriesImpl(
     recurrence: ChecklistRecurrence,
     checklistType: String?,
     recurEvery: Int,
-    startDate: c_2,
-    endDate: c_2?,
+    startDate: Instant,
+    endDate: Instant?,
     typeId: Int,
     isRemoved: Boolean,
   ) -> T): Query<T> = SelectByIdsQuery(ids) { cursor ->
@@ -169,8 +169,8 @@ internal class ChecklistQueriesImpl(
     recurrence: ChecklistRecurrence,
     checklistType: String?,
     recurEvery: Int,
-    startDate: c_2,
-    endDate: c_2?,
+    startDate: Instant,
+    endDate: Instant?,
     typeId: Int,
     isRemoved: Boolean,
   ) -> T): Query<T> = SelectForStoreQuery(storeNumber) { cursor ->
@@ -256,8 +256,8 @@ internal class ChecklistQueriesImpl(
     recurrence: ChecklistRecurrence,
     checklistType: String?,
     recurEvery: Int,
-    startDate: c_2,
-    endDate: c_2?,
+    startDate: Instant,
+    endDate: Instant?,
     typeId: Int,
     isRemoved: Boolean,
     id: Id,

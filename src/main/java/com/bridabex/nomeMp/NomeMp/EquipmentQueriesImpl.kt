@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
-import com.squareup.sqldelight.db.SqlDriver as c_2
+import com.squareup.sqldelight.db.SqlDriver
 import app.concurrent.copyOnWriteList
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
@@ -11,7 +11,7 @@ import com.bridabex.nomeMp.data.EquipmentQueries
 
 internal class EquipmentQueriesImpl(
   private val database: TempSharedDatabaseImpl,
-  private val driver: c_2
+  private val driver: SqlDriver
 ) : TransacterImpl(driver), EquipmentQueries {
   /**
    * Each query object below passes its matching list to the superclass constructor. The write

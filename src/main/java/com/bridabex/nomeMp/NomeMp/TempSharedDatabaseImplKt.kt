@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.NomeMp
 
-import com.squareup.sqldelight.db.SqlDriver as c_2
+import com.squareup.sqldelight.db.SqlDriver
 import com.bridabex.nomeMp.TempSharedDatabase
 import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.Checklist
@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
  * Exposes the schema through the class literal, so callers can write
  * TempSharedDatabase::class.schema without naming the Impl type.
  */
-public val KClass<TempSharedDatabase>.schema: c_2.Schema
+public val KClass<TempSharedDatabase>.schema: SqlDriver.Schema
   get() = TempSharedDatabaseImpl.Schema
 
 /**
@@ -40,7 +40,7 @@ public val KClass<TempSharedDatabase>.schema: c_2.Schema
  * constructor call.
  */
 public fun KClass<TempSharedDatabase>.newInstance(
-  driver: c_2,
+  driver: SqlDriver,
   categoryAdapter: Category.Adapter,
   checklistAdapter: Checklist.Adapter,
   containerAdapter: Container.Adapter,

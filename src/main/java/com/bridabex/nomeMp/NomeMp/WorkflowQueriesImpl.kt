@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.db.SqlCursor
-import com.squareup.sqldelight.db.SqlDriver as c_2
+import com.squareup.sqldelight.db.SqlDriver
 import app.concurrent.copyOnWriteList
 import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.Id
@@ -11,7 +11,7 @@ import com.bridabex.nomeMp.data.WorkflowQueries
 
 internal class WorkflowQueriesImpl(
     private val database: TempSharedDatabaseImpl,
-    private val driver: c_2
+    private val driver: SqlDriver
 ) : TransacterImpl(driver), WorkflowQueries {
     /**
      * Listener lists are copy-on-write so queries can subscribe or unsubscribe while a write is

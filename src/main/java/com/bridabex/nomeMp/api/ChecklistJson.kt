@@ -4,7 +4,7 @@ import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.ChecklistGroupingMethodSerializer
 import com.bridabex.nomeMp.data.ChecklistRecurrence
 import com.bridabex.nomeMp.utils.NomeDateStringSerializer
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,9 +22,9 @@ data class ChecklistJson(
     val checklistType: String? = null,
     val recurEvery: Int,
     @Serializable(with = NomeDateStringSerializer::class)
-    val startDate: c_2,
+    val startDate: Instant,
     @Serializable(with = NomeDateStringSerializer::class)
-    val endDate: c_2? = null,
+    val endDate: Instant? = null,
     val typeId: Int = 0,
     val isRemoved: Boolean = false
 )

@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.NomeDateStringSerializer
 
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 
 import kotlinx.serialization.Serializable
 
@@ -15,6 +15,6 @@ data class ContainerJson(
     val name: String,
     val isRemoved: Boolean,
     @Serializable(with = NomeDateStringSerializer::class)
-    val updatedOn: c_2,
+    val updatedOn: Instant,
     val itemKey: String
 )

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.OpsDateStringSerializer
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,9 +14,9 @@ data class PermissionJson(
     val name: String,
     val createdBy: String? = null,
     @Serializable(with = OpsDateStringSerializer::class)
-    val createdAt: c_2,
+    val createdAt: Instant,
     val lastUpdatedBy: String? = null,
     @Serializable(with = OpsDateStringSerializer::class)
-    val lastUpdatedAt: c_2,
+    val lastUpdatedAt: Instant,
     val isRemoved: Boolean,
 )

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.OpsDateStringSerializer
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,10 +16,10 @@ data class RolesPermissionsJson(
     val moduleId: Int,
     val createdBy: String? = null,
     @Serializable(with = OpsDateStringSerializer::class)
-    val createdAt: c_2,
+    val createdAt: Instant,
     val lastUpdatedBy: String? = null,
     @Serializable(with = OpsDateStringSerializer::class)
-    val lastUpdatedAt: c_2,
+    val lastUpdatedAt: Instant,
     val isRemoved: Boolean,
     val storeNumber: String? = null,
     val tenantId: String? = null,

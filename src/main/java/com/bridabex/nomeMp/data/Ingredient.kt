@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import com.squareup.sqldelight.ColumnAdapter as a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
 
 /**
@@ -36,11 +36,11 @@ public data class Ingredient(
   """.trimMargin()
 
   /**
-   * One a_2 per Id column, nullable ones included.
+   * One ColumnAdapter per Id column, nullable ones included.
    */
   public class Adapter(
-    public val idAdapter: a_2<Id, String>,
-    public val categoryIdAdapter: a_2<Id, String>,
-    public val recognitionLabelIdAdapter: a_2<Id, String>,
+    public val idAdapter: ColumnAdapter<Id, String>,
+    public val categoryIdAdapter: ColumnAdapter<Id, String>,
+    public val recognitionLabelIdAdapter: ColumnAdapter<Id, String>,
   )
 }

@@ -1,10 +1,10 @@
 package com.bridabex.nomeMp.data
 
 import com.squareup.sqldelight.Query as b
-import com.squareup.sqldelight.Transacter as e_2
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
 
-public interface IngredientQueries : e_2 {
+public interface IngredientQueries : Transacter {
   public fun selectForStores(storeNumber: String): b<Ingredient>
 
   public fun selectForStoresWithValidRecognitionLabelIds(storeNumber: String): b<Ingredient>

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import com.squareup.sqldelight.ColumnAdapter as a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
 
 /**
@@ -32,9 +32,9 @@ public data class InputType(
   """.trimMargin()
 
   /**
-   * Only id needs an a_2; it is the sole Id column.
+   * Only id needs a ColumnAdapter; it is the sole Id column.
    */
   public class Adapter(
-    public val idAdapter: a_2<Id, String>,
+    public val idAdapter: ColumnAdapter<Id, String>,
   )
 }

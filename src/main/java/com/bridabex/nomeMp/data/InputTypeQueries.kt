@@ -1,10 +1,10 @@
 package com.bridabex.nomeMp.data
 
 import com.squareup.sqldelight.Query as b
-import com.squareup.sqldelight.Transacter as e_2
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
 
-public interface InputTypeQueries : e_2 {
+public interface InputTypeQueries : Transacter {
   public fun selectByStore(storeNumber: String): b<InputType>
 
   public fun selectById(id: Id): b<InputType>

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import com.squareup.sqldelight.ColumnAdapter as a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
 
 /**
@@ -38,10 +38,10 @@ public data class LegacyWorkflow(
   """.trimMargin()
 
   /**
-   * One a_2 per Id column, including the nullable rootStepId.
+   * One ColumnAdapter per Id column, including the nullable rootStepId.
    */
   public class Adapter(
-    public val idAdapter: a_2<Id, String>,
-    public val rootStepIdAdapter: a_2<Id, String>,
+    public val idAdapter: ColumnAdapter<Id, String>,
+    public val rootStepIdAdapter: ColumnAdapter<Id, String>,
   )
 }

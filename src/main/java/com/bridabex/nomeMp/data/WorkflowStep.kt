@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import com.squareup.sqldelight.ColumnAdapter as a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
 
 class WorkflowStep(
@@ -22,9 +22,9 @@ class WorkflowStep(
      * have no adapter.
      */
     class Adapter(
-        val idAdapter: a_2<Id, String>,
-        val workflowIdAdapter: a_2<Id, String>,
-        val inputMethodAdapter: a_2<StepInputMethod, String>,
+        val idAdapter: ColumnAdapter<Id, String>,
+        val workflowIdAdapter: ColumnAdapter<Id, String>,
+        val inputMethodAdapter: ColumnAdapter<StepInputMethod, String>,
     )
 
     override fun toString(): String =

@@ -1,10 +1,10 @@
 package com.bridabex.nomeMp.data
 
 import com.squareup.sqldelight.Query as b
-import com.squareup.sqldelight.Transacter as e_2
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
 
-interface WorkflowStepQueries : e_2 {
+interface WorkflowStepQueries : Transacter {
     fun select(storeNumber: String): b<WorkflowStep>
 
     fun selectForId(id: Id): b<WorkflowStep>

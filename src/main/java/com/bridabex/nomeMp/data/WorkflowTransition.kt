@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.data
 
-import com.squareup.sqldelight.ColumnAdapter as a_2
+import com.squareup.sqldelight.ColumnAdapter
 import com.bridabex.delightUtils.Id
 
 class WorkflowTransition(
@@ -21,10 +21,10 @@ class WorkflowTransition(
      * though both have the same types.
      */
     class Adapter(
-        val idAdapter: a_2<Id, String>,
-        val workflowIdAdapter: a_2<Id, String>,
-        val fromWorkflowStepIdAdapter: a_2<Id, String>,
-        val toWorkflowStepIdAdapter: a_2<Id, String>,
+        val idAdapter: ColumnAdapter<Id, String>,
+        val workflowIdAdapter: ColumnAdapter<Id, String>,
+        val fromWorkflowStepIdAdapter: ColumnAdapter<Id, String>,
+        val toWorkflowStepIdAdapter: ColumnAdapter<Id, String>,
     )
 
     override fun toString(): String =

@@ -1,10 +1,10 @@
 package com.bridabex.nomeMp.data
 
 import com.squareup.sqldelight.Query as b
-import com.squareup.sqldelight.Transacter as e_2
+import com.squareup.sqldelight.Transacter
 import com.bridabex.delightUtils.Id
 
-interface WorkflowTransitionQueries : e_2 {
+interface WorkflowTransitionQueries : Transacter {
     fun select(storeNumber: String): b<WorkflowTransition>
 
     fun selectById(id: Id): b<WorkflowTransition>

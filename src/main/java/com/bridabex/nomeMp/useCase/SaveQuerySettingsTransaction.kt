@@ -1,12 +1,12 @@
 package com.bridabex.nomeMp.useCase
 
-import com.squareup.sqldelight.TransactionWithoutReturn as f_2
+import com.squareup.sqldelight.TransactionWithoutReturn
 import com.bridabex.nomeMp.api.SyncQuerySettingsResponse
 import com.bridabex.nomeMp.data.NomeMpSettings
 
 internal class SaveQuerySettingsTransaction(private val response: SyncQuerySettingsResponse, private val storeNumber: String, private val responseETag: String?) :
-    (f_2) -> Unit {
-    override fun invoke(transaction: f_2) {
+    (TransactionWithoutReturn) -> Unit {
+    override fun invoke(transaction: TransactionWithoutReturn) {
         SyncUseCase.saveUsers(response, storeNumber)
 
         // Runs after saveUsers, so a throw there leaves the old ETag; null also keeps it.

@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.useCase
 
-import com.squareup.sqldelight.TransactionWithoutReturn as f_2
+import com.squareup.sqldelight.TransactionWithoutReturn
 import com.bridabex.nomeMp.api.SyncQueryTempResponse
 import com.bridabex.nomeMp.data.NomeMpSettings
 import kotlin.jvm.internal.Ref
@@ -12,8 +12,8 @@ internal class SaveQueryTempTransaction(
     private val response: Ref.ObjectRef<SyncQueryTempResponse>,
     private val storeNumber: String,
     private val responseETag: Ref.ObjectRef<String?>
-): (f_2) -> Unit {
-    override fun invoke(transaction: f_2) {
+): (TransactionWithoutReturn) -> Unit {
+    override fun invoke(transaction: TransactionWithoutReturn) {
         SyncUseCase.saveQueryTempData(response.element, storeNumber)
 
         // Copied locally so the null check smart-casts.

@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.utils
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import com.russhwolf.settings.Settings as h_2
+import com.russhwolf.settings.Settings
 
 /**
  * Nothing is cached; each read and write goes straight to preferences under key.
@@ -10,7 +10,7 @@ import com.russhwolf.settings.Settings as h_2
 internal class BooleanPrefDelegate(
     private val defaultValue: Boolean,
     private val key: String,
-    private val preferences: h_2
+    private val preferences: Settings
 ) : ReadWriteProperty<Any, Boolean> {
     override fun getValue(thisRef: Any, property: KProperty<*>): Boolean {
         return preferences.getBoolean(key, defaultValue)

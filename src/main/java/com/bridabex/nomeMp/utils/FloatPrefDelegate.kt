@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.utils
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import com.russhwolf.settings.Settings as h_2
+import com.russhwolf.settings.Settings
 
 /**
  * Keeps no value of its own; every get and set calls preferences with key.
@@ -10,7 +10,7 @@ import com.russhwolf.settings.Settings as h_2
 internal class FloatPrefDelegate(
     private val defaultValue: Float,
     private val key: String,
-    private val preferences: h_2
+    private val preferences: Settings
 ) : ReadWriteProperty<Any, Float> {
     override fun getValue(thisRef: Any, property: KProperty<*>): Float {
         return preferences.getFloat(key, defaultValue)

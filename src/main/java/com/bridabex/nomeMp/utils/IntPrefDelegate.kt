@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.utils
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import com.russhwolf.settings.Settings as h_2
+import com.russhwolf.settings.Settings
 
 /**
  * Uncached: each read asks preferences for key, passing defaultValue along.
@@ -10,7 +10,7 @@ import com.russhwolf.settings.Settings as h_2
 internal class IntPrefDelegate(
     private val defaultValue: Int,
     private val key: String,
-    private val preferences: h_2
+    private val preferences: Settings
 ) : ReadWriteProperty<Any, Int> {
     override fun getValue(thisRef: Any, property: KProperty<*>): Int {
         return preferences.getInt(key, defaultValue)

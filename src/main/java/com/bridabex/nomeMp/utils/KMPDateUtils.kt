@@ -1,15 +1,15 @@
 package com.bridabex.nomeMp.utils
 
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 import java.util.Date
 
 /**
  * Both conversions pass through epoch milliseconds, the only precision Date keeps.
  */
-fun c_2.toJavaDate(): Date {
+fun Instant.toJavaDate(): Date {
     return Date(this.toEpochMilliseconds())
 }
 
-fun Date.toKMPInstant(): c_2 {
-    return c_2.fromEpochMilliseconds(this.time)
+fun Date.toKMPInstant(): Instant {
+    return Instant.fromEpochMilliseconds(this.time)
 }

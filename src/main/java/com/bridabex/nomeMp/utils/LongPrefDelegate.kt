@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.utils
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import com.russhwolf.settings.Settings as h_2
+import com.russhwolf.settings.Settings
 
 /**
  * Same key for read and write; the delegate holds no copy of the value.
@@ -10,7 +10,7 @@ import com.russhwolf.settings.Settings as h_2
 internal class LongPrefDelegate(
     private val defaultValue: Long,
     private val key: String,
-    private val preferences: h_2
+    private val preferences: Settings
 ) : ReadWriteProperty<Any, Long> {
     override fun getValue(thisRef: Any, property: KProperty<*>): Long {
         return preferences.getLong(key, defaultValue)

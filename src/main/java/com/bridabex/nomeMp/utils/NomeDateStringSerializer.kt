@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.utils
 
 import com.bridabex.utils.datetime.DateTimeFormatter
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object NomeDateStringSerializer : KSerializer<c_2> {
+object NomeDateStringSerializer : KSerializer<Instant> {
 
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
 
@@ -18,7 +18,7 @@ object NomeDateStringSerializer : KSerializer<c_2> {
      */
     private val dateFormatter = DateTimeFormatter.utc("yyyy-MM-dd'T'HH:mm:ss.SSS")
 
-    override fun deserialize(decoder: Decoder): c_2 {
+    override fun deserialize(decoder: Decoder): Instant {
         val dateString = decoder.decodeString()
         // The pattern needs a fraction, so strings with no dot get ".0" appended to parse whole
         // seconds.
@@ -29,7 +29,7 @@ object NomeDateStringSerializer : KSerializer<c_2> {
         return dateFormatter.parse(dateStringFinal)
     }
 
-    override fun serialize(encoder: Encoder, value: c_2) {
+    override fun serialize(encoder: Encoder, value: Instant) {
         encoder.encodeString(dateFormatter.format(value))
     }
 }

@@ -1,7 +1,7 @@
 package com.bridabex.nomeMp.utils
 
 import com.bridabex.utils.datetime.DateTimeFormatter
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object OpsDateStringSerializer : KSerializer<c_2> {
+object OpsDateStringSerializer : KSerializer<Instant> {
 
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
 
@@ -21,7 +21,7 @@ object OpsDateStringSerializer : KSerializer<c_2> {
     private val colonDateFormatter = DateTimeFormatter.utc("yyyy-MM-dd'T'HH:mm:ss")
 
     // Accepts times separated by colons or by dashes; always writes colons.
-    override fun deserialize(decoder: Decoder): c_2 {
+    override fun deserialize(decoder: Decoder): Instant {
         val dateString = decoder.decodeString()
         // Any colon selects the colon pattern; a string with none is parsed as the dash form.
         return if ((dateString.contains(':'))) {
@@ -31,7 +31,7 @@ object OpsDateStringSerializer : KSerializer<c_2> {
         }
     }
 
-    override fun serialize(encoder: Encoder, value: c_2) {
+    override fun serialize(encoder: Encoder, value: Instant) {
         encoder.encodeString(colonDateFormatter.format(value))
     }
 }

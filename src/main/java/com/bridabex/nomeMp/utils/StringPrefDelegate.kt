@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.utils
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import com.russhwolf.settings.Settings as h_2
+import com.russhwolf.settings.Settings
 
 /**
  * Keeps no copy; reads pass key with defaultValue, writes store value under key.
@@ -10,7 +10,7 @@ import com.russhwolf.settings.Settings as h_2
 internal class StringPrefDelegate(
     private val defaultValue: String,
     private val key: String,
-    private val preferences: h_2,
+    private val preferences: Settings,
 ) : ReadWriteProperty<Any, String> {
     override fun getValue(thisRef: Any, property: KProperty<*>): String {
         return preferences.getString(key, defaultValue)

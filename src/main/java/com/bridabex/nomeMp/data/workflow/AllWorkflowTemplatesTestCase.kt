@@ -14,7 +14,7 @@ import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.utils.defaultJson
 import com.bridabex.nomeMp.utils.uuid
 
-import kotlinx.datetime.Instant as c_2
+import kotlinx.datetime.Instant
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.JsonArray
@@ -45,7 +45,7 @@ object AllWorkflowTemplatesTestCase {
             recurrence = ChecklistRecurrence.Daily,
             checklistType = "",
             recurEvery = 1,
-            startDate = c_2.fromEpochMilliseconds(0),
+            startDate = Instant.fromEpochMilliseconds(0),
             endDate = null,
             typeId = 1,
             isRemoved = false,
