@@ -11,14 +11,14 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r1_2;
+import io.realm.com_bridabex_subtemp_realm_pojos_AccountRealmProxyInterface;
 
 import java.util.Date;
 
 /**
  * Holds onto all  needed data for the user
  */
-public class Account extends RealmObject implements  DeleteRules, r1_2 {
+public class Account extends RealmObject implements  DeleteRules, com_bridabex_subtemp_realm_pojos_AccountRealmProxyInterface {
 
     @Expose
     @PrimaryKey

@@ -8,13 +8,13 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p1_2;
+import io.realm.AccountDistCenterRealmInterface;
 
 /**
  * Linked to its Account through the account field, which has only realmGet$account and no public
  * getter. Cutoff times are not held here but found by query.
  */
-public class AccountDistCenter extends RealmObject implements  DeleteRules, p1_2 {
+public class AccountDistCenter extends RealmObject implements  DeleteRules, AccountDistCenterRealmInterface {
     @PrimaryKey
     private int id;
     private String key;

@@ -6,13 +6,13 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n1_2;
+import io.realm.AccountDistCenterCutoffRealmInterface;
 
 /**
  * dayOfWeek and hhMM are kept as plain strings. Nothing in this class parses or checks their
  * format.
  */
-public class AccountDistCenterCutoff extends RealmObject implements  DeleteRules, n1_2 {
+public class AccountDistCenterCutoff extends RealmObject implements  DeleteRules, AccountDistCenterCutoffRealmInterface {
     @PrimaryKey
     private int id;
 

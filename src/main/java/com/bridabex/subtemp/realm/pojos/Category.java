@@ -4,12 +4,12 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.l2_2;
+import io.realm.CategoryRealmInterface;
 
 /**
  * A product category of a store (also the virtual category of a location).
  */
-public class Category extends RealmObject implements DeleteRules, l2_2 {
+public class Category extends RealmObject implements DeleteRules, CategoryRealmInterface {
     @PrimaryKey
     private int id;
     private int posKey;

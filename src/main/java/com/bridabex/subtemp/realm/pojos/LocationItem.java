@@ -4,12 +4,12 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.l3_2;
+import io.realm.LocationItemRealmInterface;
 
 /**
  * A product's place in a store location, with its position there.
  */
-public class LocationItem extends RealmObject implements DeleteRules, l3_2 {
+public class LocationItem extends RealmObject implements DeleteRules, LocationItemRealmInterface {
     @PrimaryKey
     private int id;
     private Product product;

@@ -4,12 +4,12 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.l4_2;
+import io.realm.PluralRealmInterface;
 
 /**
  * The plural format of a key's text in a store.
  */
-public class Plural extends RealmObject implements DeleteRules, l4_2 {
+public class Plural extends RealmObject implements DeleteRules, PluralRealmInterface {
     @PrimaryKey
     private int id;
     private String key;

@@ -13,7 +13,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t4_2;
+import io.realm.ProductRealmInterface;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +27,7 @@ import java.util.UUID;
  * realmSet$ accessors, so reads and writes go to the database instead of these fields. The public
  * getters and setters therefore always call the accessors rather than touching fields directly.
  */
-public class Product extends RealmObject implements DeleteRules, t4_2 {
+public class Product extends RealmObject implements DeleteRules, ProductRealmInterface {
     /**
      * Runs handleRowDict on each row in list order. A null callback makes this a no-op loop, but a
      * null list throws a NullPointerException from the for-each.

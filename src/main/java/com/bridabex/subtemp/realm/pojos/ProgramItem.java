@@ -7,13 +7,13 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x4_2;
+import io.realm.ProgramItemRealmInterface;
 
 /**
  * Realm model for one program entry. Deletion is routed through DeleteRulesVisitor, so the removal
  * logic lives in the visitor's overload for ProgramItem, not here.
  */
-public class ProgramItem extends RealmObject implements DeleteRules, x4_2 {
+public class ProgramItem extends RealmObject implements DeleteRules, ProgramItemRealmInterface {
 
     private Category category;
     private boolean enabled;

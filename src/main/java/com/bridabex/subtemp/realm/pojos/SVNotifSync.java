@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.RealmService;
 import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
-import io.realm.b5_2;
+import io.realm.SVNotifSyncRealmInterface;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
@@ -17,7 +17,7 @@ import java.util.UUID;
  * Equality and hashing both use only id, so id must stay fixed while an instance is held in a hash
  * set or map.
  */
-public class SVNotifSync extends RealmObject implements DeleteRules, b5_2 {
+public class SVNotifSync extends RealmObject implements DeleteRules, SVNotifSyncRealmInterface {
     @Expose
     private String file;
     @Expose

@@ -3,7 +3,7 @@ package com.bridabex.subtemp.realm.pojos;
 import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
-import io.realm.f5_2;
+import io.realm.ScheduledEventRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -14,7 +14,7 @@ import java.util.Date;
  * Realm model of one scheduled event. Equality and hashing depend only on id. No plain setId
  * exists here, so id is written only through realmSet$id.
  */
-public class ScheduledEvent extends RealmObject implements DeleteRules, f5_2 {
+public class ScheduledEvent extends RealmObject implements DeleteRules, ScheduledEventRealmInterface {
 
     private int alarmMinutes;
     private String calendarEventIdentifier;

@@ -4,14 +4,14 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
-import io.realm.h5_2;
+import io.realm.SessionTypeRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Unlike the other models shown, this one does not implement DeleteRules, so it cannot be passed
  * to a DeleteRulesVisitor.
  */
-public class SessionType extends RealmObject implements h5_2 {
+public class SessionType extends RealmObject implements SessionTypeRealmInterface {
     private RealmList<ActionSessionType> actionTypes;
     private String key;
     @PrimaryKey

@@ -7,7 +7,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j5_2;
+import io.realm.SettingsRealmInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -16,7 +16,7 @@ import java.util.UUID;
 /**
  * Realm model for settings. Equality and hashing use only id.
  */
-public class Settings extends RealmObject implements DeleteRules, j5_2 {
+public class Settings extends RealmObject implements DeleteRules, SettingsRealmInterface {
     private Store currentStore;
     @Expose
     private int currentStore_id;

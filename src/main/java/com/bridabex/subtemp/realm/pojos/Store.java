@@ -10,11 +10,11 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
-import io.realm.v5_2;
+import io.realm.StoreRealmInterface;
 
 import java.util.Date;
 
-public class Store extends RealmObject implements DeleteRules, v5_2 {
+public class Store extends RealmObject implements DeleteRules, StoreRealmInterface {
     //region config values
     @Expose
     @PrimaryKey

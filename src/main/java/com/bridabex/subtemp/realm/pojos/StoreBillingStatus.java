@@ -4,13 +4,13 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.l5_2;
+import io.realm.StoreBillingStatusRealmInterface;
 import java.util.Date;
 
 /**
  * Stored StoreBillingStatus; the fields follow its Realm proxy's schema.
  */
-public class StoreBillingStatus extends RealmObject implements DeleteRules, l5_2 {
+public class StoreBillingStatus extends RealmObject implements DeleteRules, StoreBillingStatusRealmInterface {
     @PrimaryKey
     private int storeId;
     private String lastFourDigits;

@@ -9,7 +9,7 @@ import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.n5_2;
+import io.realm.StoreConfigurationRealmInterface;
 
 import java.util.UUID;
 
@@ -17,7 +17,7 @@ import java.util.UUID;
  * Realm model linking a store to a configuration. Each side is held both as an object link and as
  * an int id, and the setters write only the one they name.
  */
-public class StoreConfiguration extends RealmObject implements DeleteRules, n5_2 {
+public class StoreConfiguration extends RealmObject implements DeleteRules, StoreConfigurationRealmInterface {
 
     private ConfigurationEntity configuration;
     @Expose

@@ -7,9 +7,9 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r5_2;
+import io.realm.StoreDistCenterRealmInterface;
 
-  public class StoreDistCenter extends RealmObject implements DeleteRules, r5_2 {
+  public class StoreDistCenter extends RealmObject implements DeleteRules, StoreDistCenterRealmInterface {
 
     @Expose
     @PrimaryKey

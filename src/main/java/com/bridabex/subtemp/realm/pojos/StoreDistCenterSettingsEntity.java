@@ -7,14 +7,14 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t5_2;
+import io.realm.StoreDistCenterSettingsEntityRealmInterface;
 
 /**
  * StoreDCEntity.getSettings finds these rows by the id of the storeDistCenter link, so the field
  * name storeDistCenter is part of that query path.
  */
 public class StoreDistCenterSettingsEntity extends RealmObject implements DeleteRules,
-      t5_2
+      StoreDistCenterSettingsEntityRealmInterface
     {
 
         @Expose

@@ -7,12 +7,12 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x5_2;
+import io.realm.StoreSettingsRealmInterface;
 
 import java.util.Date;
 
 //Represent store level settings.
-public class StoreSettings extends RealmObject implements DeleteRules, x5_2
+public class StoreSettings extends RealmObject implements DeleteRules, StoreSettingsRealmInterface
 {
 
     /**

@@ -1,14 +1,14 @@
 package com.bridabex.subtemp.services.scheduled;
 
 import io.realm.RealmObject;
-import io.realm.l6_2;
+import io.realm.ScheduledCallParamRealmInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * One key/value pair attached to a ScheduledCall. ScheduledCall.ParamsByType routes it to a
  * header, path or query map depending on type.
  */
-public class ScheduledCallParam extends RealmObject implements l6_2
+public class ScheduledCallParam extends RealmObject implements ScheduledCallParamRealmInterface
 {
     /**
      * These values have to match the cases in ScheduledCall.ParamsByType. Any other value is

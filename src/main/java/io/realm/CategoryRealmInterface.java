@@ -6,7 +6,7 @@ import com.bridabex.subtemp.realm.pojos.Store;
  * Store is a reference and may be null. store_id is a separate int accessor, and position is a
  * long rather than an int.
  */
-public interface l2_2 {
+public interface CategoryRealmInterface {
 
     public int realmGet$id();
 

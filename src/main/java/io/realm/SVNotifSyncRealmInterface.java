@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Field accessors of SVNotifSync, which the model implements and its proxy overrides.
  */
-public interface b5_2 {
+public interface SVNotifSyncRealmInterface {
     public String realmGet$file();
     public int realmGet$id();
     public String realmGet$json();

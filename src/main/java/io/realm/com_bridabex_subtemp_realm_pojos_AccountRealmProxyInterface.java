@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Field accessors of Account, which the model implements and its proxy overrides.
  */
-public interface r1_2 {
+public interface com_bridabex_subtemp_realm_pojos_AccountRealmProxyInterface {
     public int realmGet$actionNotTakenFranchiseeAlert();
     public long realmGet$autoSignOutIdlePeriod();
     public boolean realmGet$autoSignOutWhenIdle();

@@ -6,7 +6,7 @@ import com.bridabex.subtemp.realm.pojos.Store;
 /**
  * Field accessors of StoreConfiguration, which the model implements and its proxy overrides.
  */
-public interface n5_2 {
+public interface StoreConfigurationRealmInterface {
     public ConfigurationEntity realmGet$configuration();
     public int realmGet$configuration_id();
     public int realmGet$id();

@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.AccountDistCenter;
 /**
  * Field accessors of AccountDistCenterCutoff, which the model implements and its proxy overrides.
  */
-public interface n1_2 {
+public interface AccountDistCenterCutoffRealmInterface {
     public String realmGet$dayOfWeek();
     public AccountDistCenter realmGet$distCenter();
     public String realmGet$hhMM();

@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.StoreDCEntity;
 /**
  * Field accessors of StoreDistCenterSettingsEntity, which the model implements and its proxy overrides.
  */
-public interface t5_2 {
+public interface StoreDistCenterSettingsEntityRealmInterface {
     public void realmSet$customerId(String customerId);
     public void realmSet$customerName(String customerName);
     public String realmGet$customerId();

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Field accessors of StoreSettings, which the model implements and its proxy overrides.
  */
-public interface x5_2 {
+public interface StoreSettingsRealmInterface {
     public boolean realmGet$automaticallyPromptForNextTask();
     public boolean realmGet$correctiveActionsCanBeTakenLater();
     public int realmGet$id();

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Field accessors of ScheduledEvent, which the model implements and its proxy overrides.
  */
-public interface f5_2 {
+public interface ScheduledEventRealmInterface {
     public int realmGet$alarmMinutes();
     public String realmGet$calendarEventIdentifier();
     public Date realmGet$dateCreated();

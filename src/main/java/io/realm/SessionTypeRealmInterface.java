@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Field accessors of SessionType, which the model implements and its proxy overrides.
  */
-public interface h5_2 {
+public interface SessionTypeRealmInterface {
     public RealmList realmGet$actionTypes();
     public String realmGet$key();
     public String realmGet$uuid();

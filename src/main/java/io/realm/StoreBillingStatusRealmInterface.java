@@ -6,7 +6,7 @@ import java.util.Date;
  * hasBillingIssue is a boxed Boolean, so it can be true, false or null. expiry is a String while
  * renewalDate is a Date.
  */
-public interface l5_2 {
+public interface StoreBillingStatusRealmInterface {
 
     public int realmGet$planMonths();
 

@@ -6,7 +6,7 @@ import com.bridabex.subtemp.realm.pojos.Store;
 /**
  * Field accessors of StoreDistCenter, which the model implements and its proxy overrides.
  */
-public interface r5_2 {
+public interface StoreDistCenterRealmInterface {
     public DistCenter realmGet$distCenter();
     public String realmGet$distCenterName();
     public int realmGet$distCenter_id();

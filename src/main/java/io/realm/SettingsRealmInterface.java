@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.Store;
 /**
  * Field accessors of Settings, which the model implements and its proxy overrides.
  */
-public interface j5_2 {
+public interface SettingsRealmInterface {
     public Store realmGet$currentStore();
     public int realmGet$currentStore_id();
     public int realmGet$id();

@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Field accessors of Store, which the model implements and its proxy overrides.
  */
-public interface v5_2 {
+public interface StoreRealmInterface {
     public String realmGet$accessCode();
     public Account realmGet$account();
     public int realmGet$account_id();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessors matching the key, value and type columns used by k6_2.
  */
-public interface l6_2 {
+public interface ScheduledCallParamRealmInterface {
 
     public String realmGet$key();
 

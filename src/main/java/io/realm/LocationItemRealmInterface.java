@@ -7,7 +7,7 @@ import com.bridabex.subtemp.realm.pojos.Product;
  * position is a primitive double and cannot be null. defaultPosition is a boxed Double and may be
  * null.
  */
-public interface l3_2 {
+public interface LocationItemRealmInterface {
 
     public int realmGet$id();
 

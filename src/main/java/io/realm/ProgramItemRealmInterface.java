@@ -8,7 +8,7 @@ import com.bridabex.subtemp.realm.pojos.ScheduleConfig;
 /**
  * Field accessors of ProgramItem, which the model implements and its proxy overrides.
  */
-public interface x4_2 {
+public interface ProgramItemRealmInterface {
     public Category realmGet$category();
     public boolean realmGet$enabled();
     public String realmGet$group();

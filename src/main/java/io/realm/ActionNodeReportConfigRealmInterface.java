@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor pairs for the two int fields, reportSection and reportSubsection.
  */
-public interface x1_2 {
+public interface ActionNodeReportConfigRealmInterface {
     public int realmGet$reportSection();
     public void realmSet$reportSection(int value);
     public int realmGet$reportSubsection();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Exposes a single int id, which is primitive and so never null.
  */
-public interface l1_2 {
+public interface EntityHelperRealmInterface {
 
     public int realmGet$id();
 

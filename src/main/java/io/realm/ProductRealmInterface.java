@@ -10,7 +10,7 @@ import com.bridabex.subtemp.realm.pojos.Store;
 /**
  * Field accessors of Product, which the model implements and its proxy overrides.
  */
-public interface t4_2 {
+public interface ProductRealmInterface {
     public Store realmGet$store();
     public void realmSet$store(Store store);
     public int realmGet$store_id();

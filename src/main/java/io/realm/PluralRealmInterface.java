@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.Store;
 /**
  * Exposes the store link and a separate int store_id, plus the key and pluralFormat strings.
  */
-public interface l4_2 {
+public interface PluralRealmInterface {
 
     public int realmGet$id();
 

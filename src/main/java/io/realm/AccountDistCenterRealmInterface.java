@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.Account;
 /**
  * Field accessors of AccountDistCenter, which the model implements and its proxy overrides.
  */
-public interface p1_2 {
+public interface AccountDistCenterRealmInterface {
     public Account realmGet$account();
     public int realmGet$id();
     public String realmGet$key();
