@@ -636,7 +636,7 @@ public class ActionBranchProxy extends ActionBranch
             } else {
                 // The update flag is passed on, so nested objects are updated or copied under the
                 // same rule as this one.
-                managedCopy.realmSet$nextActionNode(u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), nextActionNodeObj, update, cache, flags));
+                managedCopy.realmSet$nextActionNode(ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), nextActionNodeObj, update, cache, flags));
             }
         }
         MeasurementProgram workflowObj = newObject.realmGet$workflow();
@@ -706,7 +706,7 @@ public class ActionBranchProxy extends ActionBranch
         if (nextActionNodeObj != null) {
             Long cachenextActionNode = cache.get(nextActionNodeObj);
             if (cachenextActionNode == null) {
-                cachenextActionNode = u1_2.insert(realm, nextActionNodeObj, cache);
+                cachenextActionNode = ActionNodeRealmProxy.insert(realm, nextActionNodeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.nextActionNodeColumn, objKey, cachenextActionNode, false);
         }
@@ -780,7 +780,7 @@ public class ActionBranchProxy extends ActionBranch
             if (nextActionNodeObj != null) {
                 Long cachenextActionNode = cache.get(nextActionNodeObj);
                 if (cachenextActionNode == null) {
-                    cachenextActionNode = u1_2.insert(realm, nextActionNodeObj, cache);
+                    cachenextActionNode = ActionNodeRealmProxy.insert(realm, nextActionNodeObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.nextActionNodeColumn, objKey, cachenextActionNode, false);
             }
@@ -852,7 +852,7 @@ public class ActionBranchProxy extends ActionBranch
             if (cachenextActionNode == null) {
                 // Nested objects also go through insertOrUpdate, so they are overwritten by id
                 // under the same rule.
-                cachenextActionNode = u1_2.insertOrUpdate(realm, nextActionNodeObj, cache);
+                cachenextActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, nextActionNodeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.nextActionNodeColumn, objKey, cachenextActionNode, false);
         } else {
@@ -933,7 +933,7 @@ public class ActionBranchProxy extends ActionBranch
             if (nextActionNodeObj != null) {
                 Long cachenextActionNode = cache.get(nextActionNodeObj);
                 if (cachenextActionNode == null) {
-                    cachenextActionNode = u1_2.insertOrUpdate(realm, nextActionNodeObj, cache);
+                    cachenextActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, nextActionNodeObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.nextActionNodeColumn, objKey, cachenextActionNode, false);
             } else {
@@ -1107,7 +1107,7 @@ public class ActionBranchProxy extends ActionBranch
         unmanagedObject.realmSet$nextActionNodeKey(realmObject.realmGet$nextActionNodeKey());
 
         // Deep copy of nextActionNode
-        unmanagedObject.realmSet$nextActionNode(u1_2.createDetachedCopy(realmObject.realmGet$nextActionNode(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$nextActionNode(ActionNodeRealmProxy.createDetachedCopy(realmObject.realmGet$nextActionNode(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of workflow
         unmanagedObject.realmSet$workflow(MeasurementProgramProxy.createDetachedCopy(realmObject.realmGet$workflow(), currentDepth + 1, maxDepth, cache));
@@ -1145,7 +1145,7 @@ public class ActionBranchProxy extends ActionBranch
             } else {
                 // On this path nested objects are always copied with update set to true, since
                 // update is only reached when updating.
-                builder.addObject(columnInfo.nextActionNodeColumn, u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), nextActionNodeObj, true, cache, flags));
+                builder.addObject(columnInfo.nextActionNodeColumn, ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), nextActionNodeObj, true, cache, flags));
             }
         }
         MeasurementProgram workflowObj = newObject.realmGet$workflow();

@@ -1311,7 +1311,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
       if (cachelegacyRootActionNode != null) {
         builder.addObject(columnInfo.legacyRootActionNodeColumnIndex, cachelegacyRootActionNode);
       } else {
-        builder.addObject(columnInfo.legacyRootActionNodeColumnIndex, u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), legacyRootActionNodeObj, true, cache, flags));
+        builder.addObject(columnInfo.legacyRootActionNodeColumnIndex, ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), legacyRootActionNodeObj, true, cache, flags));
       }
     }
 
@@ -1323,7 +1323,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
       if (cacherootActionNode != null) {
         builder.addObject(columnInfo.rootActionNodeColumnIndex, cacherootActionNode);
       } else {
-        builder.addObject(columnInfo.rootActionNodeColumnIndex, u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), rootActionNodeObj, true, cache, flags));
+        builder.addObject(columnInfo.rootActionNodeColumnIndex, ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), rootActionNodeObj, true, cache, flags));
       }
     }
 
@@ -1336,7 +1336,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         if (cacheActionNodes != null) {
           actionNodesManagedCopy.add(cacheActionNodes);
         } else {
-          actionNodesManagedCopy.add(u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), actionNodesItem, true, cache, flags));
+          actionNodesManagedCopy.add(ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), actionNodesItem, true, cache, flags));
         }
       }
       builder.addObjectList(columnInfo.actionNodesColumnIndex, actionNodesManagedCopy);
@@ -1447,7 +1447,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
       if (cachelegacyRootActionNode != null) {
         realmObjectCopy.realmSet$legacyRootActionNode(cachelegacyRootActionNode);
       } else {
-        realmObjectCopy.realmSet$legacyRootActionNode(u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), legacyRootActionNodeObj, update, cache, flags));
+        realmObjectCopy.realmSet$legacyRootActionNode(ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), legacyRootActionNodeObj, update, cache, flags));
       }
     }
 
@@ -1459,7 +1459,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
       if (cacherootActionNode != null) {
         realmObjectCopy.realmSet$rootActionNode(cacherootActionNode);
       } else {
-        realmObjectCopy.realmSet$rootActionNode(u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), rootActionNodeObj, update, cache, flags));
+        realmObjectCopy.realmSet$rootActionNode(ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), rootActionNodeObj, update, cache, flags));
       }
     }
 
@@ -1473,7 +1473,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         if (cacheActionNodes != null) {
           actionNodesRealmList.add(cacheActionNodes);
         } else {
-          actionNodesRealmList.add(u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), actionNodesItem, update, cache, flags));
+          actionNodesRealmList.add(ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), actionNodesItem, update, cache, flags));
         }
       }
     }
@@ -1619,7 +1619,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
     if (legacyRootActionNodeObj != null) {
       Long cachelegacyRootActionNode = cache.get(legacyRootActionNodeObj);
       if (cachelegacyRootActionNode == null) {
-        cachelegacyRootActionNode = u1_2.insert(realm, legacyRootActionNodeObj, cache);
+        cachelegacyRootActionNode = ActionNodeRealmProxy.insert(realm, legacyRootActionNodeObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.legacyRootActionNodeColumnIndex, objKey, cachelegacyRootActionNode, false);
     }
@@ -1627,7 +1627,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
     if (rootActionNodeObj != null) {
       Long cacherootActionNode = cache.get(rootActionNodeObj);
       if (cacherootActionNode == null) {
-        cacherootActionNode = u1_2.insert(realm, rootActionNodeObj, cache);
+        cacherootActionNode = ActionNodeRealmProxy.insert(realm, rootActionNodeObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.rootActionNodeColumnIndex, objKey, cacherootActionNode, false);
     }
@@ -1638,7 +1638,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
       for (ActionNode actionNodesItem : actionNodesList) {
         Long cacheItemIndexactionNodes = cache.get(actionNodesItem);
         if (cacheItemIndexactionNodes == null) {
-          cacheItemIndexactionNodes = u1_2.insert(realm, actionNodesItem, cache);
+          cacheItemIndexactionNodes = ActionNodeRealmProxy.insert(realm, actionNodesItem, cache);
         }
         actionNodesOsList.addRow(cacheItemIndexactionNodes);
       }
@@ -1782,7 +1782,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         if (legacyRootActionNodeObj != null) {
           Long cachelegacyRootActionNode = cache.get(legacyRootActionNodeObj);
           if (cachelegacyRootActionNode == null) {
-            cachelegacyRootActionNode = u1_2.insert(realm, legacyRootActionNodeObj, cache);
+            cachelegacyRootActionNode = ActionNodeRealmProxy.insert(realm, legacyRootActionNodeObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.legacyRootActionNodeColumnIndex, objKey, cachelegacyRootActionNode, false);
         }
@@ -1790,7 +1790,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         if (rootActionNodeObj != null) {
           Long cacherootActionNode = cache.get(rootActionNodeObj);
           if (cacherootActionNode == null) {
-            cacherootActionNode = u1_2.insert(realm, rootActionNodeObj, cache);
+            cacherootActionNode = ActionNodeRealmProxy.insert(realm, rootActionNodeObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.rootActionNodeColumnIndex, objKey, cacherootActionNode, false);
         }
@@ -1801,7 +1801,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
           for (ActionNode actionNodesItem : actionNodesList) {
             Long cacheItemIndexactionNodes = cache.get(actionNodesItem);
             if (cacheItemIndexactionNodes == null) {
-              cacheItemIndexactionNodes = u1_2.insert(realm, actionNodesItem, cache);
+              cacheItemIndexactionNodes = ActionNodeRealmProxy.insert(realm, actionNodesItem, cache);
             }
             actionNodesOsList.addRow(cacheItemIndexactionNodes);
           }
@@ -1988,7 +1988,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
     if (legacyRootActionNodeObj != null) {
       Long cachelegacyRootActionNode = cache.get(legacyRootActionNodeObj);
       if (cachelegacyRootActionNode == null) {
-        cachelegacyRootActionNode = u1_2.insertOrUpdate(realm, legacyRootActionNodeObj, cache);
+        cachelegacyRootActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, legacyRootActionNodeObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.legacyRootActionNodeColumnIndex, objKey, cachelegacyRootActionNode, false);
     } else {
@@ -2000,7 +2000,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
     if (rootActionNodeObj != null) {
       Long cacherootActionNode = cache.get(rootActionNodeObj);
       if (cacherootActionNode == null) {
-        cacherootActionNode = u1_2.insertOrUpdate(realm, rootActionNodeObj, cache);
+        cacherootActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, rootActionNodeObj, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.rootActionNodeColumnIndex, objKey, cacherootActionNode, false);
     } else {
@@ -2016,7 +2016,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         ActionNode actionNodesItem = actionNodesList.get(i);
         Long cacheItemIndexactionNodes = cache.get(actionNodesItem);
         if (cacheItemIndexactionNodes == null) {
-          cacheItemIndexactionNodes = u1_2.insertOrUpdate(realm, actionNodesItem, cache);
+          cacheItemIndexactionNodes = ActionNodeRealmProxy.insertOrUpdate(realm, actionNodesItem, cache);
         }
         actionNodesOsList.setRow(i, cacheItemIndexactionNodes);
       }
@@ -2026,7 +2026,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         for (ActionNode actionNodesItem : actionNodesList) {
           Long cacheItemIndexactionNodes = cache.get(actionNodesItem);
           if (cacheItemIndexactionNodes == null) {
-            cacheItemIndexactionNodes = u1_2.insertOrUpdate(realm, actionNodesItem, cache);
+            cacheItemIndexactionNodes = ActionNodeRealmProxy.insertOrUpdate(realm, actionNodesItem, cache);
           }
           actionNodesOsList.addRow(cacheItemIndexactionNodes);
         }
@@ -2218,7 +2218,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         if (legacyRootActionNodeObj != null) {
           Long cachelegacyRootActionNode = cache.get(legacyRootActionNodeObj);
           if (cachelegacyRootActionNode == null) {
-            cachelegacyRootActionNode = u1_2.insertOrUpdate(realm, legacyRootActionNodeObj, cache);
+            cachelegacyRootActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, legacyRootActionNodeObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.legacyRootActionNodeColumnIndex, objKey, cachelegacyRootActionNode, false);
         } else {
@@ -2228,7 +2228,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
         if (rootActionNodeObj != null) {
           Long cacherootActionNode = cache.get(rootActionNodeObj);
           if (cacherootActionNode == null) {
-            cacherootActionNode = u1_2.insertOrUpdate(realm, rootActionNodeObj, cache);
+            cacherootActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, rootActionNodeObj, cache);
           }
           Table.nativeSetLink(tableNativePtr, columnInfo.rootActionNodeColumnIndex, objKey, cacherootActionNode, false);
         } else {
@@ -2244,7 +2244,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
             ActionNode actionNodesItem = actionNodesList.get(i);
             Long cacheItemIndexactionNodes = cache.get(actionNodesItem);
             if (cacheItemIndexactionNodes == null) {
-              cacheItemIndexactionNodes = u1_2.insertOrUpdate(realm, actionNodesItem, cache);
+              cacheItemIndexactionNodes = ActionNodeRealmProxy.insertOrUpdate(realm, actionNodesItem, cache);
             }
             actionNodesOsList.setRow(i, cacheItemIndexactionNodes);
           }
@@ -2254,7 +2254,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
             for (ActionNode actionNodesItem : actionNodesList) {
               Long cacheItemIndexactionNodes = cache.get(actionNodesItem);
               if (cacheItemIndexactionNodes == null) {
-                cacheItemIndexactionNodes = u1_2.insertOrUpdate(realm, actionNodesItem, cache);
+                cacheItemIndexactionNodes = ActionNodeRealmProxy.insertOrUpdate(realm, actionNodesItem, cache);
               }
               actionNodesOsList.addRow(cacheItemIndexactionNodes);
             }
@@ -2362,10 +2362,10 @@ public class MeasurementProgramProxy extends MeasurementProgram
     unmanagedObject.realmGet$reportedVariableTypes().addAll(realmObject.realmGet$reportedVariableTypes());
 
     // Deep copy of legacyRootActionNode
-    unmanagedObject.realmSet$legacyRootActionNode(u1_2.createDetachedCopy(realmObject.realmGet$legacyRootActionNode(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.realmSet$legacyRootActionNode(ActionNodeRealmProxy.createDetachedCopy(realmObject.realmGet$legacyRootActionNode(), currentDepth + 1, maxDepth, cache));
 
     // Deep copy of rootActionNode
-    unmanagedObject.realmSet$rootActionNode(u1_2.createDetachedCopy(realmObject.realmGet$rootActionNode(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.realmSet$rootActionNode(ActionNodeRealmProxy.createDetachedCopy(realmObject.realmGet$rootActionNode(), currentDepth + 1, maxDepth, cache));
 
     // Deep copy of actionNodes
     if (currentDepth == maxDepth) {
@@ -2377,7 +2377,7 @@ public class MeasurementProgramProxy extends MeasurementProgram
       int nextDepth = currentDepth + 1;
       int size = managedactionNodesList.size();
       for (int i = 0; i < size; i++) {
-        ActionNode item = u1_2.createDetachedCopy(managedactionNodesList.get(i), nextDepth, maxDepth, cache);
+        ActionNode item = ActionNodeRealmProxy.createDetachedCopy(managedactionNodesList.get(i), nextDepth, maxDepth, cache);
         unmanagedactionNodesList.add(item);
       }
     }

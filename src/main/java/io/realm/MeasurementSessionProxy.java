@@ -699,7 +699,7 @@ public class MeasurementSessionProxy extends MeasurementSession
                 } else {
                     // Nested objects are always copied with update set to true here, whatever the
                     // caller asked for.
-                    managedActionsList.add(y1_2.copyOrUpdate(realm, (y1_2.a_2) realm.getSchema().getColumnInfo(Action.class), actionsItem, true, cache, flags));
+                    managedActionsList.add(ActionRealmProxy.copyOrUpdate(realm, (ActionRealmProxy.ActionColumnInfo) realm.getSchema().getColumnInfo(Action.class), actionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.actionsColumnIndex, managedActionsList);
@@ -735,7 +735,7 @@ public class MeasurementSessionProxy extends MeasurementSession
             if (cachePlaten != null) {
                 builder.addObject(columnInfo.platenColumnIndex, cachePlaten);
             } else {
-                builder.addObject(columnInfo.platenColumnIndex, i4_2.copyOrUpdate(realm, (i4_2.a_2) realm.getSchema().getColumnInfo(Platen.class), platenObj, true, cache, flags));
+                builder.addObject(columnInfo.platenColumnIndex, PlatenRealmProxy.copyOrUpdate(realm, (PlatenRealmProxy.PlatenColumnInfo) realm.getSchema().getColumnInfo(Platen.class), platenObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.chosenItemNameColumnIndex, newObject.realmGet$chosenItemName());
@@ -785,7 +785,7 @@ public class MeasurementSessionProxy extends MeasurementSession
                 if (cacheActions != null) {
                     actionsRealmList.add(cacheActions);
                 } else {
-                    actionsRealmList.add(y1_2.copyOrUpdate(realm, (y1_2.a_2) realm.getSchema().getColumnInfo(Action.class), actionsItem, update, cache, flags));
+                    actionsRealmList.add(ActionRealmProxy.copyOrUpdate(realm, (ActionRealmProxy.ActionColumnInfo) realm.getSchema().getColumnInfo(Action.class), actionsItem, update, cache, flags));
                 }
             }
         }
@@ -812,7 +812,7 @@ public class MeasurementSessionProxy extends MeasurementSession
             if (cachePlaten != null) {
                 realmObjectCopy.realmSet$platen(cachePlaten);
             } else {
-                realmObjectCopy.realmSet$platen(i4_2.copyOrUpdate(realm, (i4_2.a_2) realm.getSchema().getColumnInfo(Platen.class), platenObj, update, cache, flags));
+                realmObjectCopy.realmSet$platen(PlatenRealmProxy.copyOrUpdate(realm, (PlatenRealmProxy.PlatenColumnInfo) realm.getSchema().getColumnInfo(Platen.class), platenObj, update, cache, flags));
             }
         }
 
@@ -910,7 +910,7 @@ public class MeasurementSessionProxy extends MeasurementSession
             for (Action actionsItem : actionsList) {
                 Long cacheItemIndexactions = cache.get(actionsItem);
                 if (cacheItemIndexactions == null) {
-                    cacheItemIndexactions = y1_2.insert(realm, actionsItem, cache);
+                    cacheItemIndexactions = ActionRealmProxy.insert(realm, actionsItem, cache);
                 }
                 actionsOsList.addRow(cacheItemIndexactions);
             }
@@ -947,7 +947,7 @@ public class MeasurementSessionProxy extends MeasurementSession
         if (realmGet$platen != null) {
             Long cacheitemIndexPlaten = cache.get(realmGet$platen);
             if (cacheitemIndexPlaten == null) {
-                cacheitemIndexPlaten = i4_2.insert(realm, realmGet$platen, cache);
+                cacheitemIndexPlaten = PlatenRealmProxy.insert(realm, realmGet$platen, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.platenColumnIndex, rowIndex, cacheitemIndexPlaten, false);
         }
@@ -1000,7 +1000,7 @@ public class MeasurementSessionProxy extends MeasurementSession
                 for (Action actionsItem : actionsList) {
                     Long cacheItemIndexactions = cache.get(actionsItem);
                     if (cacheItemIndexactions == null) {
-                        cacheItemIndexactions = y1_2.insert(realm, actionsItem, cache);
+                        cacheItemIndexactions = ActionRealmProxy.insert(realm, actionsItem, cache);
                     }
                     actionsOsList.addRow(cacheItemIndexactions);
                 }
@@ -1037,7 +1037,7 @@ public class MeasurementSessionProxy extends MeasurementSession
             if (realmGet$platen != null) {
                 Long cacheitemIndexPlaten = cache.get(realmGet$platen);
                 if (cacheitemIndexPlaten == null) {
-                    cacheitemIndexPlaten = i4_2.insert(realm, realmGet$platen, cache);
+                    cacheitemIndexPlaten = PlatenRealmProxy.insert(realm, realmGet$platen, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.platenColumnIndex, rowIndex, cacheitemIndexPlaten, false);
             }
@@ -1091,7 +1091,7 @@ public class MeasurementSessionProxy extends MeasurementSession
                 Action action = actionsList.get(i);
                 Long cacheIndexaction = cache.get(action);
                 if (cacheIndexaction == null) {
-                    cacheIndexaction = y1_2.insertOrUpdate(realm, action, cache);
+                    cacheIndexaction = ActionRealmProxy.insertOrUpdate(realm, action, cache);
                 }
                 actionsOsList.setRow(i, cacheIndexaction);
             }
@@ -1103,7 +1103,7 @@ public class MeasurementSessionProxy extends MeasurementSession
                 for (Action actionsItem : actionsList) {
                     Long cacheItemIndexactions = cache.get(actionsItem);
                     if (cacheItemIndexactions == null) {
-                        cacheItemIndexactions = y1_2.insertOrUpdate(realm, actionsItem, cache);
+                        cacheItemIndexactions = ActionRealmProxy.insertOrUpdate(realm, actionsItem, cache);
                     }
                     actionsOsList.addRow(cacheItemIndexactions);
                 }
@@ -1151,7 +1151,7 @@ public class MeasurementSessionProxy extends MeasurementSession
         if (realmGet$platen != null) {
             Long cacheitemIndexPlaten = cache.get(realmGet$platen);
             if (cacheitemIndexPlaten == null) {
-                cacheitemIndexPlaten = i4_2.insertOrUpdate(realm, realmGet$platen, cache);
+                cacheitemIndexPlaten = PlatenRealmProxy.insertOrUpdate(realm, realmGet$platen, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.platenColumnIndex, rowIndex, cacheitemIndexPlaten, false);
         } else {
@@ -1210,7 +1210,7 @@ public class MeasurementSessionProxy extends MeasurementSession
                     Action action = actionsList.get(i);
                     Long cacheIndexaction = cache.get(action);
                     if (cacheIndexaction == null) {
-                        cacheIndexaction = y1_2.insertOrUpdate(realm, action, cache);
+                        cacheIndexaction = ActionRealmProxy.insertOrUpdate(realm, action, cache);
                     }
                     actionsOsList.setRow(i, cacheIndexaction);
                 }
@@ -1220,7 +1220,7 @@ public class MeasurementSessionProxy extends MeasurementSession
                     for (Action actionsItem : actionsList) {
                         Long cacheItemIndexactions = cache.get(actionsItem);
                         if (cacheItemIndexactions == null) {
-                            cacheItemIndexactions = y1_2.insertOrUpdate(realm, actionsItem, cache);
+                            cacheItemIndexactions = ActionRealmProxy.insertOrUpdate(realm, actionsItem, cache);
                         }
                         actionsOsList.addRow(cacheItemIndexactions);
                     }
@@ -1268,7 +1268,7 @@ public class MeasurementSessionProxy extends MeasurementSession
             if (realmGet$platen != null) {
                 Long cacheitemIndexPlaten = cache.get(realmGet$platen);
                 if (cacheitemIndexPlaten == null) {
-                    cacheitemIndexPlaten = i4_2.insertOrUpdate(realm, realmGet$platen, cache);
+                    cacheitemIndexPlaten = PlatenRealmProxy.insertOrUpdate(realm, realmGet$platen, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.platenColumnIndex, rowIndex, cacheitemIndexPlaten, false);
             } else {
@@ -1319,7 +1319,7 @@ public class MeasurementSessionProxy extends MeasurementSession
             int size = managedactionsList.size();
             for (int i = 0; i < size; i++) {
                 Action item = managedactionsList.get(i);
-                Action unmanagedItem = y1_2.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                Action unmanagedItem = ActionRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
                 unmanagedactionsList.add(unmanagedItem);
             }
         }
@@ -1334,7 +1334,7 @@ public class MeasurementSessionProxy extends MeasurementSession
         unmanagedCopy.realmSet$cookedAmount(proxy.realmGet$cookedAmount());
 
         // Deep copy of platen
-        unmanagedCopy.realmSet$platen(i4_2.createDetachedCopy(proxy.realmGet$platen(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$platen(PlatenRealmProxy.createDetachedCopy(proxy.realmGet$platen(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.realmSet$chosenItemName(proxy.realmGet$chosenItemName());
 
         return unmanagedObject;

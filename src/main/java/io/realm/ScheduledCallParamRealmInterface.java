@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessors matching the key, value and type columns used by k6_2.
+ * Accessors matching the key, value and type columns used by ScheduledCallParamRealmProxy.
  */
 public interface ScheduledCallParamRealmInterface {
 

@@ -17,14 +17,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class s2_2 extends DailyMeasureStatistics
+public class DailyMeasureStatisticsRealmProxy extends DailyMeasureStatistics
     implements RealmObjectProxy {
 
     /**
      * Holds the column key for each of the 17 persisted properties, looked up by name in the
      * schema. Fields e through u follow the property order in a().
      */
-    static final class a_2 extends ColumnInfo {
+    static final class DailyMeasureStatisticsColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -43,7 +43,7 @@ public class s2_2 extends DailyMeasureStatistics
         long t;
         long u;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        DailyMeasureStatisticsColumnInfo(OsSchemaInfo schemaInfo) {
             // Sized for the 17 properties registered below; adding a property means raising this
             // count.
             super(17);
@@ -69,8 +69,8 @@ public class s2_2 extends DailyMeasureStatistics
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final DailyMeasureStatisticsColumnInfo src = (DailyMeasureStatisticsColumnInfo) rawSrc;
+            final DailyMeasureStatisticsColumnInfo dst = (DailyMeasureStatisticsColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -99,14 +99,14 @@ public class s2_2 extends DailyMeasureStatistics
     /**
      * Column keys for this proxy's table; they are set only in realm$injectObjectContext.
      */
-    private a_2 a;
+    private DailyMeasureStatisticsColumnInfo a;
     /**
      * The proxy state, meaning the realm, row and construction flags. It is set only in
      * realm$injectObjectContext and is null until then.
      */
     private ProxyState<DailyMeasureStatistics> b;
 
-    s2_2() {
+    DailyMeasureStatisticsRealmProxy() {
         // This body needs b to be non-null already, so realm$injectObjectContext must have run by
         // now. Once construction is marked finished, the setters switch from the default-value
         // path to the live path, which checks validity.
@@ -122,7 +122,7 @@ public class s2_2 extends DailyMeasureStatistics
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (DailyMeasureStatisticsColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<DailyMeasureStatistics>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -697,8 +697,8 @@ public class s2_2 extends DailyMeasureStatistics
     /**
      * Resolves column keys from the given schema; the keys belong to that schema.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static DailyMeasureStatisticsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new DailyMeasureStatisticsColumnInfo(schemaInfo);
     }
 
     /**
@@ -754,7 +754,7 @@ public class s2_2 extends DailyMeasureStatistics
      * Writes every field of newObject onto the row behind realmObject and returns that proxy. All
      * 17 values are passed, so null Integer fields are passed as null rather than skipped.
      */
-    static DailyMeasureStatistics c(Realm realm, a_2 columnInfo, DailyMeasureStatistics realmObject, DailyMeasureStatistics newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static DailyMeasureStatistics c(Realm realm, DailyMeasureStatisticsColumnInfo columnInfo, DailyMeasureStatistics realmObject, DailyMeasureStatistics newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(DailyMeasureStatistics.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
@@ -890,7 +890,7 @@ public class s2_2 extends DailyMeasureStatistics
         // DailyMeasureStatistics never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        s2_2 aDailyMeasureStatistics = (s2_2)o;
+        DailyMeasureStatisticsRealmProxy aDailyMeasureStatistics = (DailyMeasureStatisticsRealmProxy)o;
 
         // otherRealm holds this object's realm and realm holds the argument's. Every check
         // compares both the same way, so the naming does not change the result.
@@ -929,7 +929,7 @@ public class s2_2 extends DailyMeasureStatistics
         }
         Table table = realm.getTable(DailyMeasureStatistics.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
+        DailyMeasureStatisticsColumnInfo columnInfo = (DailyMeasureStatisticsColumnInfo) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
         long pkColumnKey = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long objKey = Table.NO_MATCH;
@@ -1026,7 +1026,7 @@ public class s2_2 extends DailyMeasureStatistics
         }
         Table table = realm.getTable(DailyMeasureStatistics.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
+        DailyMeasureStatisticsColumnInfo columnInfo = (DailyMeasureStatisticsColumnInfo) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
         long pkColumnKey = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long objKey = Table.NO_MATCH;
@@ -1138,7 +1138,7 @@ public class s2_2 extends DailyMeasureStatistics
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(DailyMeasureStatistics.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
+        DailyMeasureStatisticsColumnInfo columnInfo = (DailyMeasureStatisticsColumnInfo) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
         long pkColumnKey = columnInfo.e;
         DailyMeasureStatistics object = null;
         while (objects.hasNext()) {
@@ -1237,7 +1237,7 @@ public class s2_2 extends DailyMeasureStatistics
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(DailyMeasureStatistics.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
+        DailyMeasureStatisticsColumnInfo columnInfo = (DailyMeasureStatisticsColumnInfo) realm.getSchema().getColumnInfo(DailyMeasureStatistics.class);
         long pkColumnKey = columnInfo.e;
         DailyMeasureStatistics object = null;
         while (objects.hasNext()) {
@@ -1361,7 +1361,7 @@ public class s2_2 extends DailyMeasureStatistics
      * Wraps an existing row in a new proxy that uses this class's column info from the realm
      * schema.
      */
-    static s2_2 b(BaseRealm realm, Row row) {
+    static DailyMeasureStatisticsRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must hold the realm, row and column info before the constructor runs,
         // because realm$injectObjectContext reads them from this thread-local while the proxy is
@@ -1370,14 +1370,14 @@ public class s2_2 extends DailyMeasureStatistics
         context.set(realm, row,
             realm.getSchema().getColumnInfo(DailyMeasureStatistics.class),
             false, Collections.<String>emptyList());
-        s2_2 obj = new s2_2();
+        DailyMeasureStatisticsRealmProxy obj = new DailyMeasureStatisticsRealmProxy();
         // The context is cleared right after construction, so a later proxy built on this thread
         // does not bind to this row.
         context.clear();
         return obj;
     }
 
-    public static DailyMeasureStatistics copyOrUpdate(Realm realm, a_2 columnInfo, DailyMeasureStatistics object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DailyMeasureStatistics copyOrUpdate(Realm realm, DailyMeasureStatisticsColumnInfo columnInfo, DailyMeasureStatistics object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip these checks and are copied like unmanaged ones.
         if (object instanceof RealmObjectProxy
                 && !RealmObject.isFrozen(object)
@@ -1401,7 +1401,7 @@ public class s2_2 extends DailyMeasureStatistics
             return (DailyMeasureStatistics) cachedRealmObject;
         }
 
-        s2_2 realmObject = null;
+        DailyMeasureStatisticsRealmProxy realmObject = null;
         boolean canUpdate = update;
         // With update requested, an existing row with the same id is overwritten in place through
         // c(). With no match, the object is created through copy() instead.
@@ -1416,7 +1416,7 @@ public class s2_2 extends DailyMeasureStatistics
                 // throws, so the next proxy on this thread does not bind to this row.
                 try {
                     context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new s2_2();
+                    realmObject = new DailyMeasureStatisticsRealmProxy();
                     // The proxy is cached before c() writes the fields, so a later lookup of the
                     // same unmanaged object in this call returns this proxy instead of copying it
                     // again.
@@ -1434,7 +1434,7 @@ public class s2_2 extends DailyMeasureStatistics
      * Creates a new row from an unmanaged object. A cache hit returns the copy already made for
      * that object.
      */
-    public static DailyMeasureStatistics copy(Realm realm, a_2 columnInfo, DailyMeasureStatistics newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DailyMeasureStatistics copy(Realm realm, DailyMeasureStatisticsColumnInfo columnInfo, DailyMeasureStatistics newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (DailyMeasureStatistics) cachedRealmObject;
@@ -1462,7 +1462,7 @@ public class s2_2 extends DailyMeasureStatistics
 
         // The new proxy is cached under the source object, so a second reference to it in the same
         // copy returns this proxy.
-        s2_2 realmObjectCopy = b(realm, builder.createNewObject());
+        DailyMeasureStatisticsRealmProxy realmObjectCopy = b(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }

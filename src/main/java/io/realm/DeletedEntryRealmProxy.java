@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class i1_2 extends DeletedEntry
+public class DeletedEntryRealmProxy extends DeletedEntry
     implements RealmObjectProxy {
 
     @Override
@@ -55,18 +55,18 @@ public class i1_2 extends DeletedEntry
      */
     private static final OsObjectSchemaInfo c = a();
 
-    private a_2 a;
+    private DeletedEntryColumnInfo a;
     private ProxyState<DeletedEntry> b;
 
     @SuppressWarnings("unused")
-    static final class a_2 extends ColumnInfo {
+    static final class DeletedEntryColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
         long h;
         long i;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        DeletedEntryColumnInfo(OsSchemaInfo schemaInfo) {
             // Five columns, registered in the same order as the schema properties. The names must
             // match those in the realm schema.
             super(5);
@@ -81,8 +81,8 @@ public class i1_2 extends DeletedEntry
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be column info for this class, or the casts throw.
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final DeletedEntryColumnInfo srcInfo = (DeletedEntryColumnInfo) src;
+            final DeletedEntryColumnInfo dstInfo = (DeletedEntryColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
@@ -97,7 +97,7 @@ public class i1_2 extends DeletedEntry
      * NullPointerException. Callers therefore set the context before calling new and clear it
      * afterwards.
      */
-    i1_2() {
+    DeletedEntryRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -215,7 +215,7 @@ public class i1_2 extends DeletedEntry
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must carry the column info for DeletedEntry, or this cast fails. The getters
         // and setters then read column keys from it.
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (DeletedEntryColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<DeletedEntry>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -241,22 +241,22 @@ public class i1_2 extends DeletedEntry
         return c;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static DeletedEntryColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new DeletedEntryColumnInfo(schemaInfo);
     }
 
     // Builds a proxy bound to the given row using the schema's column info.
-    static i1_2 b(BaseRealm realm, Row row) {
+    static DeletedEntryRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Binds the row to the thread's context so the constructor can pick it up. It is cleared
         // right after, so later constructions do not reuse this row.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(DeletedEntry.class), false, Collections.<String>emptyList());
-        i1_2 obj = new i1_2();
+        DeletedEntryRealmProxy obj = new DeletedEntryRealmProxy();
         objectContext.clear();
         return obj;
     }
 
-    public static DeletedEntry copyOrUpdate(Realm realm, a_2 columnInfo, DeletedEntry object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DeletedEntry copyOrUpdate(Realm realm, DeletedEntryColumnInfo columnInfo, DeletedEntry object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects are never returned as they are. They always go through the copy or update
         // path below.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -297,7 +297,7 @@ public class i1_2 extends DeletedEntry
                     // The context is cleared in finally, so a failing constructor cannot leave
                     // this row bound for the next proxy built on this thread.
                     objectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.<String>emptyList());
-                    realmObject = new i1_2();
+                    realmObject = new DeletedEntryRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -314,7 +314,7 @@ public class i1_2 extends DeletedEntry
         }
     }
 
-    public static DeletedEntry copy(Realm realm, a_2 columnInfo, DeletedEntry newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DeletedEntry copy(Realm realm, DeletedEntryColumnInfo columnInfo, DeletedEntry newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (DeletedEntry) cachedRealmObject;
@@ -332,7 +332,7 @@ public class i1_2 extends DeletedEntry
         builder.addString(columnInfo.i, newObject.realmGet$dayLogId());
 
         Row row = builder.createNewObject();
-        i1_2 realmObjectCopy = b(realm, row);
+        DeletedEntryRealmProxy realmObjectCopy = b(realm, row);
         // Caches the managed copy under the source object, so repeated calls with the same source
         // return this proxy.
         cache.put(newObject, realmObjectCopy);
@@ -349,7 +349,7 @@ public class i1_2 extends DeletedEntry
         }
         Table table = realm.getTable(DeletedEntry.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedEntry.class);
+        DeletedEntryColumnInfo columnInfo = (DeletedEntryColumnInfo) realm.getSchema().getColumnInfo(DeletedEntry.class);
         long pkColumnKey = columnInfo.e;
         long rowKey = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$id();
@@ -394,7 +394,7 @@ public class i1_2 extends DeletedEntry
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(DeletedEntry.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedEntry.class);
+        DeletedEntryColumnInfo columnInfo = (DeletedEntryColumnInfo) realm.getSchema().getColumnInfo(DeletedEntry.class);
         long pkColumnKey = columnInfo.e;
         DeletedEntry object = null;
         while (objects.hasNext()) {
@@ -451,7 +451,7 @@ public class i1_2 extends DeletedEntry
         }
         Table table = realm.getTable(DeletedEntry.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedEntry.class);
+        DeletedEntryColumnInfo columnInfo = (DeletedEntryColumnInfo) realm.getSchema().getColumnInfo(DeletedEntry.class);
         long pkColumnKey = columnInfo.e;
         long rowKey = Table.NO_MATCH;
         String primaryKeyValue = object.realmGet$id();
@@ -496,7 +496,7 @@ public class i1_2 extends DeletedEntry
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(DeletedEntry.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DeletedEntry.class);
+        DeletedEntryColumnInfo columnInfo = (DeletedEntryColumnInfo) realm.getSchema().getColumnInfo(DeletedEntry.class);
         long pkColumnKey = columnInfo.e;
         DeletedEntry object = null;
         while (objects.hasNext()) {
@@ -585,7 +585,7 @@ public class i1_2 extends DeletedEntry
      * Writes every field of newObject, including the id it was matched on, over the existing row.
      * It returns the proxy already bound to that row, not a new one.
      */
-    static DeletedEntry c(Realm realm, a_2 columnInfo, DeletedEntry realmObject, DeletedEntry newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static DeletedEntry c(Realm realm, DeletedEntryColumnInfo columnInfo, DeletedEntry realmObject, DeletedEntry newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(DeletedEntry.class), flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
         builder.addDate(columnInfo.f, newObject.realmGet$date());
@@ -650,7 +650,7 @@ public class i1_2 extends DeletedEntry
         // Exact class match, so a plain unmanaged DeletedEntry never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        i1_2 aDeletedEntry = (i1_2)o;
+        DeletedEntryRealmProxy aDeletedEntry = (DeletedEntryRealmProxy)o;
 
         BaseRealm realm = b.getRealm$realm();
         BaseRealm otherRealm = aDeletedEntry.b.getRealm$realm();

@@ -21,14 +21,14 @@ import java.util.Set;
  * Managed proxy for ActionType. Every getter and setter reads or writes the bound row directly, so
  * it works only while the realm is open on the thread that owns it.
  */
-public class c2_2 extends ActionType
+public class ActionTypeRealmProxy extends ActionType
     implements RealmObjectProxy {
 
   /**
    * Column keys for the sixteen persisted ActionType fields, resolved by name from the schema. A
    * field added to the model needs a key here, a line in copy, and a matching property in a().
    */
-  static final class a_2 extends ColumnInfo {
+  static final class ActionTypeColumnInfo extends ColumnInfo {
     long e;
     long f;
     long g;
@@ -46,7 +46,7 @@ public class c2_2 extends ActionType
     long s;
     long t;
 
-    a_2(OsSchemaInfo schemaInfo) {
+    ActionTypeColumnInfo(OsSchemaInfo schemaInfo) {
       // 16 must equal the number of addColumnDetails calls below.
       super(16);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ActionType");
@@ -70,8 +70,8 @@ public class c2_2 extends ActionType
 
     @Override
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      final a_2 src = (a_2) rawSrc;
-      final a_2 dst = (a_2) rawDst;
+      final ActionTypeColumnInfo src = (ActionTypeColumnInfo) rawSrc;
+      final ActionTypeColumnInfo dst = (ActionTypeColumnInfo) rawDst;
       dst.e = src.e;
       dst.f = src.f;
       dst.g = src.g;
@@ -96,7 +96,7 @@ public class c2_2 extends ActionType
    */
   private static final OsObjectSchemaInfo c = a();
 
-  private a_2 a;
+  private ActionTypeColumnInfo a;
   private ProxyState<ActionType> b;
 
   /**
@@ -104,7 +104,7 @@ public class c2_2 extends ActionType
    * is only called while BaseRealm.objectContext holds a realm and row, as in b(BaseRealm, Row)
    * and copyOrUpdate, so that realm$injectObjectContext can pick them up.
    */
-  c2_2() {
+  ActionTypeRealmProxy() {
     b.setConstructionFinished();
   }
 
@@ -119,7 +119,7 @@ public class c2_2 extends ActionType
       return;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    this.a = (a_2) context.getColumnInfo();
+    this.a = (ActionTypeColumnInfo) context.getColumnInfo();
     this.b = new ProxyState<ActionType>(this);
     b.setRealm$realm(context.getRealm());
     b.setRow$realm(context.getRow());
@@ -530,7 +530,7 @@ public class c2_2 extends ActionType
 
   /**
    * Describes the expected table. The 16 must match the persisted properties added below and the
-   * count in a_2, and the 0 means no computed properties. Only uuid has the first flag set,
+   * count in ActionTypeColumnInfo, and the 0 means no computed properties. Only uuid has the first flag set,
    * marking it as the primary key that realmSet$uuid refuses to change.
    */
   private static OsObjectSchemaInfo a() {
@@ -559,15 +559,15 @@ public class c2_2 extends ActionType
     return c;
   }
 
-  public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-    return new a_2(schemaInfo);
+  public static ActionTypeColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new ActionTypeColumnInfo(schemaInfo);
   }
 
   // Wraps an existing row in a new proxy instance.
-  static c2_2 b(BaseRealm realm, Row row) {
+  static ActionTypeRealmProxy b(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     objectContext.set(realm, row, realm.getSchema().getColumnInfo(ActionType.class), false, Collections.<String>emptyList());
-    c2_2 obj = new c2_2();
+    ActionTypeRealmProxy obj = new ActionTypeRealmProxy();
     objectContext.clear();
     return obj;
   }
@@ -578,7 +578,7 @@ public class c2_2 extends ActionType
    * written over the row whose uuid matches (update true and a match exists) or copied into a new
    * row.
    */
-  public static ActionType copyOrUpdate(Realm realm, a_2 columnInfo, ActionType object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static ActionType copyOrUpdate(Realm realm, ActionTypeColumnInfo columnInfo, ActionType object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // Frozen proxies skip this shortcut on purpose, so a frozen object is always copied or updated
     // rather than returned as is.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -604,7 +604,7 @@ public class c2_2 extends ActionType
       return (ActionType) cachedRealmObject;
     }
 
-    c2_2 realmObject = null;
+    ActionTypeRealmProxy realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
       Table table = realm.getTable(ActionType.class);
@@ -616,7 +616,7 @@ public class c2_2 extends ActionType
       } else {
         try {
           objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
-          realmObject = new c2_2();
+          realmObject = new ActionTypeRealmProxy();
           cache.put(object, realmObject);
         } finally {
           objectContext.clear();
@@ -632,7 +632,7 @@ public class c2_2 extends ActionType
    * Always creates a new row from newObject's current values, unless the cache already holds a
    * proxy for it. The update flag is not consulted here.
    */
-  public static ActionType copy(Realm realm, a_2 columnInfo, ActionType newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static ActionType copy(Realm realm, ActionTypeColumnInfo columnInfo, ActionType newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (ActionType) cachedRealmObject;
@@ -660,7 +660,7 @@ public class c2_2 extends ActionType
 
     // The new proxy is cached after the row is created, so a failure while building the row leaves
     // nothing in the cache.
-    c2_2 managedCopy = b(realm, builder.createNewObject());
+    ActionTypeRealmProxy managedCopy = b(realm, builder.createNewObject());
     cache.put(newObject, managedCopy);
     return managedCopy;
   }
@@ -679,7 +679,7 @@ public class c2_2 extends ActionType
     }
     Table table = realm.getTable(ActionType.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ActionType.class);
+    ActionTypeColumnInfo columnInfo = (ActionTypeColumnInfo) realm.getSchema().getColumnInfo(ActionType.class);
     long pkColumnIndex = columnInfo.e;
     long rowIndex = Table.NO_MATCH;
     String primaryKeyValue = object.realmGet$uuid();
@@ -761,7 +761,7 @@ public class c2_2 extends ActionType
   public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(ActionType.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ActionType.class);
+    ActionTypeColumnInfo columnInfo = (ActionTypeColumnInfo) realm.getSchema().getColumnInfo(ActionType.class);
     long pkColumnIndex = columnInfo.e;
     ActionType object = null;
     while (objects.hasNext()) {
@@ -858,7 +858,7 @@ public class c2_2 extends ActionType
     }
     Table table = realm.getTable(ActionType.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ActionType.class);
+    ActionTypeColumnInfo columnInfo = (ActionTypeColumnInfo) realm.getSchema().getColumnInfo(ActionType.class);
     long pkColumnIndex = columnInfo.e;
     long rowIndex = Table.NO_MATCH;
     String primaryKeyValue = object.realmGet$uuid();
@@ -957,7 +957,7 @@ public class c2_2 extends ActionType
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
     Table table = realm.getTable(ActionType.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ActionType.class);
+    ActionTypeColumnInfo columnInfo = (ActionTypeColumnInfo) realm.getSchema().getColumnInfo(ActionType.class);
     long pkColumnIndex = columnInfo.e;
     ActionType object = null;
     while (objects.hasNext()) {
@@ -1109,7 +1109,7 @@ public class c2_2 extends ActionType
    * realmObject itself, not a new proxy. The uuid is written too, but the row was found by that
    * same uuid, so the key does not change.
    */
-  static ActionType c(Realm realm, a_2 columnInfo, ActionType realmObject, ActionType newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  static ActionType c(Realm realm, ActionTypeColumnInfo columnInfo, ActionType realmObject, ActionType newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     Table table = realm.getTable(ActionType.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
     builder.addString(columnInfo.e, newObject.realmGet$uuid());
@@ -1247,7 +1247,7 @@ public class c2_2 extends ActionType
   public boolean equals(Object o) {
     if (this == o) { return true; }
     if (o == null || getClass() != o.getClass()) { return false; }
-    c2_2 aActionType = (c2_2)o;
+    ActionTypeRealmProxy aActionType = (ActionTypeRealmProxy)o;
 
     BaseRealm realm = b.getRealm$realm();
     BaseRealm otherRealm = aActionType.b.getRealm$realm();

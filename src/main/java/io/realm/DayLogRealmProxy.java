@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class w2_2
+public class DayLogRealmProxy
         extends DayLog
         implements RealmObjectProxy {
 
@@ -35,7 +35,7 @@ public class w2_2
      * Holds the column key of each DayLog field, looked up by name in the realm's object schema
      * for DayLog.
      */
-    static final class a_2
+    static final class DayLogColumnInfo
             extends ColumnInfo {
         long idColumn;
         long timeZoneOffsetColumn;
@@ -62,7 +62,7 @@ public class w2_2
         long dayLogNoteColumn;
         long dayLogReviewsColumn;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        DayLogColumnInfo(OsSchemaInfo schemaInfo) {
             // 24 is the number of columns registered below. It matches the property count in
             // createExpectedObjectSchemaInfo.
             super(24);
@@ -97,8 +97,8 @@ public class w2_2
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final DayLogColumnInfo src = (DayLogColumnInfo) rawSrc;
+            final DayLogColumnInfo dst = (DayLogColumnInfo) rawDst;
             dst.idColumn = src.idColumn;
             dst.timeZoneOffsetColumn = src.timeZoneOffsetColumn;
             dst.dayColumn = src.dayColumn;
@@ -126,7 +126,7 @@ public class w2_2
         }
     }
 
-    private a_2 columnInfo;
+    private DayLogColumnInfo columnInfo;
     private ProxyState<DayLog> proxyState;
     /**
      * List wrappers are built on first read and then returned on every later call. Nothing in this
@@ -136,7 +136,7 @@ public class w2_2
     private RealmList<MeasurementLogEntry> dailyMeasurementLogEntriesCache;
     private RealmList<DayLogReview> dayLogReviewsCache;
 
-    w2_2() {
+    DayLogRealmProxy() {
         // proxyState is only assigned in realm$injectObjectContext, so that method must already
         // have run before this line. It fills proxyState from the thread's object context, which
         // newProxyInstance and copyOrUpdate set just before constructing a proxy.
@@ -153,7 +153,7 @@ public class w2_2
         // This reads the per-thread context, not an argument. Whoever constructs a proxy must set
         // the context beforehand and clear it afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (DayLogColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<DayLog>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -994,7 +994,7 @@ public class w2_2
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // This registers 24 persisted properties and no computed ones. The count matches a_2 and
+        // This registers 24 persisted properties and no computed ones. The count matches DayLogColumnInfo and
         // the names match the ones it looks up.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DayLog", false, 24, 0);
         // id is the primary key and may be null, which is why every lookup by id treats null
@@ -1035,23 +1035,23 @@ public class w2_2
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
+    public static DayLogColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         // Each call looks the columns up in the given schema and returns a new instance.
-        return new a_2(schemaInfo);
+        return new DayLogColumnInfo(schemaInfo);
     }
 
     // Wraps an existing row in a new proxy bound to the given realm.
-    static w2_2 newProxyInstance(BaseRealm realm, Row row) {
-        // The context must be set before new w2_2() because the constructor reads it. It is
+    static DayLogRealmProxy newProxyInstance(BaseRealm realm, Row row) {
+        // The context must be set before new DayLogRealmProxy() because the constructor reads it. It is
         // cleared right after so no later proxy on this thread picks up this realm and row.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(DayLog.class), false, Collections.<String>emptyList());
-        w2_2 obj = new w2_2();
+        DayLogRealmProxy obj = new DayLogRealmProxy();
         objectContext.clear();
         return obj;
     }
 
-    public static DayLog copyOrUpdate(Realm realm, a_2 columnInfo, DayLog object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DayLog copyOrUpdate(Realm realm, DayLogColumnInfo columnInfo, DayLog object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Only objects that are not frozen and already belong to a realm are checked here. Frozen
         // and unmanaged objects skip this block and go on to the cache, update or copy steps
         // below.
@@ -1099,7 +1099,7 @@ public class w2_2
                     // cannot leave it pointing at this row for the next proxy built on this
                     // thread.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new w2_2();
+                    realmObject = new DayLogRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -1121,7 +1121,7 @@ public class w2_2
     }
 
     // Overwrites the existing row of realmObject with the values of newObject.
-    static DayLog update(Realm realm, a_2 columnInfo, DayLog realmObject, DayLog newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static DayLog update(Realm realm, DayLogColumnInfo columnInfo, DayLog realmObject, DayLog newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         DayLog realmObjectSource = newObject;
         Table table = realm.getTable(DayLog.class);
         // The caller's import flags are handed to the builder.
@@ -1245,7 +1245,7 @@ public class w2_2
         return realmObject;
     }
 
-    public static DayLog copy(Realm realm, a_2 columnInfo, DayLog newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DayLog copy(Realm realm, DayLogColumnInfo columnInfo, DayLog newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (DayLog) cachedRealmObject;
@@ -1279,7 +1279,7 @@ public class w2_2
 
         // createNewObject inserts the row. newProxyInstance then wraps it, setting and clearing
         // the thread's object context around the construction.
-        w2_2 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
+        DayLogRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The new copy is registered before any link or list is followed. A chain of links that
         // leads back to newObject then finds this copy in the cache instead of copying the object
         // again without end.
@@ -1383,7 +1383,7 @@ public class w2_2
         }
         Table table = realm.getTable(DayLog.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DayLog.class);
+        DayLogColumnInfo columnInfo = (DayLogColumnInfo) realm.getSchema().getColumnInfo(DayLog.class);
         long pkColumnIndex = columnInfo.idColumn;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -1537,7 +1537,7 @@ public class w2_2
         // rather than once per object.
         Table table = realm.getTable(DayLog.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DayLog.class);
+        DayLogColumnInfo columnInfo = (DayLogColumnInfo) realm.getSchema().getColumnInfo(DayLog.class);
         long pkColumnIndex = columnInfo.idColumn;
         DayLog object = null;
         while (objects.hasNext()) {
@@ -1692,7 +1692,7 @@ public class w2_2
         }
         Table table = realm.getTable(DayLog.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DayLog.class);
+        DayLogColumnInfo columnInfo = (DayLogColumnInfo) realm.getSchema().getColumnInfo(DayLog.class);
         long pkColumnIndex = columnInfo.idColumn;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -1902,7 +1902,7 @@ public class w2_2
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(DayLog.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DayLog.class);
+        DayLogColumnInfo columnInfo = (DayLogColumnInfo) realm.getSchema().getColumnInfo(DayLog.class);
         long pkColumnIndex = columnInfo.idColumn;
         DayLog object = null;
         while (objects.hasNext()) {
@@ -2357,11 +2357,11 @@ public class w2_2
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // The getClass comparison means only another w2_2 can be equal. An unmanaged DayLog with
+        // The getClass comparison means only another DayLogRealmProxy can be equal. An unmanaged DayLog with
         // the same id never is.
         if (o == null || getClass() != o.getClass()) return false;
 
-        w2_2 aDayLog = (w2_2)o;
+        DayLogRealmProxy aDayLog = (DayLogRealmProxy)o;
 
         BaseRealm realm = proxyState.getRealm$realm();
         BaseRealm otherRealm = aDayLog.proxyState.getRealm$realm();

@@ -23,7 +23,7 @@ import java.util.Set;
  * instead of the Java fields. The static helpers copy, insert, update and detach objects of this
  * type.
  */
-public class g3_2 extends DynamicMeasureInfo
+public class DynamicMeasureInfoRealmProxy extends DynamicMeasureInfo
     implements RealmObjectProxy {
 
     /**
@@ -91,7 +91,7 @@ public class g3_2 extends DynamicMeasureInfo
      * it is still null here, this line throws NullPointerException. Setter calls made before this
      * point count as under construction.
      */
-    g3_2() {
+    DynamicMeasureInfoRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -100,12 +100,12 @@ public class g3_2 extends DynamicMeasureInfo
      * That context must be set before construction and cleared afterwards, so that a later
      * construction on this thread cannot pick up this row.
      */
-    static g3_2 newProxyInstance(BaseRealm realm, Row row) {
+    static DynamicMeasureInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // With acceptDefaultValue false, values assigned by constructors during construction are
         // dropped instead of overwriting the existing row.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(DynamicMeasureInfo.class), false, Collections.<String>emptyList());
-        g3_2 obj = new g3_2();
+        DynamicMeasureInfoRealmProxy obj = new DynamicMeasureInfoRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -461,7 +461,7 @@ public class g3_2 extends DynamicMeasureInfo
                     // The finally block clears the thread-local context even if construction
                     // throws.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new g3_2();
+                    realmObject = new DynamicMeasureInfoRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();

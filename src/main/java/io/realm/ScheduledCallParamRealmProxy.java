@@ -21,20 +21,20 @@ import java.util.Set;
  * Managed proxy for ScheduledCallParam. Every accessor reads or writes the row held in b, so b
  * must be set before any getter or setter runs.
  */
-public class k6_2 extends ScheduledCallParam
+public class ScheduledCallParamRealmProxy extends ScheduledCallParam
     implements RealmObjectProxy {
 
     /**
      * Column keys for the three ScheduledCallParam columns, looked up by name. The 3 passed to
      * super must match the number of columns added below.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class ScheduledCallParamColumnInfo extends ColumnInfo {
         // column keys of "key", "value" and "type"
         long e;
         long f;
         long g;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ScheduledCallParamColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ScheduledCallParam");
             this.e = this.addColumnDetails("key", "key", objectSchemaInfo);
@@ -43,12 +43,12 @@ public class k6_2 extends ScheduledCallParam
         }
 
         /**
-         * Both arguments must be a_2 instances, or the casts throw ClassCastException.
+         * Both arguments must be ScheduledCallParamColumnInfo instances, or the casts throw ClassCastException.
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final ScheduledCallParamColumnInfo src = (ScheduledCallParamColumnInfo) rawSrc;
+            final ScheduledCallParamColumnInfo dst = (ScheduledCallParamColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -59,14 +59,14 @@ public class k6_2 extends ScheduledCallParam
     private static final OsObjectSchemaInfo c = a();
 
     // column info and proxy state of this managed object
-    private a_2 a;
+    private ScheduledCallParamColumnInfo a;
     private ProxyState<ScheduledCallParam> b;
 
     /**
      * b is only assigned in realm$injectObjectContext, so that must have run before this line, or
      * it throws NullPointerException.
      */
-    k6_2() {
+    ScheduledCallParamRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -78,7 +78,7 @@ public class k6_2 extends ScheduledCallParam
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (ScheduledCallParamColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<ScheduledCallParam>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -185,8 +185,8 @@ public class k6_2 extends ScheduledCallParam
         return c;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ScheduledCallParamColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ScheduledCallParamColumnInfo(schemaInfo);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class k6_2 extends ScheduledCallParam
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        k6_2 aScheduledCallParam = (k6_2)o;
+        ScheduledCallParamRealmProxy aScheduledCallParam = (ScheduledCallParamRealmProxy)o;
 
         BaseRealm realm = b.getRealm$realm();
         BaseRealm otherRealm = aScheduledCallParam.b.getRealm$realm();
@@ -266,7 +266,7 @@ public class k6_2 extends ScheduledCallParam
         return stringBuilder.toString();
     }
 
-    public static ScheduledCallParam copyOrUpdate(Realm realm, a_2 columnInfo, ScheduledCallParam object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ScheduledCallParam copyOrUpdate(Realm realm, ScheduledCallParamColumnInfo columnInfo, ScheduledCallParam object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this block and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
@@ -293,7 +293,7 @@ public class k6_2 extends ScheduledCallParam
         }
     }
 
-    public static ScheduledCallParam copy(Realm realm, a_2 columnInfo, ScheduledCallParam newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ScheduledCallParam copy(Realm realm, ScheduledCallParamColumnInfo columnInfo, ScheduledCallParam newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (ScheduledCallParam) cachedRealmObject;
@@ -309,7 +309,7 @@ public class k6_2 extends ScheduledCallParam
 
         // Create the underlying object and cache it
         Row row = builder.createNewObject();
-        k6_2 realmObjectCopy = b(realm, row);
+        ScheduledCallParamRealmProxy realmObjectCopy = b(realm, row);
         // Cached only after the row exists, so later lookups of the same source return this proxy.
         cache.put(newObject, realmObjectCopy);
 
@@ -326,7 +326,7 @@ public class k6_2 extends ScheduledCallParam
         }
         Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
+        ScheduledCallParamColumnInfo columnInfo = (ScheduledCallParamColumnInfo) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         long objKey = OsObject.createRow(table);
         // Cached before the fields are written, so the key is recorded even if a write below
         // throws.
@@ -347,7 +347,7 @@ public class k6_2 extends ScheduledCallParam
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
+        ScheduledCallParamColumnInfo columnInfo = (ScheduledCallParamColumnInfo) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         ScheduledCallParam object = null;
         while (objects.hasNext()) {
             object = (ScheduledCallParam) objects.next();
@@ -385,7 +385,7 @@ public class k6_2 extends ScheduledCallParam
         }
         Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
+        ScheduledCallParamColumnInfo columnInfo = (ScheduledCallParamColumnInfo) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$key = object.realmGet$key();
@@ -408,7 +408,7 @@ public class k6_2 extends ScheduledCallParam
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(ScheduledCallParam.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
+        ScheduledCallParamColumnInfo columnInfo = (ScheduledCallParamColumnInfo) realm.getSchema().getColumnInfo(ScheduledCallParam.class);
         ScheduledCallParam object = null;
         while (objects.hasNext()) {
             object = (ScheduledCallParam) objects.next();
@@ -477,10 +477,10 @@ public class k6_2 extends ScheduledCallParam
      * The context must be filled before construction because realm$injectObjectContext reads it.
      * It is cleared afterwards so later objects do not pick up this row.
      */
-    static k6_2 b(BaseRealm realm, Row row) {
+    static ScheduledCallParamRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row, realm.getSchema().getColumnInfo(ScheduledCallParam.class), false, Collections.<String>emptyList());
-        k6_2 obj = new k6_2();
+        ScheduledCallParamRealmProxy obj = new ScheduledCallParamRealmProxy();
         context.clear();
         return obj;
     }

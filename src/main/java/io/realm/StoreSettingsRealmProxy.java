@@ -19,13 +19,13 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class w5_2 extends StoreSettings implements RealmObjectProxy {
+public class StoreSettingsRealmProxy extends StoreSettings implements RealmObjectProxy {
 
     /**
      * Holds the column keys of the StoreSettings table, looked up by name when the schema is read.
      * The getters and setters address columns only through these keys.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class StoreSettingsColumnInfo extends ColumnInfo {
         long idColumn;
         long lastModifiedDateColumn;
         long savedSettingsDataColumn;
@@ -44,7 +44,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         long correctiveActionsCanBeTakenLaterColumn;
         long automaticallyPromptForNextTaskColumn;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        StoreSettingsColumnInfo(OsSchemaInfo schemaInfo) {
             // 17 is the number of columns registered below and must change together with them.
             super(17);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("StoreSettings");
@@ -71,8 +71,8 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
 
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final a_2 src1 = (a_2) src;
-            final a_2 dst1 = (a_2) dst;
+            final StoreSettingsColumnInfo src1 = (StoreSettingsColumnInfo) src;
+            final StoreSettingsColumnInfo dst1 = (StoreSettingsColumnInfo) dst;
             dst1.idColumn = src1.idColumn;
             dst1.lastModifiedDateColumn = src1.lastModifiedDateColumn;
             dst1.savedSettingsDataColumn = src1.savedSettingsDataColumn;
@@ -93,10 +93,10 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         }
     }
 
-    private a_2 columnInfo;
+    private StoreSettingsColumnInfo columnInfo;
     private ProxyState<StoreSettings> proxyState;
 
-    w5_2() {
+    StoreSettingsRealmProxy() {
         // This body needs proxyState to be set already. realm$injectObjectContext fills it from
         // the thread-local context, so a caller must set that context before calling `new` and
         // clear it afterwards, as newProxyInstance and copyOrUpdate do. Once construction is
@@ -114,7 +114,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         // The context must have been filled by the code that is creating this proxy; otherwise
         // there is no Realm or row to bind to.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (StoreSettingsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<StoreSettings>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -578,7 +578,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Declares 17 persisted properties and no computed ones. The count must match the
-        // properties added below and the 17 in a_2.
+        // properties added below and the 17 in StoreSettingsColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "StoreSettings", false, 17, 0);
         // id is the primary key and required. Date and string properties are optional, which is
         // why their setters accept null, while the boolean, float and integer properties are
@@ -608,22 +608,22 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static StoreSettingsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new StoreSettingsColumnInfo(schemaInfo);
     }
 
     // Creates a proxy bound to the given row through the thread-local object context
-    static w5_2 newProxyInstance(BaseRealm otherRealm, Row row) {
+    static StoreSettingsRealmProxy newProxyInstance(BaseRealm otherRealm, Row row) {
         // The context is set before `new` so the constructor can bind to this row. It is cleared
         // right after so later constructions do not pick up the same row.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(StoreSettings.class), false, Collections.<String>emptyList());
-        w5_2 obj = new w5_2();
+        StoreSettingsRealmProxy obj = new StoreSettingsRealmProxy();
         objectContext.clear();
         return obj;
     }
 
-    public static StoreSettings copyOrUpdate(Realm realm, a_2 columnInfo, StoreSettings object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static StoreSettings copyOrUpdate(Realm realm, StoreSettingsColumnInfo columnInfo, StoreSettings object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this shortcut and are always copied, even when they come from the
         // same file. A live proxy from another thread is rejected before any row is touched. One
         // from the same path is returned unchanged, since it already is the managed object.
@@ -664,7 +664,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
                     // block clears the thread-local context even if construction throws, so the
                     // next proxy is not bound to this row.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new io.realm.w5_2();
+                    realmObject = new io.realm.StoreSettingsRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -675,7 +675,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static StoreSettings copy(Realm realm, a_2 columnInfo, StoreSettings newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static StoreSettings copy(Realm realm, StoreSettingsColumnInfo columnInfo, StoreSettings newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (StoreSettings) cachedRealmObject;
@@ -708,7 +708,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
         Row row = builder.createNewObject();
-        io.realm.w5_2 realmObjectCopy = newProxyInstance(realm, row);
+        io.realm.StoreSettingsRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects
@@ -744,7 +744,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         }
         Table table = realm.getTable(StoreSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreSettings.class);
+        StoreSettingsColumnInfo columnInfo = (StoreSettingsColumnInfo) realm.getSchema().getColumnInfo(StoreSettings.class);
         long pkColumnIndex = columnInfo.idColumn;
         long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = object.realmGet$id();
@@ -822,7 +822,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(StoreSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreSettings.class);
+        StoreSettingsColumnInfo columnInfo = (StoreSettingsColumnInfo) realm.getSchema().getColumnInfo(StoreSettings.class);
         long pkColumnIndex = columnInfo.idColumn;
         StoreSettings object = null;
         while (objects.hasNext()) {
@@ -907,7 +907,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
         }
         Table table = realm.getTable(StoreSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreSettings.class);
+        StoreSettingsColumnInfo columnInfo = (StoreSettingsColumnInfo) realm.getSchema().getColumnInfo(StoreSettings.class);
         long pkColumnIndex = columnInfo.idColumn;
         long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = object.realmGet$id();
@@ -986,7 +986,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(StoreSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreSettings.class);
+        StoreSettingsColumnInfo columnInfo = (StoreSettingsColumnInfo) realm.getSchema().getColumnInfo(StoreSettings.class);
         long pkColumnIndex = columnInfo.idColumn;
         StoreSettings object = null;
         while (objects.hasNext()) {
@@ -1129,7 +1129,7 @@ public class w5_2 extends StoreSettings implements RealmObjectProxy {
      * Refills the row that copyOrUpdate found for the source's primary key. It returns the proxy
      * it was given rather than a new one.
      */
-    static StoreSettings update(Realm realm, a_2 columnInfo, StoreSettings realmObject, StoreSettings newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static StoreSettings update(Realm realm, StoreSettingsColumnInfo columnInfo, StoreSettings realmObject, StoreSettings newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         StoreSettings realmObjectSource = newObject;
         Table table = realm.getTable(StoreSettings.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);

@@ -24,14 +24,14 @@ import java.util.Set;
  * row through proxyState and columnInfo rather than the fields inherited from OrderSettings, and
  * the static methods move OrderSettings objects into and out of a Realm.
  */
-public class c4_2 extends OrderSettings implements RealmObjectProxy {
+public class OrderSettingsRealmProxy extends OrderSettings implements RealmObjectProxy {
 
     /**
      * Column keys for the 21 persisted OrderSettings properties, resolved once per schema. Each
      * field holds the key addColumnDetails returns for one property name, and that name must match
      * the one used in createExpectedObjectSchemaInfo.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class OrderSettingsColumnInfo extends ColumnInfo {
         long idIndex;
         long orderConfirmationEmailRecipientsIndex;
         long notifyOnOrderConfirmationIndex;
@@ -54,7 +54,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         long itemNotOrderedThresholdIndex;
         long itemAbnormalQuantityThresholdIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        OrderSettingsColumnInfo(OsSchemaInfo schemaInfo) {
             // The 21 must equal the number of addColumnDetails calls below and the property count
             // given to the schema builder; a new property means raising all of them together.
             super(21);
@@ -84,8 +84,8 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final OrderSettingsColumnInfo src = (OrderSettingsColumnInfo) rawSrc;
+            final OrderSettingsColumnInfo dst = (OrderSettingsColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
             dst.orderConfirmationEmailRecipientsIndex = src.orderConfirmationEmailRecipientsIndex;
             dst.notifyOnOrderConfirmationIndex = src.notifyOnOrderConfirmationIndex;
@@ -114,7 +114,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * Built once when the class loads and shared by every caller of getExpectedObjectSchemaInfo.
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
-    private a_2 columnInfo;
+    private OrderSettingsColumnInfo columnInfo;
     private ProxyState<OrderSettings> proxyState;
 
     /**
@@ -122,7 +122,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * this line dereferences it and nothing in the body creates it. Setter calls made earlier in
      * construction take the isUnderConstruction branch.
      */
-    c4_2() {
+    OrderSettingsRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -139,7 +139,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         // The context is thread-local; it is only filled around proxy creation (newProxyInstance,
         // copyOrUpdate) and cleared afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (OrderSettingsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<OrderSettings>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -718,7 +718,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Schema for table OrderSettings with 21 persisted properties and 0 computed ones. Worked
         // count: lines 660 to 680 add 20 plain properties plus 1 link, 20 + 1 = 21, matching
-        // super(21) in a_2.
+        // super(21) in OrderSettingsColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OrderSettings", false, 21, 0);
         // The three booleans after the type are primary key, indexed and required; id is the only
         // primary key and is required.
@@ -752,8 +752,8 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static OrderSettingsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new OrderSettingsColumnInfo(schemaInfo);
     }
 
     /**
@@ -761,10 +761,10 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * because the new proxy reads it from there, and cleared right after so a later construction
      * on this thread does not pick up this row.
      */
-    static c4_2 newProxyInstance(BaseRealm realm, Row row) {
+    static OrderSettingsRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(OrderSettings.class), false, Collections.<String>emptyList());
-        c4_2 proxy = new c4_2();
+        OrderSettingsRealmProxy proxy = new OrderSettingsRealmProxy();
         objectContext.clear();
         return proxy;
     }
@@ -775,7 +775,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * ones. With update set, the row holding the same id is overwritten; without it, or when no
      * such row exists, a new row is created.
      */
-    public static OrderSettings copyOrUpdate(Realm realm, a_2 columnInfo, OrderSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OrderSettings copyOrUpdate(Realm realm, OrderSettingsColumnInfo columnInfo, OrderSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -800,7 +800,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
             return (OrderSettings) cachedRealmObject;
         }
 
-        c4_2 realmObject = null;
+        OrderSettingsRealmProxy realmObject = null;
         boolean canUpdate;
         if (update) {
             Table table = realm.getTable(OrderSettings.class);
@@ -813,7 +813,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
                 // finally clears the thread's context even if construction throws.
                 try {
                     objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String>emptyList());
-                    realmObject = new c4_2();
+                    realmObject = new OrderSettingsRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     objectContext.clear();
@@ -836,7 +836,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * in one OsObjectBuilder and the row is created with them in a single createNewObject call;
      * the store link is set afterwards.
      */
-    public static OrderSettings copy(Realm realm, a_2 columnInfo, OrderSettings newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OrderSettings copy(Realm realm, OrderSettingsColumnInfo columnInfo, OrderSettings newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OrderSettings) cachedRealmObject;
@@ -866,7 +866,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         builder.addDouble(columnInfo.itemAbnormalQuantityThresholdIndex, newObject.realmGet$itemAbnormalQuantityThreshold());
 
         // The proxy is cached right after its row is created, before the store link is handled.
-        c4_2 managedCopy = newProxyInstance(realm, builder.createNewObject());
+        OrderSettingsRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
 
         // Links are set after the object exists so that cycles resolve through the cache
@@ -901,7 +901,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         }
         Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
+        OrderSettingsColumnInfo columnInfo = (OrderSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderSettings.class);
         long rowIndex = Table.NO_MATCH;
         // The id is an int boxed to Integer, so this value is never null and the lookup by primary
         // key always runs.
@@ -994,7 +994,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
+        OrderSettingsColumnInfo columnInfo = (OrderSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderSettings.class);
         while (objects.hasNext()) {
             OrderSettings object = (OrderSettings) objects.next();
             // Objects already in the cache, whether earlier in this batch or reached through
@@ -1093,7 +1093,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
         }
         Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
+        OrderSettingsColumnInfo columnInfo = (OrderSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderSettings.class);
         long rowIndex = Table.NO_MATCH;
         Object value = object.realmGet$id();
         if (value != null) {
@@ -1209,7 +1209,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OrderSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderSettings.class);
+        OrderSettingsColumnInfo columnInfo = (OrderSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderSettings.class);
         while (objects.hasNext()) {
             OrderSettings object = (OrderSettings) objects.next();
             if(cache.containsKey(object)) {
@@ -1375,7 +1375,7 @@ public class c4_2 extends OrderSettings implements RealmObjectProxy {
      * realmObject unchanged. realmObject must already be the proxy for that same row, as
      * copyOrUpdate arranges.
      */
-    static OrderSettings update(Realm realm, a_2 columnInfo, OrderSettings realmObject, OrderSettings newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static OrderSettings update(Realm realm, OrderSettingsColumnInfo columnInfo, OrderSettings realmObject, OrderSettings newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Create the OsObjectBuilder
         final Table realmTable = realm.getTable(OrderSettings.class);
         OsObjectBuilder builder = new OsObjectBuilder(realmTable, flags);

@@ -23,20 +23,20 @@ import java.util.Set;
  * Proxy that routes every field of AccountDistCenterCutoff to a row of the table of that name. The
  * row and realm come from proxyState.
  */
-public class m1_2 extends AccountDistCenterCutoff
+public class AccountDistCenterCutoffRealmProxy extends AccountDistCenterCutoff
         implements RealmObjectProxy {
 
     /**
      * Column keys of the four AccountDistCenterCutoff fields, looked up by name in the given
      * schema.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class AccountDistCenterCutoffColumnInfo extends ColumnInfo {
         long idIndex;
         long dayOfWeekIndex;
         long hhMMIndex;
         long distCenterIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        AccountDistCenterCutoffColumnInfo(OsSchemaInfo schemaInfo) {
             // The capacity 4 matches the four addColumnDetails calls below, one per persisted
             // field.
             super(4);
@@ -53,8 +53,8 @@ public class m1_2 extends AccountDistCenterCutoff
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final AccountDistCenterCutoffColumnInfo src = (AccountDistCenterCutoffColumnInfo) rawSrc;
+            final AccountDistCenterCutoffColumnInfo dst = (AccountDistCenterCutoffColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
             dst.dayOfWeekIndex = src.dayOfWeekIndex;
             dst.hhMMIndex = src.hhMMIndex;
@@ -67,13 +67,13 @@ public class m1_2 extends AccountDistCenterCutoff
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private AccountDistCenterCutoffColumnInfo columnInfo;
     private ProxyState<AccountDistCenterCutoff> proxyState;
 
-    m1_2() {
+    AccountDistCenterCutoffRealmProxy() {
         // proxyState must already have been set through realm$injectObjectContext before this body
         // runs, or this line throws NullPointerException. Callers therefore fill
-        // BaseRealm.objectContext before calling new m1_2().
+        // BaseRealm.objectContext before calling new AccountDistCenterCutoffRealmProxy().
         proxyState.setConstructionFinished();
     }
 
@@ -84,7 +84,7 @@ public class m1_2 extends AccountDistCenterCutoff
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (AccountDistCenterCutoffColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<AccountDistCenterCutoff>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -223,8 +223,8 @@ public class m1_2 extends AccountDistCenterCutoff
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 4 is the number of persisted properties (0 computed). It must agree with super(4) in
-        // a_2 and with the four properties added below. The name must match the one looked up in
-        // a_2.
+        // AccountDistCenterCutoffColumnInfo and with the four properties added below. The name must match the one looked up in
+        // AccountDistCenterCutoffColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "AccountDistCenterCutoff", false, 4, 0);
         // id is the primary key and required. The two strings are optional, which is why their
         // setters accept null.
@@ -239,21 +239,21 @@ public class m1_2 extends AccountDistCenterCutoff
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static AccountDistCenterCutoffColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new AccountDistCenterCutoffColumnInfo(schemaInfo);
     }
 
-    static m1_2 newProxyInstance(BaseRealm realm, Row row) {
+    static AccountDistCenterCutoffRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class), false, Collections.<String>emptyList());
-        m1_2 obj = new m1_2();
+        AccountDistCenterCutoffRealmProxy obj = new AccountDistCenterCutoffRealmProxy();
         // The context is cleared right after construction so it is not picked up by a later proxy.
         objectContext.clear();
         return obj;
     }
 
-    public static AccountDistCenterCutoff copyOrUpdate(Realm realm, a_2 columnInfo, AccountDistCenterCutoff object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AccountDistCenterCutoff copyOrUpdate(Realm realm, AccountDistCenterCutoffColumnInfo columnInfo, AccountDistCenterCutoff object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A frozen proxy never takes the early return, even when it belongs to this realm. It
         // falls through to the lookup by id or to a copy.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -288,7 +288,7 @@ public class m1_2 extends AccountDistCenterCutoff
                     // The false argument turns off default values while this proxy is built. The
                     // finally block clears the thread-local context even if construction throws.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new m1_2();
+                    realmObject = new AccountDistCenterCutoffRealmProxy();
                     // The proxy is cached before update() runs, so a link that leads back to this
                     // source object resolves to the existing row.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -311,7 +311,7 @@ public class m1_2 extends AccountDistCenterCutoff
         }
     }
 
-    public static AccountDistCenterCutoff copy(Realm realm, a_2 columnInfo, AccountDistCenterCutoff newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AccountDistCenterCutoff copy(Realm realm, AccountDistCenterCutoffColumnInfo columnInfo, AccountDistCenterCutoff newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (AccountDistCenterCutoff) cachedRealmObject;
@@ -328,7 +328,7 @@ public class m1_2 extends AccountDistCenterCutoff
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
         Row row = builder.createNewObject();
-        m1_2 realmObjectCopy = newProxyInstance(realm, row);
+        AccountDistCenterCutoffRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         // Finally add any object fields that should be setup to point to existing objects.
@@ -351,7 +351,7 @@ public class m1_2 extends AccountDistCenterCutoff
         return realmObjectCopy;
     }
 
-    static AccountDistCenterCutoff update(Realm realm, a_2 columnInfo, AccountDistCenterCutoff realmObject, AccountDistCenterCutoff newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static AccountDistCenterCutoff update(Realm realm, AccountDistCenterCutoffColumnInfo columnInfo, AccountDistCenterCutoff realmObject, AccountDistCenterCutoff newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(AccountDistCenterCutoff.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The id is written again with the value that found this row, so the key does not change.
@@ -389,7 +389,7 @@ public class m1_2 extends AccountDistCenterCutoff
         }
         Table table = realm.getTable(AccountDistCenterCutoff.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
+        AccountDistCenterCutoffColumnInfo columnInfo = (AccountDistCenterCutoffColumnInfo) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -435,7 +435,7 @@ public class m1_2 extends AccountDistCenterCutoff
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(AccountDistCenterCutoff.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
+        AccountDistCenterCutoffColumnInfo columnInfo = (AccountDistCenterCutoffColumnInfo) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
         long pkColumnIndex = columnInfo.idIndex;
         AccountDistCenterCutoff object = null;
         while (objects.hasNext()) {
@@ -488,7 +488,7 @@ public class m1_2 extends AccountDistCenterCutoff
         }
         Table table = realm.getTable(AccountDistCenterCutoff.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
+        AccountDistCenterCutoffColumnInfo columnInfo = (AccountDistCenterCutoffColumnInfo) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -531,7 +531,7 @@ public class m1_2 extends AccountDistCenterCutoff
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(AccountDistCenterCutoff.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
+        AccountDistCenterCutoffColumnInfo columnInfo = (AccountDistCenterCutoffColumnInfo) realm.getSchema().getColumnInfo(AccountDistCenterCutoff.class);
         long pkColumnIndex = columnInfo.idIndex;
         AccountDistCenterCutoff object = null;
         while (objects.hasNext()) {

@@ -21,7 +21,7 @@ import java.util.Set;
  * Managed proxy for Platen. Field values are never held here; every getter and setter goes through
  * the row held in b, using the column keys in a.
  */
-public class i4_2 extends Platen
+public class PlatenRealmProxy extends Platen
     implements RealmObjectProxy {
 
     /**
@@ -29,12 +29,12 @@ public class i4_2 extends Platen
      * The 3 passed to super must equal the number of addColumnDetails calls, and copy must move
      * every key, so a new column needs all three changes.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class PlatenColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        PlatenColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Platen");
             this.e = addColumnDetails("id", "id", objectSchemaInfo);
@@ -44,8 +44,8 @@ public class i4_2 extends Platen
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final PlatenColumnInfo src = (PlatenColumnInfo) rawSrc;
+            final PlatenColumnInfo dst = (PlatenColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -53,20 +53,20 @@ public class i4_2 extends Platen
     }
 
     private static final OsObjectSchemaInfo c = a();
-    private a_2 a;
+    private PlatenColumnInfo a;
     private ProxyState<Platen> b;
 
     /**
      * After this, setters write straight to the row instead of taking the under-construction path.
      */
-    i4_2() {
+    PlatenRealmProxy() {
         b.setConstructionFinished();
     }
 
     /**
      * Declares the table as the code expects it: three persisted properties and no computed ones,
      * with id as a required string primary key and storeId and platenName required. The names must
-     * match those in a_2.
+     * match those in PlatenColumnInfo.
      */
     private static OsObjectSchemaInfo a() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Platen", false, 3, 0);
@@ -88,7 +88,7 @@ public class i4_2 extends Platen
         // Reads the per-thread context that b(BaseRealm, Row) and copyOrUpdate fill just before
         // they construct a proxy, so this must run while that context is still set.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (PlatenColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<Platen>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -176,20 +176,20 @@ public class i4_2 extends Platen
         return c;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static PlatenColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new PlatenColumnInfo(schemaInfo);
     }
 
     // Creates a proxy bound to the given row.
-    static i4_2 b(BaseRealm realm, Row row) {
+    static PlatenRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(Platen.class), false, Collections.<String> emptyList());
-        i4_2 obj = new i4_2();
+        PlatenRealmProxy obj = new PlatenRealmProxy();
         objectContext.clear();
         return obj;
     }
 
-    public static Platen copyOrUpdate(Realm realm, a_2 columnInfo, Platen object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Platen copyOrUpdate(Realm realm, PlatenColumnInfo columnInfo, Platen object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy from this same Realm file is returned unchanged. One from another thread is
         // rejected, and one from another file falls through and is copied like an unmanaged
         // object.
@@ -226,7 +226,7 @@ public class i4_2 extends Platen
                 } else {
                     try {
                         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                        realmObject = new i4_2();
+                        realmObject = new PlatenRealmProxy();
                         // The proxy is cached before c runs, so references back to this object
                         // during the update resolve to the existing row.
                         cache.put(object, (RealmObjectProxy) realmObject);
@@ -239,7 +239,7 @@ public class i4_2 extends Platen
         }
     }
 
-    public static Platen copy(Realm realm, a_2 columnInfo, Platen newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Platen copy(Realm realm, PlatenColumnInfo columnInfo, Platen newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Platen) cachedRealmObject;
@@ -252,14 +252,14 @@ public class i4_2 extends Platen
             builder.addInteger(columnInfo.f, newObject.realmGet$storeId());
             builder.addString(columnInfo.g, newObject.realmGet$platenName());
 
-            i4_2 realmObject = b(realm, builder.createNewObject());
+            PlatenRealmProxy realmObject = b(realm, builder.createNewObject());
             cache.put(newObject, realmObject);
             return realmObject;
         }
     }
 
     // Overwrites the existing row of realmObject with the values of newObject.
-    static Platen c(Realm realm, a_2 columnInfo, Platen realmObject, Platen newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static Platen c(Realm realm, PlatenColumnInfo columnInfo, Platen realmObject, Platen newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(Platen.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
@@ -312,7 +312,7 @@ public class i4_2 extends Platen
         }
         Table table = realm.getTable(Platen.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Platen.class);
+        PlatenColumnInfo columnInfo = (PlatenColumnInfo) realm.getSchema().getColumnInfo(Platen.class);
         long pkColumnKey = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long objKey;
@@ -344,7 +344,7 @@ public class i4_2 extends Platen
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Platen.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Platen.class);
+        PlatenColumnInfo columnInfo = (PlatenColumnInfo) realm.getSchema().getColumnInfo(Platen.class);
         long pkColumnKey = columnInfo.e;
         while (objects.hasNext()) {
             Platen object = (Platen) objects.next();
@@ -398,7 +398,7 @@ public class i4_2 extends Platen
         }
         Table table = realm.getTable(Platen.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Platen.class);
+        PlatenColumnInfo columnInfo = (PlatenColumnInfo) realm.getSchema().getColumnInfo(Platen.class);
         long pkColumnKey = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long objKey;
@@ -427,7 +427,7 @@ public class i4_2 extends Platen
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(Platen.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Platen.class);
+        PlatenColumnInfo columnInfo = (PlatenColumnInfo) realm.getSchema().getColumnInfo(Platen.class);
         long pkColumnKey = columnInfo.e;
         while (objects.hasNext()) {
             Platen object = (Platen) objects.next();
@@ -517,7 +517,7 @@ public class i4_2 extends Platen
         // proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        i4_2 aPlaten = (i4_2)o;
+        PlatenRealmProxy aPlaten = (PlatenRealmProxy)o;
 
         BaseRealm otherRealm = aPlaten.b.getRealm$realm();
         BaseRealm thisRealm = b.getRealm$realm();

@@ -18,20 +18,20 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class a4 extends OrderDCSettings
+public class OrderDCSettingsRealmProxy extends OrderDCSettings
         implements RealmObjectProxy {
 
     /**
      * The schema is built once, when the class loads. Its eight property names and types must stay
-     * in step with the eight columns that a_2 looks up by name and with the fields of
+     * in step with the eight columns that OrderDCSettingsColumnInfo looks up by name and with the fields of
      * OrderDCSettings.
      */
     private static final OsObjectSchemaInfo c = a();
 
-    private a_2 a;
+    private OrderDCSettingsColumnInfo a;
     private ProxyState<OrderDCSettings> b;
 
-    a4() {
+    OrderDCSettingsRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -66,7 +66,7 @@ public class a4 extends OrderDCSettings
         // This reads the per-thread context that copyOrUpdate and b fill just before they
         // construct a proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (OrderDCSettingsColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<OrderDCSettings>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -347,7 +347,7 @@ public class a4 extends OrderDCSettings
         return b;
     }
 
-    public static OrderDCSettings copyOrUpdate(Realm realm, a_2 columnInfo, OrderDCSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OrderDCSettings copyOrUpdate(Realm realm, OrderDCSettingsColumnInfo columnInfo, OrderDCSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live, non-frozen object that already belongs to a Realm on this thread with the same
         // path is returned unchanged rather than copied. Frozen objects always go down the copy
         // path.
@@ -387,7 +387,7 @@ public class a4 extends OrderDCSettings
                     // per-thread context set here. The finally block clears that context even if
                     // construction fails, so the next proxy cannot pick up this row.
                     context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new a4();
+                    realmObject = new OrderDCSettingsRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     context.clear();
@@ -402,7 +402,7 @@ public class a4 extends OrderDCSettings
      * Creates a new row from an unmanaged object. The primary key goes in with the other plain
      * fields in one builder call, because id cannot be set once the row exists.
      */
-    public static OrderDCSettings copy(Realm realm, a_2 columnInfo, OrderDCSettings newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static OrderDCSettings copy(Realm realm, OrderDCSettingsColumnInfo columnInfo, OrderDCSettings newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (OrderDCSettings) cachedRealmObject;
@@ -424,7 +424,7 @@ public class a4 extends OrderDCSettings
         Row row = builder.createNewObject();
         // The new proxy is cached before the link is resolved. If the linked graph leads back to
         // this object, it then finds this copy instead of recursing without end.
-        a4 realmObjectCopy = b(realm, row);
+        OrderDCSettingsRealmProxy realmObjectCopy = b(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         // Finally set the field that references another Realm object
@@ -438,7 +438,7 @@ public class a4 extends OrderDCSettings
             } else {
                 // The update flag is passed on, so nested objects follow the same
                 // create-or-overwrite rule as this one.
-                realmObjectCopy.realmSet$orderSettings(c4_2.copyOrUpdate(realm, (c4_2.a_2) realm.getSchema().getColumnInfo(OrderSettings.class), orderSettingsObj, update, cache, flags));
+                realmObjectCopy.realmSet$orderSettings(OrderSettingsRealmProxy.copyOrUpdate(realm, (OrderSettingsRealmProxy.OrderSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderSettings.class), orderSettingsObj, update, cache, flags));
             }
         }
 
@@ -456,7 +456,7 @@ public class a4 extends OrderDCSettings
         }
         Table table = realm.getTable(OrderDCSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderDCSettings.class);
+        OrderDCSettingsColumnInfo columnInfo = (OrderDCSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderDCSettings.class);
         long pkColumnKey = columnInfo.e;
         long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = object.realmGet$id();
@@ -493,7 +493,7 @@ public class a4 extends OrderDCSettings
         if (orderSettingsObj != null) {
             Long cacheorderSettings = cache.get(orderSettingsObj);
             if (cacheorderSettings == null) {
-                cacheorderSettings = c4_2.insert(realm, orderSettingsObj, cache);
+                cacheorderSettings = OrderSettingsRealmProxy.insert(realm, orderSettingsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheorderSettings, false);
         }
@@ -513,7 +513,7 @@ public class a4 extends OrderDCSettings
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OrderDCSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderDCSettings.class);
+        OrderDCSettingsColumnInfo columnInfo = (OrderDCSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderDCSettings.class);
         long pkColumnKey = columnInfo.e;
         OrderDCSettings object = null;
         while (objects.hasNext()) {
@@ -555,7 +555,7 @@ public class a4 extends OrderDCSettings
             if (orderSettingsObj != null) {
                 Long cacheorderSettings = cache.get(orderSettingsObj);
                 if (cacheorderSettings == null) {
-                    cacheorderSettings = c4_2.insert(realm, orderSettingsObj, cache);
+                    cacheorderSettings = OrderSettingsRealmProxy.insert(realm, orderSettingsObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheorderSettings, false);
             }
@@ -577,7 +577,7 @@ public class a4 extends OrderDCSettings
         }
         Table table = realm.getTable(OrderDCSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderDCSettings.class);
+        OrderDCSettingsColumnInfo columnInfo = (OrderDCSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderDCSettings.class);
         long pkColumnKey = columnInfo.e;
         long rowIndex = Table.NO_MATCH;
         rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$id());
@@ -611,7 +611,7 @@ public class a4 extends OrderDCSettings
         if (orderSettingsObj != null) {
             Long cacheorderSettings = cache.get(orderSettingsObj);
             if (cacheorderSettings == null) {
-                cacheorderSettings = c4_2.insertOrUpdate(realm, orderSettingsObj, cache);
+                cacheorderSettings = OrderSettingsRealmProxy.insertOrUpdate(realm, orderSettingsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheorderSettings, false);
         } else {
@@ -635,7 +635,7 @@ public class a4 extends OrderDCSettings
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(OrderDCSettings.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(OrderDCSettings.class);
+        OrderDCSettingsColumnInfo columnInfo = (OrderDCSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderDCSettings.class);
         long pkColumnKey = columnInfo.e;
         OrderDCSettings object = null;
         while (objects.hasNext()) {
@@ -681,7 +681,7 @@ public class a4 extends OrderDCSettings
             if (orderSettingsObj != null) {
                 Long cacheorderSettings = cache.get(orderSettingsObj);
                 if (cacheorderSettings == null) {
-                    cacheorderSettings = c4_2.insertOrUpdate(realm, orderSettingsObj, cache);
+                    cacheorderSettings = OrderSettingsRealmProxy.insertOrUpdate(realm, orderSettingsObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheorderSettings, false);
             } else {
@@ -742,7 +742,7 @@ public class a4 extends OrderDCSettings
         unmanagedObject.realmSet$orderSettings_id(realmObject.realmGet$orderSettings_id());
 
         // Deep copy of orderSettings
-        unmanagedObject.realmSet$orderSettings(c4_2.createDetachedCopy(realmObject.realmGet$orderSettings(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$orderSettings(OrderSettingsRealmProxy.createDetachedCopy(realmObject.realmGet$orderSettings(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of orderDeliveryDays
         unmanagedObject.realmSet$orderDeliveryDays(realmObject.realmGet$orderDeliveryDays());
@@ -755,7 +755,7 @@ public class a4 extends OrderDCSettings
      * the proxy already bound to that row. Nested OrderSettings are always copied with update set
      * to true, whatever the caller asked for this object.
      */
-    static OrderDCSettings c(Realm realm, a_2 columnInfo, OrderDCSettings realmObject, OrderDCSettings newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static OrderDCSettings c(Realm realm, OrderDCSettingsColumnInfo columnInfo, OrderDCSettings realmObject, OrderDCSettings newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(OrderDCSettings.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -776,7 +776,7 @@ public class a4 extends OrderDCSettings
             if (cacheorderSettings != null) {
                 builder.addObject(columnInfo.k, cacheorderSettings);
             } else {
-                builder.addObject(columnInfo.k, c4_2.copyOrUpdate(realm, (c4_2.a_2) realm.getSchema().getColumnInfo(OrderSettings.class), orderSettingsObj, true, cache, flags));
+                builder.addObject(columnInfo.k, OrderSettingsRealmProxy.copyOrUpdate(realm, (OrderSettingsRealmProxy.OrderSettingsColumnInfo) realm.getSchema().getColumnInfo(OrderSettings.class), orderSettingsObj, true, cache, flags));
             }
         }
 
@@ -790,8 +790,8 @@ public class a4 extends OrderDCSettings
     /**
      * Column keys are looked up from the schema of the open file at runtime.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo osSchemaInfo) {
-        return new a_2(osSchemaInfo);
+    public static OrderDCSettingsColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
+        return new OrderDCSettingsColumnInfo(osSchemaInfo);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -802,10 +802,10 @@ public class a4 extends OrderDCSettings
      * Wraps a row in a new proxy. The context is filled just before the constructor runs and
      * cleared right after, because the constructor reads from it.
      */
-    static a4 b(BaseRealm realm, Row row) {
+    static OrderDCSettingsRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(OrderDCSettings.class), false, Collections.<String>emptyList());
-        a4 obj = new a4();
+        OrderDCSettingsRealmProxy obj = new OrderDCSettingsRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -814,7 +814,7 @@ public class a4 extends OrderDCSettings
      * Holds the column key of each property, resolved by name when the Realm opens. Keys depend on
      * the file, so they must not be hard-coded.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class OrderDCSettingsColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -824,7 +824,7 @@ public class a4 extends OrderDCSettings
         long k;
         long l;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        OrderDCSettingsColumnInfo(OsSchemaInfo schemaInfo) {
             // The 8 must match the number of columns registered below.
             super(8);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OrderDCSettings");
@@ -840,8 +840,8 @@ public class a4 extends OrderDCSettings
 
         @SuppressWarnings("ArrayToString")
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final a_2 srcInfo = (a_2) src;
-            final a_2 dstInfo = (a_2) dst;
+            final OrderDCSettingsColumnInfo srcInfo = (OrderDCSettingsColumnInfo) src;
+            final OrderDCSettingsColumnInfo dstInfo = (OrderDCSettingsColumnInfo) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;

@@ -20,14 +20,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class y1_2 extends Action
+public class ActionRealmProxy extends Action
     implements RealmObjectProxy {
 
     /**
      * Holds the column key of each persisted property of "Action", looked up by name in the live
      * schema. The order of the fields follows the order of the properties in a().
      */
-    static final class a_2 extends ColumnInfo {
+    static final class ActionColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -50,7 +50,7 @@ public class y1_2 extends Action
         long x;
         long y;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ActionColumnInfo(OsSchemaInfo schemaInfo) {
             // 21 is the number of columns registered below. It must change together with the list
             // in a().
             super(21);
@@ -82,8 +82,8 @@ public class y1_2 extends Action
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Every key is copied. A field added to this class must be added here and in the
             // constructor, or it keeps an old key.
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final ActionColumnInfo src = (ActionColumnInfo) rawSrc;
+            final ActionColumnInfo dst = (ActionColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -114,14 +114,14 @@ public class y1_2 extends Action
      */
     private static final OsObjectSchemaInfo c = a();
 
-    private a_2 a;
+    private ActionColumnInfo a;
     private ProxyState<Action> b;
 
     /**
      * b must already be non-null when this line runs. realm$injectObjectContext has to have filled
      * it from the object context before the constructor body, otherwise this call fails.
      */
-    y1_2() {
+    ActionRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -135,7 +135,7 @@ public class y1_2 extends Action
         // Reads the context that b() and copyOrUpdate fill just before creating a proxy. This is
         // why they clear it again right after the constructor returns.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (ActionColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<Action>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -809,7 +809,7 @@ public class y1_2 extends Action
     // Schema of the "Action" table: 21 persisted properties, "id" is the primary key.
     private static OsObjectSchemaInfo a() {
         // The 21 declared here must match the number of properties added below and the count
-        // passed to a_2.
+        // passed to ActionColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Action", false, 21, 0);
         // The last flag marks a column as required. id, date and the plain strings autoRecognized,
         // methodString, userKey, userName, pictureUrl and textInputValue are required, and so are
@@ -850,17 +850,17 @@ public class y1_2 extends Action
     /**
      * A new column info is built from the given schema on every call. It is not cached.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ActionColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ActionColumnInfo(schemaInfo);
     }
 
     // Wraps an existing row in a new proxy bound to the given realm.
-    static y1_2 b(BaseRealm realm, Row row) {
+    static ActionRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The false means construction-time setter calls are ignored, so wrapping a row never
         // changes its values.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(Action.class), false, Collections.<String>emptyList());
-        y1_2 proxy = new y1_2();
+        ActionRealmProxy proxy = new ActionRealmProxy();
         // The context is cleared so the next proxy created does not pick up this row.
         objectContext.clear();
         return proxy;
@@ -870,7 +870,7 @@ public class y1_2 extends Action
      * Returns a managed Action for the given object. With update set, an existing row found by id
      * is overwritten; otherwise a new row is created.
      */
-    public static Action copyOrUpdate(Realm realm, a_2 columnInfo, Action object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Action copyOrUpdate(Realm realm, ActionColumnInfo columnInfo, Action object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Only a live, managed object is checked here. Frozen and unmanaged objects always go on
         // to be copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
@@ -894,7 +894,7 @@ public class y1_2 extends Action
             return (Action) cachedRealmObject;
         }
 
-        y1_2 realmObject = null;
+        ActionRealmProxy realmObject = null;
         // canUpdate can only turn false below, when no row with this id exists.
         boolean canUpdate = update;
         if (canUpdate) {
@@ -908,7 +908,7 @@ public class y1_2 extends Action
             } else {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new y1_2();
+                    realmObject = new ActionRealmProxy();
                     // The proxy for the existing row is cached before c() follows links, so a
                     // cycle back to this object reuses it.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -929,7 +929,7 @@ public class y1_2 extends Action
      * Always creates a new row, even when update is true. The update flag is only passed on to the
      * linked objects.
      */
-    public static Action copy(Realm realm, a_2 columnInfo, Action newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Action copy(Realm realm, ActionColumnInfo columnInfo, Action newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Action) cachedRealmObject;
@@ -959,7 +959,7 @@ public class y1_2 extends Action
         builder.addBoolean(columnInfo.y, newObject.realmGet$notMeasured());
         // The new proxy is cached before the links are copied, so a linked object that refers back
         // to this one resolves to this proxy.
-        y1_2 realmObject = b(realm, builder.createNewObject());
+        ActionRealmProxy realmObject = b(realm, builder.createNewObject());
         cache.put(newObject, realmObject);
 
         ActionNode actionNodeObj = newObject.realmGet$actionNode();
@@ -970,7 +970,7 @@ public class y1_2 extends Action
             } else {
                 // The linked object is copied with the same update flag and cache as this call.
                 // Objects shared across links are then copied only once.
-                realmObject.realmSet$actionNode(u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), actionNodeObj, update, cache, flags));
+                realmObject.realmSet$actionNode(ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), actionNodeObj, update, cache, flags));
             }
         } else {
             realmObject.realmSet$actionNode(null);
@@ -994,7 +994,7 @@ public class y1_2 extends Action
             if (cachepreComputedNextActionNode != null) {
                 realmObject.realmSet$preComputedNextActionNode(cachepreComputedNextActionNode);
             } else {
-                realmObject.realmSet$preComputedNextActionNode(u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), preComputedNextActionNodeObj, update, cache, flags));
+                realmObject.realmSet$preComputedNextActionNode(ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), preComputedNextActionNodeObj, update, cache, flags));
             }
         } else {
             realmObject.realmSet$preComputedNextActionNode(null);
@@ -1026,7 +1026,7 @@ public class y1_2 extends Action
         }
         Table table = realm.getTable(Action.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Action.class);
+        ActionColumnInfo columnInfo = (ActionColumnInfo) realm.getSchema().getColumnInfo(Action.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -1049,7 +1049,7 @@ public class y1_2 extends Action
         if (actionNodeObj != null) {
             Long cacheactionNode = cache.get(actionNodeObj);
             if (cacheactionNode == null) {
-                cacheactionNode = u1_2.insert(realm, actionNodeObj, cache);
+                cacheactionNode = ActionNodeRealmProxy.insert(realm, actionNodeObj, cache);
             }
             // The link target is resolved through the cache first, so a linked object already
             // inserted in this pass is not inserted again.
@@ -1073,7 +1073,7 @@ public class y1_2 extends Action
         if (preComputedNextActionNodeObj != null) {
             Long cachepreComputedNextActionNode = cache.get(preComputedNextActionNodeObj);
             if (cachepreComputedNextActionNode == null) {
-                cachepreComputedNextActionNode = u1_2.insert(realm, preComputedNextActionNodeObj, cache);
+                cachepreComputedNextActionNode = ActionNodeRealmProxy.insert(realm, preComputedNextActionNodeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cachepreComputedNextActionNode, false);
         }
@@ -1149,7 +1149,7 @@ public class y1_2 extends Action
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Action.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Action.class);
+        ActionColumnInfo columnInfo = (ActionColumnInfo) realm.getSchema().getColumnInfo(Action.class);
         long pkColumnIndex = columnInfo.e;
         Action object = null;
         while (objects.hasNext()) {
@@ -1178,7 +1178,7 @@ public class y1_2 extends Action
                 if (actionNodeObj != null) {
                     Long cacheactionNode = cache.get(actionNodeObj);
                     if (cacheactionNode == null) {
-                        cacheactionNode = u1_2.insert(realm, actionNodeObj, cache);
+                        cacheactionNode = ActionNodeRealmProxy.insert(realm, actionNodeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.f, rowIndex, cacheactionNode, false);
                 }
@@ -1198,7 +1198,7 @@ public class y1_2 extends Action
                 if (preComputedNextActionNodeObj != null) {
                     Long cachepreComputedNextActionNode = cache.get(preComputedNextActionNodeObj);
                     if (cachepreComputedNextActionNode == null) {
-                        cachepreComputedNextActionNode = u1_2.insert(realm, preComputedNextActionNodeObj, cache);
+                        cachepreComputedNextActionNode = ActionNodeRealmProxy.insert(realm, preComputedNextActionNodeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cachepreComputedNextActionNode, false);
                 }
@@ -1275,7 +1275,7 @@ public class y1_2 extends Action
         }
         Table table = realm.getTable(Action.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Action.class);
+        ActionColumnInfo columnInfo = (ActionColumnInfo) realm.getSchema().getColumnInfo(Action.class);
         long pkColumnIndex = columnInfo.e;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -1295,7 +1295,7 @@ public class y1_2 extends Action
         if (actionNodeObj != null) {
             Long cacheactionNode = cache.get(actionNodeObj);
             if (cacheactionNode == null) {
-                cacheactionNode = u1_2.insertOrUpdate(realm, actionNodeObj, cache);
+                cacheactionNode = ActionNodeRealmProxy.insertOrUpdate(realm, actionNodeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.f, rowIndex, cacheactionNode, false);
         } else {
@@ -1327,7 +1327,7 @@ public class y1_2 extends Action
         if (preComputedNextActionNodeObj != null) {
             Long cachepreComputedNextActionNode = cache.get(preComputedNextActionNodeObj);
             if (cachepreComputedNextActionNode == null) {
-                cachepreComputedNextActionNode = u1_2.insertOrUpdate(realm, preComputedNextActionNodeObj, cache);
+                cachepreComputedNextActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, preComputedNextActionNodeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cachepreComputedNextActionNode, false);
         } else {
@@ -1428,7 +1428,7 @@ public class y1_2 extends Action
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Action.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Action.class);
+        ActionColumnInfo columnInfo = (ActionColumnInfo) realm.getSchema().getColumnInfo(Action.class);
         long pkColumnIndex = columnInfo.e;
         Action object = null;
         while (objects.hasNext()) {
@@ -1451,7 +1451,7 @@ public class y1_2 extends Action
                 if (actionNodeObj != null) {
                     Long cacheactionNode = cache.get(actionNodeObj);
                     if (cacheactionNode == null) {
-                        cacheactionNode = u1_2.insertOrUpdate(realm, actionNodeObj, cache);
+                        cacheactionNode = ActionNodeRealmProxy.insertOrUpdate(realm, actionNodeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.f, rowIndex, cacheactionNode, false);
                 } else {
@@ -1477,7 +1477,7 @@ public class y1_2 extends Action
                 if (preComputedNextActionNodeObj != null) {
                     Long cachepreComputedNextActionNode = cache.get(preComputedNextActionNodeObj);
                     if (cachepreComputedNextActionNode == null) {
-                        cachepreComputedNextActionNode = u1_2.insertOrUpdate(realm, preComputedNextActionNodeObj, cache);
+                        cachepreComputedNextActionNode = ActionNodeRealmProxy.insertOrUpdate(realm, preComputedNextActionNodeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.i, rowIndex, cachepreComputedNextActionNode, false);
                 } else {
@@ -1611,12 +1611,12 @@ public class y1_2 extends Action
         // managed setter does not apply here.
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         ActionNode actionNodeObj = realmObject.realmGet$actionNode();
-        unmanagedObject.realmSet$actionNode(u1_2.createDetachedCopy(actionNodeObj, nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$actionNode(ActionNodeRealmProxy.createDetachedCopy(actionNodeObj, nextDepth, maxDepth, cache));
         MeasurementSession measurementSessionObj = realmObject.realmGet$measurementSession();
         unmanagedObject.realmSet$measurementSession(MeasurementSessionProxy.createDetachedCopy(measurementSessionObj, nextDepth, maxDepth, cache));
         unmanagedObject.realmSet$date(realmObject.realmGet$date());
         ActionNode preComputedNextActionNodeObj = realmObject.realmGet$preComputedNextActionNode();
-        unmanagedObject.realmSet$preComputedNextActionNode(u1_2.createDetachedCopy(preComputedNextActionNodeObj, nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$preComputedNextActionNode(ActionNodeRealmProxy.createDetachedCopy(preComputedNextActionNodeObj, nextDepth, maxDepth, cache));
         unmanagedObject.realmSet$autoRecognized(realmObject.realmGet$autoRecognized());
         unmanagedObject.realmSet$methodString(realmObject.realmGet$methodString());
         unmanagedObject.realmSet$userKey(realmObject.realmGet$userKey());
@@ -1641,7 +1641,7 @@ public class y1_2 extends Action
      * Overwrites the row behind realmObject with every value of newObject, linked objects
      * included, and returns realmObject.
      */
-    static Action c(Realm realm, a_2 columnInfo, Action realmObject, Action newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static Action c(Realm realm, ActionColumnInfo columnInfo, Action realmObject, Action newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // All columns, links included, are written again onto the row found by id. The id is
         // written with the value it was found by.
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Action.class), flags);
@@ -1657,7 +1657,7 @@ public class y1_2 extends Action
             } else {
                 // Linked objects are always copied with update set to true here, whatever flag the
                 // caller used.
-                builder.addObject(columnInfo.f, u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), actionNodeObj, true, cache, flags));
+                builder.addObject(columnInfo.f, ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), actionNodeObj, true, cache, flags));
             }
         }
 
@@ -1682,7 +1682,7 @@ public class y1_2 extends Action
             if (cachepreComputedNextActionNode != null) {
                 builder.addObject(columnInfo.i, cachepreComputedNextActionNode);
             } else {
-                builder.addObject(columnInfo.i, u1_2.copyOrUpdate(realm, (u1_2.a_2) realm.getSchema().getColumnInfo(ActionNode.class), preComputedNextActionNodeObj, true, cache, flags));
+                builder.addObject(columnInfo.i, ActionNodeRealmProxy.copyOrUpdate(realm, (ActionNodeRealmProxy.ActionNodeColumnInfo) realm.getSchema().getColumnInfo(ActionNode.class), preComputedNextActionNodeObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.j, newObject.realmGet$autoRecognized());
@@ -1733,7 +1733,7 @@ public class y1_2 extends Action
         // proxy, even with the same values.
         if (o == null || getClass() != o.getClass()) return false;
 
-        y1_2 aAction = (y1_2)o;
+        ActionRealmProxy aAction = (ActionRealmProxy)o;
 
         final BaseRealm realm = b.getRealm$realm();
         final BaseRealm otherRealm = aAction.b.getRealm$realm();

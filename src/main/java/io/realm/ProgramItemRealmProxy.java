@@ -27,10 +27,10 @@ import java.util.Set;
  * fields, and the static helpers copy, insert and detach ProgramItem graphs, using a per-call
  * cache so that shared or cyclic references map to one row.
  */
-public class w4_2 extends ProgramItem implements RealmObjectProxy
+public class ProgramItemRealmProxy extends ProgramItem implements RealmObjectProxy
 {
   // Columns
-  static final class a_2 extends ColumnInfo
+  static final class ProgramItemColumnInfo extends ColumnInfo
   {
     /**
      * Column keys for the seven persisted ProgramItem properties, resolved against the live
@@ -44,7 +44,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     long categoryColumn;
     long scheduleConfigsColumn;
 
-    a_2 ( OsSchemaInfo osSchemaInfo )
+    ProgramItemColumnInfo ( OsSchemaInfo osSchemaInfo )
     {
       // The capacity of 7 must match the number of addColumnDetails calls below and the property
       // count given to the schema builder.
@@ -68,8 +68,8 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     @ Override
     protected final void copy ( ColumnInfo rawSrc, ColumnInfo rawDst )
     {
-      a_2 src = ( a_2 ) rawSrc;
-      a_2 dst = ( a_2 ) rawDst;
+      ProgramItemColumnInfo src = ( ProgramItemColumnInfo ) rawSrc;
+      ProgramItemColumnInfo dst = ( ProgramItemColumnInfo ) rawDst;
       dst.uuidColumn = src.uuidColumn;
       dst.productColumn = src.productColumn;
       dst.programColumn = src.programColumn;
@@ -80,7 +80,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     }
   }
 
-  private a_2 columnInfo;
+  private ProgramItemColumnInfo columnInfo;
   private ProxyState<ProgramItem> proxyState;
   /**
    * Built on first read and then reused, so repeated reads of scheduleConfigs return the same live
@@ -97,7 +97,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
    * proxyState must already be set by realm$injectObjectContext when this line runs. Otherwise it
    * is still null and construction throws.
    */
-  w4_2 ( )
+  ProgramItemRealmProxy ( )
   {
     proxyState.setConstructionFinished ( );
   }
@@ -113,7 +113,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     // The thread-local context must be set before construction (see newProxyInstance and
     // copyOrUpdate). This object copies the realm, row, default flag and excluded fields from it.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get ( );
-    this.columnInfo = ( a_2 ) context.getColumnInfo ( );
+    this.columnInfo = ( ProgramItemColumnInfo ) context.getColumnInfo ( );
     this.proxyState = new ProxyState<ProgramItem> ( this );
     proxyState.setRealm$realm ( context.getRealm ( ) );
     proxyState.setRow$realm ( context.getRow ( ) );
@@ -435,7 +435,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo ( )
   {
     // Seven persisted properties and no computed ones. These counts must track the calls below and
-    // the capacity in a_2.
+    // the capacity in ProgramItemColumnInfo.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder ( "", "ProgramItem", false, 7, 0 );
     // uuid is the primary key and is not required. That is why every lookup below handles a null
     // key with findFirstNull.
@@ -455,18 +455,18 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     return EXPECTED_SCHEMA_INFO;
   }
 
-  public static a_2 createColumnInfo ( OsSchemaInfo osSchemaInfo )
+  public static ProgramItemColumnInfo createColumnInfo ( OsSchemaInfo osSchemaInfo )
   {
-    return new a_2 ( osSchemaInfo );
+    return new ProgramItemColumnInfo ( osSchemaInfo );
   }
 
   // Creates a managed proxy bound to the given row, using the thread-local object context.
-  static w4_2 newProxyInstance ( BaseRealm otherRealm, Row row )
+  static ProgramItemRealmProxy newProxyInstance ( BaseRealm otherRealm, Row row )
   {
     // Binds the context to the row only for the duration of the constructor call.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get ( );
     objectContext.set ( otherRealm, row, otherRealm.getSchema ( ).getColumnInfo ( ProgramItem.class ), false, Collections.emptyList ( ) );
-    w4_2 obj = new w4_2 ( );
+    ProgramItemRealmProxy obj = new ProgramItemRealmProxy ( );
     // Cleared so that a later proxy built on this thread cannot pick up this row.
     objectContext.clear ( );
     return obj;
@@ -477,7 +477,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
    * seen earlier come from the cache, and otherwise the item either updates an existing row with
    * the same uuid or becomes a new row.
    */
-  public static ProgramItem copyOrUpdate ( Realm realm, a_2 columnInfo, ProgramItem object, boolean update,
+  public static ProgramItem copyOrUpdate ( Realm realm, ProgramItemColumnInfo columnInfo, ProgramItem object, boolean update,
       Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags )
   {
     // Frozen objects never take this shortcut. They are always copied, even when they come from
@@ -533,7 +533,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
           // The context is cleared in finally, so a failure while building the proxy cannot leave
           // it set on this thread.
           objectContext.set ( realm, table.getUncheckedRow ( rowIndex ), columnInfo, false, Collections.emptyList ( ) );
-          realmObject = new io.realm.w4_2 ( );
+          realmObject = new io.realm.ProgramItemRealmProxy ( );
           // The item is cached before update recurses into links, so links that lead back here
           // reuse this proxy.
           cache.put ( object, ( RealmObjectProxy ) realmObject );
@@ -553,7 +553,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
    * Overwrites every column of the existing row with the values of newObject in one builder write.
    * Linked objects are always resolved with update set to true.
    */
-  static ProgramItem update ( Realm realm, a_2 columnInfo, ProgramItem realmObject, ProgramItem newObject,
+  static ProgramItem update ( Realm realm, ProgramItemColumnInfo columnInfo, ProgramItem realmObject, ProgramItem newObject,
       Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags )
   {
     Table table = realm.getTable ( ProgramItem.class );
@@ -642,7 +642,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
    * Creates a new row from newObject. Plain columns are set first, then links after the new proxy
    * is cached.
    */
-  public static ProgramItem copy ( Realm realm, a_2 columnInfo, ProgramItem newObject, boolean update,
+  public static ProgramItem copy ( Realm realm, ProgramItemColumnInfo columnInfo, ProgramItem newObject, boolean update,
       Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags )
   {
     // Returns early when newObject was already copied in this call, so the same source never
@@ -665,7 +665,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     builder.addString ( columnInfo.groupColumn, newObject.realmGet$group ( ) );
     // Create the underlying object and cache it before setting any object/objectlist references
     // This will allow us to break any circular dependencies by using the object cache.
-    w4_2 realmObjectCopy = newProxyInstance ( realm, builder.createNewObject ( ) );
+    ProgramItemRealmProxy realmObjectCopy = newProxyInstance ( realm, builder.createNewObject ( ) );
     cache.put ( newObject, realmObjectCopy );
 
     // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -749,7 +749,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     }
     Table table = realm.getTable ( ProgramItem.class );
     long tableNativePtr = table.getNativePtr ( );
-    a_2 columnInfo = ( a_2 ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
+    ProgramItemColumnInfo columnInfo = ( ProgramItemColumnInfo ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
     long pkColumnKey = columnInfo.uuidColumn;
     String primaryKeyValue = object.realmGet$uuid ( );
     long rowIndex = Table.NO_MATCH;
@@ -838,7 +838,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
   {
     Table table = realm.getTable ( ProgramItem.class );
     long tableNativePtr = table.getNativePtr ( );
-    a_2 columnInfo = ( a_2 ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
+    ProgramItemColumnInfo columnInfo = ( ProgramItemColumnInfo ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
     long pkColumnKey = columnInfo.uuidColumn;
     ProgramItem object = null;
     while ( objects.hasNext ( ) )
@@ -938,7 +938,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     }
     Table table = realm.getTable ( ProgramItem.class );
     long tableNativePtr = table.getNativePtr ( );
-    a_2 columnInfo = ( a_2 ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
+    ProgramItemColumnInfo columnInfo = ( ProgramItemColumnInfo ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
     long pkColumnKey = columnInfo.uuidColumn;
     String primaryKeyValue = object.realmGet$uuid ( );
     long rowIndex = Table.NO_MATCH;
@@ -1052,7 +1052,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
   {
     Table table = realm.getTable ( ProgramItem.class );
     long tableNativePtr = table.getNativePtr ( );
-    a_2 columnInfo = ( a_2 ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
+    ProgramItemColumnInfo columnInfo = ( ProgramItemColumnInfo ) realm.getSchema ( ).getColumnInfo ( ProgramItem.class );
     long pkColumnKey = columnInfo.uuidColumn;
     ProgramItem object = null;
     while ( objects.hasNext ( ) )
@@ -1292,7 +1292,7 @@ public class w4_2 extends ProgramItem implements RealmObjectProxy
     {
       return false;
     }
-    w4_2 aProgramItem = ( w4_2 ) o;
+    ProgramItemRealmProxy aProgramItem = ( ProgramItemRealmProxy ) o;
 
     BaseRealm realm =  this.proxyState.getRealm$realm ( );
     BaseRealm otherRealm =  aProgramItem.proxyState.getRealm$realm ( );

@@ -22,14 +22,14 @@ import java.util.Set;
 /**
  * Realm proxy for {@link ProductVendorInfo} objects.
  */
-public class u4_2 extends ProductVendorInfo
+public class ProductVendorInfoRealmProxy extends ProductVendorInfo
     implements RealmObjectProxy {
 
   /**
    * Column keys of the ProductVendorInfo table, resolved by property name from the live schema.
    * Accessors read these fields instead of assuming fixed column positions.
    */
-  static final class a_2 extends ColumnInfo {
+  static final class ProductVendorInfoColumnInfo extends ColumnInfo {
     long idColumn;
     long categoryColumn;
     long itemIdColumn;
@@ -57,7 +57,7 @@ public class u4_2 extends ProductVendorInfo
     long vendorColumn;
     long productColumn;
 
-    a_2(OsSchemaInfo schemaInfo) {
+    ProductVendorInfoColumnInfo(OsSchemaInfo schemaInfo) {
       // 26 must equal the number of columns registered below and the count given in
       // createExpectedObjectSchemaInfo.
       super(26);
@@ -95,9 +95,9 @@ public class u4_2 extends ProductVendorInfo
 
     @Override
     protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      // Both arguments must be a_2, or these casts fail.
-      final u4_2.a_2 src = (u4_2.a_2) rawSrc;
-      final u4_2.a_2 dst = (u4_2.a_2) rawDst;
+      // Both arguments must be ProductVendorInfoColumnInfo, or these casts fail.
+      final ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo src = (ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo) rawSrc;
+      final ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo dst = (ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo) rawDst;
       dst.idColumn = src.idColumn;
       dst.categoryColumn = src.categoryColumn;
       dst.itemIdColumn = src.itemIdColumn;
@@ -130,7 +130,7 @@ public class u4_2 extends ProductVendorInfo
   /**
    * Set only in realm$injectObjectContext, together with proxyState.
    */
-  private u4_2.a_2 columnInfo;
+  private ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo;
   private ProxyState<ProductVendorInfo> proxyState;
 
   /**
@@ -144,7 +144,7 @@ public class u4_2 extends ProductVendorInfo
    * set during superclass construction is kept. Marking construction finished switches every
    * setter from the construction path to the managed path.
    */
-  u4_2() {
+  ProductVendorInfoRealmProxy() {
     proxyState.setConstructionFinished();
   }
 
@@ -202,8 +202,8 @@ public class u4_2 extends ProductVendorInfo
       return;
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    // The column info must be an a_2; any other ColumnInfo fails this cast.
-    this.columnInfo = (u4_2.a_2) context.getColumnInfo();
+    // The column info must be an ProductVendorInfoColumnInfo; any other ColumnInfo fails this cast.
+    this.columnInfo = (ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo) context.getColumnInfo();
     this.proxyState = new ProxyState<ProductVendorInfo>(this);
     proxyState.setRealm$realm(context.getRealm());
     proxyState.setRow$realm(context.getRow());
@@ -910,20 +910,20 @@ public class u4_2 extends ProductVendorInfo
   }
 
   /**
-   * Each call builds a new a_2 from schemaInfo.
+   * Each call builds a new ProductVendorInfoColumnInfo from schemaInfo.
    */
-  public static u4_2.a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-    return new u4_2.a_2(schemaInfo);
+  public static ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo(schemaInfo);
   }
 
   /**
    * Builds a proxy for an existing row. Passing false for acceptDefaultValue makes any setter
    * called during construction return without writing, so the row keeps its stored values.
    */
-  static u4_2 newProxyInstance(BaseRealm realm, Row row) {
+  static ProductVendorInfoRealmProxy newProxyInstance(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     objectContext.set(realm, row, realm.getSchema().getColumnInfo(ProductVendorInfo.class), false, Collections.<String> emptyList());
-    u4_2 obj = new u4_2();
+    ProductVendorInfoRealmProxy obj = new ProductVendorInfoRealmProxy();
     objectContext.clear();
     return obj;
   }
@@ -933,7 +933,7 @@ public class u4_2 extends ProductVendorInfo
    * same id, that row is overwritten through update. Otherwise a new row is made through copy.
    * Results are kept in cache, keyed by the source object.
    */
-  public static ProductVendorInfo copyOrUpdate(Realm realm, u4_2.a_2 columnInfo, ProductVendorInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static ProductVendorInfo copyOrUpdate(Realm realm, ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo, ProductVendorInfo object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // Only live managed objects take this shortcut. Frozen and unmanaged objects fall through and
     // are copied.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
@@ -974,7 +974,7 @@ public class u4_2 extends ProductVendorInfo
           // picks it up. The finally block clears it even if construction throws, so the next
           // proxy built cannot pick up this row.
           objectContext.set(realm, table.getUncheckedRow(colIndex), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new io.realm.u4_2();
+          realmObject = new io.realm.ProductVendorInfoRealmProxy();
           // The proxy is cached before update follows links, so a cycle back to this object reuses
           // it.
           cache.put(object, (RealmObjectProxy) realmObject);
@@ -992,7 +992,7 @@ public class u4_2 extends ProductVendorInfo
    * Creates a new row from newObject's plain fields, then resolves vendor and product. The cache
    * maps each source object to its managed copy for the whole pass.
    */
-  public static ProductVendorInfo copy(Realm realm, u4_2.a_2 columnInfo, ProductVendorInfo newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static ProductVendorInfo copy(Realm realm, ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo, ProductVendorInfo newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // A source already copied in this pass is reused, so it never produces two rows.
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
@@ -1033,7 +1033,7 @@ public class u4_2 extends ProductVendorInfo
     Row row = builder.createNewObject();
     // newProxyInstance runs the constructor, which marks construction finished. The realmSet$
     // calls below therefore take the managed path and write straight to the row.
-    u4_2 realmObjectCopy = newProxyInstance(realm, row);
+    ProductVendorInfoRealmProxy realmObjectCopy = newProxyInstance(realm, row);
     cache.put(newObject, realmObjectCopy);
 
     // Finally add all fields that reference other Realm Objects
@@ -1077,7 +1077,7 @@ public class u4_2 extends ProductVendorInfo
     }
     Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
+    ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo = (ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     Integer primaryKeyValue = object.realmGet$id();
     long rowIndex = Table.NO_MATCH;
@@ -1189,7 +1189,7 @@ public class u4_2 extends ProductVendorInfo
     // whole batch.
     Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
+    ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo = (ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     ProductVendorInfo object = null;
     while (objects.hasNext()) {
@@ -1306,7 +1306,7 @@ public class u4_2 extends ProductVendorInfo
     }
     Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
+    ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo = (ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     Integer primaryKeyValue = object.realmGet$id();
     long rowIndex = Table.NO_MATCH;
@@ -1434,7 +1434,7 @@ public class u4_2 extends ProductVendorInfo
   public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
     Table table = realm.getTable(ProductVendorInfo.class);
     long tableNativePtr = table.getNativePtr();
-    u4_2.a_2 columnInfo = (u4_2.a_2) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
+    ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo = (ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo) realm.getSchema().getColumnInfo(ProductVendorInfo.class);
     long pkColumnIndex = columnInfo.idColumn;
     ProductVendorInfo object = null;
     while (objects.hasNext()) {
@@ -1640,7 +1640,7 @@ public class u4_2 extends ProductVendorInfo
    * Overwrites the row that realmObject points at with every value from newObject, then returns
    * realmObject. Links are resolved with true passed for update, whatever the caller asked for.
    */
-  static ProductVendorInfo update(Realm realm, u4_2.a_2 columnInfo, ProductVendorInfo realmObject, ProductVendorInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  static ProductVendorInfo update(Realm realm, ProductVendorInfoRealmProxy.ProductVendorInfoColumnInfo columnInfo, ProductVendorInfo realmObject, ProductVendorInfo newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     ProductVendorInfo realmObjectSource = newObject;
     Table table = realm.getTable(ProductVendorInfo.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);

@@ -19,12 +19,12 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class y5_2 extends TimeInterval
+public class TimeIntervalRealmProxy extends TimeInterval
     implements RealmObjectProxy {
 
     // Column keys, in order: timeScheduleUuid, uuid, key, startTime, endTime,
     // title, firstNotificationTime, enabled, order.
-    static final class a_2 extends ColumnInfo {
+    static final class TimeIntervalColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -35,7 +35,7 @@ public class y5_2 extends TimeInterval
         long l;
         long m;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        TimeIntervalColumnInfo(OsSchemaInfo schemaInfo) {
             // The 9 must match the nine addColumnDetails calls below.
             super(9);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("TimeInterval");
@@ -59,8 +59,8 @@ public class y5_2 extends TimeInterval
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final TimeIntervalColumnInfo src = (TimeIntervalColumnInfo) rawSrc;
+            final TimeIntervalColumnInfo dst = (TimeIntervalColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -77,7 +77,7 @@ public class y5_2 extends TimeInterval
     private static final OsObjectSchemaInfo d = a();
 
     // column keys, proxy state and cached backlinks of this object
-    private a_2 a;
+    private TimeIntervalColumnInfo a;
     /**
      * This stays null until realm$injectObjectContext runs, and every accessor relies on it.
      */
@@ -87,7 +87,7 @@ public class y5_2 extends TimeInterval
      */
     private RealmResults<TimeSchedule> c;
 
-    y5_2() {
+    TimeIntervalRealmProxy() {
         // b must already be set when this body runs. Ending construction stops the default-value
         // path in the setters and makes uuid changes throw.
         b.setConstructionFinished();
@@ -99,10 +99,10 @@ public class y5_2 extends TimeInterval
         if (this.b != null) {
             return;
         }
-        // The context is filled by the creating code just before new y5_2() and cleared right
+        // The context is filled by the creating code just before new TimeIntervalRealmProxy() and cleared right
         // after. The column keys, realm and row all come from it.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (TimeIntervalColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<TimeInterval>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -390,23 +390,23 @@ public class y5_2 extends TimeInterval
         return d;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static TimeIntervalColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new TimeIntervalColumnInfo(schemaInfo);
     }
 
     // Wraps the given row in a new proxy, using the realm's column keys for TimeInterval.
-    static y5_2 b(BaseRealm realm, Row row) {
+    static TimeIntervalRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The column keys come from the realm's schema, not from a caller, so this proxy matches
         // the realm it wraps.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(TimeInterval.class), false, Collections.<String> emptyList());
-        y5_2 obj = new y5_2();
+        TimeIntervalRealmProxy obj = new TimeIntervalRealmProxy();
         // Unlike copyOrUpdate, this clear is not in a finally block.
         objectContext.clear();
         return obj;
     }
 
-    public static TimeInterval copyOrUpdate(Realm realm, a_2 columnInfo, TimeInterval object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static TimeInterval copyOrUpdate(Realm realm, TimeIntervalColumnInfo columnInfo, TimeInterval object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
       // Frozen objects never return early here. They are looked up or copied like unmanaged ones.
       if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
           RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -450,7 +450,7 @@ public class y5_2 extends TimeInterval
                 // row in the context for the next proxy.
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new y5_2();
+                    realmObject = new TimeIntervalRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -472,7 +472,7 @@ public class y5_2 extends TimeInterval
      * copy always creates a new row and does no uuid lookup. It caches the result so that repeated
      * references to newObject share it.
      */
-    public static TimeInterval copy(Realm realm, a_2 columnInfo, TimeInterval newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static TimeInterval copy(Realm realm, TimeIntervalColumnInfo columnInfo, TimeInterval newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (TimeInterval) cachedRealmObject;
@@ -495,7 +495,7 @@ public class y5_2 extends TimeInterval
         // The uuid was added with the other columns above, so the new row already carries its
         // primary key.
         Row row = builder.createNewObject();
-        y5_2 realmObjectCopy = b(realm, row);
+        TimeIntervalRealmProxy realmObjectCopy = b(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -529,7 +529,7 @@ public class y5_2 extends TimeInterval
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        y5_2 aTimeInterval = (y5_2)o;
+        TimeIntervalRealmProxy aTimeInterval = (TimeIntervalRealmProxy)o;
 
         BaseRealm otherRealm = aTimeInterval.b.getRealm$realm();
         BaseRealm thisRealm = b.getRealm$realm();
@@ -650,7 +650,7 @@ public class y5_2 extends TimeInterval
     }
 
     // Overwrites the stored row of realmObject with the field values of newObject.
-    static TimeInterval c(Realm realm, a_2 columnInfo, TimeInterval realmObject, TimeInterval newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static TimeInterval c(Realm realm, TimeIntervalColumnInfo columnInfo, TimeInterval realmObject, TimeInterval newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         TimeInterval realmObjectSource = newObject;
         Table table = realm.getTable(TimeInterval.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -680,7 +680,7 @@ public class y5_2 extends TimeInterval
         }
         Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
+        TimeIntervalColumnInfo columnInfo = (TimeIntervalColumnInfo) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         Object primaryKeyValue;
         long objKey = Table.NO_MATCH;
@@ -735,7 +735,7 @@ public class y5_2 extends TimeInterval
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
+        TimeIntervalColumnInfo columnInfo = (TimeIntervalColumnInfo) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         TimeInterval object = null;
         while (objects.hasNext()) {
@@ -807,7 +807,7 @@ public class y5_2 extends TimeInterval
         }
         Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
+        TimeIntervalColumnInfo columnInfo = (TimeIntervalColumnInfo) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         Object primaryKeyValue = object.realmGet$uuid();
         long objKey = Table.NO_MATCH;
@@ -867,7 +867,7 @@ public class y5_2 extends TimeInterval
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(TimeInterval.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
+        TimeIntervalColumnInfo columnInfo = (TimeIntervalColumnInfo) realm.getSchema().getColumnInfo(TimeInterval.class);
         long pkColumnIndex = columnInfo.f;
         TimeInterval object = null;
         while (objects.hasNext()) {

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 @SuppressWarnings("all")
-public class y3_2 extends MonitoringDevice
+public class MonitoringDeviceRealmProxy extends MonitoringDevice
     implements RealmObjectProxy {
 
     /**
@@ -29,7 +29,7 @@ public class y3_2 extends MonitoringDevice
      * names must match those in buildExpectedObjectSchemaInfo, and the count passed to super
      * matches the six columns.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class MonitoringDeviceColumnInfo extends ColumnInfo {
         long macAddressIndex;
         long containerIndex;
         long configurationDateIndex;
@@ -37,7 +37,7 @@ public class y3_2 extends MonitoringDevice
         long monitoringDeviceTypeStringIndex;
         long locationIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        MonitoringDeviceColumnInfo(OsSchemaInfo schemaInfo) {
             super(6);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MonitoringDevice");
             this.macAddressIndex = addColumnDetails("macAddress", "macAddress", objectSchemaInfo);
@@ -51,8 +51,8 @@ public class y3_2 extends MonitoringDevice
         @SuppressWarnings("unused")
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-          final y3_2.a_2 src = (y3_2.a_2) rawSrc;
-          final y3_2.a_2 dst = (y3_2.a_2) rawDst;
+          final MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo src = (MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo) rawSrc;
+          final MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo dst = (MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo) rawDst;
           dst.macAddressIndex = src.macAddressIndex;
           dst.containerIndex = src.containerIndex;
           dst.configurationDateIndex = src.configurationDateIndex;
@@ -62,7 +62,7 @@ public class y3_2 extends MonitoringDevice
         }
     }
 
-    private y3_2.a_2 columnInfo;
+    private MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo;
     private ProxyState<MonitoringDevice> proxyState;
 
     /**
@@ -71,7 +71,7 @@ public class y3_2 extends MonitoringDevice
      * proxyState must already be set when this body runs, so the thread-local object context has
      * to be set before the constructor is called, as newProxyInstance and copyOrUpdate do.
      */
-    y3_2() {
+    MonitoringDeviceRealmProxy() {
       proxyState.setConstructionFinished();
     }
 
@@ -86,7 +86,7 @@ public class y3_2 extends MonitoringDevice
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (y3_2.a_2) context.getColumnInfo();
+        this.columnInfo = (MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<MonitoringDevice>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -308,7 +308,7 @@ public class y3_2 extends MonitoringDevice
 
     /**
      * Built once when the class loads. Must agree with the MonitoringDevice fields and with the
-     * names in a_2.
+     * names in MonitoringDeviceColumnInfo.
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = buildExpectedObjectSchemaInfo();
 
@@ -331,8 +331,8 @@ public class y3_2 extends MonitoringDevice
         return expectedObjectSchemaInfo;
     }
 
-    public static y3_2.a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new y3_2.a_2(schemaInfo);
+    public static MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo(schemaInfo);
     }
 
     @Override
@@ -345,10 +345,10 @@ public class y3_2 extends MonitoringDevice
      * Binds a new proxy to an existing row. The object context is cleared after construction so
      * the next construction on this thread does not bind to the same row.
      */
-    static y3_2 newProxyInstance(BaseRealm realm, Row row) {
+    static MonitoringDeviceRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(MonitoringDevice.class), false, Collections.<String>emptyList());
-        y3_2 obj = new y3_2();
+        MonitoringDeviceRealmProxy obj = new MonitoringDeviceRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -359,7 +359,7 @@ public class y3_2 extends MonitoringDevice
      * these checks and go through the copy or update path. With update set, a row with the same
      * macAddress is overwritten instead of a new one being created.
      */
-    public static MonitoringDevice copyOrUpdate(Realm realm, y3_2.a_2 columnInfo, MonitoringDevice object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static MonitoringDevice copyOrUpdate(Realm realm, MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo, MonitoringDevice object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             ProxyState<?> proxyState = proxy.realmGet$proxyState();
@@ -400,7 +400,7 @@ public class y3_2 extends MonitoringDevice
                 // this thread cannot pick up this row.
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new y3_2();
+                    realmObject = new MonitoringDeviceRealmProxy();
                     // Cached before update() runs, so a link back to object during that update
                     // resolves to this existing row.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -420,7 +420,7 @@ public class y3_2 extends MonitoringDevice
      * go into the builder so the row is created with them in one step; links can only be set once
      * the row exists.
      */
-    public static MonitoringDevice copy(Realm realm, y3_2.a_2 columnInfo, MonitoringDevice newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static MonitoringDevice copy(Realm realm, MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo, MonitoringDevice newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (MonitoringDevice) cachedRealmObject;
@@ -432,7 +432,7 @@ public class y3_2 extends MonitoringDevice
         builder.addString(columnInfo.monitoringDeviceTypeStringIndex, newObject.realmGet$monitoringDeviceTypeString());
         builder.addString(columnInfo.locationIndex, newObject.realmGet$location());
 
-        y3_2 realmObject = newProxyInstance(realm, builder.createNewObject());
+        MonitoringDeviceRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         // Cached before the links are copied, so a link chain leading back to newObject resolves
         // to this row instead of creating a second one with the same macAddress.
         cache.put(newObject, realmObject);
@@ -480,7 +480,7 @@ public class y3_2 extends MonitoringDevice
         }
         Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
+        MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo = (MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         String primaryKeyValue = object.realmGet$macAddress();
         long rowIndex = Table.NO_MATCH;
@@ -538,7 +538,7 @@ public class y3_2 extends MonitoringDevice
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
+        MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo = (MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         MonitoringDevice object = null;
         while (objects.hasNext()) {
@@ -610,7 +610,7 @@ public class y3_2 extends MonitoringDevice
         }
         Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
+        MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo = (MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         String primaryKeyValue = object.realmGet$macAddress();
         long rowIndex = Table.NO_MATCH;
@@ -669,7 +669,7 @@ public class y3_2 extends MonitoringDevice
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(MonitoringDevice.class);
         long tableNativePtr = table.getNativePtr();
-        y3_2.a_2 columnInfo = (y3_2.a_2) realm.getSchema().getColumnInfo(MonitoringDevice.class);
+        MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo = (MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo) realm.getSchema().getColumnInfo(MonitoringDevice.class);
         long pkColumnIndex = columnInfo.macAddressIndex;
         MonitoringDevice object = null;
         while (objects.hasNext()) {
@@ -781,7 +781,7 @@ public class y3_2 extends MonitoringDevice
      * through one builder. Linked objects are resolved through the cache or copyOrUpdate with
      * update forced on. The row key does not change, so realmObject is returned as passed in.
      */
-    static MonitoringDevice update(Realm realm, y3_2.a_2 columnInfo, MonitoringDevice realmObject, MonitoringDevice newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static MonitoringDevice update(Realm realm, MonitoringDeviceRealmProxy.MonitoringDeviceColumnInfo columnInfo, MonitoringDevice realmObject, MonitoringDevice newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
 
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(MonitoringDevice.class), flags);
         builder.addString(columnInfo.macAddressIndex, newObject.realmGet$macAddress());
@@ -882,7 +882,7 @@ public class y3_2 extends MonitoringDevice
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        y3_2 aMonitoringDevice = (y3_2)o;
+        MonitoringDeviceRealmProxy aMonitoringDevice = (MonitoringDeviceRealmProxy)o;
 
         String path = proxyState.getRealm$realm().getPath();
         String otherPath = aMonitoringDevice.proxyState.getRealm$realm().getPath();

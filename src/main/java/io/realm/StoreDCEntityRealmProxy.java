@@ -18,10 +18,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class o5_2 extends StoreDCEntity
+public class StoreDCEntityRealmProxy extends StoreDCEntity
         implements RealmObjectProxy {
 
-    static final class a_2 extends ColumnInfo {
+    static final class StoreDCEntityColumnInfo extends ColumnInfo {
         long idColKey;
         long directOrderSubmissionSupportedColKey;
         long isPrimaryColKey;
@@ -34,7 +34,7 @@ public class o5_2 extends StoreDCEntity
         long store_idColKey;
         long storeColKey;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        StoreDCEntityColumnInfo(OsSchemaInfo schemaInfo) {
             // The count given here must match the number of columns added below, which is eleven.
             super(11);
             // Column keys are looked up by name in the stored "StoreDCEntity" schema, so they
@@ -55,8 +55,8 @@ public class o5_2 extends StoreDCEntity
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final StoreDCEntityColumnInfo src = (StoreDCEntityColumnInfo) rawSrc;
+            final StoreDCEntityColumnInfo dst = (StoreDCEntityColumnInfo) rawDst;
             dst.idColKey = src.idColKey;
             dst.directOrderSubmissionSupportedColKey = src.directOrderSubmissionSupportedColKey;
             dst.isPrimaryColKey = src.isPrimaryColKey;
@@ -76,10 +76,10 @@ public class o5_2 extends StoreDCEntity
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = buildObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private StoreDCEntityColumnInfo columnInfo;
     private ProxyState<StoreDCEntity> proxyState;
 
-    o5_2() {
+    StoreDCEntityRealmProxy() {
         // proxyState is not assigned in this constructor, so realm$injectObjectContext must
         // already have set it from the thread-local context. Setters that run before this line
         // take their under-construction branch.
@@ -95,7 +95,7 @@ public class o5_2 extends StoreDCEntity
         // The context is filled in by newProxyInstance or copyOrUpdate just before they construct
         // a proxy, and cleared right after.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (StoreDCEntityColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<StoreDCEntity>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -457,17 +457,17 @@ public class o5_2 extends StoreDCEntity
     /**
      * Resolves this class's column keys against the given schema.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static StoreDCEntityColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new StoreDCEntityColumnInfo(schemaInfo);
     }
 
     // Wraps an existing row in a new proxy instance.
-    static o5_2 newProxyInstance(BaseRealm realm, Row row) {
+    static StoreDCEntityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Binds the new proxy to this row with defaults refused and no excluded fields. The
         // context is cleared again once the constructor has read it.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(StoreDCEntity.class), false, Collections.<String>emptyList());
-        o5_2 obj = new o5_2();
+        StoreDCEntityRealmProxy obj = new StoreDCEntityRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -476,7 +476,7 @@ public class o5_2 extends StoreDCEntity
      * Returns a managed StoreDCEntity for object, reusing or updating the row with the same id
      * when update is true.
      */
-    public static StoreDCEntity copyOrUpdate(Realm realm, a_2 columnInfo, StoreDCEntity object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static StoreDCEntity copyOrUpdate(Realm realm, StoreDCEntityColumnInfo columnInfo, StoreDCEntity object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A proxy that is not frozen and is already in a Realm is checked first. A different
         // thread is rejected, and the same file path means the object is returned unchanged.
         // Frozen objects skip this check and are copied like unmanaged ones.
@@ -516,7 +516,7 @@ public class o5_2 extends StoreDCEntity
                     // finally block clears it even if construction throws, so a later proxy on
                     // this thread cannot pick up this row.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new o5_2();
+                    realmObject = new StoreDCEntityRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -531,7 +531,7 @@ public class o5_2 extends StoreDCEntity
     /**
      * Creates a new row from an unmanaged or foreign object, then links its store.
      */
-    public static StoreDCEntity copy(Realm realm, a_2 columnInfo, StoreDCEntity newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static StoreDCEntity copy(Realm realm, StoreDCEntityColumnInfo columnInfo, StoreDCEntity newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A source already copied in this operation returns its earlier result, which keeps shared
         // or cyclic references to a single row.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -556,7 +556,7 @@ public class o5_2 extends StoreDCEntity
         builder.addInteger(columnInfo.store_idColKey, newObject.realmGet$store_id());
 
         // The new object is cached before its link is set, so a cycle back to it resolves from the cache.
-        o5_2 realmObject = newProxyInstance(realm, builder.createNewObject());
+        StoreDCEntityRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObject);
 
         Store storeObj = newObject.realmGet$store();
@@ -591,7 +591,7 @@ public class o5_2 extends StoreDCEntity
         }
         Table table = realm.getTable(StoreDCEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreDCEntity.class);
+        StoreDCEntityColumnInfo columnInfo = (StoreDCEntityColumnInfo) realm.getSchema().getColumnInfo(StoreDCEntity.class);
         long pkColumnKey = columnInfo.idColKey;
         Object primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -659,7 +659,7 @@ public class o5_2 extends StoreDCEntity
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(StoreDCEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreDCEntity.class);
+        StoreDCEntityColumnInfo columnInfo = (StoreDCEntityColumnInfo) realm.getSchema().getColumnInfo(StoreDCEntity.class);
         long pkColumnKey = columnInfo.idColKey;
         StoreDCEntity object = null;
         while (objects.hasNext()) {
@@ -739,7 +739,7 @@ public class o5_2 extends StoreDCEntity
         }
         Table table = realm.getTable(StoreDCEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreDCEntity.class);
+        StoreDCEntityColumnInfo columnInfo = (StoreDCEntityColumnInfo) realm.getSchema().getColumnInfo(StoreDCEntity.class);
         long pkColumnKey = columnInfo.idColKey;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -817,7 +817,7 @@ public class o5_2 extends StoreDCEntity
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(StoreDCEntity.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(StoreDCEntity.class);
+        StoreDCEntityColumnInfo columnInfo = (StoreDCEntityColumnInfo) realm.getSchema().getColumnInfo(StoreDCEntity.class);
         long pkColumnKey = columnInfo.idColKey;
         StoreDCEntity object = null;
         while (objects.hasNext()) {
@@ -947,7 +947,7 @@ public class o5_2 extends StoreDCEntity
     /**
      * Overwrites the row behind realmObject with every field of newObject and returns realmObject.
      */
-    static StoreDCEntity update(Realm realm, a_2 columnInfo, StoreDCEntity realmObject, StoreDCEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static StoreDCEntity update(Realm realm, StoreDCEntityColumnInfo columnInfo, StoreDCEntity realmObject, StoreDCEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(StoreDCEntity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.idColKey, newObject.realmGet$id());

@@ -19,21 +19,21 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class q1_2 extends Account
+public class AccountRealmProxy extends Account
     implements RealmObjectProxy {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private AccountColumnInfo columnInfo;
     private ProxyState<Account> proxyState;
 
     /**
      * The constructor depends on realm$injectObjectContext having already run on this instance,
-     * which fills proxyState from the thread-local object context. Create a q1_2 only after
+     * which fills proxyState from the thread-local object context. Create a AccountRealmProxy only after
      * BaseRealm.objectContext has been set, as newRealmProxy and copyOrUpdate do; with no context
      * set, proxyState stays null and this call throws.
      */
-    q1_2() {
+    AccountRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -50,7 +50,7 @@ public class q1_2 extends Account
         // clear just after. Its realm, row, column info, default-value policy and excluded fields
         // become this proxy's state.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (AccountColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<Account>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -517,7 +517,7 @@ public class q1_2 extends Account
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The schema declares 19 persisted properties and no computed ones. The count and the
-        // property names must stay in step with the 19 addColumnDetails calls in a_2 and with
+        // property names must stay in step with the 19 addColumnDetails calls in AccountColumnInfo and with
         // super(19) there. A property added here but not there has no column index.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Account", false, 19, 0);
         // id is the primary key and required. That is why realmSet$id refuses changes after
@@ -557,25 +557,25 @@ public class q1_2 extends Account
     /**
      * Each call builds a fresh index set from the given schema.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static AccountColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new AccountColumnInfo(schemaInfo);
     }
 
     // Wraps an existing row of the Account table in a new managed proxy.
-    static q1_2 newRealmProxy(BaseRealm realm, Row row) {
+    static AccountRealmProxy newRealmProxy(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The proxy wraps an existing row, so acceptDefaultValue is false. Setter calls made
         // during construction must not overwrite values already stored in that row. No fields are
         // excluded.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(Account.class), false, Collections.<String> emptyList());
-        q1_2 obj = new q1_2();
+        AccountRealmProxy obj = new AccountRealmProxy();
         // Clearing the context right after construction stops a later proxy on this thread from
         // picking up this realm and row.
         objectContext.clear();
         return obj;
     }
 
-    public static Account copyOrUpdate(Realm realm, a_2 columnInfo, Account object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Account copyOrUpdate(Realm realm, AccountColumnInfo columnInfo, Account object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects never take this shortcut, even when they are proxies. They are always
         // copied, so the managed object this returns is never frozen.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -618,7 +618,7 @@ public class q1_2 extends Account
                     // values. Construction-time writes are therefore dropped instead of
                     // overwriting stored columns before update runs.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new q1_2();
+                    realmObject = new AccountRealmProxy();
                     // The proxy is cached before update runs. A repeat of the same source object
                     // during this operation then resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -644,7 +644,7 @@ public class q1_2 extends Account
      * If the cache already holds a copy of this object, that copy is returned and no new row is
      * created.
      */
-    public static Account copy(Realm realm, a_2 columnInfo, Account newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Account copy(Realm realm, AccountColumnInfo columnInfo, Account newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Account) cachedRealmObject;
@@ -676,7 +676,7 @@ public class q1_2 extends Account
         builder.addBoolean(columnInfo.hideProductImageColumnIndex, newObject.realmGet$hideProductImage());
 
         // Create the underlying object and cache it
-        q1_2 realmObjectCopy = newRealmProxy(realm, builder.createNewObject());
+        AccountRealmProxy realmObjectCopy = newRealmProxy(realm, builder.createNewObject());
         // The source object is cached only after the row exists. If createNewObject throws,
         // nothing points at a half-made copy.
         cache.put(newObject, realmObjectCopy);
@@ -699,7 +699,7 @@ public class q1_2 extends Account
         }
         Table table = realm.getTable(Account.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Account.class);
+        AccountColumnInfo columnInfo = (AccountColumnInfo) realm.getSchema().getColumnInfo(Account.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -764,7 +764,7 @@ public class q1_2 extends Account
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Account.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Account.class);
+        AccountColumnInfo columnInfo = (AccountColumnInfo) realm.getSchema().getColumnInfo(Account.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         Account object = null;
         while (objects.hasNext()) {
@@ -845,7 +845,7 @@ public class q1_2 extends Account
         }
         Table table = realm.getTable(Account.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Account.class);
+        AccountColumnInfo columnInfo = (AccountColumnInfo) realm.getSchema().getColumnInfo(Account.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         long rowIndex = Table.NO_MATCH;
         Object primaryKeyValue = object.realmGet$id();
@@ -912,7 +912,7 @@ public class q1_2 extends Account
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(Account.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(Account.class);
+        AccountColumnInfo columnInfo = (AccountColumnInfo) realm.getSchema().getColumnInfo(Account.class);
         long pkColumnIndex = columnInfo.idColumnIndex;
         Account object = null;
         while (objects.hasNext()) {
@@ -1038,7 +1038,7 @@ public class q1_2 extends Account
      * Overwrites every column of the existing row whose primary key matches newObject. The values
      * are read from newObject, never from realmObject.
      */
-    static Account update(Realm realm, a_2 columnInfo, Account realmObject, Account newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static Account update(Realm realm, AccountColumnInfo columnInfo, Account realmObject, Account newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(Account.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -1163,7 +1163,7 @@ public class q1_2 extends Account
      * Holds the column index of each of the 19 Account properties, looked up by name from the
      * schema. The getters, setters and insert methods all address columns through these values.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class AccountColumnInfo extends ColumnInfo {
         long idColumnIndex;
         long autoSignOutIdlePeriodColumnIndex;
         long autoSignOutWhenIdleColumnIndex;
@@ -1184,7 +1184,7 @@ public class q1_2 extends Account
         long extendTimeframeColumnIndex;
         long hideProductImageColumnIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        AccountColumnInfo(OsSchemaInfo schemaInfo) {
             // The capacity 19 equals the number of properties registered below and in
             // createExpectedObjectSchemaInfo.
             super(19);
@@ -1218,8 +1218,8 @@ public class q1_2 extends Account
          */
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final a_2 src2 = (a_2) src;
-            final a_2 dst2 = (a_2) dst;
+            final AccountColumnInfo src2 = (AccountColumnInfo) src;
+            final AccountColumnInfo dst2 = (AccountColumnInfo) dst;
             dst2.idColumnIndex = src2.idColumnIndex;
             dst2.autoSignOutIdlePeriodColumnIndex = src2.autoSignOutIdlePeriodColumnIndex;
             dst2.autoSignOutWhenIdleColumnIndex = src2.autoSignOutWhenIdleColumnIndex;

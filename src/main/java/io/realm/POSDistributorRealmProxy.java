@@ -18,21 +18,21 @@ import java.util.Set;
  * Managed proxy for POSDistributor. Its getters and setters read and write the backing row instead
  * of fields. Its static methods copy, insert and detach objects of this type.
  */
-public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
+public class POSDistributorRealmProxy extends com.bridabex.subtemp.realm.pojos.POSDistributor
     implements RealmObjectProxy {
 
     /**
      * Column keys for the five persisted properties, looked up by name in the opened Realm's
      * schema: e is id, f is distId, g is name, h is typeId, i is posInfo.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class POSDistributorColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
         long h;
         long i;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        POSDistributorColumnInfo(OsSchemaInfo schemaInfo) {
             // The 5 must match the number of addColumnDetails calls below.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("POSDistributor");
@@ -48,8 +48,8 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
          */
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
-            final a_2 src1 = (a_2) src;
-            final a_2 dst1 = (a_2) dst;
+            final POSDistributorColumnInfo src1 = (POSDistributorColumnInfo) src;
+            final POSDistributorColumnInfo dst1 = (POSDistributorColumnInfo) dst;
             dst1.e = src1.e;
             dst1.f = src1.f;
             dst1.g = src1.g;
@@ -64,7 +64,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
      */
     private static final OsObjectSchemaInfo c = a();
 
-    private a_2 a;
+    private POSDistributorColumnInfo a;
     private ProxyState<com.bridabex.subtemp.realm.pojos.POSDistributor> b;
 
     /**
@@ -72,7 +72,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
      * object context before this line. b(...) and copyOrUpdate set that context up. Until this
      * line runs, the setters take their under-construction paths.
      */
-    e4_2() {
+    POSDistributorRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -86,7 +86,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (POSDistributorColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<com.bridabex.subtemp.realm.pojos.POSDistributor>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -243,17 +243,17 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
         return c;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static POSDistributorColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new POSDistributorColumnInfo(schemaInfo);
     }
 
     // Creates a managed proxy for the given row using a temporary object context.
-    static e4_2 b(BaseRealm realm, Row row) {
+    static POSDistributorRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is cleared right after construction, so later objects built on this thread
         // do not pick up this row.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class), false, Collections.<String>emptyList());
-        e4_2 obj = new e4_2();
+        POSDistributorRealmProxy obj = new POSDistributorRealmProxy();
         objectContext.clear();
         return obj;
     }
@@ -264,7 +264,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
      * update is set and a row with the same id exists, that row is overwritten through c(...).
      * Otherwise a new row is created through copy(...).
      */
-    public static com.bridabex.subtemp.realm.pojos.POSDistributor copyOrUpdate(Realm realm, a_2 columnInfo, com.bridabex.subtemp.realm.pojos.POSDistributor object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.bridabex.subtemp.realm.pojos.POSDistributor copyOrUpdate(Realm realm, POSDistributorColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.POSDistributor object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -285,7 +285,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
             return (com.bridabex.subtemp.realm.pojos.POSDistributor) cachedRealmObject;
         }
 
-        e4_2 realmObject = null;
+        POSDistributorRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
@@ -297,7 +297,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
                 try {
                     // The finally block clears the context even if construction throws.
                     objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String>emptyList());
-                    realmObject = new e4_2();
+                    realmObject = new POSDistributorRealmProxy();
                     // Cached before c(...) runs, so a reference cycle back to this object resolves
                     // to the same row.
                     cache.put(object, realmObject);
@@ -314,7 +314,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
      * Scalar columns go into the builder first, so the row is created with its primary key in one
      * step. The posInfo link is set afterwards through the proxy setter.
      */
-    public static com.bridabex.subtemp.realm.pojos.POSDistributor copy(Realm realm, a_2 columnInfo, com.bridabex.subtemp.realm.pojos.POSDistributor newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.bridabex.subtemp.realm.pojos.POSDistributor copy(Realm realm, POSDistributorColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.POSDistributor newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.bridabex.subtemp.realm.pojos.POSDistributor) cachedRealmObject;
@@ -328,7 +328,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
         builder.addString(columnInfo.g, newObject.realmGet$name());
         builder.addInteger(columnInfo.h, newObject.realmGet$typeId());
 
-        e4_2 managedCopy = b(realm, builder.createNewObject());
+        POSDistributorRealmProxy managedCopy = b(realm, builder.createNewObject());
         // Cached before posInfo is followed, so a cycle leading back here reuses this copy instead
         // of recursing without end.
         cache.put(newObject, managedCopy);
@@ -351,7 +351,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
     }
 
     // Writes the values of newObject over the existing row of realmObject.
-    static com.bridabex.subtemp.realm.pojos.POSDistributor c(Realm realm, a_2 columnInfo, com.bridabex.subtemp.realm.pojos.POSDistributor realmObject, com.bridabex.subtemp.realm.pojos.POSDistributor newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static com.bridabex.subtemp.realm.pojos.POSDistributor c(Realm realm, POSDistributorColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.POSDistributor realmObject, com.bridabex.subtemp.realm.pojos.POSDistributor newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.e, newObject.realmGet$id());
@@ -423,7 +423,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
         }
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
+        POSDistributorColumnInfo columnInfo = (POSDistributorColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long pkColumnIndex = columnInfo.e;
         Object primaryKeyValue = object.realmGet$id();
         long objKey = ((primaryKeyValue != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id()) : -1L);
@@ -466,7 +466,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
         }
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
+        POSDistributorColumnInfo columnInfo = (POSDistributorColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long pkColumnIndex = columnInfo.e;
         long objKey = ((Integer.valueOf(object.realmGet$id()) != null) ? Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object.realmGet$id()) : -1L);
         if (objKey == -1L) {
@@ -502,7 +502,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
+        POSDistributorColumnInfo columnInfo = (POSDistributorColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long pkColumnIndex = columnInfo.e;
         com.bridabex.subtemp.realm.pojos.POSDistributor object = null;
         while (objects.hasNext()) {
@@ -551,7 +551,7 @@ public class e4_2 extends com.bridabex.subtemp.realm.pojos.POSDistributor
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
+        POSDistributorColumnInfo columnInfo = (POSDistributorColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.POSDistributor.class);
         long pkColumnIndex = columnInfo.e;
         com.bridabex.subtemp.realm.pojos.POSDistributor object = null;
         while (objects.hasNext()) {

@@ -21,10 +21,10 @@ import java.util.Set;
 
 /**
  * Realm proxy for DistCenterItem. Each realmGet$ and realmSet$ reads or writes one column of the
- * bound row instead of a Java field. The column list appears in a_2, a(), the copy, insert and
+ * bound row instead of a Java field. The column list appears in DistCenterItemColumnInfo, a(), the copy, insert and
  * update methods, and toString, and all of them must change together.
  */
-public class c3_2 extends DistCenterItem implements RealmObjectProxy {
+public class DistCenterItemRealmProxy extends DistCenterItem implements RealmObjectProxy {
     /**
      * Built once when the class loads. getExpectedObjectSchemaInfo hands out this same instance.
      */
@@ -34,14 +34,14 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * stay null until realm$injectObjectContext runs, and every accessor dereferences them.
      */
     private ProxyState<DistCenterItem> b;
-    private a_2 a;
+    private DistCenterItemColumnInfo a;
 
     /**
      * Column keys of the DistCenterItem table, one long per property, resolved by name from the
      * schema. Fields e to J follow the scalar properties in schema order. K to M are the three
      * links, and N to P are the last three values.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class DistCenterItemColumnInfo extends ColumnInfo {
         long e;
         long f;
         long g;
@@ -81,7 +81,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         long O;
         long P;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        DistCenterItemColumnInfo(OsSchemaInfo schemaInfo) {
             // 38 is the column count. It must equal the number of addColumnDetails calls below and
             // the property count given to the builder in a().
             super(38);
@@ -130,8 +130,8 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            a_2 src = (a_2) rawSrc;
-            a_2 dst = (a_2) rawDst;
+            DistCenterItemColumnInfo src = (DistCenterItemColumnInfo) rawSrc;
+            DistCenterItemColumnInfo dst = (DistCenterItemColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -179,7 +179,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * a value stored while the superclass constructor runs is not reset afterwards. Writing "=
      * null" on the declaration would wipe it.
      */
-    c3_2() {
+    DistCenterItemRealmProxy() {
         this.b.setConstructionFinished();
     }
 
@@ -188,9 +188,9 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         if (this.b != null) {
             return;
         }
-        // This is the context that b() or copyOrUpdate fill in just before calling new c3_2().
+        // This is the context that b() or copyOrUpdate fill in just before calling new DistCenterItemRealmProxy().
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (DistCenterItemColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<>(this);
         this.b.setRealm$realm(context.getRealm());
         this.b.setRow$realm(context.getRow());
@@ -1238,8 +1238,8 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
     }
 
     private static OsObjectSchemaInfo a() {
-        // 38 must match the properties added below and super(38) in a_2. The 0 is the count of
-        // computed properties, and none is added. The class name must match the lookup in a_2.
+        // 38 must match the properties added below and super(38) in DistCenterItemColumnInfo. The 0 is the count of
+        // computed properties, and none is added. The class name must match the lookup in DistCenterItemColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DistCenterItem", false, 38, 0);
         // The flags after the type are primary key, indexed and required. id alone is the primary
         // key, and it is required.
@@ -1284,7 +1284,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         builder.addPersistedLinkProperty("", "distCenter", RealmFieldType.OBJECT, "DistCenter");
         builder.addPersistedLinkProperty("", "replacesItem", RealmFieldType.OBJECT, "DistCenterItem");
         builder.addPersistedLinkProperty("", "replacedByItem", RealmFieldType.OBJECT, "DistCenterItem");
-        // These three come after the links, and a_2 resolves N, O and P in the same order. A
+        // These three come after the links, and DistCenterItemColumnInfo resolves N, O and P in the same order. A
         // property inserted here means editing both lists and both counts of 38.
         builder.addPersistedProperty("", "listPrice", RealmFieldType.DOUBLE, false, false, false);
         builder.addPersistedProperty("", "discount", RealmFieldType.DOUBLE, false, false, false);
@@ -1300,14 +1300,14 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
     }
 
     /**
-     * Builds a new a_2 on each call, with keys resolved from schemaInfo.
+     * Builds a new DistCenterItemColumnInfo on each call, with keys resolved from schemaInfo.
      */
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static DistCenterItemColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new DistCenterItemColumnInfo(schemaInfo);
     }
 
     // Creates a managed proxy bound to the given row
-    static c3_2 b(BaseRealm realm, Row row) {
+    static DistCenterItemRealmProxy b(BaseRealm realm, Row row) {
         // The context is filled before the constructor runs because injection reads realm, row and
         // column info from it. Clearing it right after stops a stale row from being bound to the
         // next proxy built from the same context.
@@ -1315,7 +1315,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         // Passing false means default values are not accepted, so setters called while this proxy
         // is under construction return without writing. The empty list excludes no link fields.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(DistCenterItem.class), false, Collections.emptyList());
-        c3_2 proxy = new c3_2();
+        DistCenterItemRealmProxy proxy = new DistCenterItemRealmProxy();
         objectContext.clear();
         return proxy;
     }
@@ -1325,7 +1325,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * back unchanged. Otherwise, when update is true and a row already holds the same id, c()
      * overwrites that row. In every other case copy() creates a new row.
      */
-    public static DistCenterItem copyOrUpdate(Realm realm, a_2 columnInfo, DistCenterItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DistCenterItem copyOrUpdate(Realm realm, DistCenterItemColumnInfo columnInfo, DistCenterItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies skip this shortcut and are copied like unmanaged objects.
         if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -1352,7 +1352,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         if (cachedRealmObject != null) {
             return (DistCenterItem) cachedRealmObject;
         }
-        c3_2 realmObject = null;
+        DistCenterItemRealmProxy realmObject = null;
         boolean canUpdate;
         if (update) {
             Table table = realm.getTable(DistCenterItem.class);
@@ -1367,7 +1367,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                     // the context even if construction throws, so a later proxy cannot pick up
                     // this row.
                     objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
-                    realmObject = new c3_2();
+                    realmObject = new DistCenterItemRealmProxy();
                     // The entry is added before c() walks the links. A link that leads back to
                     // this same source then resolves to this proxy rather than starting a second
                     // update of the same row.
@@ -1389,7 +1389,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * Creates one new row from newObject's scalar values, then fills the three links. A source
      * already in the cache returns its earlier managed copy at once.
      */
-    public static DistCenterItem copy(Realm realm, a_2 columnInfo, DistCenterItem newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static DistCenterItem copy(Realm realm, DistCenterItemColumnInfo columnInfo, DistCenterItem newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (DistCenterItem) cachedRealmObject;
@@ -1439,7 +1439,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         // b() returns a proxy whose construction has already finished. The realmSet$ link calls
         // below therefore take the managed branch and write straight to the new row. Those writes,
         // like the row creation, need an open write transaction.
-        c3_2 managedCopy = b(realm, builder.createNewObject());
+        DistCenterItemRealmProxy managedCopy = b(realm, builder.createNewObject());
         // Cached before the links are copied. A linked item that refers back to newObject then
         // gets managedCopy, not a second row with the same id.
         cache.put(newObject, managedCopy);
@@ -1466,7 +1466,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             } else {
                 // This recurses into this class for the self-link. The cache entry made above
                 // stops the recursion at an object already handled.
-                managedCopy.realmSet$replacesItem(copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacesItemObj, update, cache, flags));
+                managedCopy.realmSet$replacesItem(copyOrUpdate(realm, (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class), replacesItemObj, update, cache, flags));
             }
         }
         DistCenterItem replacedByItemObj = newObject.realmGet$replacedByItem();
@@ -1477,7 +1477,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             if (cachereplacedByItem != null) {
                 managedCopy.realmSet$replacedByItem(cachereplacedByItem);
             } else {
-                managedCopy.realmSet$replacedByItem(copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacedByItemObj, update, cache, flags));
+                managedCopy.realmSet$replacedByItem(copyOrUpdate(realm, (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class), replacedByItemObj, update, cache, flags));
             }
         }
         return managedCopy;
@@ -1496,7 +1496,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         }
         Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
+        DistCenterItemColumnInfo columnInfo = (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         // The id is boxed only to hand it to the duplicate key path.
         Integer primaryKeyValue = object.realmGet$id();
@@ -1626,7 +1626,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         if (replacesItemObj != null) {
             Long cachereplacesItem = cache.get(replacesItemObj);
             if (cachereplacesItem == null) {
-                cachereplacesItem = c3_2.insert(realm, replacesItemObj, cache);
+                cachereplacesItem = DistCenterItemRealmProxy.insert(realm, replacesItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.L, rowIndex, cachereplacesItem.longValue(), false);
         }
@@ -1634,7 +1634,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         if (replacedByItemObj != null) {
             Long cachereplacedByItem = cache.get(replacedByItemObj);
             if (cachereplacedByItem == null) {
-                cachereplacedByItem = c3_2.insert(realm, replacedByItemObj, cache);
+                cachereplacedByItem = DistCenterItemRealmProxy.insert(realm, replacedByItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.M, rowIndex, cachereplacedByItem.longValue(), false);
         }
@@ -1661,7 +1661,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
+        DistCenterItemColumnInfo columnInfo = (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         while (objects.hasNext()) {
             DistCenterItem object = (DistCenterItem) objects.next();
@@ -1788,7 +1788,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 if (replacesItemObj != null) {
                     Long cachereplacesItem = cache.get(replacesItemObj);
                     if (cachereplacesItem == null) {
-                        cachereplacesItem = c3_2.insert(realm, replacesItemObj, cache);
+                        cachereplacesItem = DistCenterItemRealmProxy.insert(realm, replacesItemObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.L, rowIndex, cachereplacesItem.longValue(), false);
                 }
@@ -1796,7 +1796,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 if (replacedByItemObj != null) {
                     Long cachereplacedByItem = cache.get(replacedByItemObj);
                     if (cachereplacedByItem == null) {
-                        cachereplacedByItem = c3_2.insert(realm, replacedByItemObj, cache);
+                        cachereplacedByItem = DistCenterItemRealmProxy.insert(realm, replacedByItemObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.M, rowIndex, cachereplacedByItem.longValue(), false);
                 }
@@ -1830,7 +1830,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         }
         Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
+        DistCenterItemColumnInfo columnInfo = (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         long rowIndex = Integer.valueOf(object.realmGet$id()) != null ? Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, (long) object.realmGet$id()) : -1L;
         if (rowIndex == -1L) {
@@ -1988,7 +1988,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         if (replacesItemObj != null) {
             Long cachereplacesItem = cache.get(replacesItemObj);
             if (cachereplacesItem == null) {
-                cachereplacesItem = c3_2.insertOrUpdate(realm, replacesItemObj, cache);
+                cachereplacesItem = DistCenterItemRealmProxy.insertOrUpdate(realm, replacesItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.L, rowIndex, cachereplacesItem.longValue(), false);
         } else {
@@ -1998,7 +1998,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
         if (replacedByItemObj != null) {
             Long cachereplacedByItem = cache.get(replacedByItemObj);
             if (cachereplacedByItem == null) {
-                cachereplacedByItem = c3_2.insertOrUpdate(realm, replacedByItemObj, cache);
+                cachereplacedByItem = DistCenterItemRealmProxy.insertOrUpdate(realm, replacedByItemObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.M, rowIndex, cachereplacedByItem.longValue(), false);
         } else {
@@ -2032,7 +2032,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(DistCenterItem.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class);
+        DistCenterItemColumnInfo columnInfo = (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class);
         long pkColumnKey = columnInfo.e;
         while (objects.hasNext()) {
             DistCenterItem object = (DistCenterItem) objects.next();
@@ -2196,7 +2196,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 if (replacesItemObj != null) {
                     Long cachereplacesItem = cache.get(replacesItemObj);
                     if (cachereplacesItem == null) {
-                        cachereplacesItem = c3_2.insertOrUpdate(realm, replacesItemObj, cache);
+                        cachereplacesItem = DistCenterItemRealmProxy.insertOrUpdate(realm, replacesItemObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.L, rowIndex, cachereplacesItem.longValue(), false);
                 } else {
@@ -2206,7 +2206,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
                 if (replacedByItemObj != null) {
                     Long cachereplacedByItem = cache.get(replacedByItemObj);
                     if (cachereplacedByItem == null) {
-                        cachereplacedByItem = c3_2.insertOrUpdate(realm, replacedByItemObj, cache);
+                        cachereplacedByItem = DistCenterItemRealmProxy.insertOrUpdate(realm, replacedByItemObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.M, rowIndex, cachereplacedByItem.longValue(), false);
                 } else {
@@ -2313,7 +2313,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
      * returns realmObject itself. It is reached only from copyOrUpdate, after a row with the same
      * id was found.
      */
-    static DistCenterItem c(Realm realm, a_2 columnInfo, DistCenterItem realmObject, DistCenterItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static DistCenterItem c(Realm realm, DistCenterItemColumnInfo columnInfo, DistCenterItem realmObject, DistCenterItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(DistCenterItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.e, newObject.realmGet$id());
@@ -2369,7 +2369,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             if (cachereplacesItem != null) {
                 builder.addObject(columnInfo.L, cachereplacesItem);
             } else {
-                builder.addObject(columnInfo.L, c3_2.copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacesItemObj, true, cache, flags));
+                builder.addObject(columnInfo.L, DistCenterItemRealmProxy.copyOrUpdate(realm, (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class), replacesItemObj, true, cache, flags));
             }
         }
         DistCenterItem replacedByItemObj = newObject.realmGet$replacedByItem();
@@ -2380,7 +2380,7 @@ public class c3_2 extends DistCenterItem implements RealmObjectProxy {
             if (cachereplacedByItem != null) {
                 builder.addObject(columnInfo.M, cachereplacedByItem);
             } else {
-                builder.addObject(columnInfo.M, c3_2.copyOrUpdate(realm, (a_2) realm.getSchema().getColumnInfo(DistCenterItem.class), replacedByItemObj, true, cache, flags));
+                builder.addObject(columnInfo.M, DistCenterItemRealmProxy.copyOrUpdate(realm, (DistCenterItemColumnInfo) realm.getSchema().getColumnInfo(DistCenterItem.class), replacedByItemObj, true, cache, flags));
             }
         }
         builder.addDouble(columnInfo.N, newObject.realmGet$listPrice());

@@ -14,17 +14,17 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig
+public class ActionNodeReportConfigRealmProxy extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig
     implements RealmObjectProxy {
 
     /**
      * Column keys for the two persisted fields of ActionNodeReportConfig.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class ActionNodeReportConfigColumnInfo extends ColumnInfo {
         long e;
         long f;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ActionNodeReportConfigColumnInfo(OsSchemaInfo schemaInfo) {
             // The capacity of 2 matches the two columns registered below.
             super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ActionNodeReportConfig");
@@ -34,9 +34,9 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
 
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            // Both arguments must be a_2; any other ColumnInfo throws ClassCastException.
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            // Both arguments must be ActionNodeReportConfigColumnInfo; any other ColumnInfo throws ClassCastException.
+            final ActionNodeReportConfigColumnInfo src = (ActionNodeReportConfigColumnInfo) rawSrc;
+            final ActionNodeReportConfigColumnInfo dst = (ActionNodeReportConfigColumnInfo) rawDst;
             dst.e = src.e;
             dst.f = src.f;
         }
@@ -45,7 +45,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
     // Expected schema of the ActionNodeReportConfig table
     private static final OsObjectSchemaInfo c = a();
     // Column keys of the backing table
-    private a_2 a;
+    private ActionNodeReportConfigColumnInfo a;
     // Realm, row and construction state backing this proxy
     private ProxyState<com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig> b;
 
@@ -53,7 +53,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
      * b must already be set by realm$injectObjectContext before this line runs, or this throws
      * NullPointerException. Only b(...) fills the thread's object context that injection reads.
      */
-    w1_2() {
+    ActionNodeReportConfigRealmProxy() {
         b.setConstructionFinished();
     }
 
@@ -64,7 +64,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (a_2) context.getColumnInfo();
+        this.a = (ActionNodeReportConfigColumnInfo) context.getColumnInfo();
         this.b = new ProxyState<com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig>(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
@@ -122,7 +122,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
 
     private static OsObjectSchemaInfo a() {
         // This builds the expected schema: two persisted properties and no computed ones. The
-        // names must match those used in a_2.
+        // names must match those used in ActionNodeReportConfigColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ActionNodeReportConfig", false, 2, 0);
         // This field is a required, non-indexed integer and not a primary key.
         builder.addPersistedProperty("", "reportSection", RealmFieldType.INTEGER, false, false, true);
@@ -134,20 +134,20 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
         return c;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ActionNodeReportConfigColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ActionNodeReportConfigColumnInfo(schemaInfo);
     }
 
     // Wraps the given row in a new proxy through the shared object context
-    static w1_2 b(BaseRealm realm, Row row) {
+    static ActionNodeReportConfigRealmProxy b(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class), false, Collections.emptyList());
-        w1_2 obj = new w1_2();
+        ActionNodeReportConfigRealmProxy obj = new ActionNodeReportConfigRealmProxy();
         objectContext.clear();
         return obj;
     }
 
-    public static com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig copyOrUpdate(Realm realm, a_2 columnInfo, com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig copyOrUpdate(Realm realm, ActionNodeReportConfigColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
             // Frozen objects are never returned as-is, even from this Realm; they are always
             // copied.
             if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -178,7 +178,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
      * This always creates a new row; the update flag has no effect on a type without a primary
      * key.
      */
-    public static com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig copy(Realm realm, a_2 columnInfo, com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig copy(Realm realm, ActionNodeReportConfigColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig realmObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(realmObject);
         if (cachedRealmObject != null) {
             return (com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig) cachedRealmObject;
@@ -193,7 +193,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
 
         // Create the underlying object and cache it
         Row row = builder.createNewObject();
-        w1_2 realmObjectCopy = b(realm, row);
+        ActionNodeReportConfigRealmProxy realmObjectCopy = b(realm, row);
         cache.put(realmObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -208,7 +208,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
         }
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
+        ActionNodeReportConfigColumnInfo columnInfo = (ActionNodeReportConfigColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         long rowIndex = OsObject.createRow(table);
         // The key is cached before the fields are set, matching the bulk insert. Objects already
         // in this Realm return their existing key and are not cached here.
@@ -221,7 +221,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
+        ActionNodeReportConfigColumnInfo columnInfo = (ActionNodeReportConfigColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig object = null;
         while (objects.hasNext()) {
             object = (com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig) objects.next();
@@ -252,7 +252,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
         }
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
+        ActionNodeReportConfigColumnInfo columnInfo = (ActionNodeReportConfigColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         // There is no primary key to match on, so this always creates a new row, the same as
         // insert.
         long rowIndex = OsObject.createRow(table);
@@ -265,7 +265,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
+        ActionNodeReportConfigColumnInfo columnInfo = (ActionNodeReportConfigColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class);
         com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig object = null;
         while (objects.hasNext()) {
             object = (com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig) objects.next();
@@ -363,7 +363,7 @@ public class w1_2 extends com.bridabex.subtemp.realm.pojos.ActionNodeReportConfi
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        w1_2 aActionNodeReportConfig = (w1_2)o;
+        ActionNodeReportConfigRealmProxy aActionNodeReportConfig = (ActionNodeReportConfigRealmProxy)o;
 
         BaseRealm realm = b.getRealm$realm();
         BaseRealm otherRealm = aActionNodeReportConfig.b.getRealm$realm();

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
+public class ActionNodeRealmProxy extends com.bridabex.subtemp.realm.pojos.ActionNode
     implements RealmObjectProxy {
 
     /**
@@ -31,7 +31,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
      * createExpectedObjectSchemaInfo. Adding a field means updating this count, the constructor,
      * copy, and that method together.
      */
-    static final class a_2 extends ColumnInfo {
+    static final class ActionNodeColumnInfo extends ColumnInfo {
         long idIndex;
         long keyIndex;
         long timeToCompleteIndex;
@@ -47,7 +47,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         long timerTemplateKeyIndex;
         long variableNameIndex;
 
-        a_2(OsSchemaInfo schemaInfo) {
+        ActionNodeColumnInfo(OsSchemaInfo schemaInfo) {
             super(14);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ActionNode");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
@@ -73,8 +73,8 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
          */
         @Override
         protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a_2 src = (a_2) rawSrc;
-            final a_2 dst = (a_2) rawDst;
+            final ActionNodeColumnInfo src = (ActionNodeColumnInfo) rawSrc;
+            final ActionNodeColumnInfo dst = (ActionNodeColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
             dst.keyIndex = src.keyIndex;
             dst.timeToCompleteIndex = src.timeToCompleteIndex;
@@ -98,7 +98,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private a_2 columnInfo;
+    private ActionNodeColumnInfo columnInfo;
     private ProxyState<com.bridabex.subtemp.realm.pojos.ActionNode> proxyState;
     /**
      * Created lazily on the first realmGet$branches call, then returned by every later call on
@@ -112,7 +112,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
      * Once construction is marked finished, every realmSet$ call takes the managed path instead of
      * the construction path.
      */
-    u1_2() {
+    ActionNodeRealmProxy() {
         proxyState.setConstructionFinished();
     }
 
@@ -125,7 +125,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         // The context is per thread, so this sees only values set on the same thread right before
         // construction.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.getColumnInfo();
+        this.columnInfo = (ActionNodeColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.bridabex.subtemp.realm.pojos.ActionNode>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
@@ -643,7 +643,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 14 is the number of persisted properties added below and the 0 the number of
-        // computed ones. Both must change together with the columns in a_2.
+        // computed ones. Both must change together with the columns in ActionNodeColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ActionNode", false, 14, 0);
         // id is the primary key and is not marked required, so it may hold null. That is why every
         // primary key lookup below has a findFirstNull branch.
@@ -672,24 +672,24 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         return expectedObjectSchemaInfo;
     }
 
-    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static ActionNodeColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ActionNodeColumnInfo(schemaInfo);
     }
 
     // Creates a proxy bound to the given row of this Realm.
-    static u1_2 newInstance(BaseRealm realm, Row row) {
+    static ActionNodeRealmProxy newInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // acceptDefaultValue is false, so field assignments run during construction do not
         // overwrite values already stored in the row.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(ActionNode.class), false, Collections.<String>emptyList());
-        u1_2 obj = new u1_2();
+        ActionNodeRealmProxy obj = new ActionNodeRealmProxy();
         // Cleared right after construction so that a later proxy built on this thread cannot pick
         // up this row.
         objectContext.clear();
         return obj;
     }
 
-    public static com.bridabex.subtemp.realm.pojos.ActionNode copyOrUpdate(Realm realm, a_2 columnInfo, com.bridabex.subtemp.realm.pojos.ActionNode object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.bridabex.subtemp.realm.pojos.ActionNode copyOrUpdate(Realm realm, ActionNodeColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.ActionNode object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen proxies skip this block and are always copied, even when they come from the same
         // file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -736,7 +736,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                     // link back to this one reuse it. The finally clears the thread context even
                     // if construction throws.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new u1_2();
+                    realmObject = new ActionNodeRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -755,7 +755,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         }
     }
 
-    public static com.bridabex.subtemp.realm.pojos.ActionNode copy(Realm realm, a_2 columnInfo, com.bridabex.subtemp.realm.pojos.ActionNode newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.bridabex.subtemp.realm.pojos.ActionNode copy(Realm realm, ActionNodeColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.ActionNode newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The cache is checked again because copy can also be called directly, not only through
         // copyOrUpdate.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -783,7 +783,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         Row row = builder.createNewObject();
         // newInstance passes acceptDefaultValue false and the constructor finishes construction.
         // The realmSet$ calls below therefore take the managed path and write straight to the row.
-        u1_2 realmObjectCopy = newInstance(realm, row);
+        ActionNodeRealmProxy realmObjectCopy = newInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -798,7 +798,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             } else {
                 // The same cache is passed down, so each nested object is copied at most once per
                 // call.
-                realmObjectCopy.realmSet$actionType(c2_2.copyOrUpdate(realm, (c2_2.a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionType.class), actionTypeObj, update, cache, flags));
+                realmObjectCopy.realmSet$actionType(ActionTypeRealmProxy.copyOrUpdate(realm, (ActionTypeRealmProxy.ActionTypeColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionType.class), actionTypeObj, update, cache, flags));
             }
         }
 
@@ -839,7 +839,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             if (cache_reportConfig != null) {
                 realmObjectCopy.realmSet$reportConfig(cache_reportConfig);
             } else {
-                realmObjectCopy.realmSet$reportConfig(w1_2.copyOrUpdate(realm, (w1_2.a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class), reportConfigObj, update, cache, flags));
+                realmObjectCopy.realmSet$reportConfig(ActionNodeReportConfigRealmProxy.copyOrUpdate(realm, (ActionNodeReportConfigRealmProxy.ActionNodeReportConfigColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNodeReportConfig.class), reportConfigObj, update, cache, flags));
             }
         }
 
@@ -847,7 +847,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
     }
 
     // Overwrites every field of the existing row with the values of newObject.
-    static ActionNode update(Realm realm, a_2 columnInfo, ActionNode realmObject, ActionNode newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static ActionNode update(Realm realm, ActionNodeColumnInfo columnInfo, ActionNode realmObject, ActionNode newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(ActionNode.class);
         // Every column of the existing row is rewritten from newObject, links included, so a field
         // that is null in newObject becomes null in the row.
@@ -869,7 +869,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             } else {
                 // Nested objects are always passed on with update set to true, so linked objects
                 // with matching keys are overwritten as well.
-                builder.addObject(columnInfo.actionTypeIndex, c2_2.copyOrUpdate(realm, (c2_2.a_2) realm.getSchema().getColumnInfo(ActionType.class), actionTypeObj, true, cache, flags));
+                builder.addObject(columnInfo.actionTypeIndex, ActionTypeRealmProxy.copyOrUpdate(realm, (ActionTypeRealmProxy.ActionTypeColumnInfo) realm.getSchema().getColumnInfo(ActionType.class), actionTypeObj, true, cache, flags));
             }
         }
 
@@ -915,7 +915,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             if (cache_reportConfig != null) {
                 builder.addObject(columnInfo.reportConfigIndex, cache_reportConfig);
             } else {
-                builder.addObject(columnInfo.reportConfigIndex, w1_2.copyOrUpdate(realm, (w1_2.a_2) realm.getSchema().getColumnInfo(ActionNodeReportConfig.class), reportConfigObj, true, cache, flags));
+                builder.addObject(columnInfo.reportConfigIndex, ActionNodeReportConfigRealmProxy.copyOrUpdate(realm, (ActionNodeReportConfigRealmProxy.ActionNodeReportConfigColumnInfo) realm.getSchema().getColumnInfo(ActionNodeReportConfig.class), reportConfigObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.timerTemplateKeyIndex, newObject.realmGet$timerTemplateKey());
@@ -938,7 +938,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         }
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
+        ActionNodeColumnInfo columnInfo = (ActionNodeColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long pkColumnInfo = columnInfo.idIndex;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -982,7 +982,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
             if (cache_actionType == null) {
                 // A linked object not yet in the cache is inserted first, and its returned key is
                 // what the link stores.
-                cache_actionType = c2_2.insert(realm, actionTypeObj, cache);
+                cache_actionType = ActionTypeRealmProxy.insert(realm, actionTypeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.actionTypeIndex, rowIndex, cache_actionType, false);
         }
@@ -1017,7 +1017,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         if (reportConfigObj != null) {
             Long cache_reportConfig = cache.get(reportConfigObj);
             if (cache_reportConfig == null) {
-                cache_reportConfig = w1_2.insert(realm, reportConfigObj, cache);
+                cache_reportConfig = ActionNodeReportConfigRealmProxy.insert(realm, reportConfigObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.reportConfigIndex, rowIndex, cache_reportConfig, false);
         }
@@ -1039,7 +1039,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
+        ActionNodeColumnInfo columnInfo = (ActionNodeColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long pkColumnInfo = columnInfo.idIndex;
         com.bridabex.subtemp.realm.pojos.ActionNode object = null;
         while (objects.hasNext()) {
@@ -1091,7 +1091,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (actionTypeObj != null) {
                     Long cache_actionType = cache.get(actionTypeObj);
                     if (cache_actionType == null) {
-                        cache_actionType = c2_2.insert(realm, actionTypeObj, cache);
+                        cache_actionType = ActionTypeRealmProxy.insert(realm, actionTypeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.actionTypeIndex, rowIndex, cache_actionType, false);
                 }
@@ -1124,7 +1124,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (reportConfigObj != null) {
                     Long cache_reportConfig = cache.get(reportConfigObj);
                     if (cache_reportConfig == null) {
-                        cache_reportConfig = w1_2.insert(realm, reportConfigObj, cache);
+                        cache_reportConfig = ActionNodeReportConfigRealmProxy.insert(realm, reportConfigObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.reportConfigIndex, rowIndex, cache_reportConfig, false);
                 }
@@ -1153,7 +1153,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         }
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
+        ActionNodeColumnInfo columnInfo = (ActionNodeColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long pkColumnInfo = columnInfo.idIndex;
         String primaryKeyValue = object.realmGet$id();
         long rowIndex = Table.NO_MATCH;
@@ -1198,7 +1198,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         if (actionTypeObj != null) {
             Long cache_actionType = cache.get(actionTypeObj);
             if (cache_actionType == null) {
-                cache_actionType = c2_2.insertOrUpdate(realm, actionTypeObj, cache);
+                cache_actionType = ActionTypeRealmProxy.insertOrUpdate(realm, actionTypeObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.actionTypeIndex, rowIndex, cache_actionType, false);
         } else {
@@ -1252,7 +1252,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         if (reportConfigObj != null) {
             Long cache_reportConfig = cache.get(reportConfigObj);
             if (cache_reportConfig == null) {
-                cache_reportConfig = w1_2.insertOrUpdate(realm, reportConfigObj, cache);
+                cache_reportConfig = ActionNodeReportConfigRealmProxy.insertOrUpdate(realm, reportConfigObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.reportConfigIndex, rowIndex, cache_reportConfig, false);
         } else {
@@ -1276,7 +1276,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long tableNativePtr = table.getNativePtr();
-        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
+        ActionNodeColumnInfo columnInfo = (ActionNodeColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.ActionNode.class);
         long pkColumnInfo = columnInfo.idIndex;
         com.bridabex.subtemp.realm.pojos.ActionNode object = null;
         while (objects.hasNext()) {
@@ -1332,7 +1332,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (actionTypeObj != null) {
                     Long cache_actionType = cache.get(actionTypeObj);
                     if (cache_actionType == null) {
-                        cache_actionType = c2_2.insertOrUpdate(realm, actionTypeObj, cache);
+                        cache_actionType = ActionTypeRealmProxy.insertOrUpdate(realm, actionTypeObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.actionTypeIndex, rowIndex, cache_actionType, false);
                 } else {
@@ -1382,7 +1382,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
                 if (reportConfigObj != null) {
                     Long cache_reportConfig = cache.get(reportConfigObj);
                     if (cache_reportConfig == null) {
-                        cache_reportConfig = w1_2.insertOrUpdate(realm, reportConfigObj, cache);
+                        cache_reportConfig = ActionNodeReportConfigRealmProxy.insertOrUpdate(realm, reportConfigObj, cache);
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.reportConfigIndex, rowIndex, cache_reportConfig, false);
                 } else {
@@ -1453,7 +1453,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         final int nextDepth = currentDepth + 1;
 
         // Deep copy of actionType
-        unmanagedObject.realmSet$actionType(c2_2.createDetachedCopy(realmObject.realmGet$actionType(), nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$actionType(ActionTypeRealmProxy.createDetachedCopy(realmObject.realmGet$actionType(), nextDepth, maxDepth, cache));
 
         // Deep copy of workflow
         unmanagedObject.realmSet$workflow(MeasurementProgramProxy.createDetachedCopy(realmObject.realmGet$workflow(), nextDepth, maxDepth, cache));
@@ -1483,7 +1483,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         unmanagedObject.realmSet$isVirtual(realmObject.realmGet$isVirtual());
 
         // Deep copy of reportConfig
-        unmanagedObject.realmSet$reportConfig(w1_2.createDetachedCopy(realmObject.realmGet$reportConfig(), nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$reportConfig(ActionNodeReportConfigRealmProxy.createDetachedCopy(realmObject.realmGet$reportConfig(), nextDepth, maxDepth, cache));
 
         // Deep copy of timerTemplateKey
         unmanagedObject.realmSet$timerTemplateKey(realmObject.realmGet$timerTemplateKey());
@@ -1592,7 +1592,7 @@ public class u1_2 extends com.bridabex.subtemp.realm.pojos.ActionNode
         // with identical fields.
         if (o == null || getClass() != o.getClass()) return false;
 
-        u1_2 aActionNode = (u1_2)o;
+        ActionNodeRealmProxy aActionNode = (ActionNodeRealmProxy)o;
 
         BaseRealm realm = proxyState.getRealm$realm();
         BaseRealm otherRealm = aActionNode.proxyState.getRealm$realm();

@@ -22,10 +22,10 @@ import java.util.Set;
 /**
  * Managed proxy for {@link Location} objects.
  */
-public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
+public class LocationRealmProxy extends com.bridabex.subtemp.realm.pojos.Location
     implements RealmObjectProxy {
   // Column keys of the "Location" table.
-  static final class a_2 extends ColumnInfo {
+  static final class LocationColumnInfo extends ColumnInfo {
     /**
      * These are the column keys of the "Location" table, one per persisted property. The 13 passed
      * to super must match the number of addColumnDetails calls.
@@ -44,7 +44,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     long p; // store
     long q; // virtualCategory
 
-    a_2(OsSchemaInfo schemaInfo) {
+    LocationColumnInfo(OsSchemaInfo schemaInfo) {
       super(13);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Location");
       this.e = addColumnDetails("id", "id", objectSchemaInfo);
@@ -64,10 +64,10 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
 
     @Override
     protected final void copy(ColumnInfo src, ColumnInfo dst) {
-      // Both arguments must be a_2, or the cast throws ClassCastException. All 13 keys are copied,
+      // Both arguments must be LocationColumnInfo, or the cast throws ClassCastException. All 13 keys are copied,
       // so a new column needs a line here too.
-      final a_2 src1 = (a_2) src;
-      final a_2 dst1 = (a_2) dst;
+      final LocationColumnInfo src1 = (LocationColumnInfo) src;
+      final LocationColumnInfo dst1 = (LocationColumnInfo) dst;
       dst1.e = src1.e;
       dst1.f = src1.f;
       dst1.g = src1.g;
@@ -90,7 +90,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
   @SuppressWarnings("all")
   private ProxyState<Location> b;
 
-  private a_2 a;
+  private LocationColumnInfo a;
 
   /**
    * The field b has no initializer, so it is never reset after the superclass constructor returns.
@@ -98,7 +98,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
    * realm$injectObjectContext. If it was not, this line throws NullPointerException. Giving b an
    * initializer, even "= null", would wipe that state.
    */
-  m3_2() {
+  LocationRealmProxy() {
     b.setConstructionFinished();
   }
 
@@ -140,7 +140,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     // calls in b() and copyOrUpdate therefore have to stay in the order set, construct, clear.
     // Clearing before construction would leave this proxy without a realm, a row or column keys.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    this.a = (a_2) context.getColumnInfo();
+    this.a = (LocationColumnInfo) context.getColumnInfo();
     this.b = new ProxyState<Location>(this);
     b.setRealm$realm(context.getRealm());
     b.setRow$realm(context.getRow());
@@ -609,7 +609,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
   }
 
   public static com.bridabex.subtemp.realm.pojos.Location copyOrUpdate(Realm realm,
-      a_2 columnInfo, com.bridabex.subtemp.realm.pojos.Location object,
+      LocationColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.Location object,
       boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -652,7 +652,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
         // Without it, the next proxy made on this thread would pick up this row.
         try {
           objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
-          realmObject = new m3_2();
+          realmObject = new LocationRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           objectContext.clear();
@@ -667,7 +667,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
 
   // Overwrites the existing managed object with the values of newObject.
   static com.bridabex.subtemp.realm.pojos.Location c(Realm realm,
-      a_2 columnInfo, com.bridabex.subtemp.realm.pojos.Location realmObject,
+      LocationColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.Location realmObject,
       com.bridabex.subtemp.realm.pojos.Location newObject, Map<RealmModel,RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
     // Every column of the existing row is rewritten, including nulls, so fields left unset on
@@ -725,7 +725,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
    * whose id already exists is not overwritten by this path.
    */
   public static com.bridabex.subtemp.realm.pojos.Location copy(Realm realm,
-      a_2 columnInfo, com.bridabex.subtemp.realm.pojos.Location newObject,
+      LocationColumnInfo columnInfo, com.bridabex.subtemp.realm.pojos.Location newObject,
       boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
@@ -753,7 +753,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     Row row = builder.createNewObject();
     // The proxy comes from b(), so construction is already finished by the time the link setters
     // below run. Those setters take the normal path, not the default-value path.
-    m3_2 realmObjectCopy = b(realm, row);
+    LocationRealmProxy realmObjectCopy = b(realm, row);
     cache.put(newObject, realmObjectCopy);
 
     // Add "object reference" fields
@@ -803,7 +803,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     }
     Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
+    LocationColumnInfo columnInfo = (LocationColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     Integer primaryKeyValue = object.realmGet$id();
     // id is an int, so boxing it always gives a non-null value and the id lookup always runs.
@@ -881,7 +881,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       Map<RealmModel,Long> cache) {
     Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
+    LocationColumnInfo columnInfo = (LocationColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     com.bridabex.subtemp.realm.pojos.Location object = null;
     while (objects.hasNext()) {
@@ -983,7 +983,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     }
     Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
+    LocationColumnInfo columnInfo = (LocationColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     long rowIndex = Table.NO_MATCH;
     Integer primaryKeyValue = object.realmGet$id();
@@ -1074,7 +1074,7 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
       Map<RealmModel,Long> cache) {
     Table table = realm.getTable(com.bridabex.subtemp.realm.pojos.Location.class);
     long tableNativePtr = table.getNativePtr();
-    a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
+    LocationColumnInfo columnInfo = (LocationColumnInfo) realm.getSchema().getColumnInfo(com.bridabex.subtemp.realm.pojos.Location.class);
     long pkColumnIndex = columnInfo.e;
     com.bridabex.subtemp.realm.pojos.Location object = null;
     while (objects.hasNext()) {
@@ -1171,13 +1171,13 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
   }
 
   // Creates a proxy bound to the given row; default values are not accepted.
-  static m3_2 b(BaseRealm realm, Row row) {
+  static LocationRealmProxy b(BaseRealm realm, Row row) {
     // The context is set, the proxy is constructed and the context is cleared, in that order,
     // because the constructor reads the context. Default values are refused, so setters called
     // during construction write nothing.
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     objectContext.set(realm, row, realm.getSchema().getColumnInfo(Location.class), false, Collections.<String>emptyList());
-    m3_2 obj = new m3_2();
+    LocationRealmProxy obj = new LocationRealmProxy();
     objectContext.clear();
     return obj;
   }
@@ -1187,9 +1187,9 @@ public class m3_2 extends com.bridabex.subtemp.realm.pojos.Location
     return c;
   }
 
-  public static a_2 createColumnInfo(OsSchemaInfo osSchemaInfo) {
-    // A new a_2 is built on every call and holds the column keys read from the given schema.
-    return new a_2(osSchemaInfo);
+  public static LocationColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
+    // A new LocationColumnInfo is built on every call and holds the column keys read from the given schema.
+    return new LocationColumnInfo(osSchemaInfo);
   }
 
   @Override
