@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Listener for changes to a single object and its changeSet.
  */
-public interface x0_2<T extends RealmModel> {
+public interface RealmObjectChangeListener<T extends RealmModel> {
 
     /**
      * Called when the observed object changes.

@@ -5,9 +5,9 @@ import io.realm.internal.core.NativeRealmAny;
 /**
  * Holds a RealmAny of type DOUBLE, taking its value from the native wrapper.
  */
-final class l_2 extends RealmAnyBase {
+final class DoubleRealmAnyOperator extends RealmAnyBase {
 
-    l_2(NativeRealmAny nativeRealmAny) {
+    DoubleRealmAnyOperator(NativeRealmAny nativeRealmAny) {
         super(nativeRealmAny.asDouble(), RealmAny.Type.DOUBLE, nativeRealmAny);
     }
 

@@ -6,9 +6,9 @@ import io.realm.internal.core.NativeRealmAny;
  * RealmAny holding a Boolean; the second constructor takes its value from an existing native
  * value.
  */
-final class e_2 extends RealmAnyBase {
+final class BooleanRealmAnyOperator extends RealmAnyBase {
 
-    e_2(Boolean value) {
+    BooleanRealmAnyOperator(Boolean value) {
         super(value, RealmAny.Type.BOOLEAN);
     }
 
@@ -17,7 +17,7 @@ final class e_2 extends RealmAnyBase {
         return new NativeRealmAny(super.getValue(Boolean.class));
     }
 
-    e_2(NativeRealmAny nativeRealmAny) {
+    BooleanRealmAnyOperator(NativeRealmAny nativeRealmAny) {
         super(Boolean.valueOf(nativeRealmAny.asBoolean()), RealmAny.Type.BOOLEAN, nativeRealmAny);
     }
 }
