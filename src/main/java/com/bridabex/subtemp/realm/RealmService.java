@@ -524,7 +524,7 @@ public class RealmService {
             for(int i=0 ; i< tempList.size() ; i++){
                 object = tempList.get(i);
                 if(object != null){
-                    delete((DeleteRules) object);
+                    delete(object);
                 }
             }
         }else {
@@ -536,7 +536,7 @@ public class RealmService {
                     for(int i=0 ; i< tempList.size() ; i++){
                         object = tempList.get(i);
                         if(object != null){
-                            delete((DeleteRules) object);
+                            delete(object);
                         }
                     }
                 }

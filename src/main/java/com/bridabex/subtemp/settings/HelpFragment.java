@@ -380,10 +380,10 @@ public class HelpFragment extends BaseFragment {
         this.inflater = inflater;
         View mainView = inflater.inflate(R.layout.fragment_help, container, false);
 
-        parentView = (LinearLayout) mainView.findViewById(R.id.parentView);
+        parentView = mainView.findViewById(R.id.parentView);
         initActionBar(callback, parentView);
 
-        list = (ListView) mainView.findViewById(R.id.list);
+        list = mainView.findViewById(R.id.list);
         adapter = new HelpAdapter();
         list.setAdapter(adapter);
 
@@ -569,7 +569,7 @@ public class HelpFragment extends BaseFragment {
                         holder.disclosureArrow = (convertView.findViewById(R.id.disclosureArrow));
                         break;
                 }
-                holder.titleView = (TextView) convertView.findViewById(R.id.text);
+                holder.titleView = convertView.findViewById(R.id.text);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -79,7 +79,7 @@ public class SIDiagnosticsSettingsFragment extends BaseFragment {
         logLevelRow = rootView.findViewById(R.id.logLevelRow);
         logFilesRow = rootView.findViewById(R.id.logFilesRow);
         removeAllLogsRow = rootView.findViewById(R.id.removeAlllogsRow);
-        logLevelText = (TextView) logLevelRow.findViewById(R.id.logLevelText);
+        logLevelText = logLevelRow.findViewById(R.id.logLevelText);
 
         logFilesRow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class SIDiagnosticsSettingsFragment extends BaseFragment {
         int lvl = UserDefaultsHelper.getInstance(context).logLevel();
         logLevelText.setText(Diagnostics.nameFromLogLevel(context, lvl));
 
-        parentView = (LinearLayout) rootView.findViewById(R.id.parentView);
+        parentView = rootView.findViewById(R.id.parentView);
         initActionBar(callback, parentView);
         return rootView;
     }

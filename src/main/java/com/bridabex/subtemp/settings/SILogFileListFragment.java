@@ -159,8 +159,8 @@ public class SILogFileListFragment extends BaseFragment {
                 arg1 = inflater.inflate(R.layout.log_file_row, null);
                 holder = new LogFileViewHolder();
                 holder.rowView = arg1.findViewById(R.id.logRow);
-                holder.actionButton = (ImageView) arg1.findViewById(R.id.actionButton);
-                holder.fileNameText = (TextView) arg1.findViewById(R.id.fileNameText);
+                holder.actionButton = arg1.findViewById(R.id.actionButton);
+                holder.fileNameText = arg1.findViewById(R.id.fileNameText);
                 arg1.setTag(holder);
             } else {
                 holder = (LogFileViewHolder) arg1.getTag();
@@ -202,7 +202,7 @@ public class SILogFileListFragment extends BaseFragment {
 
         rootView = inflater.inflate(R.layout.log_list_view, null);
 
-        logList = (ListView) rootView.findViewById(R.id.loglistView);
+        logList = rootView.findViewById(R.id.loglistView);
         logFiles = new FileCenter().loadLogFiles();
         // Sort by file name, descending
         Collections.sort(logFiles, new Comparator<FileCenter.SIFile>() {
@@ -217,7 +217,7 @@ public class SILogFileListFragment extends BaseFragment {
         logListAdapter = new LogFileAdapter(getActivity(), inflater, logFiles);
         logList.setAdapter(logListAdapter);
 
-        parentView = (LinearLayout)rootView.findViewById(R.id.parentView);
+        parentView = rootView.findViewById(R.id.parentView);
         initActionBar(getContext(), parentView);
         return rootView;
     }

@@ -130,8 +130,8 @@ public class SITextFileFragment extends BaseFragment {
 
         rootView = inflater.inflate(R.layout.loadlog_view, null);
 
-        fileText = (TextView) rootView.findViewById(R.id.loadlog_text);
-        textScroll = (ScrollView) rootView.findViewById(R.id.loadlog_scroll_view);
+        fileText = rootView.findViewById(R.id.loadlog_text);
+        textScroll = rootView.findViewById(R.id.loadlog_scroll_view);
 
         // Always non-null, so the export button can read it even without arguments; name and path
         // then stay null.
@@ -155,7 +155,7 @@ public class SITextFileFragment extends BaseFragment {
             fileText.setText(result);
         }
 
-        parentView = (LinearLayout)rootView.findViewById(R.id.parentView);
+        parentView = rootView.findViewById(R.id.parentView);
         initActionBar(getContext(), parentView);
         return rootView;
     }

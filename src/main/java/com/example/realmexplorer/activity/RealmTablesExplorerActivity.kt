@@ -58,7 +58,7 @@ class RealmTablesExplorerActivity : Activity() {
                 extraId = intent.getSerializableExtra("extra_id")
                 // The schema is read through a DynamicRealm on the same configuration so the class
                 // can be looked up by its simple name.
-                val schema = DynamicRealm.getInstance(realm.configuration).schema as RealmSchema
+                val schema = DynamicRealm.getInstance(realm.configuration).schema
                 val objectSchema = schema[realmClass?.simpleName]
                 val fieldNames = objectSchema?.fieldNames
                 val primaryKeyField = fieldNames?.firstOrNull { objectSchema.isPrimaryKey(it) }
@@ -99,7 +99,7 @@ class RealmTablesExplorerActivity : Activity() {
             finish()
             return
         }
-        listView = findViewById(ViewIds.rows_listview) as ListView?
+        listView = findViewById<ListView>(ViewIds.rows_listview)
         realmClass?.let { clazz ->
             classNameView = findViewById(ViewIds.class_name_title_text_view)
             val className = when {
@@ -108,7 +108,7 @@ class RealmTablesExplorerActivity : Activity() {
                 else -> clazz.simpleName
             }
             classNameView?.text = className
-            val schema = DynamicRealm.getInstance(realm.configuration).schema as RealmSchema
+            val schema = DynamicRealm.getInstance(realm.configuration).schema
             val objectSchema = schema[clazz.simpleName] as RealmObjectSchema
             val preferences = getSharedPreferences("realm_explorer", MODE_PRIVATE)
             val classConfigJson = preferences.getString("class_configuration", null)

@@ -313,37 +313,37 @@ public class HomeFragment extends BaseFragment implements
 
         accuracyDisplayEnabled = UserDefaultsHelper.getInstance(getActivity()).accuracyDisplayEnabled();
 
-        parentView = (LinearLayout) view.findViewById(R.id.parentView);
-        helpView = (HelpRootRelativeLayout) view.findViewById(R.id.helpView);
+        parentView = view.findViewById(R.id.parentView);
+        helpView = view.findViewById(R.id.helpView);
         fragmentContainer = view.findViewById(R.id.frag_home_container);
 
         if (isContextValid()) {
             initActionBar(getActivity(), parentView);
         }
 
-        mDataField = (TextView) view.findViewById(R.id.temperature_text);
-        mIsInfraredHome = (TextView) view.findViewById(R.id.is_infra_text_home);
-        mIsInfraredTempLog = (TextView) view.findViewById(R.id.is_infra_text_temp_log);
+        mDataField = view.findViewById(R.id.temperature_text);
+        mIsInfraredHome = view.findViewById(R.id.is_infra_text_home);
+        mIsInfraredTempLog = view.findViewById(R.id.is_infra_text_temp_log);
 
-        txtTemperature = (TextView) view.findViewById(R.id.txt_temperature_measuring_result);
-        measurementCountdownTextView = (TextView) view.findViewById(R.id.countdown_timer_text);
-        mBatteryIndicator = (ImageView) view.findViewById(R.id.image_battery_indicator);
-        mHelpButton = (ImageView) view.findViewById(R.id.image_help_btn);
+        txtTemperature = view.findViewById(R.id.txt_temperature_measuring_result);
+        measurementCountdownTextView = view.findViewById(R.id.countdown_timer_text);
+        mBatteryIndicator = view.findViewById(R.id.image_battery_indicator);
+        mHelpButton = view.findViewById(R.id.image_help_btn);
 
-        mLayoutTopIndicators = (RelativeLayout) view.findViewById(R.id.layout_top_indicators);
-        mRadioTempUnits = (RadioGroup) view.findViewById(R.id.radio_temp_units);
-        fahrenheitButton = (RadioButton) view.findViewById(R.id.actionItemFahrenheitButton);
-        celsiusButton = (RadioButton) view.findViewById(R.id.actionItemCelsiusButton);
+        mLayoutTopIndicators = view.findViewById(R.id.layout_top_indicators);
+        mRadioTempUnits = view.findViewById(R.id.radio_temp_units);
+        fahrenheitButton = view.findViewById(R.id.actionItemFahrenheitButton);
+        celsiusButton = view.findViewById(R.id.actionItemCelsiusButton);
 
-        mTempColdRange = (TextView) view.findViewById(R.id.txt_tempcold_range);
-        mTempHotRange = (TextView) view.findViewById(R.id.txt_temphot_range);
+        mTempColdRange = view.findViewById(R.id.txt_tempcold_range);
+        mTempHotRange = view.findViewById(R.id.txt_temphot_range);
 
-        mTempColdIdeal = (TextView) view.findViewById(R.id.txt_coldrange_ideal);
-        mTempHotIdeal = (TextView) view.findViewById(R.id.txt_hotrange_ideal);
+        mTempColdIdeal = view.findViewById(R.id.txt_coldrange_ideal);
+        mTempHotIdeal = view.findViewById(R.id.txt_hotrange_ideal);
         hotTempContainer = view.findViewById(R.id.hottemp_container);
         coldTempContainer = view.findViewById(R.id.coldtemp_container);
         bottomSepartorContainer = view.findViewById(R.id.bottom_separator);
-        mImageBottomGradiant = (ImageView) view.findViewById(R.id.image_bottom_gradiant);
+        mImageBottomGradiant = view.findViewById(R.id.image_bottom_gradiant);
 
         cameraRecognitionResultContainer = view.findViewById(R.id.camera_recognition_result_container);
         temperatureResultContainer = view.findViewById(R.id.temperature_result_container);
@@ -351,11 +351,11 @@ public class HomeFragment extends BaseFragment implements
         singleMeasurementContainerLayout = view.findViewById(R.id.layout_single_measurement_container);
         singleMeasurementResultsLayout = view.findViewById(R.id.layout_single_measurement_results);
         measurementSafetyIndicatorLayout = view.findViewById(R.id.layout_safety_indicator);
-        txtSingleMeasurementValue = (TextView) view.findViewById(R.id.txt_single_measurement_value);
-        imgSafetyIndicator = (ImageView) view.findViewById(R.id.img_safety_indicator);
-        txtSafetyIndicator = (TextView) view.findViewById(R.id.txt_safety_indicator);
-        txtSingleMeasurementImageRecognitinon = (TextView) view.findViewById(R.id.txt_image_recognition_single_measurement);
-        txtCameraTakingMeasurement = (TextView) view.findViewById(R.id.txt_camera_taking_measurement);
+        txtSingleMeasurementValue = view.findViewById(R.id.txt_single_measurement_value);
+        imgSafetyIndicator = view.findViewById(R.id.img_safety_indicator);
+        txtSafetyIndicator = view.findViewById(R.id.txt_safety_indicator);
+        txtSingleMeasurementImageRecognitinon = view.findViewById(R.id.txt_image_recognition_single_measurement);
+        txtCameraTakingMeasurement = view.findViewById(R.id.txt_camera_taking_measurement);
 
         topMenuLayout = view.findViewById(R.id.layout_menu);
 
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements
         if (measurementLogEntry != null && !measurementLogEntry.isValid()) {
             measurementLogEntry = null;
         }
-        cameraPreview = (CroppedCameraPreview) view.findViewById(R.id.camera_preview);
+        cameraPreview = view.findViewById(R.id.camera_preview);
         cameraPreview.setCameraListener(new CameraListener() {
             @Override
             public void onCameraPermissionError() {
@@ -532,7 +532,7 @@ public class HomeFragment extends BaseFragment implements
             }
         });
 
-        mCameraRecognitionResultText = (TextView) view.findViewById(R.id.txt_camera_recognition_result);
+        mCameraRecognitionResultText = view.findViewById(R.id.txt_camera_recognition_result);
         resetCameraRecognitionLabel();
 
         mCameraRecognitionResultText.setOnClickListener(new View.OnClickListener() {

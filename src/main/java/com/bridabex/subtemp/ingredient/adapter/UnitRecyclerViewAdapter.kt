@@ -108,7 +108,7 @@ class UnitRecyclerViewAdapter<T>(
             private var config = itemView.resources.configuration
 
             init {
-                swipeUnitItemLayout = binding.unitItemLayout as SwipeRevealLayout?
+                swipeUnitItemLayout = binding.unitItemLayout
             }
 
             private fun setUpSwipeLayout(model: ItemUnitViewModel<T>) {

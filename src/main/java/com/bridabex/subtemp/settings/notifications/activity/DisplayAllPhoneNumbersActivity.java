@@ -60,8 +60,8 @@ public class DisplayAllPhoneNumbersActivity extends BaseNotificationsSetupActivi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_display_notification_phone_numbers);
-        numbersList = (RecyclerView) findViewById(R.id.numbers_listview);
-        parentView = (LinearLayout) findViewById(R.id.parentView);
+        numbersList = findViewById(R.id.numbers_listview);
+        parentView = findViewById(R.id.parentView);
 
         // This must come after parentView is looked up, because initActionBar adds to it.
         initActionBar();

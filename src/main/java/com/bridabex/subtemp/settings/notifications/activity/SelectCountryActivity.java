@@ -59,11 +59,11 @@ public class SelectCountryActivity extends BaseNotificationsSetupActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_country);
-        parentView = (LinearLayout) findViewById(R.id.parentView);
+        parentView = findViewById(R.id.parentView);
         // parentView must already be assigned, because initActionBar adds the bar to it.
         initActionBar();
 
-        countriesListView = (ListView) findViewById(R.id.country_listview);
+        countriesListView = findViewById(R.id.country_listview);
 
         // If the countries can't be read or parsed, the exception is only logged. No adapter is
         // set and nothing can be picked, so only the action bar leaves the screen.

@@ -123,9 +123,9 @@ public class SelectEmailActivity extends BaseNotificationsSetupActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_screen_header_with_recycler_view);
-        parentView = (LinearLayout) findViewById(R.id.parentView);
-        emailsRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        TextView header = (TextView) findViewById(R.id.header);
+        parentView = findViewById(R.id.parentView);
+        emailsRecyclerView = findViewById(R.id.recyclerView);
+        TextView header = findViewById(R.id.header);
         header.setText(R.string.please_choose_an_email);
 
         // The caller's already-used emails have to be read before getEmailsExcludingSelected,

@@ -147,10 +147,10 @@ public class SelectNotificationMethodActivity extends BaseNotificationsSetupActi
         //Initializing members
         //---------------------
         this.adapter = new ChooseNotificationMethodAdapter(this.notificationMethods);
-        this.parentView = (LinearLayout) findViewById(R.id.parentView);
-        this.notificationMethodsListview = (ListView) findViewById(R.id.listview);
+        this.parentView = findViewById(R.id.parentView);
+        this.notificationMethodsListview = findViewById(R.id.listview);
 
-        TextView headerTxt = (TextView) findViewById(R.id.header);
+        TextView headerTxt = findViewById(R.id.header);
         headerTxt.setText(R.string.notify_me_by);
 
         //---------------------

@@ -62,9 +62,9 @@ public class SelectNotificationRulePropertyActivity extends BaseNotificationsSet
         final Intent intent = getIntent();
 
         //Initializing views
-        this.propertiesListview = (ListView) this.findViewById(R.id.listview);
-        this.headerTxt = (TextView) this.findViewById(R.id.header);
-        this.parentView = (LinearLayout) findViewById(R.id.parentView);
+        this.propertiesListview = this.findViewById(R.id.listview);
+        this.headerTxt = this.findViewById(R.id.header);
+        this.parentView = findViewById(R.id.parentView);
 
         //Init action bar
         initActionBar();

@@ -101,12 +101,12 @@ public class SelectPhoneNumberActivity extends BaseNotificationsSetupActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_screen_header_with_recycler_view);
 
-        this.parentView = (LinearLayout) this.findViewById(R.id.parentView);
+        this.parentView = this.findViewById(R.id.parentView);
         initActionBar();
 
-        this.phonesListview = (RecyclerView) this.findViewById(R.id.recyclerView);
+        this.phonesListview = this.findViewById(R.id.recyclerView);
         this.phonesListview.setLayoutManager(new LinearLayoutManager(this));
-        TextView headerTextView = (TextView) this.findViewById(R.id.header);
+        TextView headerTextView = this.findViewById(R.id.header);
         headerTextView.setText(R.string.please_choose_a_phone_number);
 
         this.excludedPhoneNumbers = this.getIntent().getParcelableArrayListExtra("excluded_numbers");

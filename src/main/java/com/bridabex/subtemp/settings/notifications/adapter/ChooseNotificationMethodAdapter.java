@@ -46,8 +46,8 @@ public class ChooseNotificationMethodAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new MethodViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notification_method_header_item, parent, false);
-            holder.descriptionView = (TextView) convertView.findViewById(R.id.description);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
+            holder.descriptionView = convertView.findViewById(R.id.description);
+            holder.iconView = convertView.findViewById(R.id.icon);
             convertView.setTag(holder);
         } else {
             holder = (MethodViewHolder) convertView.getTag();

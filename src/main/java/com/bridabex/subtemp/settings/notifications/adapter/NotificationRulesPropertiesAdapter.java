@@ -55,8 +55,8 @@ public class NotificationRulesPropertiesAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             view = inflater.inflate(R.layout.layout_notification_rule_property_item, parent, false);
 
-            holder.descriptionView = (TextView) view.findViewById(R.id.txt_property_description);
-            holder.indicatorView = (ImageView) view.findViewById(R.id.item_selected_indicator);
+            holder.descriptionView = view.findViewById(R.id.txt_property_description);
+            holder.indicatorView = view.findViewById(R.id.item_selected_indicator);
 
             view.setTag(holder);
         } else {

@@ -109,11 +109,11 @@ public class NotificationRulesRecyclerAdapter extends RecyclerView.Adapter {
             view = inflater.inflate(R.layout.layout_notification_rule_item, parent, false);
             viewHolder = new RuleViewHolder(view);
             RuleViewHolder ruleViewHolder = (RuleViewHolder) viewHolder;
-            ruleViewHolder.titleView = (TextView) view.findViewById(R.id.txt_notification_title);
+            ruleViewHolder.titleView = view.findViewById(R.id.txt_notification_title);
             ruleViewHolder.defaultTitleColors = ruleViewHolder.titleView.getTextColors();
-            ruleViewHolder.typeDescriptionView = (TextView) view.findViewById(R.id.txt_notification_type_description);
-            ruleViewHolder.whenView = (TextView) view.findViewById(R.id.txt_when);
-            ruleViewHolder.statusView = (TextView) view.findViewById(R.id.txt_status);
+            ruleViewHolder.typeDescriptionView = view.findViewById(R.id.txt_notification_type_description);
+            ruleViewHolder.whenView = view.findViewById(R.id.txt_when);
+            ruleViewHolder.statusView = view.findViewById(R.id.txt_status);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
