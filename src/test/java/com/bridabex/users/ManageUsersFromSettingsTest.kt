@@ -40,7 +40,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J14 as the app starts it: signed in by access code, left menu Settings, Store settings, Manage
+ * User management as the app starts it: signed in by access code, left menu Settings, Store settings, Manage
  * users. The pick-user flow lists the store's two users; Ann's PIN is asked on the keypad, a wrong
  * one is refused, the right one opens manage users, where a user added through the add-user form
  * makes the list three; editing is refused to Ann, whose role gives no right to edit. With the

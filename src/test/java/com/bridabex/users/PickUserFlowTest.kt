@@ -33,7 +33,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * J14 on the users module's own flows and use cases: the keypad PIN signs a user in and a wrong one
+ * The users module's own flows and use cases: the keypad PIN signs a user in and a wrong one
  * is refused; change PIN, delete and session expiry; what adding a user checks (names, PIN form,
  * PIN required when enforced); a user without a PIN is picked at once unless PINs are enforced.
  */

@@ -34,7 +34,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * J14, the user session as the running app keeps it: a screen that needs a user (as the measuring
+ * The user session as the running app keeps it: a screen that needs a user (as the measuring
  * screens do, through requireUserSessionName) gets MainActivity's user-session flow to show the
  * pick-user list (no adding there); Ann's PIN starts a session of the store's timeout (2 s) and
  * the screen gets "Ann Lee", as it does again at once while the session runs; once it has ended the list is shown again, and cancelling it gives

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J2, the billing check's branches at sign-in (store 10001 licensed behind the server's licence
+ * The billing check's branches at sign-in (store 10001 licensed behind the server's licence
  * check, as in BillingCheckTest): a partner sign-in (the account's master access code) is offered
  * "Update information", which opens the card-update page with the billing URL; with billing paid
  * (set by the test on the server) there is no alert and the licence agreement comes next, its

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J2, the billing check at sign-in: when a sign-in leaves exactly one licensed store, the sign-in
+ * The billing check at sign-in: when a sign-in leaves exactly one licensed store, the sign-in
  * flow (SignInFlow) asks the server for the account's billing before the licence agreement. The
  * stand-in refuses licences, so the test begins behind that check: store 10001 signed in on the
  * server by access code and licensed through the app's own managers (AppUnderTest.seedSignedInStore),

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9, BLE probe device info, on the app's scan screen with the probe stand-in:
+ * BLE probe device info, on the app's scan screen with the probe stand-in:
  * the info button of a connected probe opens its device info (name, firmware and hardware read from
  * the probe, MAC), which closes back to the scan list when the probe drops the link.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9, BLE probe firmware-upgrade check, from the device info of a connected probe on the app's scan
+ * BLE probe firmware-upgrade check, from the device info of a connected probe on the app's scan
  * screen with the probe stand-in. Check for
  * updates asks the server stand-in for the GoTemp firmware (2.1.0) and compares it with the part of
  * the probe's firmware string after ':' — a different version offers the upgrade, the same one says

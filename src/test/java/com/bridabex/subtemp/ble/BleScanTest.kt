@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9, BLE probe: the app (application from the manifest) with the probe stand-in as its BLE client.
+ * BLE probe: the app (application from the manifest) with the probe stand-in as its BLE client.
  * A signed-in store licensed for Temp is current; the scan screen lists both probes, Connect on
  * "GoTemp 01" connects it, and its temperature is read (4.0 °C, then -5.25 °C once the probe
  * measures that); when the probe drops the link and is gone, its row no longer offers Disconnect

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9, the rules under a probe reading: the app's decoding of a GoTemp temperature record
+ * The rules under a probe reading: the app's decoding of a GoTemp temperature record
  * (DeviceValues.GoTempDeviceValues) — 1/16 degree big-endian with the two lowest bits dropped,
  * negative values in two's complement, byte 3 bit 0 = no probe plugged, byte 4 bit 7 charger and
  * bit 6 battery low, bytes 6-7 the infrared temperature in 1/50 K.

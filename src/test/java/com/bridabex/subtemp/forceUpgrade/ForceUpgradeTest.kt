@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J23, the forced-upgrade check (ForceUpgarde.checkStatus, run by MainActivity.onResume in builds
+ * The forced-upgrade check (ForceUpgarde.checkStatus, run by MainActivity.onResume in builds
  * with the Temp module): it reads this version's status from the server (BuildVersion/Get), keeps
  * it, and gives the status MainActivity acts on. UpdateRequired asks for the upgrade screen
  * (UpgradeViewActivity: "... update available", "Update now"); NoUpdate does not; UpdateAvailable

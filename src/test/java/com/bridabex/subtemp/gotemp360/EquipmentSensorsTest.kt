@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J10, equipment and sensors: a device signed in through the portal at location 10001 (registered and
+ * Equipment and sensors: a device signed in through the portal at location 10001 (registered and
  * synced with the server stand-in), its store licensed for Sense, so the main screen opens the app's
  * equipment screen (EquipmentFragment, as the left menu's default item). It lists the two pieces of
  * equipment of the location (the cooler with its seeded sensor's latest reading, 38.9 °F); the

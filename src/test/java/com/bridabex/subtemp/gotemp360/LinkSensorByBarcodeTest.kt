@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J24, barcode scanning: the one screen that scans a barcode is the link-sensor screen (a sensor's
+ * Barcode scanning: the one screen that scans a barcode is the link-sensor screen (a sensor's
  * 16-character device EUI; no screen reads a product barcode). From the cooler's details (location
  * 10001, Sense licensed), "Link new sensor" opens the scanner (zxing-android-embedded on Robolectric's
  * camera); the camera is shown a Code 128 label. A 12-character code is not an EUI: scanning goes on,

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * J12, support: store 10001 signed in; left menu -> Help and support, then the support button of
+ * Support: store 10001 signed in; left menu -> Help and support, then the support button of
  * its action bar offers "Chat with support" and "Send email to support".
  * Chat: with no unread messages the chat screen opens with the store's number filled in; a message
  * and Send hand the message to the chat and open the support conversation tagged "gotempmain" (the

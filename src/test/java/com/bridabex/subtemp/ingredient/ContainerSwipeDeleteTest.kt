@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J16, an ingredient's containers: store 10001 signed in through the portal and synced (Tuna Salad
+ * An ingredient's containers: store 10001 signed in through the portal and synced (Tuna Salad
  * among its items); the ingredient's details (MainActivity.navigateToIngredientDetails, as the
  * ingredients list opens them) list the unnamed container "# 1" that the sync gives it. "Add new
  * container" and the name "Deli tub" add one through the server (PUT ingredientinfo) and list it

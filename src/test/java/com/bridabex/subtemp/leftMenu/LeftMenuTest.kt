@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J13, the left menu (LeftMenuFragment in MainActivity) of this build (Go flavour, Sense module),
+ * The left menu (LeftMenuFragment in MainActivity) of this build (Go flavour, Sense module),
  * from a signed-in licensed store 10001 (seeded behind the server's licence check): the store's menu
  * lists Configuration, Select location, Sign out, Settings, Help and support, About. Sign out asks
  * first, then signs out, starts the main screen again, and the menu becomes the sign-in menu.

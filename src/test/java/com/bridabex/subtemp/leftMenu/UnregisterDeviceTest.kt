@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J13, unregister: the Go build's left menu has no Unregister row (only the Boha build's has); the
+ * Unregister: the Go build's left menu has no Unregister row (only the Boha build's has); the
  * action its confirmation runs (AppMenu's unregisterDevice) is run from the left menu fragment: the
  * server forgets the registered terminal and the app signs out and restarts its main screen; an
  * unknown terminal is refused, the app shows its toast and the user stays signed in.

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J3, a signed-in start: store 10002 (distribution centre DC8) signed in, the app started from its
+ * A signed-in start: store 10002 (distribution centre DC8) signed in, the app started from its
  * launcher loads the store's configuration sheets from the server stand-in's seed (master, DC8
  * products, DC8, US units, ZT categories, schedules, workflows) with no "Update configuration
  * error" alert; the database then holds the sheets' categories, products, schedules and workflows,

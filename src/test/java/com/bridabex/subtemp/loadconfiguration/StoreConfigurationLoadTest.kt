@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J3: after sign-in (the account's master access code, so both stores of the account come back) the
+ * After sign-in (the account's master access code, so both stores of the account come back) the
  * store's configuration is downloaded from the server stand-in's configuration files and loaded into
  * the database, through the flow the sign-in starts (UpdateConfigWithErrorHandlingFlow on
  * MainActivity). Each store gets the products of its own distribution centre's product sheet; a

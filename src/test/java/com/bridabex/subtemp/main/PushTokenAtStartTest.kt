@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J20, the push token at start: with store 10001 signed in, MainActivity asks Firebase for the
+ * The push token at start: with store 10001 signed in, MainActivity asks Firebase for the
  * device's instance id (a Play services task) and, once the task completes, keeps its token as
  * the app's push token ("gcmToken") for upload. Signed out, the app stops at the sign-in screen
  * and keeps no token. A new token from Firebase is kept too, with the support chat's token.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J7: after Chicken Breast (38 °F) and Tuna Salad (50 °F) are measured on the home screen, "Review
+ * After Chicken Breast (38 °F) and Tuna Salad (50 °F) are measured on the home screen, "Review
  * temp log" lists today's day log (2 measurements, 1 out of range); opening it shows both readings;
  * the temp log's menu "Manager review" offers the store's managers (the portal's users with the
  * manager role), Sam Okafor enters his PIN and a note (the enter-note dialog), and the review is

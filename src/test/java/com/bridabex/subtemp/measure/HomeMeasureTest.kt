@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J4, first half, on the home screen (HomeFragment in Mode.Home, opened with MainActivity.navigate
+ * Measuring on the home screen (HomeFragment in Mode.Home, opened with MainActivity.navigate
  * as the left menu's Temp item does; this build's AppModule.getModules() is {Sense}, so the menu
  * offers no Temp item): "Start a new temp log" gives today's day log, the bullseye takes the
  * camera stand-in's picture and asks for the temperature by hand; 38 °F is taken, the picture goes

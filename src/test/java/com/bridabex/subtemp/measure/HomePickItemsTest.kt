@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J4 + J5 on the home screen with the portal's tasks (store 10001 registered and synced, the
+ * Measuring and corrective actions on the home screen with the portal's tasks (store 10001 registered and synced, the
  * cold-holding workflow wf-cold: 0..5 °C, out of range leads to "Discard the product"): the pick
  * list offers the synced items; Chicken Breast at 38 °F is saved as safe, Tuna Salad at 50 °F shows
  * "Not safe"; tapping the indicator opens the corrective actions, and "Discard the product" is kept

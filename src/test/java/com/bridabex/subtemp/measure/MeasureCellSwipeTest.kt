@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * Issue 18/13, a taken reading's row (TempMeasureCell in a SwipeRevealLayout): the portal's cold
+ * A taken reading's row (TempMeasureCell in a SwipeRevealLayout): the portal's cold
  * holding workflow gets a temperature step after "Discard the product", "Check the temperature
  * again" (StubServer.addStepAfter, as the admin side adds it). Chicken Breast (38 °F) and Tuna Salad
  * (50 °F) are measured as MeasureScreens does; the temp log's 50.0°F opens Tuna's sessions

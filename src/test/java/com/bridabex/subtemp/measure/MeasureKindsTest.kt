@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * J4, the yes/no and expiry kinds. The store's configuration (ztPrograms, loaded by ConfigUpdater)
+ * The yes/no and expiry measure kinds. The store's configuration (ztPrograms, loaded by ConfigUpdater)
  * holds a yes/no workflow (root step BinaryVariable, "Binary" branches: "No" leads to discarding
  * the product) and an expiry workflow (root step ExpirationDate, "Expired" branches: a date before
  * the reading leads to discarding); today's day log has Sliced Ham on the first and Milk on the

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J17: with the debug screen's "Workflow Engine 2" switch on (NomeMpSettings.useNewWorkflowEngine),
+ * With the debug screen's "Workflow Engine 2" switch on (NomeMpSettings.useNewWorkflowEngine),
  * measuring an item from the temp log (item-list mode, the row's button) runs the bundled definition
  * of its program type (the cold-holding program "coldHolding", from
  * workflowTemplates/allNewWorkflowTemplates.json) through the node executors: the temperature

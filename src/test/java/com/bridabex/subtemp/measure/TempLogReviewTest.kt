@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J6 (and J5's note): after Chicken Breast (38 °F) and Tuna Salad (50 °F) are measured on the home
+ * After Chicken Breast (38 °F) and Tuna Salad (50 °F) are measured on the home
  * screen in a new temp log, "Update temp log" opens the temp log (TempLogFragment), which lists
  * both items with their readings, the out-of-range one in the failure colour; the temp log's menu
  * "Add note" takes a note that is kept on the day log and shown in the list; tapping a reading

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J15, enable/disable tasks, the server's and the flow's rules: with the portal's weekly checklist synced (regular tasks
+ * Enable/disable tasks, the server's and the flow's rules: with the portal's weekly checklist synced (regular tasks
  * "Clean fryer" on Mondays, "Degrease hood" on Fridays, the hood task required), saving the
  * enable/disable edits disables "Clean fryer" on the server and locally, so it drops out of
  * Monday's tasks to perform, while the server refuses disabling the required "Degrease hood"

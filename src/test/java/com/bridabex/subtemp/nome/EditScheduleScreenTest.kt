@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J15, edit schedule: with the portal's sessions synced (Morning 6:00-11:00 with the daily tasks,
+ * Edit schedule: with the portal's sessions synced (Morning 6:00-11:00 with the daily tasks,
  * Evening without tasks, both on every day), the schedule screen (opened as Store settings opens it)
  * lists only "Morning"; tapping its Monday button and Done sends the change to the server
  * (PATCH timeFrames, session-am day 1 off) and keeps it: Morning is then off on Mondays only, as the

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J15, enable/disable tasks by clicks on the Compose screen: with the portal's checklists synced
+ * Enable/disable tasks by clicks on the Compose screen: with the portal's checklists synced
  * ("Weekly cleaning": "Clean fryer" on Mondays, the required "Degrease hood*" on Fridays), the
  * enable/disable screen (opened as Store settings opens it) shows its search bar and lists both
  * checklists; Weekly cleaning, Edit, then a tap on the required "Degrease hood*" shows the message

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J16, ingredients list and details: the portal's items "Chicken Breast" and "Tuna Salad" are
+ * Ingredients list and details: the portal's items "Chicken Breast" and "Tuna Salad" are
  * assigned to the task "Protein cold holding" of workflow wf-cold (server stand-in); the store's
  * workflow sheet (ztPrograms, with the program of type wf-cold) is loaded by the app's own
  * portal configuration update (UpdateConfigWithErrorHandlingFlow). The left menu's Inventory items

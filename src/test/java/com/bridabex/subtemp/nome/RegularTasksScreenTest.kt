@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J15, regular tasks: the portal's weekly checklist "Weekly cleaning" with the regular tasks
+ * Regular tasks: the portal's weekly checklist "Weekly cleaning" with the regular tasks
  * "Clean fryer" and "Degrease hood" (server stand-in) synced into the shared database by the app;
  * the left menu's Configuration > Regular tasks lists both from the database, and the info button
  * of "Clean fryer" opens its task details (checklist "Weekly cleaning").

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J15, completing a task (the pick-an-item path): with the portal's tasks synced, a new temp log on
+ * Completing a task (the pick-an-item path): with the portal's tasks synced, a new temp log on
  * the home screen holds the Morning task "Protein cold holding" (items Chicken Breast and Tuna Salad,
  * not measured). 38 °F entered by hand and Chicken Breast picked in the pick list (listed under its
  * task) completes the task's Chicken Breast entry in the day log (one session needing no action),

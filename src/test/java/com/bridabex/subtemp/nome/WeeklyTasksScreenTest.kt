@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J15, weekly tasks and reschedule, by clicks on the Compose screen: with the portal's weekly
+ * Weekly tasks and reschedule, by clicks on the Compose screen: with the portal's weekly
  * checklist "Weekly cleaning" synced into the shared database ("Clean fryer" on Mondays, "Degrease
  * hood" on Fridays), the weekly-tasks screen (opened as Store settings opens it) lists the checklist,
  * its two tasks and the hood's recurrence "Fri / Anytime"; tapping the recurrence opens the

@@ -44,7 +44,7 @@ import java.io.File
 import java.util.Date
 
 /**
- * J8, daily report: for a signed-in store whose cold-holding workflow (0..5 °C, above 5 °C ->
+ * Daily report: for a signed-in store whose cold-holding workflow (0..5 °C, above 5 °C ->
  * "Discard product") is loaded by the app's configuration updater, two measurements are saved on
  * today's day log through the app's ActionUseCase: Turkey 3.5 °C, and Chicken 8.0 °C followed by
  * the corrective action. The report screen, started as the temp log starts it, builds the HTML

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
 /**
- * J8, Dropbox: a daily report of a reading taken on today's day log is printed to a PDF; with the
+ * Dropbox: a daily report of a reading taken on today's day log is printed to a PDF; with the
  * token the Dropbox sign-in keeps (the one Dropbox's stand-in issued), "Send to" > Dropbox uploads
  * it through the Dropbox SDK to the stand-in under "/<file name>" and no error is shown; with a
  * token Dropbox did not issue, the stand-in refuses it and the app shows its upload error.

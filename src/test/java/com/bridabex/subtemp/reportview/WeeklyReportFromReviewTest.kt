@@ -60,7 +60,7 @@ import org.robolectric.util.reflector.Reflector.reflector
 import kotlin.time.Duration.Companion.hours
 
 /**
- * Issue 23 (3): the server's tenant list, as sign-in loads it, says that "Harbor Foods" has its
+ * The server's tenant list, as sign-in loads it, says that "Harbor Foods" has its
  * weekly report available, and that tenant is kept as the brand pick keeps it. Store 10001 runs the
  * cold-holding program of its workflow sheet (ztPrograms, each step with its place in the report);
  * Turkey (38 °F) and Chicken (50 °F) are measured by hand from the temp log. In "Review temp log"

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J22, the debug screen: five taps on the root settings screen's action bar ask for the debug
+ * The debug screen: five taps on the root settings screen's action bar ask for the debug
  * password; "1234" opens nothing, "112233" opens DebugActivity. There the Server row offers the
  * server environments, "Sync DayLogs" is switched off (kept in Preferences), "Delete All DayLogs"
  * removes the day logs from the database and says so, and "Realm Explorer" starts the explorer.

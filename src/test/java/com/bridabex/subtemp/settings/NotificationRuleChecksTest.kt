@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J11's rules: the parameter validators the application registers at start (temperature bounds in
+ * The notification rules' checks: the parameter validators the application registers at start (temperature bounds in
  * the user's scale, whole-number durations within bounds, anything for a parameter without a view
  * type), the wording of a rule's time from its type's descriptions, and when a rule counts as
  * complete enough to be saved.

@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J11, notification rules, from the main screen (left menu, Settings, Account, Notifications) of
+ * Notification rules, from the main screen (left menu, Settings, Account, Notifications) of
  * store 10001 signed in with the account's master code: the rules come from the server stand-in
  * ("Out of range readings"); a new rule "Walk-in cooler alarm" of type "Missed measurement", by
  * e-mail to a newly added chef@harborfoods.test, in French, is saved to the server and listed

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J11, a notification schedule chosen: the schedule screen, started with the intent an equipment
+ * A notification schedule chosen: the schedule screen, started with the intent an equipment
  * rule's options build ("Walk-in cooler", no schedules yet): a new schedule "Schedule 1" spans
  * 12:00 AM to 11:59 PM and Done stays off until a day is picked; Monday picked, Done returns the
  * schedule with its weekday and cron expressions. Then the schedule rules: a day is required,

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J11, phone numbers for text messages, from the main screen: the seeded rule opened, "Notify me
+ * Phone numbers for text messages, from the main screen: the seeded rule opened, "Notify me
  * also by", Text messages, add a number. "Dana Reyes", US, 555 012 345 (a digit missing) is
  * refused by the server stand-in and the app says so; 555 012 3456 is registered, verified with
  * the code the server holds, kept in the app's database, picked for the rule and saved with it.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J11, a rule edited and the notification settings: the seeded rule "Out of range readings" is
+ * A rule edited and the notification settings: the seeded rule "Out of range readings" is
  * opened, POS added to its methods and saved (the server keeps POS true); the settings of the
  * rules screen then list the rules' e-mail (manager@harborfoods.test) and open the POS settings,
  * which show the server's values (snooze 2 times, 5 minutes apart); "ask for user name" switched

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J12, the settings screens as the root settings screen (left menu, Settings) opens them, for
+ * The settings screens as the root settings screen (left menu, Settings) opens them, for
  * store 10001 signed in: Account ("Settings after date 90", "Settings by one hour 60": the
  * account's removal days and time-frame grace), Device (the contact "Sam Ortiz" kept on the
  * device, one temperature scale checked; tapping Celsius keeps it as the scale), Diagnostics (the log level "Info"; the app's log file of

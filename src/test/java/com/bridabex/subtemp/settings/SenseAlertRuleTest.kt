@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J11, a notification rule of the Sense alert type ("Equipment sensor alerts", ST_Equipment) for
+ * A notification rule of the Sense alert type ("Equipment sensor alerts", ST_Equipment) for
  * store 10001: chosen on a new rule, its parameters show (out-of-range, battery and offline
  * alerts, each switched on, and the equipment types); named "Cooler sensors", sent to the POS,
  * Done saves it to the server with its equipment-sensor parameters.

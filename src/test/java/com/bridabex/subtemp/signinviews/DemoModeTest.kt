@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J2, demo mode: the demo offer appears once a brand is chosen; dismissing the "Demo mode advisory"
+ * Demo mode: the demo offer appears once a brand is chosen; dismissing the "Demo mode advisory"
  * sends nothing; confirming it signs in to the demo location (99999 / 808209, StoreManager.isDemoStore)
  * through the brand's strategy, keeps the demo login time, and goes on to the licence agreement.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * J2, sign in by account code: the app starts as Android starts it (application from the manifest,
+ * Sign in by account code: the app starts as Android starts it (application from the manifest,
  * launcher activity, then MainActivity showing the sign-in screen), pointed at the server stand-in.
  * A wrong account code brings up the app's "Account code error" alert; the seeded code HRB501 shows
  * the account's name and its location fields, and store 10001 / 4711 gets past verification to the

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J2, sign in by QR code: on the sign-in screen the QR button opens the app's scanner
+ * Sign in by QR code: on the sign-in screen the QR button opens the app's scanner
  * (LoginQRScannerFragment on the CameraX and ML Kit stand-ins); the camera is shown a QR code
  * holding the store's credentials as JSON ({"accountCode", "locationNumber", "locationCode"}), the
  * scanner hands it back to the sign-in screen, which signs the device in through the portal on the

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J2, sign in by user id, and the licence agreement: on the sign-in screen the brand "Harbor Foods"
+ * Sign in by user id, and the licence agreement: on the sign-in screen the brand "Harbor Foods"
  * is picked from the server's tenant list, its user-id mode (location, user id, password) is filled
  * with the account user owner@harborfoods.test / harbor-owner and Sign in is tapped. The server
  * signs the account in (its stores come back unlicensed, so none is authorized), and the app shows

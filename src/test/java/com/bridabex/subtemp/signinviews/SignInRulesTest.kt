@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J2, the rules behind sign-in by user id and the licence agreement (brand "Harbor Foods", user-id
+ * The rules behind sign-in by user id and the licence agreement (brand "Harbor Foods", user-id
  * mode): the sign-in button stays off while the brand / account code is empty and while a field is
  * blank; a wrong password is refused with the app's "Sign in failed" alert and no agreement is asked;
  * an agreement version already approved on the device is not asked again (straight to the store

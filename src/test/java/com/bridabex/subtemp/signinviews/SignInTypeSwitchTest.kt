@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J2, the sign-in type switch: the brand "Harbor Foods" (user id and access code both allowed)
+ * The sign-in type switch: the brand "Harbor Foods" (user id and access code both allowed)
  * opens in its user-id mode (location, user id, password); tapping the "Access Code" segment of
  * the sign-in screen's segmented control switches the fields to location and access code, the
  * user-id segment brings its three fields back (that segment checked, the other not), and with

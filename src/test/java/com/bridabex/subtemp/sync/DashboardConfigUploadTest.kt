@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J19 (dashboard configuration upload): store 10001 signed in through the portal, this device
+ * Dashboard configuration upload: store 10001 signed in through the portal, this device
  * registered, a new workflow sheet published by the admin side. The configuration update the
  * sign-in starts (UpdateConfigWithErrorHandlingFlow, portal branch) syncs the portal data; its
  * post-update step then builds the dashboard configuration from the app's database

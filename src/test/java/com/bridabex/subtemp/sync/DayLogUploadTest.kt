@@ -36,7 +36,7 @@ import org.robolectric.annotation.LooperMode
 import java.util.Date
 
 /**
- * J7 (sync part): a day log with readings is uploaded by the app's sync, as SyncAllDayLogsService
+ * A day log with readings is uploaded by the app's sync, as SyncAllDayLogsService
  * starts it (SyncOrchestrator -> UploadingFeedback -> SaveTempLogRequest -> saveTempLog); the server
  * stand-in then holds its content, which the app's own change check and download give back. An
  * upload that fails (the server stopped) leaves the day log unsynced, and the next sync uploads it.

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J19 (imported readings): the portal's cold-holding step (wf-cold, 0..5 °C) set to read the
+ * Imported readings: the portal's cold-holding step (wf-cold, 0..5 °C) set to read the
  * equipment's sensor; store 10001 synced from the portal (MeasureScreens), the cooler "Cooler 1"
  * linked to sensor 00-80-00-00-0A-01-33-F1 whose latest reading on the server stand-in is 3.85 °C.
  * "Start a new temp log" on the home screen gives the cooler's entry; the import the temp log's

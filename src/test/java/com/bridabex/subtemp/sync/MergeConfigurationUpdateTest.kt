@@ -35,7 +35,7 @@ import org.robolectric.annotation.LooperMode
 import java.util.Date
 
 /**
- * J7/J19 sync, the merge that needs a configuration update: another device uploaded today's day
+ * The sync's merge that needs a configuration update: another device uploaded today's day
  * log made with a newer configuration (JSON version 99). The next sync (SyncOrchestrator, as
  * SyncAllDayLogsService starts it) merges it and asks the running app (MainActivity's logged-in
  * root flow, startSync) to update the configuration before uploading. The update fails (the admin

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J19 (operations sync, users): a user added on the device (UserUseCase, as the add-user screen
+ * Operations sync, users: a user added on the device (UserUseCase, as the add-user screen
  * adds one) is sent by the app's operations sync (OpsSyncUseCase.syncDataWithOps: common/updates,
  * goops/updates, then goops/sync) and the server stand-in then holds it; the next sync sends it no
  * more. A sync that fails (server stopped) moves no sync date, so the next one sends the user.

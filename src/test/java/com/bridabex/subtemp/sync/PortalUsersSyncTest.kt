@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J19 (portal users): store 10001 signed in through the portal, this device registered. The
+ * Portal users: store 10001 signed in through the portal, this device registered. The
  * configuration update the sign-in starts (UpdateConfigWithErrorHandlingFlow on MainActivity,
  * portal branch: SyncUseCase.sync) uploads the user made on the device (api/v1.0/sync/report) and
  * saves the portal's users (querysetting's userArray) into the app's users database; the uploaded

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9, the BLE pop-up's ends short of a reading (see [BlePopUpScreen]): Cancel while the pop-up
+ * The BLE pop-up's ends short of a reading (see [BlePopUpScreen]): Cancel while the pop-up
  * waits for the probe's reading to settle closes it with nothing kept; measuring again, the probe
  * switched off (it drops the link) while the pop-up measures: the pop-up takes the code's
  * disconnected state (the measurement is canceled) and closes, nothing kept.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9, the BLE pop-up measure flow as the app reaches it (see [BlePopUpScreen]): on the temp log,
+ * The BLE pop-up measure flow as the app reaches it (see [BlePopUpScreen]): on the temp log,
  * Turkey's measure button starts MeasureFlow, which, a temperature probe being connected and the
  * step taking a device value, opens the BLE pop-up (BlePopUpMeasureFlow) over the temp log. The
  * pop-up shows the probe's live reading, waits for it to settle, saves it to the day log as a probe

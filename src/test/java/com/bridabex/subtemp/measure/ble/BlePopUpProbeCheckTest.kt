@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9, the BLE pop-up's other branch (see [BlePopUpScreen]): the probe reads room temperature
+ * The BLE pop-up's other branch (see [BlePopUpScreen]): the probe reads room temperature
  * (21 °C, 20.22 °C after the app's probe correction), far from the trigger point of a cold-holding
  * step, so after 5 s the pop-up asks whether the probe is inserted (Cancel hidden); confirmed, the
  * reading settles and is saved out of range, the pop-up offers to take the corrective action now

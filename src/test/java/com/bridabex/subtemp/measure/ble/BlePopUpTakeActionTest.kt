@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
- * J9 + J5: the BLE pop-up (see [BlePopUpScreen]) hands an out-of-range probe reading to the
+ * The BLE pop-up (see [BlePopUpScreen]) hands an out-of-range probe reading to the
  * corrective actions. The probe reads 21 °C (20.22 °C after the app's probe correction) on a
  * cold-holding step (0..5 °C); confirmed inserted, the reading is saved out of range and "Take
  * action now" opens the corrective actions screen offering the workflow's "Discard product"; picked,
