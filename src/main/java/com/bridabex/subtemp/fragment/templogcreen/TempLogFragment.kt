@@ -259,7 +259,7 @@ class TempLogFragment : BaseFragment() {
 
     // Feedback Management
     private fun buildSystem(): Observable<TempLogState> {
-        // The initial state takes bundleState, which TempLogBindUiSubscription34 keeps up to date.
+        // The initial state takes bundleState, which KeepBundleState keeps up to date.
         // Each rebuild in onResume starts from the last state saved there.
         return Observables.system(
             TempLogState.initial(
@@ -267,11 +267,11 @@ class TempLogFragment : BaseFragment() {
                 RealmService.getmRealm().where(TimeInterval::class.java).equalTo("uuid", selectedTimeIntervalId).findFirst(),
                 bundleState
             ),
-            TempLogBuildSystemSystem1(TempLogState.Companion),
+            TempLogReducer(TempLogState.Companion),
             AndroidSchedulers.mainThread(),
             listOf(
                 bindUI,
-                requireActivity().progressDialogFeedback(TempLogBuildSystemSystem2),
+                requireActivity().progressDialogFeedback(LoadingMessageQuery),
                 bindBle,
                 loadTempLogFeedback(),
                 syncTempLogFeedback(),
@@ -455,10 +455,10 @@ class TempLogFragment : BaseFragment() {
         val rows = source.map(RowsMapper)
 
         val subscriptions = listOf(
-            source.map(SelectedMeasurementLogOptional).subscribe(TempLogBindUiSubscription4(this)),
-            source.map(TempLogBindUiSubscription5).distinctUntilChanged().subscribe(TempLogBindUiSubscription6(this)),
-            source.map(TempLogBindUiSubscription7).distinctUntilChanged().subscribe(TempLogBindUiSubscription8(viewBinding.dateText)::invoke),
-            source.map(TempLogBindUiSubscription9).distinctUntilChanged().subscribe(viewBinding.remainingText::setText),
+            source.map(SelectedMeasurementLogOptional).subscribe(KeepSelectedMeasurementLog(this)),
+            source.map(ShowLiveTempContainer).distinctUntilChanged().subscribe(LiveTempContainerVisibility(this)),
+            source.map(DateString).distinctUntilChanged().subscribe(DateTextBinder(viewBinding.dateText)::invoke),
+            source.map(RemainingString).distinctUntilChanged().subscribe(viewBinding.remainingText::setText),
             source.mapNotNull(OutOfRangeText).distinctUntilChanged().subscribe(OutOfRangeTextBinder(viewBinding.outOfRangeText)::invoke),
             source.map(IsSyncing).distinctUntilChanged().subscribe(SwipeRefreshing(this)),
             source.map(ShowSearchBar).distinctUntilChanged().subscribe(SearchAnimator(this)),
@@ -472,14 +472,14 @@ class TempLogFragment : BaseFragment() {
             source.map(MenuOptionsMapper).subscribe(FilterPopupUpdater(moreMenuPopup)),
             // The first rows restore the saved scroll position; later rows only update the list.
             rows.take(1).subscribe(RowsUpdater(this)),
-            rows.skip(1).subscribe(TempLogBindUiSubscription32(adapter)),
-            source.mapNotNull(TempLogBindUiSubscription30).distinctUntilChanged().subscribe(TempLogBindUiSubscription31(this)),
-            source.map(TempLogBindUiSubscription33).subscribe(TempLogBindUiSubscription34(this)),
-            source.map(TempLogBindUiSubscription35).distinctUntilChanged().subscribe(TempLogBindUiSubscription36(viewBinding.liveTempValue)::invoke),
-            source.map(TempLogBindUiSubscription37).distinctUntilChanged().subscribe(TempLogBindUiSubscription38(this)),
-            source.map(TempLogBindUiSubscription39).distinctUntilChanged().subscribe(TempLogBindUiSubscription40(this)),
-            source.map(TempLogBindUiSubscription41).distinctUntilChanged().subscribe(TempLogBindUiSubscription42(viewBinding.sensorText)::invoke),
-            source.map(TempLogBindUiSubscription43).distinctUntilChanged().subscribe(TempLogBindUiSubscription44(this))
+            rows.skip(1).subscribe(AdapterRowsUpdater(adapter)),
+            source.mapNotNull(AutomaticallyTriggeredMeasuringItem).distinctUntilChanged().subscribe(ScrollToRowUnderMeasurement(this)),
+            source.map(BundleStateMapper).subscribe(KeepBundleState(this)),
+            source.map(LiveTemperatureLabel).distinctUntilChanged().subscribe(LiveTemperatureLabelBinder(viewBinding.liveTempValue)::invoke),
+            source.map(ShowBluetoothIcon).distinctUntilChanged().subscribe(BluetoothIconVisibility(this)),
+            source.map(LiveTemperatureFlashing).distinctUntilChanged().subscribe(LiveTemperatureFlasher(this)),
+            source.map(MeasurementModeLabel).distinctUntilChanged().subscribe(MeasurementModeLabelBinder(viewBinding.sensorText)::invoke),
+            source.map(IsPowerButtonPromptVisible).distinctUntilChanged().subscribe(PowerButtonPromptVisibility(this))
         )
 
         val events = listOf<Observable<TempLogEvent>>(

@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Maps each state to whether the power button prompt is shown.
  */
-internal object TempLogBindUiSubscription43 : Function1<TempLogState, Boolean> {
+internal object IsPowerButtonPromptVisible : Function1<TempLogState, Boolean> {
     override fun invoke(it: TempLogState) = it.isBluetoothDevicePowerButtonPromptVisible
 }

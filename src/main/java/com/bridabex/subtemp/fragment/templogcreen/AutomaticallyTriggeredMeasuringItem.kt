@@ -3,7 +3,7 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Yields the measuring item only when it was triggered automatically; null otherwise.
  */
-internal object TempLogBindUiSubscription30 :
+internal object AutomaticallyTriggeredMeasuringItem :
     Function1<TempLogState, TempLogState.MeasuringItem?> {
     override fun invoke(it: TempLogState) = it.measuringItem.takeIf { it?.wasAutomaticallyTriggered == true }
 }

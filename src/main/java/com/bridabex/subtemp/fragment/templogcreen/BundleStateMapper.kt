@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Recomputes the bundle state from each TempLogState that arrives.
  */
-internal object TempLogBindUiSubscription33 : Function1<TempLogState, TempLogBundleState> {
+internal object BundleStateMapper : Function1<TempLogState, TempLogBundleState> {
     override fun invoke(it: TempLogState) = it.bundleState()
 }

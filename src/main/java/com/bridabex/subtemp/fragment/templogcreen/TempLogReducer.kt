@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
-internal class TempLogBuildSystemSystem1(private val receiver: TempLogState.Companion) : Function2<TempLogState,
+internal class TempLogReducer(private val receiver: TempLogState.Companion) : Function2<TempLogState,
         TempLogEvent, TempLogState> {
     /**
      * Delegates to the companion's reduce and returns the new state for each event.

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.fragment.templogcreen
 
 import com.bridabex.subtemp.utilities.setGone
 
-internal class TempLogBindUiSubscription6(private val fragment: TempLogFragment) :
+internal class LiveTempContainerVisibility(private val fragment: TempLogFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(isVisible: Boolean) {
         // One flag hides both the temperature ranges and the live temperature.

@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Maps each state to the live temperature container's visibility flag.
  */
-internal object TempLogBindUiSubscription5 : Function1<TempLogState, Boolean> {
+internal object ShowLiveTempContainer : Function1<TempLogState, Boolean> {
     override fun invoke(it: TempLogState) = it.showLiveTempContainer
 }

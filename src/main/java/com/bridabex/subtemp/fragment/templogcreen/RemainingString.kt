@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Maps each state to the remaining string shown on screen.
  */
-internal object TempLogBindUiSubscription9 : Function1<TempLogState, String> {
+internal object RemainingString : Function1<TempLogState, String> {
     override fun invoke(it: TempLogState) = it.remainingString
 }

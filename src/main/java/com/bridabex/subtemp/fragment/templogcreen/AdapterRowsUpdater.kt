@@ -3,7 +3,7 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * The receiver is cast to TempLogAdapter on every call and throws if it is anything else.
  */
-internal class TempLogBindUiSubscription32(private val receiver: Any?) : Function1<List<TempLogRowViewModel>,
+internal class AdapterRowsUpdater(private val receiver: Any?) : Function1<List<TempLogRowViewModel>,
         kotlin.Unit> {
     override fun invoke(rowViewModels: List<TempLogRowViewModel>) {
         (receiver as TempLogAdapter).update(rowViewModels)

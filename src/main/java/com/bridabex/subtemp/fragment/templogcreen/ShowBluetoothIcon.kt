@@ -3,6 +3,6 @@ package com.bridabex.subtemp.fragment.templogcreen
 /**
  * Maps each state to the Bluetooth icon's visibility flag.
  */
-internal object TempLogBindUiSubscription37 : Function1<TempLogState, Boolean> {
+internal object ShowBluetoothIcon : Function1<TempLogState, Boolean> {
     override fun invoke(it: TempLogState) = it.showBluetoothIcon
 }

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.fragment.templogcreen
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-internal class TempLogBindUiSubscription31(private val fragment: TempLogFragment) :
+internal class ScrollToRowUnderMeasurement(private val fragment: TempLogFragment) :
     Function1<TempLogState.MeasuringItem, Unit> {
     /**
      * The target row is found by its isUnderMeasurement flag; nothing scrolls when no row has it.

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.fragment.templogcreen
 
 import com.bridabex.subtemp.utilities.animateFadeInOut
 
-internal class TempLogBindUiSubscription40(private val fragment: TempLogFragment) :
+internal class LiveTemperatureFlasher(private val fragment: TempLogFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(isVisible: Boolean) {
         // Only the fade is applied here. setGone is never called on liveTempValue.

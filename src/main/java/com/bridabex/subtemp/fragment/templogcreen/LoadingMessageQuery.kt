@@ -2,7 +2,7 @@ package com.bridabex.subtemp.fragment.templogcreen
 
 import org.notests.rxfeedback.Optional
 
-internal object TempLogBuildSystemSystem2 : Function1<TempLogState, Optional<String>> {
+internal object LoadingMessageQuery : Function1<TempLogState, Optional<String>> {
     /**
      * isLoading returns Optional<String>, not a Boolean, so the value itself is passed on.
      */

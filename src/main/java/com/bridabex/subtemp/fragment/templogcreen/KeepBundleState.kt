@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
-internal class TempLogBindUiSubscription34(private val fragment: TempLogFragment) :
+internal class KeepBundleState(private val fragment: TempLogFragment) :
     Function1<TempLogBundleState, Unit> {
     override fun invoke(bundleState: TempLogBundleState) {
         // Each emission overwrites the previously stored bundle state.

@@ -3,7 +3,7 @@ package com.bridabex.subtemp.fragment.templogcreen
 import com.bridabex.subtemp.utilities.animateFadeInOut
 import com.bridabex.subtemp.utilities.setGone
 
-internal class TempLogBindUiSubscription38(private val fragment: TempLogFragment) :
+internal class BluetoothIconVisibility(private val fragment: TempLogFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(isVisible: Boolean) {
         // Visibility is set before the fade animation starts, both when showing and when hiding.
