@@ -159,13 +159,13 @@ class SignInFragment : BaseFragment() {
      */
     inner class BindUiFeedback : (ObservableSchedulerContext<SignInState>) -> Bindings<SignInEvent> {
         override fun invoke(context: ObservableSchedulerContext<SignInState>): Bindings<SignInEvent> {
-            val vm: Observable<SignInViewModel> = context.source.map(SignInFragmentBindUiVm1)
+            val vm: Observable<SignInViewModel> = context.source.map(SignInViewModelMapper)
             val fragment = this@SignInFragment
             return Bindings(listOf(
-                    vm.map(HeaderText).subscribe(SignInFragmentBindUi6(fragment)),
+                    vm.map(HeaderText).subscribe(ScreenHeaderTextSetter(fragment)),
                     vm.map(HeaderGone).subscribe(ScreenHeaderGone(fragment)),
-                    vm.map(SignInFragmentBindUi7).subscribe(SignInFragmentBindUi8(fragment)),
-                    vm.map(SignInFragmentBindUi9).subscribe(BrandFieldsVisibility(fragment)),
+                    vm.map(BrandTextLabelGone).subscribe(TxtBrandVisibility(fragment)),
+                    vm.map(BrandTextGone).subscribe(BrandFieldsVisibility(fragment)),
                     vm.map(BrandText).subscribe(BrandTextSetter(fragment)),
                     vm.map(BrandTextLabel).subscribe(TxtBrandSetter(fragment)),
                     vm.map(AccountCodeText).subscribe(AccountCodeNumberSetter(fragment)),
@@ -191,27 +191,27 @@ class SignInFragment : BaseFragment() {
                     listOf(actionBarSignal,
                             networkConnectivity(),
                             activityResultPublishSubject,
-                            bindSelectTenant(SignInFragmentBindUi51),
+                            bindSelectTenant(SelectedTenantEvent),
                             binding.btnReload
-                                    .watchClicks(SignInFragmentBindUi52),
+                                    .watchClicks(ReloadTerminalInfoClickedEvent),
                             binding.edtBrandName
-                                    .watchChanges(SignInFragmentBindUi53),
+                                    .watchChanges(BrandTextChangedEvent),
                             binding.edtAccountCodeNumber
-                                    .watchChanges(SignInFragmentBindUi54),
+                                    .watchChanges(AccountCodeTextChangedEvent),
                             binding.btnClearAccountCode
-                                    .watchClicks(SignInFragmentBindUi55),
+                                    .watchClicks(AccountCodeClearedEvent),
                             binding.barcodeRelativeLayout
-                                    .watchClicks(SignInFragmentBindUi56),
+                                    .watchClicks(BrandQRCodeClickedEvent),
                             binding.barcodeRelativeLayoutAccountCode
-                                    .watchClicks(SignInFragmentBindUi57),
+                                    .watchClicks(AccountCodeQRCodeClickedEvent),
                             binding.btnSignIn
-                                    .watchClicks(SignInFragmentBindUi58),
+                                    .watchClicks(SignInClickedEvent),
                             binding.btnWatchInto
-                                    .watchClicks(SignInFragmentBindUi59),
+                                    .watchClicks(ClickedWatchIntroVideoEvent),
                             binding.btnDemoMode
-                                    .watchClicks(SignInFragmentBindUi60),
+                                    .watchClicks(DemoModeButtonClickedEvent),
                             binding.txtDemoMode
-                                    .watchClicks(SignInFragmentBindUi61)
+                                    .watchClicks(DemoModeTextClickedEvent)
                     )
             )
         }
@@ -220,7 +220,7 @@ class SignInFragment : BaseFragment() {
     private fun bindUI() = bind(BindUiFeedback())
 
     private fun fingerprintAuthenticateDecryptCredentials() = react(
-            query = SignInFragmentFingerprintAuthenticateDecryptCredentials1,
+            query = DecryptCredentialsFeedbackState,
             effects = DecryptCredentialsFeedback()
     )
 
@@ -234,8 +234,8 @@ class SignInFragment : BaseFragment() {
             val helper = CryptoHelper(KeyStoreHelper())
             val activity: Activity = requireActivity()
             return authorizeFingerPrint(activity, helper, FINGERPRINT_AUTH_STAGE_AUTHENTICATED)
-                    .map(SignInFragmentFingerprintAuthenticateDecryptCredentials21(helper))
-                    .doOnError(SignInFragmentFingerprintAuthenticateDecryptCredentials22)
+                    .map(DecryptStoredCredentials(helper))
+                    .doOnError(DecryptCredentialsErrorPrinter)
                     .doOnComplete { print("Completed") }
         }
     }
@@ -250,14 +250,14 @@ class SignInFragment : BaseFragment() {
             val helper = CryptoHelper(KeyStoreHelper())
             val activity: Activity = requireActivity()
             return authorizeFingerPrint(activity, helper, FINGERPRINT_AUTH_STAGE_AUTHENTICATING)
-                    .map(SignInFragmentFingerprintAuthenticateSaveCredentials21(savedCredentials, helper))
-                    .doOnError(SignInFragmentFingerprintAuthenticateSaveCredentials22)
+                    .map(StoreEncryptedCredentials(savedCredentials, helper))
+                    .doOnError(SaveCredentialsErrorPrinter)
                     .doOnComplete { print("Completed") }
         }
     }
 
     private fun fingerprintAuthenticateSaveCredentials() = react(
-            query = SignInFragmentFingerprintAuthenticateSaveCredentials1,
+            query = SaveCredentialsFeedbackState,
             effects = SaveCredentialsFeedback()
     )
 
@@ -337,7 +337,7 @@ class SignInFragment : BaseFragment() {
     private fun networkConnectivity(): Observable<SignInEvent> {
         // Uses the application context so the receiver is not tied to this fragment's context.
         return RxReceivers.reachability(SubWayApplication.getAppContext())
-                .map(SignInFragmentNetworkConnectivity1)
+                .map(ConnectedToNetworkEvent)
     }
 
 
@@ -530,12 +530,12 @@ class SignInFragment : BaseFragment() {
             disposables += flow.attachFeedbacks(
                     setUpFieldsFeedback(),
                     bindUI(),
-                    it.progressDialogFeedback(SignInFragmentOnResume11),
+                    it.progressDialogFeedback(LoadingDialogFeedback),
                     it.alertFeedback(ShowDemoModeDialogFeedback),
                     it.alertFeedback(ShowFingerPrintSignInOptionsFeedback),
                     it.alertFeedback(ShowPartnerBillingAlertFeedback),
                     it.alertFeedback(ShowBillingErrorDialogFeedback),
-                    it.alertFeedback(SignInFragmentOnResume12),
+                    it.alertFeedback(ShowTenantInfoErrorDialogFeedback),
                     it.alertFeedback(AccountCodeVerificationFailureDialogFeedback),
                     fingerprintAuthenticateSaveCredentials(),
                     fingerprintAuthenticateDecryptCredentials(),

@@ -6,6 +6,6 @@ import org.notests.rxfeedback.Optional
  * Query for the fingerprint decrypt feedback, which fingerprintAuthenticateAndReadCredentials
  * decides in full.
  */
-object SignInFragmentFingerprintAuthenticateDecryptCredentials1 : Function1<SignInState, Optional<Boolean>> {
+object DecryptCredentialsFeedbackState : Function1<SignInState, Optional<Boolean>> {
     override fun invoke(state: SignInState): Optional<Boolean> = state.fingerprintAuthenticateAndReadCredentials()
 }

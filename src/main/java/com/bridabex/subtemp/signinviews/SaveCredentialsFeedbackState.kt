@@ -5,6 +5,6 @@ import org.notests.rxfeedback.Optional
 /**
  * Query for the fingerprint save feedback, delegated to fingerprintAuthenticateAndSaveCredentials.
  */
-object SignInFragmentFingerprintAuthenticateSaveCredentials1 : Function1<SignInState, Optional<FingerprintCredentials>> {
+object SaveCredentialsFeedbackState : Function1<SignInState, Optional<FingerprintCredentials>> {
     override fun invoke(state: SignInState): Optional<FingerprintCredentials> = state.fingerprintAuthenticateAndSaveCredentials()
 }

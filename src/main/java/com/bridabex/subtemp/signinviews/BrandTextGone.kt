@@ -2,8 +2,8 @@ package com.bridabex.subtemp.signinviews
 
 /**
  * Reads the brand text's own visibility, which is separate from the label check in
- * SignInFragmentBindUi7.
+ * BrandTextLabelGone.
  */
-object SignInFragmentBindUi9 : Function1<SignInViewModel, Boolean> {
+object BrandTextGone : Function1<SignInViewModel, Boolean> {
     override fun invoke(viewModel: SignInViewModel): Boolean = viewModel.isBrandTextGone()
 }

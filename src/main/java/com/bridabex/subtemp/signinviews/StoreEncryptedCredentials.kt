@@ -13,7 +13,7 @@ import com.bridabex.subtemp.utilities.setTenantIdForAuthentication
  * Stores credentials only after a successful fingerprint prompt; cancel and failure store nothing
  * and report CanceledSavingCredentials.
  */
-internal class SignInFragmentFingerprintAuthenticateSaveCredentials21(private val savedCredentials: FingerprintCredentials, private val cryptoHelper: CryptoHelper) : Function1<AuthorizationResult, SignInEvent> {
+internal class StoreEncryptedCredentials(private val savedCredentials: FingerprintCredentials, private val cryptoHelper: CryptoHelper) : Function1<AuthorizationResult, SignInEvent> {
     override fun invoke(result: AuthorizationResult): SignInEvent = when (result) {
         is AuthorizationResult.Succeeded -> {
             // set the restaurant number first

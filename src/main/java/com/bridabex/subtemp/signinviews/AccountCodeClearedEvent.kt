@@ -3,6 +3,6 @@ package com.bridabex.subtemp.signinviews
 /**
  * Clearing reuses AccountCodeTextChanged with an empty code instead of a separate event.
  */
-object SignInFragmentBindUi55 : Function1<Unit, SignInEvent> {
+object AccountCodeClearedEvent : Function1<Unit, SignInEvent> {
     override fun invoke(unit: Unit): SignInEvent = SignInEvent.AccountCodeTextChanged(text = "")
 }

@@ -8,6 +8,6 @@ import org.notests.rxfeedback.Optional
  * Query that decides whether the tenant info error alert is shown, delegated to
  * showTenantInfoErrorDialog.
  */
-object SignInFragmentOnResume12 : Function1<SignInState, Optional<Alert<SignInEvent>>> {
+object ShowTenantInfoErrorDialogFeedback : Function1<SignInState, Optional<Alert<SignInEvent>>> {
     override fun invoke(state: SignInState): Optional<Alert<SignInEvent>> = state.showTenantInfoErrorDialog()
 }

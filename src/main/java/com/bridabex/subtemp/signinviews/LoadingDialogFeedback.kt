@@ -5,6 +5,6 @@ import org.notests.rxfeedback.Optional
 /**
  * Query for the loading dialog, whose text comes from loadingDialog.
  */
-object SignInFragmentOnResume11 : Function1<SignInState, Optional<String>> {
+object LoadingDialogFeedback : Function1<SignInState, Optional<String>> {
     override fun invoke(state: SignInState): Optional<String> = state.loadingDialog()
 }

@@ -3,6 +3,6 @@ package com.bridabex.subtemp.signinviews
 /**
  * Reads whether the brand label is hidden from the view model; true means gone.
  */
-object SignInFragmentBindUi7 : Function1<SignInViewModel, Boolean> {
+object BrandTextLabelGone : Function1<SignInViewModel, Boolean> {
     override fun invoke(viewModel: SignInViewModel): Boolean = viewModel.isBrandTextLabelGone()
 }

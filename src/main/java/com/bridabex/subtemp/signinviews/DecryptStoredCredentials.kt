@@ -11,7 +11,7 @@ import com.bridabex.subtemp.utilities.getTenantIdForAuthentication
  * Turns a fingerprint prompt result into a sign-in event, and only a success with a stored tenant
  * yields credentials.
  */
-internal class SignInFragmentFingerprintAuthenticateDecryptCredentials21(private val cryptoHelper: CryptoHelper) : Function1<AuthorizationResult, SignInEvent> {
+internal class DecryptStoredCredentials(private val cryptoHelper: CryptoHelper) : Function1<AuthorizationResult, SignInEvent> {
     override fun invoke(result: AuthorizationResult): SignInEvent = when (result) {
         is AuthorizationResult.Succeeded -> {
             val restaurantNumber = UserDefaults().getStoreNumberForFingerPrint()

@@ -3,6 +3,6 @@ package com.bridabex.subtemp.signinviews
 /**
  * Turns the intro-video tap into ClickedWatchIntroVideo and ignores the Unit payload.
  */
-object SignInFragmentBindUi59 : Function1<Unit, SignInEvent> {
+object ClickedWatchIntroVideoEvent : Function1<Unit, SignInEvent> {
     override fun invoke(unit: Unit): SignInEvent = SignInEvent.ClickedWatchIntroVideo
 }
