@@ -297,7 +297,7 @@ internal class ZYHttpClients(
         }
 
         install(Logging) {
-            this.logger = InfoLogAdapter2(logger)
+            this.logger = ZYInfoLogAdapter(logger)
             this.level = logLevel
         }
     }

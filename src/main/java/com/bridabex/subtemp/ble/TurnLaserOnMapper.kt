@@ -20,7 +20,7 @@ object TurnLaserOnMapper : (BleManager.Companion.LaserTimeResult) -> Observable<
 
                     val value = byteArrayOf(1)
                     //repeat the write action every second
-                    Observable.interval(0, 1, TimeUnit.SECONDS).switchMap(LaserStartStopWriter2(laserTimeResult, value)::invoke)
+                    Observable.interval(0, 1, TimeUnit.SECONDS).switchMap(Blue2LaserStartStopWriter(laserTimeResult, value)::invoke)
                 }
                 is MeasurementDevice.BlueThermDevice -> Observable.empty()
                 is MeasurementDevice.HannaPHMeter -> {

@@ -129,7 +129,7 @@ class CroppedCameraPreview @JvmOverloads constructor(
         startStopManager.openCamera(handler, { camera ->
             try {
                 val sizes = camera.parameters?.supportedPreviewSizes.orEmpty()
-                    .sortedWith(CroppedCameraPreviewStartCameraSortedByDescending1<Camera.Size>())
+                    .sortedWith(CroppedCameraPreviewSizeByAreaDescending<Camera.Size>())
                 val size = sizes.firstOrNull { it.width * it.height <= width * height } ?: sizes.firstOrNull()
                 bindFrames(size?.let { Size(it.width, it.height) } ?: Size(width, height))
             } catch (e: Exception) {

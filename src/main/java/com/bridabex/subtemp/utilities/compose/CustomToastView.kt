@@ -72,7 +72,7 @@ fun CustomToastView(
 
 @Preview
 @Composable
-private fun TestCustomToast1() {
+private fun CustomToastPreviewCapWidth() {
     Box(
         modifier = Modifier
             .background(Color.Gray)
@@ -88,7 +88,7 @@ private fun TestCustomToast1() {
 
 @Preview
 @Composable
-private fun TestCustomToast2() {
+private fun CustomToastPreviewNarrow() {
     // A 100dp box is narrower than the 300dp cap, so the text wraps tighter.
     Box(
         modifier = Modifier
@@ -105,7 +105,7 @@ private fun TestCustomToast2() {
 
 @Preview
 @Composable
-private fun TestCustomToast3() {
+private fun CustomToastPreviewWide() {
     // In a 500dp box the card still stops at the 300dp cap.
     Box(
         modifier = Modifier
