@@ -74,8 +74,13 @@ class SyncOrchestrator private constructor() {
 
                     // get the new observable
                     op()
+                        // a failed op ends like one that returned false
+                        .onErrorReturn { error ->
+                            ZYLog.log("$TAG: Sync failed for $dayLogId: ${error.message}")
+                            false
+                        }
                         // subscribe to it and connect the end result with the subject
-                        .subscribe({ it ->
+                        .subscribe { it ->
                             // remove the subject from the list of existing subjects
                             synchronized(this@SyncOrchestrator) {
                                 // The entry is dropped on the op's first result and before the
@@ -93,16 +98,7 @@ class SyncOrchestrator private constructor() {
 
                             // forward the result of the operation to the subject
                             subject.onNext(it)
-                        }, { error ->
-                            ZYLog.log("$TAG: Sync failed for $dayLogId: ${error.message}")
-                            synchronized(this@SyncOrchestrator) {
-                                syncObservablesByDayLogId.onNext(syncObservablesByDayLogId.value!!.toMutableMap().also { mutableMap ->
-                                    mutableMap.remove(dayLogId)
-                                })
-                                syncDisposablesByDayLogId.remove(dayLogId)?.dispose()
-                            }
-                            subject.onNext(false)
-                        }).also {
+                        }.also {
                             // keep the subscription so it can be disposed once a result arrives
                             syncDisposablesByDayLogId[dayLogId] = it
                         }

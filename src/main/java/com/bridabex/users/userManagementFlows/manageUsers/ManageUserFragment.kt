@@ -44,22 +44,15 @@ class ManageUserFragment : FlowFragment<ManageUsersInput, ManageUsersState, Unit
         storeDisplayName = arguments?.getString("STORE_DISPLAY_NAME") ?: ""
         tenantId = arguments?.getString("TENANT_ID") ?: ""
         enforcePins = arguments?.getBoolean("ENFORCE_PIN", true) ?: true
-
-        // Any output closes the screen. The "manageUsers" entry and everything above it are
-        // popped, because of POP_BACK_STACK_INCLUSIVE.
-        outputSubscription = output.subscribe {
-            // Throws if the fragment is no longer attached to an activity when the output arrives.
-            activity!!.supportFragmentManager.popBackStack("manageUsers", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        }
     }
 
     override fun onStart() {
         super.onStart()
-        // Re-made after onStop disposed it, so output still closes the screen on return.
-        if (outputSubscription == null) {
-            outputSubscription = output.subscribe {
-                activity!!.supportFragmentManager.popBackStack("manageUsers", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            }
+        // Any output closes the screen. The "manageUsers" entry and everything above it are
+        // popped, because of POP_BACK_STACK_INCLUSIVE. Made on each start, as onStop disposes it.
+        outputSubscription = output.subscribe {
+            // Throws if the fragment is no longer attached to an activity when the output arrives.
+            activity!!.supportFragmentManager.popBackStack("manageUsers", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
