@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import java.util.Date
 
 /**
- * Saves a measurement and emits MeasurementSaved on success, or nothing on failure.
+ * Saves a measurement and emits MeasurementSaved on success, or CancelMeasurement on failure.
  */
 private object SaveMeasurementEventFunction : (SaveMeasurementResult) -> Observable<BlePopUpMeasureEvent<Nothing>> {
 
@@ -49,7 +49,7 @@ private object SaveMeasurementEventFunction : (SaveMeasurementResult) -> Observa
                     measure.platen, measure.chosenItemName, takeActionParameter = when (measure.measurementSession) {
                         // With no session a new one is created; otherwise the attempt is made on
                         // the given session. On success the result's session must be non-null. A
-                        // Failure emits nothing, so the error is not passed on.
+                        // Failure cancels the measurement, so the pop-up ends instead of staying in Saving.
                         null -> ActionUseCase
                             .TakeActionParameter.CreateNewSession
                         else -> ActionUseCase
@@ -62,7 +62,7 @@ private object SaveMeasurementEventFunction : (SaveMeasurementResult) -> Observa
                             measurementSession = result.obj.measurementSession!!
                         )
                     )
-                    is Result.Failure -> Observable.empty<BlePopUpMeasureEvent<Nothing>>()
+                    is Result.Failure -> Observable.just(BlePopUpMeasureEvent.CancelMeasurement)
                 }
             }
     }
