@@ -388,11 +388,12 @@ fun saveMeasurementFeedback() = react({ state: MeasureFlowState -> state.saveMea
             when (resultOfNewAction) {
                 is Result.Success -> {
                     // A Success here is expected to carry an Action that has a session. A
-                    // different payload or a null session throws. A Failure emits no event at all.
+                    // different payload or a null session throws. A Failure cancels the measurement,
+                    // so the flow ends with Failure instead of staying in Saving.
                     val action = resultOfNewAction.obj as Action
                     Observable.just<MeasureEvent>(MeasureEvent.MeasurementSaved(action, action.measurementSession!!))
                 }
-                is Result.Failure -> Observable.empty<MeasureEvent>()
+                is Result.Failure -> Observable.just<MeasureEvent>(MeasureEvent.CancelMeasurement)
             }
         }
     }
