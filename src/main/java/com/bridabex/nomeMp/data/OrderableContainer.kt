@@ -5,12 +5,12 @@ import com.bridabex.nomeMp.db.database
 /**
  * Pairs a [Container] with an [Ingredient] and implements [Orderable].
  */
-class OrderableContainer : Orderable {
+class OrderableContainer(ingredient: Ingredient, container: Container) : Orderable {
     /** The ingredient paired with the container. */
-    private lateinit var ingredient: Ingredient
+    private val ingredient: Ingredient = ingredient
 
     /** The container whose order is saved. */
-    private lateinit var container: Container
+    private val container: Container = container
 
     /**
      * Updates the order of the underlying [Container] in the database.
@@ -27,8 +27,6 @@ class OrderableContainer : Orderable {
      * Equality based on both the ingredient and container.
      */
     override fun equals(other: Any?): Boolean {
-        // Both lateinit fields must be set first, or equality, hashing and toString throw
-        // UninitializedPropertyAccessException.
         if (this === other) return true
         if (other !is OrderableContainer) return false
         return ingredient == other.ingredient && container == other.container
