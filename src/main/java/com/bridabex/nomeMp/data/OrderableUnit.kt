@@ -6,9 +6,9 @@ import com.bridabex.nomeMp.db.database
 /**
  * Wraps an [EquipmentWithType] and implements [Orderable].
  */
-class OrderableUnit : Orderable {
+class OrderableUnit(equipmentWithType: EquipmentWithType) : Orderable {
     /** The wrapped [EquipmentWithType] whose order can be saved. */
-    private lateinit var equipmentWithType: EquipmentWithType
+    private val equipmentWithType: EquipmentWithType = equipmentWithType
 
     /**
      * Updates the order of the wrapped equipment in the database.
@@ -25,8 +25,7 @@ class OrderableUnit : Orderable {
     }
 
     /**
-     * Reading the unset lateinit field throws UninitializedPropertyAccessException here, in
-     * hashCode and in toString.
+     * Units are equal when they wrap equal equipment.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
