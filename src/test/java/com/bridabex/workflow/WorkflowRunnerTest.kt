@@ -57,6 +57,26 @@ class WorkflowRunnerTest {
             {"sourceActivityId":"wait","destinationActivityId":"heavy"},
             {"sourceActivityId":"check","outcome":"False","destinationActivityId":"light"}]}"""
 
+        /** Weigh a box on one branch while the other branch labels it; both meet at a join before "done". */
+        private val joinDefinitionJson = """{"id":"jw-v1","definitionId":"jw","version":1,"name":"Weigh and label",
+            "isLatest":true,"createdDate":"2024-01-01T00:00:00Z","variables":[],"activities":[
+            {"id":"start","type":"Start","name":"start","state":{}},
+            {"id":"split","type":"Fork","name":"split","state":{}},
+            {"id":"weight","type":"RecordNumber","name":"weight","state":{"name":"weight","title":"Weight",
+              "promptMessage":"Weigh the box","range":"Between","minValue":1,"maxValue":10,"actionOutput":false,
+              "expectedUnitOfMeasurement":"Kilograms"}},
+            {"id":"weighed","type":"Fork","name":"weighed","state":{}},
+            {"id":"label","type":"Fork","name":"label","state":{}},
+            {"id":"join","type":"Join","name":"join","state":{}},
+            {"id":"done","type":"Finish","name":"done","state":{}}],
+            "connections":[{"sourceActivityId":"start","destinationActivityId":"split"},
+            {"sourceActivityId":"split","destinationActivityId":"weight"},
+            {"sourceActivityId":"weight","destinationActivityId":"weighed"},
+            {"sourceActivityId":"weighed","destinationActivityId":"join"},
+            {"sourceActivityId":"split","destinationActivityId":"label"},
+            {"sourceActivityId":"label","destinationActivityId":"join"},
+            {"sourceActivityId":"join","destinationActivityId":"done"}]}"""
+
         @BeforeClass
         @JvmStatic
         fun startEngine() {
@@ -76,6 +96,7 @@ class WorkflowRunnerTest {
             }
             app.registerChecklistNodesAndConstants()
             app.koin.get<SqliteWorkflowDefinitionStore>().save(WEDefaultJson.decodeFromString(WorkflowDefinitionVersion.serializer(), definitionJson))
+            app.koin.get<SqliteWorkflowDefinitionStore>().save(WEDefaultJson.decodeFromString(WorkflowDefinitionVersion.serializer(), joinDefinitionJson))
         }
 
         @AfterClass
@@ -122,5 +143,22 @@ class WorkflowRunnerTest {
         }
         assertTrue(refusal.message!!.contains("user"))
         assertEquals(null, workflow.finishedDate)
+    }
+
+    @Test
+    fun aJoinWaitsWhileAStepFurtherUpAnEarlierBranchWaits() = runBlocking {
+        val definition = app.koin.get<SqliteWorkflowDefinitionStore>().loadLatestVersion("jw")!!
+        val workflow = app.koin.get<WorkflowFactory>().create("join-wait", definition, JsonObject(emptyMap()), "corr-join-wait", null, null)
+        val runner = WorkflowRunner()
+        runner.trigger(workflow)
+        val weight = workflow.nodes.first { it.nodeDefinition.id == "weight" }
+        assertEquals(Node.Status.Blocked, weight.executionStatus)
+        // The label branch has reached the join, but the box is not weighed yet.
+        assertEquals(Node.Status.Blocked, workflow.nodes.first { it.nodeDefinition.id == "join" }.executionStatus)
+        assertNull(workflow.nodes.firstOrNull { it.nodeDefinition.id == "done" })
+
+        runner.trigger(workflow, RecordNumberNode.input(WorkflowUser("u1", "Ann"), 3f, RecordNumberNode.MeasurementScale.Kilograms), weight)
+        assertEquals(Node.Status.Executed, workflow.nodes.first { it.nodeDefinition.id == "done" }.executionStatus)
+        assertTrue(workflow.finishedDate != null)
     }
 }

@@ -70,7 +70,7 @@ class JoinNode(override val nodeProperties: NodeProperties) : Node {
                 return true
             }
 
-            dependantConnectionDefinitions = allConnectionDefinitions.filter { connection -> connection.destinationNodeId == it.sourceNodeId && connection.destinationNodeId != connection.sourceNodeId }
+            dependantConnectionDefinitions += allConnectionDefinitions.filter { connection -> connection.destinationNodeId == it.sourceNodeId && connection.destinationNodeId != connection.sourceNodeId }
         }
 
         // Removing the connections just followed shrinks the pool on every call, so the recursion
