@@ -77,6 +77,33 @@ class WorkflowRunnerTest {
             {"sourceActivityId":"label","destinationActivityId":"join"},
             {"sourceActivityId":"join","destinationActivityId":"done"}]}"""
 
+        /**
+         * Weigh a box on one branch; on the other, count its items again until more than five are
+         * counted. Whichever branch ends first passes the join-any to "done".
+         */
+        private val loopDefinitionJson = """{"id":"jl-v1","definitionId":"jl","version":1,"name":"Weigh or count",
+            "isLatest":true,"createdDate":"2024-01-01T00:00:00Z","variables":[],"activities":[
+            {"id":"start","type":"Start","name":"start","state":{}},
+            {"id":"split","type":"Fork","name":"split","state":{}},
+            {"id":"weight","type":"RecordNumber","name":"weight","state":{"name":"weight","title":"Weight",
+              "promptMessage":"Weigh the box","range":"Between","minValue":1,"maxValue":10,"actionOutput":false,
+              "expectedUnitOfMeasurement":"Kilograms"}},
+            {"id":"count","type":"RecordNumber","name":"count","state":{"name":"count","title":"Count",
+              "promptMessage":"Count the items","range":"Between","minValue":1,"maxValue":10,"actionOutput":false,
+              "expectedUnitOfMeasurement":"Kilograms"}},
+            {"id":"enough","type":"IfElse","name":"enough","state":{"inputMethod":"Liquid",
+              "expression":"{% if Activities.count.value > 5 %}true{% else %}false{% endif %}"}},
+            {"id":"either","type":"Join","name":"either","state":{"isJoinAny":true}},
+            {"id":"done","type":"Finish","name":"done","state":{}}],
+            "connections":[{"sourceActivityId":"start","destinationActivityId":"split"},
+            {"sourceActivityId":"split","destinationActivityId":"weight"},
+            {"sourceActivityId":"weight","destinationActivityId":"either"},
+            {"sourceActivityId":"split","destinationActivityId":"count"},
+            {"sourceActivityId":"count","destinationActivityId":"enough"},
+            {"sourceActivityId":"enough","outcome":"False","destinationActivityId":"count"},
+            {"sourceActivityId":"enough","outcome":"True","destinationActivityId":"either"},
+            {"sourceActivityId":"either","destinationActivityId":"done"}]}"""
+
         @BeforeClass
         @JvmStatic
         fun startEngine() {
@@ -97,6 +124,7 @@ class WorkflowRunnerTest {
             app.registerChecklistNodesAndConstants()
             app.koin.get<SqliteWorkflowDefinitionStore>().save(WEDefaultJson.decodeFromString(WorkflowDefinitionVersion.serializer(), definitionJson))
             app.koin.get<SqliteWorkflowDefinitionStore>().save(WEDefaultJson.decodeFromString(WorkflowDefinitionVersion.serializer(), joinDefinitionJson))
+            app.koin.get<SqliteWorkflowDefinitionStore>().save(WEDefaultJson.decodeFromString(WorkflowDefinitionVersion.serializer(), loopDefinitionJson))
         }
 
         @AfterClass
@@ -160,5 +188,24 @@ class WorkflowRunnerTest {
         runner.trigger(workflow, RecordNumberNode.input(WorkflowUser("u1", "Ann"), 3f, RecordNumberNode.MeasurementScale.Kilograms), weight)
         assertEquals(Node.Status.Executed, workflow.nodes.first { it.nodeDefinition.id == "done" }.executionStatus)
         assertTrue(workflow.finishedDate != null)
+    }
+
+    @Test
+    fun aJoinAnyAfterARepeatedStepCancelsTheOtherBranch() = runBlocking {
+        val definition = app.koin.get<SqliteWorkflowDefinitionStore>().loadLatestVersion("jl")!!
+        val workflow = app.koin.get<WorkflowFactory>().create("join-loop", definition, JsonObject(emptyMap()), "corr-join-loop", null, null)
+        val runner = WorkflowRunner()
+        val user = WorkflowUser("u1", "Ann")
+        runner.trigger(workflow)
+        val firstCount = workflow.nodes.first { it.nodeDefinition.id == "count" }
+        runner.trigger(workflow, RecordNumberNode.input(user, 3f, RecordNumberNode.MeasurementScale.Kilograms), firstCount)
+        // Three is not enough, so the items are counted again.
+        val secondCount = workflow.nodes.last { it.nodeDefinition.id == "count" }
+        assertTrue(secondCount !== firstCount)
+        assertEquals(Node.Status.Blocked, secondCount.executionStatus)
+
+        runner.trigger(workflow, RecordNumberNode.input(user, 7f, RecordNumberNode.MeasurementScale.Kilograms), secondCount)
+        assertEquals(Node.Status.Cancelled, workflow.nodes.first { it.nodeDefinition.id == "weight" }.executionStatus)
+        assertEquals(Node.Status.Executed, workflow.nodes.first { it.nodeDefinition.id == "done" }.executionStatus)
     }
 }

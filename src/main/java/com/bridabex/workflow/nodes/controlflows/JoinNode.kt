@@ -31,11 +31,13 @@ class JoinNode(override val nodeProperties: NodeProperties) : Node {
         sourceNodeIds: List<String>,
         allConnectionDefinitions: List<ConnectionDefinition>,
         workflow: WorkflowRuntimeInstance,
+        walkedNodeIds: Set<String> = emptySet(),
         deactivateNode: (Node) -> Unit
     ) {
         /**
          * A blocked source is cancelled and the walk continues downstream from it. A source that
-         * is not blocked sends the walk upstream to its own sources.
+         * is not blocked sends the walk upstream to its own sources, unless the walk has already
+         * passed it upstream since the last cancellation, as on a loop of connections.
          */
         sourceNodeIds.forEach { sourceNodeId ->
             if (workflow.blockedNodes().any { it.nodeDefinition.id == sourceNodeId }) {
@@ -50,11 +52,11 @@ class JoinNode(override val nodeProperties: NodeProperties) : Node {
                 val nextConnectionsDefinitions =
                     allConnectionDefinitions.filter { it.sourceNodeId == sourceNodeId && it.destinationNodeId != it.sourceNodeId }
                 val dependantNodes = nextConnectionsDefinitions.map { it.destinationNodeId }
-                cancelBlockedNodes(dependantNodes, allConnectionDefinitions, workflow, deactivateNode)
-            } else {
+                cancelBlockedNodes(dependantNodes, allConnectionDefinitions, workflow, emptySet(), deactivateNode)
+            } else if (sourceNodeId !in walkedNodeIds) {
                 val previousConnectionDefinitions = allConnectionDefinitions.filter { it.destinationNodeId == sourceNodeId && it.destinationNodeId != it.sourceNodeId }
                 val dependantNodes = previousConnectionDefinitions.map { it.sourceNodeId }
-                cancelBlockedNodes(dependantNodes, allConnectionDefinitions, workflow, deactivateNode)
+                cancelBlockedNodes(dependantNodes, allConnectionDefinitions, workflow, walkedNodeIds + sourceNodeId, deactivateNode)
             }
         }
     }
