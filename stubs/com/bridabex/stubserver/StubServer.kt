@@ -54,6 +54,8 @@ class StubServer {
 
     /** Set only by a test: billing answers unpaid until then. */
     @Volatile internal var billingPaid = false
+    /** Set only by a test: the portal refuses the device's user report (status "failed"). */
+    @Volatile internal var userReportRefused = false
     /** The stores' app licences: always refused. */
     internal val licensed = false
 
@@ -81,6 +83,8 @@ class StubServer {
     fun shutdown() = server.shutdown()
 
     fun setBillingPaid(paid: Boolean) { billingPaid = paid }
+
+    fun setUserReportRefused(refused: Boolean) { userReportRefused = refused }
 
     /** Requests that wrote something, oldest first; [pathPart] filters by a piece of the path. */
     fun posts(pathPart: String = ""): List<Posted> = synchronized(db) { posted.filter { it.path.contains(pathPart) } }

@@ -153,6 +153,7 @@ internal fun StubServer.taskRoutes() {
     }
 
     route("POST", "api/v1.0/sync/report") { r ->
+        if (userReportRefused) return@route portal(null, "failed", "The users could not be saved")
         val store = terminal(r)?.getString("storeNumber") ?: return@route portalError(404, 1003, "This device is not registered")
         for (u in r.json().getJSONArray("deviceUsersArray").objects()) db.upsert("users", "id", u.put("storeNumber", store))
         portal(null)

@@ -4,9 +4,13 @@ import android.Manifest
 import android.preference.PreferenceManager
 import android.provider.Settings
 import com.bridabex.networking.ServerEnvironment
+import com.bridabex.networking.ZYHttpClients
 import com.bridabex.nomeMp.api.Api
 import com.bridabex.nomeMp.utils.Dependencies
+import com.bridabex.nomeMp.utils.logger
 import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.users.api.UsersApi
+import com.bridabex.users.api.models.UserJson
 import com.bridabex.utils.Result2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,5 +58,20 @@ class AppClientsTest {
         rule.title = "Walk-in cooler alerts"
         notifications.saveNotification("10001", rule).blockingGet()
         assertTrue(notifications.getNotificationRules("10001").blockingGet().notificationRules.any { it.title == "Walk-in cooler alerts" })
+    }
+
+    @Test
+    fun aUserReportThePortalRefusesIsAFailure() = runBlocking {
+        server.setUserReportRefused(true)
+        val clients = ZYHttpClients(
+            appEnvironment = Dependencies.appEnvironment,
+            serverEnvironment = Dependencies.serverEnvironment,
+            authorizationParams = Dependencies.authorizationParams,
+            serialNumberProvider = Dependencies.serialNumber,
+            logger = logger
+        )
+        val user = UserJson(key = "u-1", firstName = "Dana", lastName = "Kim", employeeId = "E-17", roleType = 1, isRemoved = false)
+        val result = UsersApi(clients).uploadUsers(listOf(user))
+        assertEquals(Result2.Failure<Unit, String>("The users could not be saved"), result)
     }
 }

@@ -19,6 +19,10 @@ internal class UsersApi(zyHttpClients: ZYHttpClients) {
                 contentType(ContentType.Application.Json)
                 setBody(UploadUsersRequest(users))
             }.body<UploadUsersResponse>()
+            // A reply that decodes but reports a status other than "succeeded" is a failure.
+            if (response.status != "succeeded") {
+                return Result2.Failure(response.message)
+            }
 
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -26,7 +30,8 @@ internal class UsersApi(zyHttpClients: ZYHttpClients) {
             return Result2.Failure(t.message ?: "Failed to upload users")
         }
 
-        // Reached only when both the post and the decoding finished without throwing.
+        // Reached only when the post and the decoding finished without throwing and the reply
+        // reported success.
         return Result2.Success(Unit)
     }
 }
