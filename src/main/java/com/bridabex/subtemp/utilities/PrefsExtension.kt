@@ -7,7 +7,7 @@ import com.bridabex.subtemp.SubWayApplication
 
 //simple preferences to store simple values and app objects (sharedPreferences)
 
-inline fun <reified T: Any> get(key: String): T {
+inline fun <reified T: Any> get(key: String): T? {
     val sharedPreferences =
         SubWayApplication.getAppContext().getSharedPreferences("subtempprefs", Context.MODE_PRIVATE)
 
@@ -18,7 +18,7 @@ inline fun <reified T: Any> get(key: String): T {
 
 }
 
-inline fun <reified T> getList(key: String): List<T> {
+inline fun <reified T> getList(key: String): List<T>? {
     val sharedPreferences =
         SubWayApplication.getAppContext().getSharedPreferences("subtempprefs", Context.MODE_PRIVATE)
 
