@@ -93,12 +93,12 @@ abstract public class Migration implements RealmMigration{
             if(!dayLogSchema.getFieldNames().contains("forceDateToRemove")) {
 
                 dayLogSchema.addField("forceDateToRemove",Date.class);
-                oldVersion++;
 
             } else {
                 ZYLog.log("not migrated in 4");
             }
 
+            oldVersion++;
 
         }
 
