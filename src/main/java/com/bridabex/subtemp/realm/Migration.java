@@ -110,12 +110,12 @@ abstract public class Migration implements RealmMigration{
             if(!accountSchema.getFieldNames().contains("showUseProbeWarningForHotItems")) {
 
                 accountSchema.addField("showUseProbeWarningForHotItems",boolean.class);
-                oldVersion++;
 
             } else {
                 ZYLog.log("not migrated in 5");
             }
 
+            oldVersion++;
 
         }
 
