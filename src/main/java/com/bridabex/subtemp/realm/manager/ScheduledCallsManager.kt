@@ -360,17 +360,14 @@ class ScheduledCallsManager {
             event: Event,
             measurementSession: MeasurementSession
         ) {
-            val now = Date()
-            // Step 1. Mark the event was not updated on the server
-            event.setDidUpdateServer(false, now.time)
-            // Step 2. Cancel previous call to the server
+            // Step 1. Cancel previous call to the server
             realm.where(ScheduledCall::class.java).equalTo("id", event.scheduledCallId).findFirst()
                 ?.let { scheduledCall ->
                     if (scheduledCall.status != 1) {
                         scheduledCall.status = 3
                     }
                 }
-            // Step 3. Schedule a new call
+            // Step 2. Schedule a new call
             val measurementLogEntry = measurementSession.measurementLogEntry as MeasurementLogEntry
             val lastAction = measurementSession.lastAction
                 ?: return
@@ -389,6 +386,9 @@ class ScheduledCallsManager {
                 // replaces it.
                 return
             }
+            val now = Date()
+            // Step 3. Mark the event was not updated on the server
+            event.setDidUpdateServer(false, now.time)
 
             // The event's localKey is not rebuilt here, so lookups keep using the key set at
             // creation.
