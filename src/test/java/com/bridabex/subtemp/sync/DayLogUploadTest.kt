@@ -161,6 +161,33 @@ class DayLogUploadTest {
             .dailyMeasurementLogEntries.map { it.itemName }.sorted())
     }
 
+    /**
+     * The other device edited this device's reading after the upload: the next sync merges the
+     * newer copy and the local reading takes the edited value.
+     */
+    @Test
+    fun readingEditedOnTheOtherDeviceIsMergedIntoTheLocalReading() {
+        val store = AppUnderTest.seedSignedInStore()
+        val dayLog = dayLogWithReading(store, "Turkey", 3.5f)
+        assertEquals(true, syncAsTheJobServiceDoes(store))
+
+        Thread.sleep(2100) // the edit is a later change (dates travel in seconds)
+        val edited = Date()
+        val mine = DayLogToJson.convert(dayLog, "4", false)
+        val turkey = mine.dailyMeasurementLogEntries.single()
+        val theirs = mine.copy(daily_measurement_entries = listOf(turkey.copy(updatedDate = edited,
+            sessions = turkey.sessions.map { s -> s.copy(updatedDate = edited, actions = s.actions?.map { it.copy(date = edited, value = 4.5f) }) })))
+        assertTrue(saveTempLog(RestClientFactory.temperatureService(), store.number, DayLogToHeaderJson.convertHeaderFromLocalData(dayLog, 4), theirs, null)
+            .blockingGet().result is com.bridabex.subtemp.services.base.Result.Success)
+
+        take(entry(dayLog, "Chicken"), 4.0f)
+        assertEquals(true, syncAsTheJobServiceDoes(store))
+
+        val reading = dayLog.dailyMeasurementLogEntries.single { it.itemName == "Turkey" }.measurementSessions.single().actions.single()
+        assertEquals(4.5f, reading.floatValue!!, 0.001f)
+        assertEquals(edited.time / 1000, reading.date.time / 1000)
+    }
+
     /** The other device's upload of the same day: this day log's content with its own "Ham" entry added. */
     private fun saveTheOtherDevicesCopy(store: Store, dayLog: DayLog) {
         val mine = DayLogToJson.convert(dayLog, "4", false)

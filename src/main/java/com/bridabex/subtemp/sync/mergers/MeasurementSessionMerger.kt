@@ -92,7 +92,19 @@ class MeasurementSessionMerger(
 
         remoteActions.forEach { remoteAction ->
             localActions.firstOrNull { it.id == remoteAction.key }?.let { localAction ->
-                isRemoteNewer(localAction.date, remoteAction.date)
+                if (isRemoteNewer(localAction.date, remoteAction.date)) {
+                    ActionUseCase().dbUpdateActionFields(
+                        action = localAction,
+                        actionValue = remoteAction.typedValue,
+                        metadata = remoteAction.metadata,
+                        isInRange = remoteAction.inRange,
+                        preComputedNextActionNode = measurementLogEntry.measurementProgram.actionNodes.firstOrNull {
+                            it.key == remoteAction.preComputedNextActionNodeKey
+                        },
+                        isSensorLinked = remoteAction.isSensorLinked
+                    )
+                    localAction.notMeasured = remoteAction.actionNotMeasured
+                }
 
                 val indexToRemove = localActions.indexOfFirst { it.id == remoteAction.key }
                 localActions.removeAt(indexToRemove)
