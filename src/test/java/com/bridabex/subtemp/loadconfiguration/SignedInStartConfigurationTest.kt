@@ -1,14 +1,21 @@
 package com.bridabex.subtemp.loadconfiguration
 
+import com.google.gson.Gson
 import com.bridabex.nomeMp.db.database
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigWithErrorHandlingFlow
+import com.bridabex.subtemp.loadconfiguration.settings.SettingsExporter
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.Product
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
+import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.testsupport.AppUnderTest
 import com.bridabex.subtemp.testsupport.AppUnderTest.waitFor
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,5 +72,28 @@ class SignedInStartConfigurationTest {
         // Outside portal mode the equipment types come from these items; the Sense-supported ones are the seed's equipment.
         assertEquals(listOf("Freezer", "Walk-in Cooler"),
             database.equipmentTypeQueries.selectForStores("10002").executeAsList().filter { it.isSenseSupported }.map { it.name }.sorted())
+    }
+
+    @Test
+    fun aSensorInTheStoresSavedSettingsReachesTheEquipmentDatabase() {
+        AppUnderTest.seedSignedInStore("10002", "5822")
+        val main = AppUnderTest.launchToMain()
+        waitFor("the store's configuration") { StoreManager.storeWithNumber("10002")?.productConfig != null && !StoreManager.storeWithNumber("10002")!!.isNeedsUpdate }
+        AppUnderTest.settle()
+        val store = StoreManager.storeWithNumber("10002")!!
+        val cooler = RealmService.getInstance().findAll(Product::class.java).single { it.store?.number == "10002" && it.name == "Walk-in Cooler" }
+
+        // The store's settings from the cloud (as the settings load keeps them) link a sensor to the cooler.
+        val saved = JSONObject(Gson().toJson(SettingsExporter.storeSettingsJson(store))).put("equipmentMonitoringSettings", JSONArray().put(JSONObject()
+            .put("equipment", JSONObject().put("descriptionId", cooler.containers.first().productContainerKey))
+            .put("subtemp360", JSONArray().put(JSONObject().put("macAddress", "00-80-00-00-0A-01-33-F1").put("qrCode", "").put("location", "FoodZone").put("deviceHardwareType", "Laird")))))
+        RealmService.getInstance().update { store.storeSettings.subtempSavedSettingsData = saved.toString() }
+        var result: Boolean? = null
+        main.startModalsFlow(UpdateConfigFlowInput(store, true), UpdateConfigWithErrorHandlingFlow).subscribe { result = it }
+        waitFor("the configuration update") { result != null }
+
+        // The restored sensor is copied into the equipment database, which the settings export reads back.
+        assertEquals(true, result)
+        assertEquals(listOf("00-80-00-00-0A-01-33-F1"), database.sensorQueries.selectSensor("10002").executeAsList().map { it.EUI })
     }
 }

@@ -106,7 +106,7 @@ object ZyToNomeDbUseCase {
             { it.macAddress },
             { it.EUI },
             { zySensor ->
-                Sensor(
+                database.sensorQueries.insert(Sensor(
                     Id(zySensor.macAddress, storeNumber),
                     zySensor.macAddress,
                     storeNumber,
@@ -116,7 +116,7 @@ object ZyToNomeDbUseCase {
                     zySensor.configurationDate?.toKMPInstant() ?: Clock.System.now(),
                     zySensor.container?.key?.let { Id(it, storeNumber) }
                         ?: error("Not sure how to handle this")
-                )
+                ))
             },
             { nomeSensor ->
                 val id = Id(nomeSensor.key, storeNumber)
