@@ -117,6 +117,24 @@ class StoreConfigurationLoadTest {
         assertEquals(listOf("DCX_DC7"), storeConfigurations("10001").map { it.configuration.key })
     }
 
+    @Test
+    fun anUpdateAskedFromTheSheetsLoadsTheSheetsWhateverTheSavedSignInMode() {
+        seedConfiguration(mapOf("DC7" to listOf("Turkey Breast")))
+        val main = AppUnderTest.launchToMain()
+        signInWithMasterCode()
+        Preferences.isNomeLoginMode = true // left behind by an earlier portal sign-in
+        try {
+            // The caller asks for the configuration sheets, not the portal's data.
+            var result: Boolean? = null
+            main.startModalsFlow(UpdateConfigFlowInput(store("10001"), false, isNomeLogin = false), UpdateConfigWithErrorHandlingFlow).subscribe { result = it }
+            waitFor("the configuration update") { result != null || AppUnderTest.latestDialogTexts().any { "error" in it } }
+            assertEquals(true, result)
+            assertTrue("Turkey Breast" in productNames("10001"))
+        } finally {
+            Preferences.isNomeLoginMode = false // the other tests sign in with the access code
+        }
+    }
+
     // --- the app's own paths ---
 
     private fun signInWithMasterCode() {

@@ -21,7 +21,7 @@ import com.bridabex.subtemp.rxfeedback.getString
 val UpdateConfigWithErrorHandlingFlow =
     Flow<UpdateConfigFlowInput, UpdateConfigWithErrorHandlingState, UpdateConfigWithErrorHandlingEvent, Boolean, Modal>(
         initialState = { input ->
-            UpdatingConfiguration(input.store, input.reloadAllConfig, input.skipSettings)
+            UpdatingConfiguration(input.store, input.reloadAllConfig, input.skipSettings, input.isNomeLogin)
         },
         stepper = stepper(),
         feedbacks = emptyList(),
@@ -34,6 +34,7 @@ val UpdateConfigWithErrorHandlingFlow =
                                 store = state.currentStore,
                                 reloadAllConfig = state.reloadAllConfig,
                                 skipSettings = state.skipSettings,
+                                isNomeLogin = state.isNomeLogin,
                             ),
                         flow = UpdateConfigFlow,
                         onResult = { isSuccessful -> context.sendEvent(CompletedUpdateConfig(isSuccessful)) },

@@ -10,6 +10,7 @@ sealed class UpdateConfigWithErrorHandlingState {
         val currentStore: Store,
         val reloadAllConfig: Boolean,
         val skipSettings: Boolean,
+        val isNomeLogin: Boolean,
     ) : UpdateConfigWithErrorHandlingState()
 
     object ShowingAlertFailure : UpdateConfigWithErrorHandlingState()
