@@ -452,9 +452,9 @@ public class HelpFragment extends BaseFragment {
                     tempArray = getItemsListByParent(previousItem.level);
                     currentHelpItems.remove(currentHelpItems.size() - 1);
                     updateControls();
-                    return false;
+                    return true;
                 }
-                return true;
+                return false;
             }
             return false;
         });
