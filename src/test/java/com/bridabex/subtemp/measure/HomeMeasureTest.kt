@@ -94,4 +94,26 @@ class HomeMeasureTest {
         AppUnderTest.waitFor("the temperature dialog") { AppUnderTest.latestDialogTexts().isNotEmpty() }
         assertEquals(listOf("Enter temperature message °F", "", "Cancel", "Done"), AppUnderTest.latestDialogTexts())
     }
+
+    /** "Retake with probe" for a cold-holding entry, as MainActivity.replaceMeasurementUsingProbe opens it. */
+    private fun retakeWithProbe(): com.bridabex.subtemp.fragment.homescreen.HomeFragment {
+        MeasureScreens.seedStoreDayAndUser(server, listOf("Turkey" to "coldHolding"))
+        val main = MeasureScreens.launch()
+        val entry = MeasureScreens.lastSeed.second.dailyMeasurementLogEntries.single()
+        main.navigate(com.bridabex.subtemp.fragment.homescreen.HomeFragment.newInstance(entry), true)
+        settle()
+        return MeasureScreens.shown(main) as com.bridabex.subtemp.fragment.homescreen.HomeFragment
+    }
+
+    /**
+     * "Retake with probe" opens the single-measurement screen for the entry: with its bottom bar
+     * and the cold-holding ranges in place of the recommended value.
+     */
+    @Test
+    fun retakingAnEntryWithTheProbeOpensItsMeasuringScreen() {
+        val retake = retakeWithProbe()
+        assertEquals(View.VISIBLE, retake.requireView().findViewById<View>(R.id.layout_bottom_container).visibility)
+        assertEquals(View.VISIBLE, retake.requireView().findViewById<View>(R.id.coldtemp_container).visibility)
+        assertEquals(View.GONE, retake.requireView().findViewById<View>(R.id.layout_sanitizer_range).visibility)
+    }
 }

@@ -343,6 +343,8 @@ public class HomeFragment extends BaseFragment implements
         hotTempContainer = view.findViewById(R.id.hottemp_container);
         coldTempContainer = view.findViewById(R.id.coldtemp_container);
         bottomSepartorContainer = view.findViewById(R.id.bottom_separator);
+        sinkRecommendedValueContainer = view.findViewById(R.id.layout_sanitizer_range);
+        sinkRecommendedValueTxt = view.findViewById(R.id.txt_sanitizer_value);
         mImageBottomGradiant = view.findViewById(R.id.image_bottom_gradiant);
 
         cameraRecognitionResultContainer = view.findViewById(R.id.camera_recognition_result_container);
@@ -358,6 +360,7 @@ public class HomeFragment extends BaseFragment implements
         txtCameraTakingMeasurement = view.findViewById(R.id.txt_camera_taking_measurement);
 
         topMenuLayout = view.findViewById(R.id.layout_menu);
+        bottomCamera = view.findViewById(R.id.layout_bottom_container);
 
         createNewTempLogLayout = view.findViewById(R.id.layout_start_new_templog);
         updateTempLogLayout = view.findViewById(R.id.layout_update_templog);
