@@ -8,6 +8,11 @@ import android.widget.EditText
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.correctiveActions.MeasurementSessionFragment
+import com.bridabex.subtemp.fragment.templogcreen.TempLogBundleState
+import com.bridabex.subtemp.fragment.templogcreen.TempLogEvent
+import com.bridabex.subtemp.fragment.templogcreen.TempLogState
+import com.bridabex.subtemp.fragment.templogcreen.cookAmountDialog
+import com.bridabex.subtemp.fragment.templogcreen.reduce
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.RealmService
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.notests.rxfeedback.Optional
 
 /**
  * After Chicken Breast (38 °F) and Tuna Salad (50 °F) are measured on the home
@@ -112,5 +118,25 @@ class TempLogReviewTest {
         search.setText("Chicken")
         AppUnderTest.waitFor("Chicken Breast found again") { "Chicken Breast" in MeasureScreens.tempLogRows(tempLog).flatten() }
         assertFalse("Tuna Salad" in MeasureScreens.tempLogRows(tempLog).flatten())
+    }
+
+    /**
+     * The temp log's cook dialog (cookAmountDialog, the query its feedback shows the dialog for)
+     * is asked for by a tap on Cook and is done with once an amount is entered, as it is on Cancel;
+     * otherwise the same query stays and a later tap on Cook for the same entry shows no dialog.
+     */
+    @Test
+    fun theCookDialogClosesOnceAnAmountIsEntered() {
+        // As above: the earlier cases' portal sign-in would start this store in item list mode.
+        Preferences.isNomeLoginMode = false
+        val (_, dayLog) = MeasureScreens.seedStoreDayAndUser(server, listOf("Turkey" to "coldHolding"))
+        MeasureScreens.launch()
+        val entry = dayLog.dailyMeasurementLogEntries.single()
+        val shown = TempLogState.initial(dayLog.id, null, TempLogBundleState())
+
+        val cooking = TempLogState.reduce(shown, TempLogEvent.Cook(entry, null))
+        assertTrue(cooking.cookAmountDialog is Optional.Some)
+        val entered = TempLogState.reduce(cooking, TempLogEvent.EnteredCookValue(null))
+        assertTrue(entered.cookAmountDialog is Optional.None)
     }
 }

@@ -405,7 +405,8 @@ fun TempLogState.Companion.reduce(state: TempLogState, event: TempLogEvent): Tem
             enteringAmountCooked = null
         }
         is TempLogEvent.EnteredCookValue -> state.copy().apply {
-            // Only derived lists are refreshed; the cook dialog state is left as it is.
+            // The cook dialog is closed and the derived lists are refreshed.
+            enteringAmountCooked = null
             updatedDataLoaded(state = this)
         }
         is TempLogEvent.MeasurementsFlowCompleted -> state.copy().apply {
