@@ -3,6 +3,7 @@ package com.bridabex.subtemp.measure
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.camera.CroppedCameraPreview
@@ -115,5 +116,19 @@ class HomeMeasureTest {
         assertEquals(View.VISIBLE, retake.requireView().findViewById<View>(R.id.layout_bottom_container).visibility)
         assertEquals(View.VISIBLE, retake.requireView().findViewById<View>(R.id.coldtemp_container).visibility)
         assertEquals(View.GONE, retake.requireView().findViewById<View>(R.id.layout_sanitizer_range).visibility)
+    }
+
+    /**
+     * On that screen the action bar's calibration button starts a calibration: the status line
+     * asks for the tap to calibrate in place of the reading.
+     */
+    @Test
+    fun theCalibrationButtonAsksForTheTapToCalibrate() {
+        val retake = retakeWithProbe()
+        retake.requireView().findViewById<View>(R.id.rightExtraImageButton).performClick()
+        settle()
+
+        assertEquals(retake.getString(R.string.tap_to_calibrate), retake.requireView().findViewById<TextView>(R.id.txt_connection_status).text.toString())
+        assertEquals(View.INVISIBLE, retake.requireView().findViewById<View>(R.id.temperature_text).visibility)
     }
 }

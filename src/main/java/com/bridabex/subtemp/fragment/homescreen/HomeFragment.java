@@ -331,6 +331,7 @@ public class HomeFragment extends BaseFragment implements
         mHelpButton = view.findViewById(R.id.image_help_btn);
 
         mLayoutTopIndicators = view.findViewById(R.id.layout_top_indicators);
+        mNoDeviceTextView = view.findViewById(R.id.txt_connection_status);
         mRadioTempUnits = view.findViewById(R.id.radio_temp_units);
         fahrenheitButton = view.findViewById(R.id.actionItemFahrenheitButton);
         celsiusButton = view.findViewById(R.id.actionItemCelsiusButton);
