@@ -41,7 +41,7 @@ class CryptoHelper(private val keyStoreHelper: KeyStoreHelper) {
         String(cryptoObject.cipher.doFinal(Base64.decode(encryptedBase64, Base64.NO_WRAP)), Charsets.UTF_8)
 
     companion object {
-        private const val TRANSFORMATION =
+        internal const val TRANSFORMATION =
             KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7
     }
 }
