@@ -19,6 +19,16 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     private Runnable onCancel;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The listener and cancel callback are not saved, so a picker rebuilt with its activity
+        // closes instead of dropping the date; the screen that opened it can open it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Calendar c = Calendar.getInstance();
         return new DatePickerDialog(getActivity(), this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));

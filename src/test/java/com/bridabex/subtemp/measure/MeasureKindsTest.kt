@@ -8,9 +8,12 @@ import com.bridabex.stubserver.StubServer
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.camera.CroppedCameraPreview
 import androidx.fragment.app.Fragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.bridabex.subtemp.fragment.ExpiryMeasurementFragment
 import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow
+import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.nome.TasksScreens
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.ActionValue
@@ -129,6 +132,40 @@ class MeasureKindsTest {
         assertEquals(mapOf("Sliced Ham" to listOf(Triple("seal", ActionValue.BINARY(false), false)),
             "Milk" to listOf(Triple("expiry", ActionValue.EXPIRATION(expiryDate), true))), kept)
         assertEquals(day, SimpleDateFormat("d-M-yyyy").format(expiryDate))
+    }
+
+    @Test
+    fun anExpiryDatePickerRebuiltWithItsScreenClosesAndTheRebuiltScreenTakesTheDate() {
+        MeasureScreens.seedStoreDayAndUser(server, listOf("Milk" to "expiryCheck"), YES_NO_AND_EXPIRY)
+        UserDefaultsHelper.getInstance(AppUnderTest.app).setLatestUsername(AppUnderTest.app, "Dana Reyes")
+        val main = MeasureScreens.launch()
+        main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
+        settle()
+        val home = MeasureScreens.shown(main) as HomeFragment
+        home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
+        settle()
+        home.requireView().findViewById<View>(R.id.layout_update_templog).performClick()
+        measureButtonOf(MeasureScreens.tempLog(main), "Milk").performClick()
+        settle()
+        (MeasureScreens.shown(main) as ExpiryMeasurementFragment).requireView().findViewById<View>(R.id.date_edt).performClick()
+        settle()
+
+        // The activity is rebuilt (the device turns) while the picker is open: the rebuilt picker
+        // has no listener, so it is closed rather than left open to drop the date.
+        main.recreate()
+        settle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is DatePickerDialog && it.isShowing })
+
+        // The rebuilt expiry screen opens the picker again and takes the picked date.
+        val rebuilt = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        val expiry = MeasureScreens.shown(rebuilt) as ExpiryMeasurementFragment
+        expiry.requireView().findViewById<View>(R.id.date_edt).performClick()
+        settle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(2030, Calendar.MARCH, 9)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue("9-3-2030" in AppUnderTest.textsIn(expiry.requireView()))
     }
 
     private companion object {
