@@ -76,9 +76,12 @@ class MeasureKindsTest {
         return row.findViewById(R.id.btn_row_entry_1)
     }
 
-    @Test
-    fun aYesNoAndAnExpiryItemAreMeasuredAndKeptWithTheirSafety() {
-        MeasureScreens.seedStoreDayAndUser(server, listOf("Sliced Ham" to "sealCheck", "Milk" to "expiryCheck"), YES_NO_AND_EXPIRY)
+    /**
+     * Today's day log with [items] (item to workflow key), Dana as the operating user, then home,
+     * "Start a new temp log", "Update temp log".
+     */
+    private fun openTempLog(items: List<Pair<String, String>>): MainActivity {
+        MeasureScreens.seedStoreDayAndUser(server, items, YES_NO_AND_EXPIRY)
         // Dana picked as the operating user: the user picker keeps her name for the readings (UserSessionFlow).
         UserDefaultsHelper.getInstance(AppUnderTest.app).setLatestUsername(AppUnderTest.app, "Dana Reyes")
         val main = MeasureScreens.launch()
@@ -88,6 +91,12 @@ class MeasureKindsTest {
         home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
         settle()
         home.requireView().findViewById<View>(R.id.layout_update_templog).performClick()
+        return main
+    }
+
+    @Test
+    fun aYesNoAndAnExpiryItemAreMeasuredAndKeptWithTheirSafety() {
+        val main = openTempLog(listOf("Sliced Ham" to "sealCheck", "Milk" to "expiryCheck"))
         var tempLog = MeasureScreens.tempLog(main)
         assertTrue(MeasureScreens.tempLogRows(tempLog).containsAll(listOf(listOf("Milk"), listOf("Sliced Ham"))))
 
@@ -136,15 +145,7 @@ class MeasureKindsTest {
 
     @Test
     fun anExpiryDatePickerRebuiltWithItsScreenClosesAndTheRebuiltScreenTakesTheDate() {
-        MeasureScreens.seedStoreDayAndUser(server, listOf("Milk" to "expiryCheck"), YES_NO_AND_EXPIRY)
-        UserDefaultsHelper.getInstance(AppUnderTest.app).setLatestUsername(AppUnderTest.app, "Dana Reyes")
-        val main = MeasureScreens.launch()
-        main.navigate(HomeFragment.newInstance(MeasureCameraFlow.Mode.Home), false)
-        settle()
-        val home = MeasureScreens.shown(main) as HomeFragment
-        home.requireView().findViewById<View>(R.id.layout_start_new_templog).performClick()
-        settle()
-        home.requireView().findViewById<View>(R.id.layout_update_templog).performClick()
+        val main = openTempLog(listOf("Milk" to "expiryCheck"))
         measureButtonOf(MeasureScreens.tempLog(main), "Milk").performClick()
         settle()
         (MeasureScreens.shown(main) as ExpiryMeasurementFragment).requireView().findViewById<View>(R.id.date_edt).performClick()
